@@ -1,0 +1,147 @@
+package com.evnora.phone.nvestigation.fragment.activity.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.evnora.phone.CreditserviceApp;
+import com.evnora.phone.R;
+import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_yszkModel;
+
+import java.util.List;
+
+/**
+ * 多渠道调查-资产负债-应收账款的列表
+ *
+ */
+public class Sx_dc_yszkAdapter extends BaseAdapter {
+
+	private Context mContext;
+	private LayoutInflater mInflater;
+	private List<Sx_dc_yszkModel> objlist;
+
+	/**
+	 * Position drawn in rose red; -1 means none. An out-of-range value highlights nothing.
+	 */
+	private int select = -1;
+
+	public Sx_dc_yszkAdapter(Context context) {
+		this.mContext = context;
+		this.mInflater = LayoutInflater.from(mContext);
+	}
+
+	public int getCount() {
+		return objlist != null ? objlist.size() : 0;
+	}
+
+	public Object getItem(int position) {
+		return objlist.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Recycled rows reuse the tagged holder, so background, text and colours are all set again on
+	 * every call.
+	 */
+	public View getView(int pos, View v, ViewGroup parent) {
+
+		ViewHolder holder = null;
+
+		if (v == null) {
+
+			v = mInflater.inflate(R.layout.sx_dc_zcfz_yszk_item, null);
+			holder = new ViewHolder();
+
+			holder.xh = (TextView) v.findViewById(R.id.xh);
+			holder.mc = (TextView) v.findViewById(R.id.mc);
+			holder.zn = (TextView) v.findViewById(R.id.zn);
+			holder.zl = (TextView) v.findViewById(R.id.zl);
+			holder.xz = (TextView) v.findViewById(R.id.xz);
+			holder.remark = (TextView) v.findViewById(R.id.remark);
+
+			v.setTag(holder);
+			// Rows alternate between colors[0] and colors[1] by position parity.
+			v.setBackgroundColor(CreditserviceApp.colors[pos % 2]);
+
+		} else {
+
+			holder = (ViewHolder) v.getTag();
+			v.setBackgroundColor(CreditserviceApp.colors[pos % 2]);
+
+		}
+
+		Sx_dc_yszkModel obj = objlist.get(pos);
+		
+		// The serial number is one-based: position 0 shows 1.
+		holder.xh.setText(pos + 1 + "");
+		holder.mc.setText(obj.getYSZK_MC());
+		// The view zn takes YSZK_ZL and zl takes YSZK_ZLV, so pair fields by getter, not by view
+		// name.
+		holder.zn.setText(obj.getYSZK_ZL());
+		holder.zl.setText(obj.getYSZK_ZLV());
+		holder.remark.setText(obj.getYSZK_BZ());
+		holder.xz.setText(obj.getYSZK_XZ());
+
+		int over = mContext.getResources().getColor(R.color.rose_red);
+		int nm = mContext.getResources().getColor(R.color.black);
+
+		if (select == pos) {
+
+			holder.xh.setTextColor(over);
+			holder.mc.setTextColor(over);
+			holder.zn.setTextColor(over);
+			holder.zl.setTextColor(over);
+			holder.xz.setTextColor(over);
+			holder.remark.setTextColor(over);
+			
+		} else {
+
+			// Black is set explicitly because a recycled view may still be rose red from an
+			// earlier selected row.
+			holder.xh.setTextColor(nm);
+			holder.mc.setTextColor(nm);
+			holder.zn.setTextColor(nm);
+			holder.zl.setTextColor(nm);
+			holder.xz.setTextColor(nm);
+			holder.remark.setTextColor(nm);
+			
+		}
+
+		return v;
+	}
+
+	public void setObjlist(List<Sx_dc_yszkModel> objlist) {
+		// The selection is cleared because the old position refers to the previous list.
+		select = -1;
+		this.objlist = objlist;
+		notifyDataSetChanged();
+	}
+
+	public void setSelect(int select) {
+		this.select = select;
+		notifyDataSetChanged();
+	}
+
+	class ViewHolder {
+
+		// 应收账款
+		private TextView xh;
+		private TextView mc;
+		private TextView zn;
+		private TextView zl;
+		private TextView xz;
+		private TextView remark;
+
+	}
+
+	public List<Sx_dc_yszkModel> getObjlist() {
+		return objlist;
+	}
+
+}

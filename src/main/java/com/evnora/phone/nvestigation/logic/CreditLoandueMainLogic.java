@@ -1,0 +1,106 @@
+package com.evnora.phone.nvestigation.logic;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.evnora.phone.PostUrl;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.http.HttpSenderUtils;
+import com.zendavel.sdk.logic.SuperLogic;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.apache.http.entity.StringEntity;
+import org.json.JSONObject;
+
+public class CreditLoandueMainLogic extends SuperLogic {
+
+    public static CreditLoandueMainLogic ins;
+
+    HttpHandler<String> httpHanlder;
+
+    public static synchronized CreditLoandueMainLogic getInstance() {
+
+        if (ins == null) {
+            ins = new CreditLoandueMainLogic();
+        }
+
+        return ins;
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public void stopRequest() {
+        if (httpHanlder != null) {
+            httpHanlder.cancel();
+        }
+    }
+
+    public void requestQuery(HttpUtils http, int start, int end, String mobile, String search_text) {
+        try {
+
+            RequestParams params = new RequestParams();
+
+            JSONObject jsonObject = new JSONObject();
+
+            jsonObject.put("page", start);
+            jsonObject.put("rows", end);
+            jsonObject.put("SQ_CARD_ID", mobile);
+            jsonObject.put("SQ_XM", search_text);
+
+            StringEntity se = null;
+            se = new StringEntity(jsonObject.toString(), "utf-8");
+
+            se.setContentEncoding("utf-8");
+            params.setBodyEntity(se);
+            Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_QUERY);
+            params.setHeader("Content-Type", "text/html;charset=utf-8");
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 72001, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void handleHttpResponse(String response, int requestId, InputStream inputStream) {
+
+        switch (requestId) {
+            case 72001:
+                pareJsonJDquery(response);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void pareJsonJDquery(String response) {
+        ArrayList<Object> aModels = new ArrayList<Object>();
+
+        try {
+            JSONObject JsonObject = new JSONObject(response);
+
+            Message msg = new Message();
+
+            this.handler.sendMessage(msg);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleHttpException(HttpException error, String msg) {
+
+        handler.sendEmptyMessage(1001);
+    }
+
+}
