@@ -103,7 +103,7 @@ public class PostUrl {
 	public static final String mytask_todo_lists_query_url = "/xt/task/doGetTodoSum";
 
 	// ************************************************************新接口url路径************************************************
-	public static String url = "http://203.0.113.1:8090";
+	public static String url = System.getProperty("server.url", "http://203.0.113.1:8090");
 	/**
 	 * Relative and ends with /, so the file name goes straight after it and the base address goes
 	 * in front.
@@ -116,7 +116,7 @@ public class PostUrl {
 	 * means updating both bases. Both fields are read once during class initialization for the
 	 * derived addresses.
 	 */
-	public static String image_url = "http://203.0.113.1:8090";
+	public static String image_url = System.getProperty("server.url", "http://203.0.113.1:8090");
 
 	public static String new_yrl = url + "/xt/khrlAction/toJsp?jsp=yrlxxc";
 	public static String new_khrl = url + "/xt/khrlAction/toJsp?jsp=khrl";
@@ -506,7 +506,7 @@ public class PostUrl {
 	 */
 	public static String YrlxxcSpxxQuery = "/xt/commonAction/GetSpxx";
 	public static String YrlxxcSpxxZhqkQuery = "/xt/sqjlAction/GetSQ2List";
-	public static String getYrlZhqkClient = "/xt/khxxcAction/doGetYrlZhqk ";
+	public static String getYrlZhqkClient = "/xt/khxxcAction/doGetYrlZhqk";
 	/**
 	 * Same path as myClient_query_familyInfoadd on the next line.
 	 */
@@ -583,7 +583,7 @@ public class PostUrl {
 	public static String MYCLIENT_JT_SITUATIONUPDATE_UPDATE = "/xt/Khjl_ck_khjbxxAction/doUpdate";
 	public static String MYCLIENT_JT_SITUATIONDELETE = "/xt/Khjl_ck_khjbxxAction/doDelete";
 	public static String FUNDDESCCUSTOMER_BSX = "/xt/khckXjSmAction/doGetCkXjInfo";
-	public static String FUNDDESC_YYTXQKTJ_QUERY = "/xt/khckXjSmAction/doGetCkSmTj  ";
+	public static String FUNDDESC_YYTXQKTJ_QUERY = "/xt/khckXjSmAction/doGetCkSmTj";
 	public static String MYTASKS_YXQK_QUERY = "/xt/vipAction/doGetYxjl";
 	/**
 	 * Each of these three literals carries its own IDU value in the query string. A caller adding
@@ -615,11 +615,7 @@ public class PostUrl {
 	public static String MYKH_DKXX_QUERY_BYID = "/xt/Khjl_ck_khdkxxAction/getMdyInfo";
 	public static String MYKH_DKXX_ADD = "/xt/Khjl_ck_khdkxxAction/doInsert";
 	public static String MYKH_DKXX_DELETE = "/xt/Khjl_ck_khdkxxAction/doDelete";
-	/**
-	 * Absolute address on a host of its own, independent of both url and image_url. It does not
-	 * follow a change to either base.
-	 */
-	public static String MAINTIAN_APPLY_UPLOADPIC = "http://file.bank.example/File/uploadImg";
+	public static String MAINTIAN_APPLY_UPLOADPIC = image_url + "/File/uploadImg";
 	public static String MYKH_DKXX_UPDATE = "/xt/Khjl_ck_khdkxxAction/doUpdate";
 	public static String MYKH_LOAD_APPLY_QUERY = "/xt/Sx_sxsqb_zbAction/doGetValue";
 	public static String MYKH_LOAD_APPLY_PROCESS_QUERY = "/xt/Sx_sxsqb_zbAction/doGetSxsqbProcess";

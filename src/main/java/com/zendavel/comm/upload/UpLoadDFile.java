@@ -93,7 +93,7 @@ public class UpLoadDFile extends SuperLogic {
 				for (int i = codes; i < size; i++) {
 					// No coordinates are known here, so longitude and latitude are stored as empty
 					// strings.
-					picDBImpl.savePicInfo(upLoad.get(i),CreditserviceApp.LoignId,"","");
+					picDBImpl.savePicInfo(new java.io.File(upLoad.get(i)).getName(),CreditserviceApp.LoignId,"","");
 				}
 				picDBImpl.close();
 			}
@@ -112,7 +112,7 @@ public class UpLoadDFile extends SuperLogic {
 			PicDBImpl picDBImpl = new PicDBImpl(context);
 			int size = upLoad.size();
 			for (int i = codes; i < size; i++) {
-				picDBImpl.savePicInfo(upLoad.get(i),CreditserviceApp.LoignId,"","");
+				picDBImpl.savePicInfo(new java.io.File(upLoad.get(i)).getName(),CreditserviceApp.LoignId,"","");
 			}
 			picDBImpl.close();
 		}

@@ -108,6 +108,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		Intent intentS = new Intent();
 		// Stops the service matched by this action before closing the activities.
 		intentS.setAction("com.task.action.MY_SERVICE");
+		intentS.setPackage(ctx.getPackageName());
 		ctx.stopService(intentS);
 		ExitAppUtils.getInstance().exit();
 	}

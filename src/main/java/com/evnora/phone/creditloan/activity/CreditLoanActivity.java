@@ -44,8 +44,8 @@ import java.util.ArrayList;
 public class CreditLoanActivity extends BaseActivity {
 	private RelativeLayout back;
 	/**
-	 * Static, so the last loaded or received model outlives this screen and is shared with any
-	 * other instance.
+	 * Static, so it is shared with the pages; each screen starts without one until it is loaded or
+	 * received.
 	 */
 	public static CreditLoanModel creditLoanModel;
 	private Button showTitle;
@@ -190,6 +190,7 @@ public class CreditLoanActivity extends BaseActivity {
 		ExitAppUtils.getInstance().addActivity(this);
 		Intent intent = getIntent();
 		et_sfzhm = (EditText) findViewById(R.id.et_sfzhm);
+		creditLoanModel = null;
 		if (intent != null) {
 			message = intent.getStringExtra("message");
 			// getStringExtra returns null when the extra is absent, and equals on null throws, so

@@ -154,7 +154,7 @@ public class OnlineInfoFragment extends SuperFragment {
 			list = new ArrayList<String>();
 		}
 		for (int i = 0; i < 4; i++) {
-			if (!"".equals((String) mapSJ.get("pic" + i))) {
+			if (!"".equals((String) mapSJ.get("pic" + (i+1)))) {
 				String path = (String) mapSJ.get("pic" + (i+1));
 				// The current time in milliseconds names the cache file; its list position is the
 				// index passed to download.

@@ -327,7 +327,7 @@ public class OurDataFragment extends SuperFragment {
 
 					// Maps display text to codes 1 to 3, the reverse of setValue1. Text that
 					// matches none of them leaves YWHHZGX out of the request.
-					if ("开展的合作作业业务多，贡献大".equals(YWHHZGX)) {
+					if ("开展的合作业务多，贡献大".equals(YWHHZGX)) {
 						jsonObject.put("YWHHZGX", "1");
 					} else if ("合作关系一般，贡献一般".equals(YWHHZGX)) {
 						jsonObject.put("YWHHZGX", "2");

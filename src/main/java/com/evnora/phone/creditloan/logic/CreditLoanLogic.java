@@ -216,11 +216,10 @@ public class CreditLoanLogic extends SuperLogic
 	}
 	private void pareJsonQuery(String response)
 	{
-		// The old list is emptied in place before parsing. Anyone holding it sees it empty even if
-		// the new reply fails.
+		// The old list is dropped, not emptied in place: the list screen's adapter still holds it.
 		if (communityList != null)
 		{
-			communityList.clear();
+			communityList = new ArrayList<CreditLoanModel>();
 		}
 		List<CreditLoanModel> list = new ArrayList<CreditLoanModel>();
 		

@@ -456,7 +456,7 @@ public class DkhManAddYqfxActivity extends SuperActivity {
 								ly_fxwtjclcs.setVisibility(View.GONE);
 							}
 						}else if(CZ_CS.equals(tv)){
-							if("400".equals(dictionary.getKey())){
+							if("3".equals(dictionary.getKey())){
 								ly_czyj.setVisibility(View.VISIBLE);
 							}else{
 								ly_czyj.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class BaseInfodueFragment extends SuperFragment {
 				+ "&DBXXID="
 				+ JjnjXcjyActivity.param.get("DBXXID")
 				+ "&Flag=" 
-				+ JjnjXcjyActivity.param.get("Flag")
+				+ JjnjXcjyActivity.param.get("FLAG")
 				+ "&STATUS=" 
 				+ JjnjXcjyActivity.param.get("JJ_STATUS");
 		

@@ -62,7 +62,7 @@ public class CreditInfodueFragment extends SuperFragment {
 						+ "&DBXXID="
 						+ JjnjXcjyActivity.param.get("DBXXID")
 						+ "&Flag=" 
-						+ JjnjXcjyActivity.param.get("Flag")
+						+ JjnjXcjyActivity.param.get("FLAG")
 						+ "&STATUS=" 
 						+ JjnjXcjyActivity.param.get("JJ_STATUS");
 			}else{
@@ -73,7 +73,7 @@ public class CreditInfodueFragment extends SuperFragment {
 						+ "&DBXXID="
 						+ JjnjXcjyActivity.param.get("DBXXID")
 						+ "&Flag=" 
-						+ JjnjXcjyActivity.param.get("Flag")
+						+ JjnjXcjyActivity.param.get("FLAG")
 						+ "&STATUS=" 
 						+ JjnjXcjyActivity.param.get("JJ_STATUS");
 			}

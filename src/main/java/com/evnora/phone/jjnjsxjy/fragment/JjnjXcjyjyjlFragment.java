@@ -818,11 +818,11 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Leaving the screen saves the form with bz 3 unless it is in view mode. zcbz is set to 1
-		// first so that handleMsg skips the save toast.
+		// Leaving the screen saves the form with bz 3 unless it is in view mode or submitted. zcbz
+		// is set to 1 first so that handleMsg skips the save toast.
 		if (!"view".equals(JjnjXcjyActivity.param.get("FLAG"))) {
-			zcbz = 1;
 			if (3 != zcbz) {
+				zcbz = 1;
 				saveData(3);
 			}
 		}

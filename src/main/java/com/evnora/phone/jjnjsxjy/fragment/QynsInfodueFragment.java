@@ -49,7 +49,7 @@ public class QynsInfodueFragment extends SuperFragment{
 				container, false);
 		// Values are joined without encoding, so a missing key puts the text null into the query.
 		// JJ_STATUS is sent as STATUS.
-		url =PostUrl.url+"/xt/Jjnj_nsfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("Flag")+
+		url =PostUrl.url+"/xt/Jjnj_nsfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")+
 				"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");
 		/**
 		 * 解决Cookie同步问题

@@ -48,7 +48,7 @@ public class QyxxcjInfodueFragment extends SuperFragment{
 		// Values are joined without encoding, a missing key becomes the text null, and JJ_STATUS
 		// is sent as STATUS.
 		url =PostUrl.url+"/xt/Jjnj_zbAction/toAddXxcjJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")
-			+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("Flag")
+			+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")
 			+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");
 				
 		/**

@@ -47,7 +47,7 @@ public class QyydlInfodueFragment extends SuperFragment{
 		// Power-usage analysis page for the record named by JJNJID, DBXXID, Flag and JJ_STATUS.
 		// Values are joined without encoding, a missing key becomes the text null, and JJ_STATUS
 		// is sent as STATUS.
-		url =PostUrl.url+"/xt/Jjnj_ydlfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("Flag")+
+		url =PostUrl.url+"/xt/Jjnj_ydlfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")+
 				"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");
 		
 		/**

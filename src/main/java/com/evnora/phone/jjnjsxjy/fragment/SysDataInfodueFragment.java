@@ -52,7 +52,7 @@ public class SysDataInfodueFragment extends SuperFragment{
 		if("1".equals(JjnjXcjyActivity.param.get("JJ_KHTYPE")) || "3".equals(JjnjXcjyActivity.param.get("JJ_KHTYPE"))){
 			// Values are appended as they are, so a key missing from param becomes the text "null"
 			// in the query.
-			url = PostUrl.url+"/xt/Jjnj_zbAction/toAddWhsjJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("Flag")+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");			
+			url = PostUrl.url+"/xt/Jjnj_zbAction/toAddWhsjJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");			
 		}else{
 			// "escape(" and ")" are literal characters in the KHMC value, not a call made here.
 			url = PostUrl.url+"/xt/Kh_indexAction/toDetailJsp_Kh_zhcx?KHH="+JjnjXcjyActivity.param.get("JJ_KHH")+"&KHMC=escape("+JjnjXcjyActivity.param.get("JJ_KHMC")+")";

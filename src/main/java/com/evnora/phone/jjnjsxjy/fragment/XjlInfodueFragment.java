@@ -49,7 +49,7 @@ public class XjlInfodueFragment extends SuperFragment{
 		
 			// JJNJID, DBXXID, Flag and JJ_STATUS are appended as they are; a missing key becomes
 			// the text "null".
-			url = PostUrl.url+"/xt/Jjnj_xjlfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("Flag")+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");			
+			url = PostUrl.url+"/xt/Jjnj_xjlfxAction/toListJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");			
 		// The CookieSyncManager must exist before getInstance is used here and in onResume and
 		// onPause.
 		CookieSyncManager.createInstance(getActivity());

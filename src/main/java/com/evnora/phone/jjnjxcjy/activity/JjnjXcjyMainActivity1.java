@@ -94,6 +94,7 @@ public class JjnjXcjyMainActivity1 extends BaseLoginActivity {
             param.put("JJ_DKYE", i.getStringExtra("JJ_DKYE"));
 	        param.put("DBXXID", i.getStringExtra("DBXXID"));
         }
+        JjnjXcjyActivity.param = param;// 所嵌页面读取 JjnjXcjyActivity.param
         ExitAppUtils.getInstance().addActivity(this);
 
         // initView must run before initListener, because initListener calls clickUpdate(0), which

@@ -96,6 +96,7 @@ public class JjnjXcjy_gsActivity extends BaseLoginActivity {
 				param.put("JJ_DKYE", intent.getStringExtra("JJ_DKYE"));
 				param.put("DBXXID", intent.getStringExtra("DBXXID"));
 			}
+			JjnjXcjyActivity.param = param;// 所嵌页面读取 JjnjXcjyActivity.param
 			
 			ExitAppUtils.getInstance().addActivity(this);
 			initView();

@@ -25,7 +25,7 @@ public class PhotoA extends PhotoActivity {
 		// getFileName reads this value. If getFileName runs before this method, the name becomes
 		// "null.jpg".
 		uploadTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()); 
-			return new SimpleDateFormat("yyyyMMdd").format(new Date())+"_"+gpsView.getGpsValue();
+			return new SimpleDateFormat("yyyyMMdd").format(new Date())+"_"+longitude+"_"+latitude+"_"+round;
 	}
 
 	

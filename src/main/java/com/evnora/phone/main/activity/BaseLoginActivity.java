@@ -12,6 +12,7 @@ import android.view.Window;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
 import com.zendavel.sdk.activity.SuperActivity;
+import com.zendavel.sdk.baseapi.CHUtils;
 
 import java.io.InputStream;
 
@@ -44,12 +45,12 @@ public class BaseLoginActivity extends SuperActivity {
     public String getYX_RLBJ(String YX_RLBJ) {
         // Turns a claim label into its code, the inverse of getYX_RL. For example, "待审批" gives
         // "3". An unknown label gives "", which getYX_RL turns into "其他". A null argument throws.
-        return (YX_RLBJ.equals("未认领")) ? "0" : (YX_RLBJ.equals("已认领")) ? "1" : (YX_RLBJ.equals("已分配")) ? "2" : (YX_RLBJ.equals("待审批")) ? "3" : (YX_RLBJ.equals("审核通过")) ? "9" : "";
+        return CHUtils.getYX_RLBJ(YX_RLBJ);
     }
 
 
     public String getYX_RL(String YX_RLBJ) {
-        return (YX_RLBJ.equals("0")) ? "未认领" : (YX_RLBJ.equals("1")) ? "已认领" : (YX_RLBJ.equals("2")) ? "已分配" : (YX_RLBJ.equals("3")) ? "待审批" : (YX_RLBJ.equals("9")) ? "审核通过" : "其他";
+        return CHUtils.getYX_RL(YX_RLBJ);
     }
 
     /**

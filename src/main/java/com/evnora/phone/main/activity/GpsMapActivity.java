@@ -323,8 +323,8 @@ public class GpsMapActivity extends SuperActivity {
 										model.setXm(obj.getString("MC"));
 										model.setRq(obj.getString("RQ"));
 										model.setSj(obj.getString("SJ"));
-										model.setLatitude(obj.getDouble("JD"));
-										model.setLongitude(obj.getDouble("WD"));
+										model.setLatitude(obj.getDouble("WD"));
+										model.setLongitude(obj.getDouble("JD"));
 										// Xh is the 1-based position as text: "1", "2", and so on.
 										model.setXh(i+1+"");
 										gpsList.add(model);

@@ -143,6 +143,8 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 	            Params.height=height;
 	            Params.width=width*2/3;
 	            replacePic.setLayoutParams(Params); 
+	            // once is enough: setting the params again on every pre-draw relayouts without end
+	            aboutButton.getViewTreeObserver().removeOnPreDrawListener(this);
 			    return true;   
 		    }   
 		 });
@@ -345,6 +347,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
     	
     	Intent intentS = new Intent();
         intentS.setAction("com.task.action.MY_SERVICE");
+        intentS.setPackage(getPackageName());
         startService(intentS);
         
 		Intent intent1 = new Intent();
@@ -363,8 +366,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 				String[] pics = list.get(i);
 				path.add(PostUrl.pic_path_bd + pics[1]);
 			}
-			UpLoadDFile upLoadDFile = new UpLoadDFile();
-			upLoadDFile.upLoad(path);
+			UpLoadDFile upLoadDFile = new UpLoadDFile(this, path);
 		}
 	}
 	
@@ -476,7 +478,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 		case R.id.aboutButton:
 			new CustomDialog.Builder(this)
 			.setTitle("提示")
-			.setMessage("当前版本:"+currentversion+";最新版本号为："+newVersion+";串号:"+tm.getDeviceId())
+			.setMessage("当前版本:"+currentversion+";最新版本号为："+newVersion+";串号:"+deviceId())
 			.setPositiveButton("确定",new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int whichButton)
@@ -501,6 +503,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 			{
 				Intent intentS = new Intent();
 		        intentS.setAction("com.task.action.MY_SERVICE");
+		        intentS.setPackage(getPackageName());
 				stopService(intentS);
 				finish();
 			}
@@ -521,8 +524,16 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 		}else if(passInput.getText().toString().trim().length()==0){
 			showToast("请输入密码！");
 		}else{
-			CreditserviceApp.DEVICE_ID = tm.getDeviceId();
+			CreditserviceApp.DEVICE_ID = deviceId();
 			linked();
+		}
+	}
+	// Android 10+ refuses the device id to ordinary apps; the Android id stands in for it.
+	private String deviceId() {
+		try {
+			return tm.getDeviceId();
+		} catch (SecurityException e) {
+			return android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		}
 	}
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener()

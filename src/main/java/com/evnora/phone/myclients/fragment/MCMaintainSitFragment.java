@@ -227,15 +227,16 @@ public class MCMaintainSitFragment extends SuperFragment implements
 	}
 
 	/**
-	 * Scans for the first row whose role is "X300" and takes its id card. With rows but no match,
-	 * exsitHz is 0 and hz_idcard is "". With an empty list both keep their previous values.
+	 * Scans for the first row whose role is 户主 (code X300; the row model holds the label) and takes
+	 * its id card. With rows but no match, exsitHz is 0 and hz_idcard is "". With an empty list both
+	 * keep their previous values.
 	 */
 	private void checkExsitHz() {
 		if (mCMaintainSitAdapter.getList() != null) {
 			int len = mCMaintainSitAdapter.getList().size();
 			for (int i = 0; i < len; i++) {
 				exsitHz = ((MCMaintainSitModel) mCMaintainSitAdapter.getItem(i))
-						.getSituation_role().toString().equals("X300") ? 1 : 0;
+						.getSituation_role().toString().equals("户主") ? 1 : 0;
 				hz_idcard = (exsitHz == 1) ? ((MCMaintainSitModel) mCMaintainSitAdapter
 						.getItem(i)).getSituation_idcard().toString() : "";
 				// 找到角色为X300的记录后停止，避免被后续记录覆盖

@@ -442,7 +442,7 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 		}
 		try {
 			//根据动态的查询条件
-			huaXTYXLogic.requestQueryHuaXtYxQk(CreditserviceApp.http,this.curPage,this.pageSize,sort,order,sta_date,end_date,"2014060343");
+			huaXTYXLogic.requestQueryHuaXtYxQk(CreditserviceApp.http,this.curPage,this.pageSize,sort,order,sta_date,end_date,customer_id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

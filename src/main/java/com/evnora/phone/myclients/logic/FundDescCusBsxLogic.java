@@ -220,6 +220,7 @@ public class FundDescCusBsxLogic extends SuperLogic{
 					boolean success = dataJson.getBoolean("success");
 					if (success) {
 						JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+						total=rowsJsonArray.length();
 						for(int i =0;i<rowsJsonArray.length();i++){
 							JSONObject jobObject =rowsJsonArray.getJSONObject(i);
 							FundDescCustomerModel fundDescCModel = new FundDescCustomerModel();

@@ -405,6 +405,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 
 		// An empty "rows" array on success is treated like a failure and posts 103.
 		if (CollectionUtils.isNotEmpty(list)) {
+			communityList = list;
 			Message msg = new Message();
 			msg.arg1 = 1;
 			msg.what = 300055;

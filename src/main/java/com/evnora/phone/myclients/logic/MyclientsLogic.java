@@ -52,7 +52,7 @@ public class MyclientsLogic extends SuperLogic {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("page", page);
 		jsonObject.put("rows", pageSize);
-		jsonObject.put("ZJH", khmc);
+		jsonObject.put("ZJH", zjh);
 		jsonObject.put("KHXM", khmc);
 		StringEntity se = new StringEntity(jsonObject.toString(), "utf-8");
 		se.setContentEncoding("utf-8");

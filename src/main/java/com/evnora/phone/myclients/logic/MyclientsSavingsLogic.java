@@ -177,12 +177,12 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		// with a text when rows is empty, or -1 with the server msg.
 		Message msg = new Message();
 		msg.what = 300142;
-		// The same list instance is reused and cleared on every reply, so a map posted earlier
-		// sees its MODELLIST emptied and refilled by the next reply.
+		// Each reply gets a new list, so a page appended to the rows on screen is never the list
+		// being appended to.
 		if (communityList == null) {
 			communityList = new ArrayList<MyclientsSavingsModel>();
 		} else {
-			communityList.clear();
+			communityList = new ArrayList<MyclientsSavingsModel>();
 		}
 		
 		// resultMap is also shared across replies. Only the keys SJRQ, MODELLIST and FOOTERMODEL

@@ -284,7 +284,7 @@ public class MyTasksActivity extends BaseActivity {
 		try {
 			// Only the value "1" finishes the task directly on the server, and every other value
 			// goes on to NEXT().
-			String flag =  StringUtils.isNotEmpty(taskModel.getCLICK2FINISH());
+			String flag =  StringUtils.getString(taskModel.getCLICK2FINISH());
 			if ("1".equals(flag)) {
 				myTasksLogic.setTaskFinish(CreditserviceApp.http, taskModel.getID());
 			} else {

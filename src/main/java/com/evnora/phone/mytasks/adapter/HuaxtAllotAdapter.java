@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
-import com.evnora.phone.myclients.fragment.MCMaintainYXQKFragment;
+import com.evnora.phone.mytasks.fragment.HuaXTAllotFragment;
 import com.evnora.phone.mytasks.model.HuaxtModel;
 
 import java.util.List;
@@ -141,9 +141,9 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 			// The header check box is ticked only when every row is ticked.
 			if(size == mObjects.size()){
 				//全选中
-				MCMaintainYXQKFragment.selectbox.setChecked(true);
+				HuaXTAllotFragment.selectbox.setChecked(true);
 			}else{
-				MCMaintainYXQKFragment.selectbox.setChecked(false);
+				HuaXTAllotFragment.selectbox.setChecked(false);
 			}
 		}
 		

@@ -190,11 +190,10 @@ public class CommonQuery {
 					if(jsonArray != null) {
 						// 不加空选项
 						allotEmpValues = new String [jsonArray.length() ];
+						allotEmpTextList.clear();
 						for(int i=0; i< jsonArray.length(); i++) {
 							String staffName = jsonArray.getJSONObject(i).optString("YGXM");
 							String staffCode = jsonArray.getJSONObject(i).optString("YGH");
-							// The text list is only appended to in this class, while the values
-							// array is replaced on each success.
 							allotEmpTextList.add(staffName);
 							allotEmpValues[i] =staffCode;
 						}
@@ -240,6 +239,7 @@ public class CommonQuery {
 							// with 3 rows the array has 4 entries and row i lands at i + 1.
 							marketingOrgValues = new String[rowsJsonArray.length() + 1];
 							marketingOrgValues[0] = "";
+							marketingOrgTextList.clear();
 							marketingOrgTextList.add("请选择");
 							// Choosing the placeholder maps back to an empty code.
 							marketingOrgMap.put("请选择","");
@@ -304,6 +304,7 @@ public class CommonQuery {
 						// indexes 0 to 3 are used (0 is the placeholder) and index 4 stays null.
 						ownerOrgValues = new String[jsonArray.length() + 1];
 						ownerOrgValues[0] = "";
+						ownerOrgTextList.clear();
 						ownerOrgTextList.add("请选择");
 						ownerOrgMap.put("请选择","");
 						// 从第1条开始，跳过返回数组的第0条

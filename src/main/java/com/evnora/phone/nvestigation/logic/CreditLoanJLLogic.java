@@ -67,7 +67,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 			// handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http, 300078, this,
-					false, "http://web.creditbank.example"+urlQuery);
+					false, PostUrl.image_url+urlQuery);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {

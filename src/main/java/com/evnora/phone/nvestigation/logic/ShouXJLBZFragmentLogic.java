@@ -184,7 +184,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			params.addBodyParameter("base64",id);
 			String serverUrl = PostUrl.CREDITLOAN_SXS_PUSH;
 			Log.d("url", PostUrl.url+serverUrl);
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, requestId, ShouXJLBZFragmentLogic.this, false, "http://web.creditbank.example"+serverUrl);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, requestId, ShouXJLBZFragmentLogic.this, false, PostUrl.image_url+serverUrl);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {

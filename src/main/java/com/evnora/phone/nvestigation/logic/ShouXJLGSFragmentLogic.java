@@ -175,7 +175,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             params.addBodyParameter("base64", content);
             String url = PostUrl.CREDITLOAN_SXS_PUSH;
             Log.d("url", PostUrl.url + url);
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300113, this, false, "http://web.host.example" + url);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300113, this, false, PostUrl.image_url + url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {

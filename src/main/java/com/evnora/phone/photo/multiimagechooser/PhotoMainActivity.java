@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.photo.adapter.GridImageAdapter;
@@ -230,7 +231,7 @@ public class PhotoMainActivity extends SuperActivity {
         File file = new File(uploadingDataList.get(loadpic_now).getPath() + "");
         params.addBodyParameter("uploadImgFile", file);
         http.send(HttpRequest.HttpMethod.POST,
-                "http://files.example/File/uploadImg",
+                PostUrl.image_url + "/File/uploadImg",
                 params, new RequestCallBack<String>() {
 
                     @Override
@@ -253,8 +254,8 @@ public class PhotoMainActivity extends SuperActivity {
                                 int fileid = riobj.optInt("fileid");
                                 PhotoItemModel model = new PhotoItemModel();
                                 model.setFileid(fileid + "");
-                                model.setPath("http://files.example/File/getImg/fileid/" + fileid);
-                                model.setThumb("http://files.example/File/getThumb/fileid/" + fileid);
+                                model.setPath(PostUrl.image_url + "/File/getImg/fileid/" + fileid);
+                                model.setThumb(PostUrl.image_url + "/File/getThumb/fileid/" + fileid);
                                 model.setTitle(riobj.optString("savename"));
                                 model.setGroup(uploadingDataList.get(loadpic_now).getGroup());
                                 model.setSourcetype(uploadingDataList.get(loadpic_now).getSourcetype());
@@ -345,7 +346,7 @@ public class PhotoMainActivity extends SuperActivity {
         params.setBodyEntity(se);
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         http.send(HttpRequest.HttpMethod.POST,
-                "http://files.example/File/saveGroupInfo",
+                PostUrl.image_url + "/File/saveGroupInfo",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onStart() {

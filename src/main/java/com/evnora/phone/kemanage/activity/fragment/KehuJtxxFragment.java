@@ -319,7 +319,7 @@ public class KehuJtxxFragment extends SuperFragment {
 		switch (v.getId()) {
 		case R.id.bnt_add:
 			intent = new Intent(mActivity, KeHuManageAddActivity.class);
-			intent.putExtra("I", "IDU");
+			intent.putExtra("IDU", "I");
 			intent.putExtra("flag", "KEHUJTXXFRAGMENT");
 			// An empty FAMILYID is sent when the detail activity has no param map.
 			intent.putExtra(

@@ -50,7 +50,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         // The two success codes report back differently: add returns result code 1 with int extra
-        // addflg=1, and update returns RESULT_OK with string extra updateflg="1". Callers must
+        // addflg=1, and update returns RESULT_OK with int extra updateflg=1. Callers must
         // check the matching pair. Any other code leaves the screen open.
         switch (msg.what) {
             case 71002:
@@ -63,7 +63,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
             case 71003:
                 showToast("修改客户信息成功");
                 Intent intent2 = new Intent();
-                intent2.putExtra("updateflg", "1");
+                intent2.putExtra("updateflg", 1);
                 this.setResult(Activity.RESULT_OK, intent2);
                 this.finish();
                 break;
@@ -234,7 +234,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         String whkh = tv_whkh.getText().toString();
         String whkhId = common.getWhkhIdByText(whkh);
         String job = tv_job.getText().toString();
-        String jobId = common.getWhkhIdByText(job);
+        String jobId = common.getJob2IdByText(job);
         String busipro = et_busipro.getText().toString();
         String busiaddr = et_busiaddr.getText().toString();
         String remark = et_remark.getText().toString();
@@ -245,7 +245,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         mainqpqLogic.setData(mHandler);
         showProcessDialog(dismiss);
         mainqpqLogic.Add(CreditserviceApp.http, custId, relId, name, idCard, age, sexId,
-                eduId, healthId, marriageId, tel, whkhId, jobId, busipro, busiaddr, remark);
+                eduId, healthId, marriageId, tel, whkhId, jobId, busiaddr, busipro, remark);
     }
 
     /**
@@ -274,7 +274,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         String whkh = tv_whkh.getText().toString();
         String whkhId = common.getWhkhIdByText(whkh);
         String job = tv_job.getText().toString();
-        String jobId = common.getWhkhIdByText(job);
+        String jobId = common.getJob2IdByText(job);
         String busipro = et_busipro.getText().toString();
         String busiaddr = et_busiaddr.getText().toString();
         String remark = et_remark.getText().toString();
@@ -284,7 +284,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         mainqpqLogic.setData(mHandler);
         showProcessDialog(dismiss);
         mainqpqLogic.Update(CreditserviceApp.http, Id, custId, relId, name, idCard, age, sexId,
-                eduId, healthId, marriageId, tel, whkhId, jobId, busipro, busiaddr, remark);
+                eduId, healthId, marriageId, tel, whkhId, jobId, busiaddr, busipro, remark);
     }
 
     private void stupViewRel() {  //关系下拉框

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
 import com.evnora.phone.main.activity.BaseActivity;
+import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.common.CommonSelectTextToId;
 import com.evnora.phone.myclients.logic.MCMaintainSitLogic;
 import com.evnora.phone.myclients.model.MCMaintainSitModel;
@@ -126,7 +127,8 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
         mainText.setText("客户基本信息");
 
         sit_familyId = (EditText) this.findViewById(R.id.sit_familyId);
-        // The household number is display-only. In update mode it comes from the stored member.
+        // The household number is display-only. In update mode it comes from the stored member,
+        // in add mode it is the client's HKBH (MyclientsJtMaintainActivity.customer_id).
         sit_familyId.setEnabled(false);
         sit_role = (TextView) this.findViewById(R.id.sit_role);
         sit_idcard = (EditText) this.findViewById(R.id.sit_idcard);
@@ -431,6 +433,7 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
                 // and decides whether X300 can be chosen.
                 Bundle b = intent.getBundleExtra("EXSITHZ");
                 roleFlg = b.getInt("ExsitHz");
+                sit_familyId.setText(MyclientsJtMaintainActivity.customer_id);
             }
         }
 
@@ -580,8 +583,8 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
         }
 
         if (fromFLg == 1) {
-            REL_RELS = sitModel.getREL_IDS().toString();
-            REL_IDS = sitModel.getREL_RELS().toString();
+            REL_RELS = sitModel.getREL_RELS().toString();
+            REL_IDS = sitModel.getREL_IDS().toString();
             id = sitModel.getSituation_id().toString();
             version = sitModel.getVERSION();
         }
@@ -594,12 +597,12 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
         name = sit_name.getText().toString();
         idcard = sit_idcard.getText().toString();
         age = sit_age.getText().toString();
-        edu = CommonSelectTextToId.getInstance().getSexIdByText(sit_edu.getText().toString());
-        health = CommonSelectTextToId.getInstance().getSexIdByText(sit_health.getText().toString());
-        mar = CommonSelectTextToId.getInstance().getSexIdByText(sit_mar.getText().toString());
+        edu = CommonSelectTextToId.getInstance().getEduIdByText(sit_edu.getText().toString());
+        health = CommonSelectTextToId.getInstance().getHealIdByText(sit_health.getText().toString());
+        mar = CommonSelectTextToId.getInstance().getMarIdByText(sit_mar.getText().toString());
         phone = sit_phone.getText().toString();
-        job = CommonSelectTextToId.getInstance().getSexIdByText(sit_job.getText().toString());
-        whkh = CommonSelectTextToId.getInstance().getSexIdByText(sit_whkh.getText().toString());
+        job = CommonSelectTextToId.getInstance().getJob2IdByText(sit_job.getText().toString());
+        whkh = CommonSelectTextToId.getInstance().getWhkhIdByText(sit_whkh.getText().toString());
         project = sit_project.getText().toString();
         address = sit_address.getText().toString();
         remark = sit_mark.getText().toString();

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.MyApplication;
+import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
@@ -87,7 +88,7 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 	private String DCB_ZB_ID;
 	/**
 	 * "1" means the reference came from the server already complete; while it is empty, save()
-	 * prefixes the image URL to a file id. Once set, it stays "1".
+	 * prefixes the image URL to a file id. A re-upload of a local signature clears it again.
 	 */
 	private String bz;
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
@@ -205,6 +206,7 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 			imageQz.setImageBitmap(toSmall(mSignBitmap, 700f, 350f));
 			if ("1".equals(first)) {
 				first = "2";
+				bz = null;
 				save();
 				try {
 					// 删除已经上传的原记录
@@ -295,7 +297,7 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 					PictureModel firstPic = MyApplication.dbUtils
 							.findFirst(pictureModel);
 					if (firstPic != null) {
-						bdSign = ZX_SQSQM_SQR_BZ;
+						bdSign = picName_bz;
 						mSignBitmap = PictureUtils.getBitmap(firstPic
 								.getFilePath());
 						String base64 = PictureUtils
@@ -346,7 +348,7 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 				if (StringUtils.isEmpty(bz)) {
 					jsonObject
 							.put("ZX_SQSQM_SQR",
-									"http://files.example/File/getImg/fileid/"
+									PostUrl.image_url + PostUrl.pic_getime_path
 											+ ZX_SQSQM_SQR_BZ);
 				} else {
 					jsonObject.put("ZX_SQSQM_SQR", ZX_SQSQM_SQR_BZ);

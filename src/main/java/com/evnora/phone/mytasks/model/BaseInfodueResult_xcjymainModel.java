@@ -1,0 +1,34 @@
+package com.evnora.phone.mytasks.model;
+
+import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyMainModel;
+
+import java.io.Serializable;
+
+/**
+ * 季检年检主表查询结果：{data:{paraMap:{…}}}，由 Xson 按字段名填充。
+ */
+public class BaseInfodueResult_xcjymainModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public BaseInfoduedate data;
+
+	public BaseInfoduedate getData() {
+		return data;
+	}
+
+	public void setData(BaseInfoduedate data) {
+		this.data = data;
+	}
+
+	public static class BaseInfoduedate implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public JjnjXcjyMainModel paraMap;
+
+		public JjnjXcjyMainModel getParaMap() {
+			return paraMap;
+		}
+
+		public void setParaMap(JjnjXcjyMainModel paraMap) {
+			this.paraMap = paraMap;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.evnora.phone.photo.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * 大图浏览用的画廊
+ */
+public class ApplyGalleryExt extends Gallery {
+
+	public ApplyGalleryExt(Context context) {
+		super(context);
+	}
+
+	public ApplyGalleryExt(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,442 @@
+package com.evnora.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: runs the app under Robolectric against the server stand-in on a loopback port, from the
+ * manifest's launcher activity, following the activities it starts as a device would. Outside apps (camera,
+ * gallery, installer, browser) are answered as cancelled unless a photo step gives a picture.
+ *
+ * mvn -q test -Dtest=Start [-Dsteps=steps.txt]   (without steps it prints the login screen)
+ *
+ * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <n> |
+ * check <id> | dialog <button text> | photo <file> | back | screen | shot <file.png>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+	/** One activity on the back stack, and how it was started. */
+	private static class Entry {
+		ActivityController<? extends Activity> controller;
+		Intent intent;
+		int requestCode = -1;
+
+		Activity activity() {
+			return controller.get();
+		}
+	}
+
+	private final List<Entry> stack = new ArrayList<Entry>();
+	private File photo;
+	private Application app;
+
+	@Test
+	public void start() throws Exception {
+		System.out.println("server stand-in at " + TestApp.server().url());
+		app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		open(launch, -1);
+		settle();
+		String steps = System.getProperty("steps");
+		if (steps == null || steps.isEmpty()) {
+			screen();
+			return;
+		}
+		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(steps), "UTF-8"));
+		for (String line; (line = in.readLine()) != null;) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			System.out.println("> " + line);
+			if (stack.isEmpty()) {
+				System.out.println("  the app has closed");
+				break;
+			}
+			try {
+				step(line);
+			} catch (Throwable e) {
+				System.out.println("  step failed: " + e);
+			}
+			settle();
+		}
+		in.close();
+	}
+
+	private void step(String line) throws Exception {
+		String[] w = line.split("\\s+", 2);
+		String arg = w.length > 1 ? w[1] : "";
+		String[] a = arg.split("\\s+", 2);
+		if ("type".equals(w[0])) {
+			((TextView) view(a[0])).setText(a.length > 1 ? a[1] : "");
+		} else if ("click".equals(w[0])) {
+			view(arg).performClick();
+		} else if ("clicktext".equals(w[0])) {
+			clickText(arg);
+		} else if ("item".equals(w[0])) {
+			AdapterView<?> list = (AdapterView<?>) view(a[0]);
+			int n = Integer.parseInt(a[1]);
+			View row = list.getChildAt(n - list.getFirstVisiblePosition());
+			list.performItemClick(row != null ? row : list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
+		} else if ("check".equals(w[0])) {
+			CompoundButton box = (CompoundButton) view(arg);
+			if (!box.isChecked()) {
+				box.performClick();
+			}
+		} else if ("dialog".equals(w[0])) {
+			Dialog d = dialog();
+			View b = d == null ? null : TestApp.find(d.getWindow().getDecorView(), arg);
+			if (b == null) {
+				throw new IllegalStateException("no dialog button " + arg);
+			}
+			b.performClick();
+		} else if ("photo".equals(w[0])) {
+			photo = new File(arg);
+			if (!photo.isFile()) {
+				throw new IllegalStateException("no file " + photo.getAbsolutePath());
+			}
+		} else if ("back".equals(w[0])) {
+			Dialog d = dialog();
+			for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+				KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+				if (d != null) {
+					d.dispatchKeyEvent(key);
+				} else {
+					top().dispatchKeyEvent(key);
+				}
+			}
+		} else if ("screen".equals(w[0])) {
+			screen();
+		} else if ("shot".equals(w[0])) {
+			shot(arg);
+		} else {
+			throw new IllegalArgumentException("unknown step " + w[0]);
+		}
+	}
+
+	// ------------------------------------------------------------------ activities
+
+	private Activity top() {
+		return stack.get(stack.size() - 1).activity();
+	}
+
+	private void open(Intent intent, int requestCode) throws Exception {
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		if (!stack.isEmpty()) {
+			stack.get(stack.size() - 1).controller.pause().stop();
+		}
+		Entry e = new Entry();
+		e.intent = intent;
+		e.requestCode = requestCode;
+		stack.add(e);
+		e.controller = Robolectric.buildActivity(c, intent).setup();
+		System.out.println("  opened " + c.getName());
+	}
+
+	/** Runs the main looper a while, then follows started and finished activities. */
+	private void settle() throws Exception {
+		for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
+			long end = System.currentTimeMillis() + 800;
+			while (System.currentTimeMillis() < end) {
+				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+				Thread.sleep(20);
+			}
+			if (!follow()) {
+				return;
+			}
+		}
+	}
+
+	/** Handles what the app started or finished since the last look; true when something changed. */
+	private boolean follow() throws Exception {
+		boolean changed = false;
+		ShadowActivity shadow = shadowOf(top());
+		Intent i = shadow.getNextStartedActivity();
+		if (i != null) {
+			int requestCode = -1;
+			ShadowActivity.IntentForResult r = shadow.peekNextStartedActivityForResult();
+			if (r != null && r.intent.filterEquals(i)) {
+				requestCode = shadow.getNextStartedActivityForResult().requestCode;
+			}
+			changed = true;
+			if (i.getComponent() != null && app.getPackageName().equals(i.getComponent().getPackageName())) {
+				open(i, requestCode);
+			} else {
+				outside(i, requestCode);
+			}
+		}
+		for (int k = stack.size() - 1; k >= 0; k--) {
+			Entry done = stack.get(k);
+			if (!done.activity().isFinishing() && !done.activity().isDestroyed()) {
+				continue;
+			}
+			boolean wasTop = k == stack.size() - 1;
+			stack.remove(k);
+			ShadowActivity s = shadowOf(done.activity());
+			if (!done.activity().isDestroyed()) {
+				done.controller.pause().stop().destroy();
+			}
+			System.out.println("  closed " + done.activity().getClass().getName());
+			changed = true;
+			if (wasTop && !stack.isEmpty()) {
+				Entry back = stack.get(stack.size() - 1);
+				if (done.requestCode >= 0) {
+					shadowOf(back.activity()).receiveResult(done.intent, s.getResultCode(), s.getResultIntent());
+				}
+				if (!back.activity().isFinishing()) {
+					back.controller.restart().resume();
+				}
+			}
+		}
+		if (stack.isEmpty()) {
+			System.out.println("  the app has closed");
+		}
+		return changed;
+	}
+
+	/** An outside app: answers a camera or gallery request with the photo step's picture, else cancelled. */
+	private void outside(Intent i, int requestCode) throws Exception {
+		String what = i.getAction() + (i.getData() != null ? " " + i.getData() : "") + (i.getType() != null ? " " + i.getType() : "");
+		if (requestCode < 0) {
+			System.out.println("  outside app: " + what);
+			return;
+		}
+		String action = i.getAction();
+		boolean picture = MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+				|| Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_CHOOSER.equals(action);
+		if (photo != null && picture) {
+			Intent data = new Intent();
+			Uri out = i.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			File file = photo;
+			if (out != null && "file".equals(out.getScheme())) {
+				file = new File(out.getPath());
+				file.getParentFile().mkdirs();
+				Files.copy(photo.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
+			data.setData(Uri.fromFile(file));
+			byte[] bytes = Files.readAllBytes(file.toPath());
+			data.putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+			System.out.println("  outside app: " + what + " -> photo " + photo);
+			photo = null;
+			shadowOf(top()).receiveResult(i, Activity.RESULT_OK, data);
+		} else {
+			System.out.println("  outside app: " + what + " -> cancelled");
+			shadowOf(top()).receiveResult(i, Activity.RESULT_CANCELED, null);
+		}
+	}
+
+	// ------------------------------------------------------------------ views
+
+	private Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	private PopupWindow popup() {
+		PopupWindow p = shadowOf(app).getLatestPopupWindow();
+		return p != null && p.isShowing() ? p : null;
+	}
+
+	/** The roots to search, topmost first: a shown popup, a shown dialog, the activity's window. */
+	private List<View> roots() {
+		List<View> roots = new ArrayList<View>();
+		if (popup() != null) {
+			roots.add(popup().getContentView());
+		}
+		if (dialog() != null) {
+			roots.add(dialog().getWindow().getDecorView());
+		}
+		roots.add(top().getWindow().getDecorView());
+		return roots;
+	}
+
+	private View view(String idName) {
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		for (View root : roots()) {
+			View v = id == 0 ? null : root.findViewById(id);
+			if (v != null) {
+				return v;
+			}
+		}
+		throw new IllegalStateException("no view with id " + idName);
+	}
+
+	/** Clicks the shown text: the view itself, a list row holding it, or a clickable view over it. */
+	private void clickText(String text) {
+		for (View root : roots()) {
+			View v = TestApp.find(root, text);
+			if (v == null) {
+				continue;
+			}
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+			System.out.println("DBG text at " + x + "," + y + " parent " + v.getParent().getParent());
+			View row = (View) v.getParent().getParent(); View b = row.findViewById(R.id.button1); if (b != null) { int[] bb = new int[2]; b.getLocationInWindow(bb); System.out.println("DBG button " + bb[0] + "," + bb[1] + " " + b.getWidth() + "x" + b.getHeight() + " " + b.isClickable()); }
+			for (View child = v; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+				if (child.isClickable() && child.isEnabled()) {
+					child.performClick();
+					return;
+				}
+				View over = clickableAt(child, x, y, v);
+				if (over != null) {
+					over.performClick();
+					return;
+				}
+				if (child.getParent() instanceof AdapterView) {
+					AdapterView<?> list = (AdapterView<?>) child.getParent();
+					int pos = list.getPositionForView(child);
+					list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+					return;
+				}
+			}
+		}
+		throw new IllegalStateException("no text " + text);
+	}
+
+	private static View clickableAt(View v, int x, int y, View skip) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v != skip && v.isClickable()) {
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			if (x >= at[0] && x < at[0] + v.getWidth() && y >= at[1] && y < at[1] + v.getHeight()) {
+				return v;
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				View c = clickableAt(((ViewGroup) v).getChildAt(i), x, y, skip);
+				if (c != null) {
+					return c;
+				}
+			}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ output
+
+	private void screen() {
+		if (stack.isEmpty()) {
+			System.out.println("(the app has closed)");
+			return;
+		}
+		System.out.println("== " + top().getClass().getName());
+		print(top().getWindow().getDecorView(), "  ");
+		if (dialog() != null) {
+			System.out.println("-- dialog");
+			print(dialog().getWindow().getDecorView(), "  ");
+		}
+		if (popup() != null) {
+			System.out.println("-- drop-down");
+			print(popup().getContentView(), "  ");
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("-- last toast: " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	/** Visible texts; views with an id of the app show it in brackets (the name steps use), but not in list rows. */
+	private void print(View v, String indent) {
+		if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+			return;
+		}
+		String id = "";
+		if (v.getId() > 0 && (v.getId() >>> 24) == 0x7f && !inList(v)) {
+			id = "[" + app.getResources().getResourceEntryName(v.getId()) + "] ";
+		}
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			String text = t.getText().toString();
+			if (text.isEmpty() && v instanceof EditText && t.getHint() != null) {
+				text = "(" + t.getHint() + ")";
+			}
+			if (!text.isEmpty() || !id.isEmpty()) {
+				System.out.println(indent + id + text.replace("\n", " "));
+			}
+		} else if (!id.isEmpty() && (v.isClickable() || v instanceof AdapterView)) {
+			System.out.println(indent + id + v.getClass().getSimpleName());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				print(((ViewGroup) v).getChildAt(i), indent);
+			}
+		}
+	}
+
+	private static boolean inList(View v) {
+		for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+			if (p instanceof AdapterView) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void shot(String file) throws Exception {
+		View root = top().getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(b);
+		root.draw(canvas);
+		if (dialog() != null) {
+			View d = dialog().getWindow().getDecorView();
+			canvas.save();
+			canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+			d.draw(canvas);
+			canvas.restore();
+		}
+		File f = new File(file);
+		if (f.getAbsoluteFile().getParentFile() != null) {
+			f.getAbsoluteFile().getParentFile().mkdirs();
+		}
+		OutputStream out = new FileOutputStream(f);
+		b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("  saved " + f.getAbsolutePath() + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+	}
+}

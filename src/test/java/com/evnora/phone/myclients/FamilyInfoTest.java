@@ -1,0 +1,85 @@
+package com.evnora.phone.myclients;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.main.view.FamilySeparationItem;
+import com.evnora.phone.myclients.activity.FamilyInfoAddActivity;
+import com.evnora.phone.myclients.common.CommonVarStorage;
+import com.evnora.phone.myclients.adapter.FamilyInfoAdapter;
+import com.evnora.phone.myclients.model.FamilyInfoMaintainModel;
+import com.evnora.phone.myclients.model.FamilyInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H2-15..17: households, their members, a new member. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyInfoTest {
+	private static FamilyInfoAdapter members(Activity a) {
+		return (FamilyInfoAdapter) H2.rows(a, R.id.familyInfoListView);
+	}
+
+	@Test
+	public void households() {
+		Activity a = TestApp.tile(TestApp.login(), "家庭信息维护");
+		TestApp.idle(() -> CommonVarStorage.getInstance().getFamilyRoleTextList().size() >= 4);
+		a.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> H2.rows(a, R.id.familyinfoListView).getCount() == 2);
+		// H2-15: closing a household needs a row, then asks first.
+		a.findViewById(R.id.deleteButton).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "请选择需要销户的户籍".equals(TestApp.toast()));
+		H2.tapRow(a, R.id.familyinfoListView, 1);
+		a.findViewById(R.id.deleteButton).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "操作成功！".equals(TestApp.toast()) && H2.rows(a, R.id.familyinfoListView).getCount() == 1);
+		assertEquals("王建国", ((FamilyInfoMaintainModel) H2.rows(a, R.id.familyinfoListView).getItem(0)).getHuzhuName());
+		// H2-16: the household's members; edit needs one ticked row; a ticked child is deleted.
+		H2.tapRow(a, R.id.familyinfoListView, 0);
+		a.findViewById(R.id.wholeInfoButton).performClick();
+		Activity l = TestApp.next(a);
+		TestApp.idle(() -> members(l).getCount() == 3);
+		l.findViewById(R.id.modifyFamilyMemberBtn).performClick();
+		assertEquals("请选择需要修改的家庭成员！", TestApp.toast());
+		members(l).getFamilyInfoModels().get(2).setChecked(true);
+		l.findViewById(R.id.delFamilyMemberBtn).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "删除成功！".equals(TestApp.toast()) && members(l).getCount() == 2);
+		// H2-17: a new member: name required, a well-formed ID number, then saved and listed.
+		l.findViewById(R.id.addFamilyMemberBtn).performClick();
+		Activity add = TestApp.next(l);
+		add.findViewById(R.id.submitButton).performClick();
+		assertEquals("请填写新增成员姓名", TestApp.toast());
+		((EditText) add.findViewById(R.id.huzhuName)).setText("王小红");
+		((EditText) add.findViewById(R.id.huzhuId)).setText("3201022008");
+		add.findViewById(R.id.submitButton).performClick();
+		assertEquals("请正确填写身份证号码", TestApp.toast());
+		((EditText) add.findViewById(R.id.huzhuId)).setText("320102200809094321");
+		H2.pick(add.findViewById(R.id.role), 3);
+		add.findViewById(R.id.submitButton).performClick();
+		TestApp.idle(add::isFinishing);
+		assertEquals("操作成功!", TestApp.toast());
+		shadowOf(l).receiveResult(new Intent(l, FamilyInfoAddActivity.class), 1, null);
+		TestApp.idle(() -> members(l).getCount() == 3);
+		assertEquals("王小红", ((FamilyInfoModel) members(l).getItem(2)).getXM());
+		// H2-16: a ticked member splits off into a new household, once given a role.
+		members(l).getFamilyInfoModels().get(1).setChecked(true);
+		l.findViewById(R.id.separationFamilyBtn).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "请为每个家庭成员分配新角色！".equals(TestApp.toast()));
+		LinearLayout items = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout);
+		((FamilySeparationItem) items.getChildAt(0)).getRoleTextView().setDefault(0);
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "分家成功！".equals(TestApp.toast()));
+	}
+}

@@ -1,0 +1,88 @@
+package com.evnora.phone.myclients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.myclients.activity.CustomerMaintainApplyActivity;
+import com.evnora.phone.myclients.model.CustomerInfoMaintainModel;
+import com.evnora.phone.myclients.model.CustomerMaintainModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H2-18..23: customer-info maintenance applications. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintainTest {
+	private static Activity list() {
+		Activity a = TestApp.tile(TestApp.login(), "客户信息维护");
+		a.findViewById(R.id.maintain_query).performClick();
+		TestApp.idle(() -> H2.rows(a, R.id.customerMaintainListView).getCount() >= 2);
+		return a;
+	}
+
+	private static int count(Activity a, int id) {
+		return ((ListView) a.findViewById(id)).getAdapter().getCount();
+	}
+
+	/** H2-18..22: 详情 needs a row; a record's before/after rows and photo, its approvals, timeline and gallery. */
+	@Test
+	public void record() {
+		Activity a = list();
+		a.findViewById(R.id.maintain_details).performClick();
+		assertEquals("请先选择客户", TestApp.toast());
+		assertEquals("王建国", ((CustomerInfoMaintainModel) H2.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name());
+		H2.tapRow(a, R.id.customerMaintainListView, 0);
+		a.findViewById(R.id.maintain_details).performClick();
+		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Activity see = TestApp.next(a);
+		assertEquals(2, count(see, R.id.customerwhqListView));
+		assertEquals("宿城区洪泽湖路66号", ((CustomerMaintainModel) ((ListView) see.findViewById(R.id.customerwhhListView))
+				.getAdapter().getItem(0)).getMaintain_add());
+		see.findViewById(R.id.maintain_button).performClick();
+		TestApp.idle(() -> shadowOf(see).peekNextStartedActivity() != null);
+		Activity approve = TestApp.next(see);
+		assertEquals(1, count(approve, R.id.customerYspListView));
+		assertEquals(1, count(approve, R.id.customerWspListView));
+		see.findViewById(R.id.maintain_seebutton).performClick();
+		TestApp.idle(() -> shadowOf(see).peekNextStartedActivity() != null);
+		Activity axis = TestApp.next(see);
+		assertEquals(2, ((ExpandableListView) axis.findViewById(R.id.list)).getExpandableListAdapter().getGroupCount());
+		GridView photos = (GridView) see.findViewById(R.id.imageGridView);
+		photos.performItemClick(null, 0, 0);
+		Activity gallery = TestApp.next(see);
+		assertEquals(1, ((Gallery) gallery.findViewById(R.id.ga)).getAdapter().getCount());
+	}
+
+	/** H2-23: a new application: the ID number is required; the customer's roles, then 提交 lists it. */
+	@Test
+	public void apply() {
+		Activity a = list();
+		int before = H2.rows(a, R.id.customerMaintainListView).getCount();
+		a.findViewById(R.id.maintain_apply).performClick();
+		Activity ap = TestApp.next(a);
+		ap.findViewById(R.id.apply_query).performClick();
+		assertEquals("抱歉，您还没有输入证件号", TestApp.toast());
+		((EditText) ap.findViewById(R.id.apply_zjh)).setText("320102198001011234");
+		ap.findViewById(R.id.apply_query).performClick();
+		TestApp.idle(() -> count(ap, R.id.customerMaintainApplyListView) == 2);
+		ap.findViewById(R.id.apply_commit).performClick();
+		TestApp.idle(ap::isFinishing);
+		assertEquals(2, shadowOf(ap).getResultCode());
+		shadowOf(a).receiveResult(new Intent(a, CustomerMaintainApplyActivity.class), 2, null);
+		TestApp.idle(() -> "维护申请成功".equals(TestApp.toast())
+				&& H2.rows(a, R.id.customerMaintainListView).getCount() == before + 1);
+		assertTrue(before >= 2);
+	}
+}

@@ -1,0 +1,792 @@
+/*
+ * Stand-in for the bank's server that the app reaches at PostUrl.url: the mobile back end (/xt/...), its
+ * file service (/File/...) and the web pages the app shows in MyWebView (BPM /teamworks, Cognos /p2pd, JSPs).
+ * Tests and the start run it in-process on a loopback port. It has no canned replies: every reply is built
+ * by the route's kind from one generic in-memory store (record kind -> rows), loaded at start from
+ * <stub.dir>/seed/*.json and routed by <stub.dir>/routes/*.tsv (format: /work/tools/COMMON.md; this class's
+ * additions are described at the top of routes/core.tsv). stub.dir defaults to stubs/server under the
+ * working directory (the project folder when Maven runs the tests).
+ */
+package com.evnora.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class BankServer {
+	private static final String UTF8 = "UTF-8";
+
+	/** One line of a route file: path kind record replyKey idField [options]. */
+	static class Route {
+		String path, kind, record, replyKey, idField;
+		Set<String> like = new HashSet<String>();
+		Map<String, String> map = new HashMap<String, String>();
+		Map<String, String> opt = new HashMap<String, String>();
+	}
+
+	/** A file of an upload: its name and bytes. */
+	static class Part {
+		String name;
+		byte[] data;
+		Part(String name, byte[] data) { this.name = name; this.data = data; }
+	}
+
+	private final File dir;
+	private final HttpServer http;
+	private final Map<String, List<JSONObject>> store = new HashMap<String, List<JSONObject>>();
+	private final Map<String, Route> exact = new HashMap<String, Route>();
+	private final List<Route> patterns = new ArrayList<Route>();
+	private final Map<String, Part> files = new HashMap<String, Part>();
+	private final Map<String, String> sessions = new HashMap<String, String>();
+	private int nextFile = 1;
+
+	/** Starts the server on 127.0.0.1 at the given port (0 = a free one). */
+	public static BankServer start(int port) throws Exception {
+		return new BankServer(port);
+	}
+
+	private BankServer(int port) throws Exception {
+		dir = new File(System.getProperty("stub.dir", "stubs/server"));
+		if (!dir.isDirectory()) {
+			throw new IOException("no server stand-in folder " + dir.getAbsolutePath());
+		}
+		loadRoutes();
+		loadSeed();
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		http.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				serve(ex);
+			}
+		});
+		http.start();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** The live rows of a record kind, so a test can change what the server holds. */
+	public synchronized List<JSONObject> rows(String record) {
+		return rowsOf(record);
+	}
+
+	private List<JSONObject> rowsOf(String record) {
+		List<JSONObject> rows = store.get(record);
+		if (rows == null) {
+			rows = new ArrayList<JSONObject>();
+			store.put(record, rows);
+		}
+		return rows;
+	}
+
+	// ---------------------------------------------------------------- loading
+
+	private File[] list(String sub, String ext) {
+		File[] fs = new File(dir, sub).listFiles();
+		List<File> out = new ArrayList<File>();
+		for (File f : fs == null ? new File[0] : fs) {
+			if (f.getName().endsWith(ext)) {
+				out.add(f);
+			}
+		}
+		File[] a = out.toArray(new File[0]);
+		Arrays.sort(a);
+		return a;
+	}
+
+	private void loadRoutes() throws IOException {
+		for (File f : list("routes", ".tsv")) {
+			for (String line : new String(read(new FileInputStream(f)), UTF8).split("\r?\n")) {
+				if (line.trim().isEmpty() || line.trim().startsWith("#")) {
+					continue;
+				}
+				String[] c = line.trim().split("\t+");
+				if (c.length < 5) {
+					System.err.println("BankServer: " + f.getName() + ": bad route line: " + line);
+					continue;
+				}
+				Route r = new Route();
+				r.path = c[0].trim();
+				r.kind = c[1].trim();
+				r.record = c[2].trim();
+				r.replyKey = "-".equals(c[3].trim()) ? null : c[3].trim();
+				r.idField = "-".equals(c[4].trim()) ? "ID" : c[4].trim();
+				if (c.length > 5) {
+					for (String kv : c[5].trim().split(";")) {
+						int i = kv.indexOf('=');
+						if (i < 0) {
+							continue;
+						}
+						String k = kv.substring(0, i).trim(), v = kv.substring(i + 1).trim();
+						if ("like".equals(k)) {
+							r.like.addAll(Arrays.asList(v.split(",")));
+						} else if ("map".equals(k)) {
+							for (String p : v.split(",")) {
+								String[] rc = p.split(":");
+								r.map.put(rc[0].trim(), rc.length > 1 ? rc[1].trim() : "-");
+							}
+						} else {
+							r.opt.put(k, v);
+						}
+					}
+				}
+				boolean pattern = r.path.startsWith("*") || r.path.endsWith("*");
+				if (pattern ? has(r.path) : exact.containsKey(r.path)) {
+					System.err.println("BankServer: " + f.getName() + ": path routed twice, line ignored: " + line);
+				} else if (pattern) {
+					patterns.add(r);
+				} else {
+					exact.put(r.path, r);
+				}
+			}
+		}
+	}
+
+	private boolean has(String pattern) {
+		for (Route r : patterns) {
+			if (r.path.equals(pattern)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void loadSeed() throws Exception {
+		for (File f : list("seed", ".json")) {
+			JSONObject o = new JSONObject(new String(read(new FileInputStream(f)), UTF8));
+			Iterator<String> keys = o.keys();
+			while (keys.hasNext()) {
+				String record = keys.next();
+				JSONArray a = o.getJSONArray(record);
+				for (int i = 0; i < a.length(); i++) {
+					rowsOf(record).add(a.getJSONObject(i));
+				}
+			}
+		}
+	}
+
+	/** Exact path first, else the longest pattern: "/a/*" by prefix, "*.apk" by suffix. Pages answer GET only. */
+	private Route route(String path, String method) {
+		Route r = exact.get(path);
+		if (r != null && ("GET".equals(method) || !"page".equals(r.kind))) {
+			return r;
+		}
+		Route best = null;
+		for (Route p : patterns) {
+			String s = p.path;
+			boolean m = s.endsWith("*") ? path.startsWith(s.substring(0, s.length() - 1))
+					: path.endsWith(s.substring(1));
+			if (m && ("GET".equals(method) || !"page".equals(p.kind))
+					&& (best == null || s.length() > best.path.length())) {
+				best = p;
+			}
+		}
+		return best;
+	}
+
+	// ---------------------------------------------------------------- serving
+
+	private void serve(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		try {
+			Route r = route(path, ex.getRequestMethod());
+			if (r == null) {
+				System.err.println("BankServer: no route " + ex.getRequestMethod() + " " + path);
+				sendJson(ex, 404, fail("no route " + path));
+				return;
+			}
+			Map<String, Object> f = new LinkedHashMap<String, Object>();
+			List<Part> parts = new ArrayList<Part>();
+			byte[] body = read(ex.getRequestBody());
+			fields(ex, body, f, parts);
+			synchronized (this) {
+				dispatch(ex, r, path, f, body, parts);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {
+				sendJson(ex, 500, fail(String.valueOf(e)));
+			} catch (Exception again) {
+				// the reply could not be sent: the client sees the connection close
+			}
+		} finally {
+			ex.close();
+		}
+	}
+
+	/** Request fields: query string, then the form, multipart fields or the JSON body flattened one level. */
+	private static void fields(HttpExchange ex, byte[] body, Map<String, Object> f, List<Part> parts) throws Exception {
+		form(ex.getRequestURI().getRawQuery(), f);
+		String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+		if (ct.startsWith("multipart/form-data")) {
+			multipart(body, ex.getRequestHeaders().getFirst("Content-Type"), f, parts);
+		} else if (ct.startsWith("application/x-www-form-urlencoded")) {
+			form(new String(body, UTF8), f);
+		} else {
+			String s = new String(body, UTF8).trim();
+			if (s.startsWith("{")) {
+				try {
+					JSONObject o = new JSONObject(s);
+					Iterator<String> keys = o.keys();
+					while (keys.hasNext()) {
+						String k = keys.next();
+						Object v = o.get(k);
+						if (v instanceof JSONObject) {
+							Iterator<String> inner = ((JSONObject) v).keys();
+							while (inner.hasNext()) {
+								String ik = inner.next();
+								f.put(ik, ((JSONObject) v).get(ik));
+							}
+						} else if (!"".equals(v) || !f.containsKey(k)) {
+							// (H4) an empty body field does not blank the same field of the query string
+							f.put(k, v);
+						}
+					}
+				} catch (Exception e) {
+					// not JSON after all (an upload's raw bytes): no fields
+				}
+			}
+		}
+	}
+
+	private void dispatch(HttpExchange ex, Route r, String path, Map<String, Object> f, byte[] body,
+			List<Part> parts) throws Exception {
+		String k = r.kind;
+		Map<String, Object> cols = columns(r, f);
+		JSONObject out = new JSONObject().put("success", true);
+		if ("list".equals(k) || "array".equals(k)) {
+			List<JSONObject> sel = select(r, f);
+			JSONArray a = new JSONArray();
+			for (int i = 0; i < Integer.parseInt(opt(r, "skip", "0")); i++) {
+				a.put(new JSONObject());
+			}
+			for (JSONObject row : page(sel, f)) {
+				a.put(row);
+			}
+			if ("array".equals(k)) {
+				send(ex, 200, "application/json;charset=UTF-8", a.toString().getBytes(UTF8));
+				return;
+			}
+			put(out, opt(r, "total", "total"), sel.size());
+			put(out, r.replyKey == null ? "rows" : r.replyKey, a);
+			if (r.opt.containsKey("footer")) {
+				JSONObject sums = new JSONObject();
+				for (String c : r.opt.get("footer").split(",")) {
+					double s = 0;
+					for (JSONObject row : sel) {
+						try {
+							s += Double.parseDouble(row.optString(c.trim(), "0"));
+						} catch (NumberFormatException e) {
+							// not a number: left out of the sum
+						}
+					}
+					sums.put(c.trim(), s == Math.rint(s) ? (Object) Long.valueOf((long) s) : (Object) Double.valueOf(s));
+				}
+				out.put("footer", new JSONArray().put(sums));
+			}
+		} else if ("get".equals(k)) {
+			List<JSONObject> sel = select(r, f);
+			if (sel.isEmpty()) {
+				out = fail("没有数据");
+			} else if (r.replyKey != null) {
+				put(out, r.replyKey, sel.get(0));
+			} else {
+				Iterator<String> keys = sel.get(0).keys();
+				while (keys.hasNext()) {
+					String c = keys.next();
+					out.put(c, sel.get(0).get(c));
+				}
+			}
+		} else if ("save".equals(k) && !str(cols.get(opt(r, "key", "-"))).isEmpty()
+				&& find(r.record, opt(r, "key", "-"), str(cols.get(opt(r, "key", "-")))) != null) {
+			// option key=COL (H5): a save whose COL value a stored row already has merges into that row
+			JSONObject row = find(r.record, opt(r, "key", "-"), str(cols.get(opt(r, "key", "-"))));
+			for (Map.Entry<String, Object> e : cols.entrySet()) {
+				row.put(e.getKey(), e.getValue());
+			}
+			row.put("VERSION", String.valueOf(toInt(row.optString("VERSION", "0"), 0) + 1));
+			out.put("msg", "保存成功");
+		} else if ("save".equals(k)) {
+			JSONObject row = new JSONObject();
+			for (Map.Entry<String, Object> e : cols.entrySet()) {
+				row.put(e.getKey(), e.getValue());
+			}
+			long id = nextId(r.record, r.idField);
+			row.put(r.idField, String.valueOf(id));
+			row.put("VERSION", "1");
+			rowsOf(r.record).add(row);
+			out.put("msg", "保存成功");
+			if (r.replyKey != null) {
+				put(out, r.replyKey, id);
+			}
+		} else if ("update".equals(k)) {
+			// option each=FIELD (H6): every object of that array field is one update, with the other fields
+			List<Map<String, Object>> each = new ArrayList<Map<String, Object>>();
+			Object items = f.get(opt(r, "each", ""));
+			for (int i = 0; items instanceof JSONArray && i < ((JSONArray) items).length(); i++) {
+				Map<String, Object> g = new LinkedHashMap<String, Object>(f);
+				g.remove(opt(r, "each", ""));
+				JSONObject item = ((JSONArray) items).getJSONObject(i);
+				for (Iterator<String> it = item.keys(); it.hasNext();) {
+					String c = it.next();
+					g.put(c, item.get(c));
+				}
+				each.add(columns(r, g));
+			}
+			if (each.isEmpty()) {
+				each.add(cols);
+			}
+			for (Map<String, Object> one : each) {
+				String id = str(one.get(r.idField));
+				JSONObject row = find(r.record, r.idField, id);
+				if (row == null) {
+					out = fail("记录不存在");
+					break;
+				}
+				int version = toInt(row.optString("VERSION", "0"), 0);
+				for (Map.Entry<String, Object> e : one.entrySet()) {
+					row.put(e.getKey(), e.getValue());
+				}
+				row.put("VERSION", String.valueOf(version + 1));
+				out.put("msg", "修改成功");
+				if (r.replyKey != null) {
+					put(out, r.replyKey, id);
+				}
+			}
+		} else if ("delete".equals(k)) {
+			Set<String> ids = new HashSet<String>();
+			for (String s : str(cols.get(r.idField)).split(",")) {
+				ids.add(s.trim());
+			}
+			int removed = 0;
+			for (Iterator<JSONObject> it = rowsOf(r.record).iterator(); it.hasNext();) {
+				if (ids.contains(it.next().optString(r.idField))) {
+					it.remove();
+					removed++;
+				}
+			}
+			out = removed == 0 ? fail("记录不存在") : out.put("msg", "删除成功");
+		} else if ("login".equals(k)) {
+			JSONObject user = null;
+			for (JSONObject row : rowsOf(r.record)) {
+				if (row.optString("loginId").equals(str(f.get("loginId")))
+						&& row.optString("pwd").equals(str(f.get("pwd")))) {
+					user = row;
+				}
+			}
+			if (user == null) {
+				out = fail("用户名或密码错误");
+			} else {
+				JSONArray codes = new JSONArray();
+				Object m = user.opt("menucode");
+				List<String> list = new ArrayList<String>();
+				if (m instanceof JSONArray) {
+					for (int i = 0; i < ((JSONArray) m).length(); i++) {
+						list.add(((JSONArray) m).getString(i));
+					}
+				} else if (m != null) {
+					list.addAll(Arrays.asList(str(m).split(",")));
+				}
+				for (String c : list) {
+					if (!c.trim().isEmpty()) {
+						codes.put(new JSONObject().put("MENU_ID", c.trim()));
+					}
+				}
+				out.put("data", new JSONObject().put("IS_DTJL", bool(user.opt("IS_DTJL")))
+						.put("IS_KHJL", bool(user.opt("IS_KHJL"))).put("name", user.optString("name"))
+						.put("empNo", user.optString("empNo")).put("orgCode", user.optString("orgCode"))
+						.put("menucode", codes));
+				String session = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+				sessions.put(session, user.optString("loginId"));
+				ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + session + "; Path=/");
+			}
+		} else if ("password".equals(k)) {
+			String user = sessions.get(cookie(ex, "JSESSIONID"));
+			JSONObject row = user == null ? null : find(r.record, "loginId", user);
+			if (row == null) {
+				out = fail("会话已过期，请重新登录");
+			} else if (!row.optString("pwd").equals(str(f.get("oldPwd")))) {
+				out = fail("旧密码错误");
+			} else if (!str(f.get("newPwd")).equals(str(f.get("comPwd")))) {
+				out = fail("两次输入的新密码不一致");
+			} else {
+				row.put("pwd", str(f.get("newPwd")));
+				out.put("msg", "修改成功");
+			}
+		} else if ("version".equals(k)) {
+			List<JSONObject> rows = rowsOf(r.record);
+			put(out, r.replyKey == null ? "data" : r.replyKey, rows.isEmpty() ? "" : rows.get(0).optString("VERSION"));
+		} else if ("upload".equals(k)) {
+			if (parts.isEmpty()) {
+				String name = ex.getRequestHeaders().getFirst("filename");
+				parts.add(new Part(name == null ? "file" : decode(name), body));
+			}
+			int id = 0;
+			String name = null;
+			for (Part p : parts) {
+				id = nextFile++;
+				name = p.name;
+				files.put(String.valueOf(id), p);
+				if (!"-".equals(r.record)) {
+					JSONObject row = new JSONObject();
+					for (Map.Entry<String, Object> e : cols.entrySet()) {
+						row.put(e.getKey(), e.getValue());
+					}
+					row.put(r.idField, String.valueOf(id)).put("FILEID", String.valueOf(id)).put("FILENAME", name);
+					rowsOf(r.record).add(row);
+				}
+			}
+			out.put("fileid", id).put("FILEID", id).put("savename", name).put("msg", "上传成功");
+		} else if ("file".equals(k)) {
+			String seg = path.substring(path.lastIndexOf('/') + 1);
+			Part p = files.get(seg);
+			File local = new File(dir, "files/" + seg);
+			if (p == null && local.isFile()) {
+				p = new Part(seg, read(new FileInputStream(local)));
+			}
+			if (p == null && "generated".equals(r.record)) {
+				p = new Part(seg, ("PK\u0003\u0004 stand-in file " + path).getBytes(UTF8));
+			}
+			if (p == null) {
+				System.err.println("BankServer: no file " + path);
+				sendJson(ex, 404, fail("no file " + seg));
+				return;
+			}
+			String type = p.name.endsWith(".apk") ? "application/vnd.android.package-archive"
+					: URLConnection.guessContentTypeFromName(p.name);
+			send(ex, 200, type == null ? "application/octet-stream" : type, p.data);
+			return;
+		} else if ("page".equals(k)) {
+			String user = sessions.get(cookie(ex, "JSESSIONID"));
+			String q = ex.getRequestURI().getQuery();
+			String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(path)
+					+ "</title></head><body><h3>" + esc(path) + "</h3><p>" + esc(q == null ? "" : q) + "</p><p>"
+					+ (user == null ? "未登录" : "用户: " + esc(user)) + "</p></body></html>";
+			send(ex, 200, "text/html;charset=UTF-8", html.getBytes(UTF8));
+			return;
+		} else {
+			out = fail("unknown route kind " + k + " for " + path);
+		}
+		if (out.optBoolean("success") && ("get".equals(k) || "list".equals(k))) {
+			with(r, f, out);
+		}
+		sendJson(ex, 200, out);
+	}
+
+	/**
+	 * Option with=KEY:record[:1][:COL=VAL]... (H7): also puts the rows of another record under the dotted KEY, selected
+	 * by the request's own fields (before map=) and the given COL=VAL (COL=@REQ: the request's field REQ, H5); with :1
+	 * only the first row, as an object.
+	 */
+	private void with(Route r, Map<String, Object> f, JSONObject out) throws Exception {
+		if (!r.opt.containsKey("with")) {
+			return;
+		}
+		for (String w : r.opt.get("with").split(",")) {
+			String[] p = w.trim().split(":");
+			Route sub = new Route();
+			sub.record = p[1];
+			Map<String, Object> sf = new LinkedHashMap<String, Object>(f);
+			boolean one = false;
+			for (int i = 2; i < p.length; i++) {
+				if ("1".equals(p[i])) {
+					one = true;
+				} else {
+					String v = p[i].substring(p[i].indexOf('=') + 1);
+					// COL=@REQ (H5): the value of the request's field REQ
+					sf.put(p[i].substring(0, p[i].indexOf('=')), v.startsWith("@") ? f.get(v.substring(1)) : v);
+				}
+			}
+			List<JSONObject> rows = select(sub, sf);
+			if (!one) {
+				put(out, p[0], new JSONArray(rows));
+			} else if (!rows.isEmpty()) {
+				put(out, p[0], rows.get(0));
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- store queries
+
+	/** Request fields under their column names (map=REQ:COL renames, map=REQ:- drops). */
+	private static Map<String, Object> columns(Route r, Map<String, Object> f) {
+		Map<String, Object> cols = new LinkedHashMap<String, Object>();
+		for (Map.Entry<String, Object> e : f.entrySet()) {
+			String c = r.map.containsKey(e.getKey()) ? r.map.get(e.getKey()) : e.getKey();
+			if (!"-".equals(c) && e.getValue() != JSONObject.NULL) {
+				Object v = e.getValue();
+				// option join=REQ,... (H7): an array value of these fields is stored as its items joined by ","
+				if (v instanceof JSONArray && Arrays.asList(opt(r, "join", "").split(",")).contains(e.getKey())) {
+					StringBuilder b = new StringBuilder();
+					for (int i = 0; i < ((JSONArray) v).length(); i++) {
+						b.append(i == 0 ? "" : ",").append(((JSONArray) v).opt(i));
+					}
+					v = b.toString();
+				}
+				cols.put(c, v);
+			}
+		}
+		// option set=COL:VAL,... (H7, H6): save and update also store these constant columns
+		for (String kv : opt(r, "set", "").split(",")) {
+			if (kv.indexOf(':') > 0) {
+				cols.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
+			}
+		}
+		return cols;
+	}
+
+	/** Rows whose columns equal (or, for like fields, contain) each non-empty field naming a column. */
+	private List<JSONObject> select(Route r, Map<String, Object> f) {
+		List<JSONObject> rows = rowsOf(r.record);
+		Map<String, String> conds = new LinkedHashMap<String, String>();
+		Set<String> like = new HashSet<String>();
+		for (Map.Entry<String, Object> e : f.entrySet()) {
+			String req = e.getKey();
+			String c = r.map.containsKey(req) ? r.map.get(req) : req;
+			Object v = e.getValue();
+			if ("page".equals(req) || "rows".equals(req) || "-".equals(c) || v == null || v == JSONObject.NULL
+					|| v instanceof JSONObject || v instanceof JSONArray || str(v).isEmpty()) {
+				continue;
+			}
+			for (JSONObject row : rows) {
+				if (row.has(c)) {
+					conds.put(c, str(v));
+					if (r.like.contains(req)) {
+						like.add(c);
+					}
+					break;
+				}
+			}
+		}
+		// option where=COL:VAL,... (H6): constant conditions of the route
+		for (String kv : opt(r, "where", "").split(",")) {
+			if (kv.indexOf(':') > 0) {
+				conds.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
+			}
+		}
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (JSONObject row : rows) {
+			boolean ok = true;
+			for (Map.Entry<String, String> c : conds.entrySet()) {
+				boolean any = false;
+				// a value written as an SQL IN list (a','b, or ('a','b') with its brackets) matches any of its parts
+				for (String alt : c.getValue().trim().replaceAll("^\\('|'\\)$", "").split("','")) {
+					String have = row.has(c.getKey()) ? str(row.opt(c.getKey())) : "";
+					any |= like.contains(c.getKey()) ? have.contains(alt) : have.equals(alt);
+				}
+				ok &= any;
+			}
+			if (ok) {
+				out.add(row);
+			}
+		}
+		return out;
+	}
+
+	private static List<JSONObject> page(List<JSONObject> rows, Map<String, Object> f) {
+		int page = toInt(str(f.get("page")), 0), size = toInt(str(f.get("rows")), 0);
+		if (page < 1 || size < 1) {
+			return rows;
+		}
+		int from = Math.min(rows.size(), (page - 1) * size);
+		return rows.subList(from, Math.min(rows.size(), from + size));
+	}
+
+	private JSONObject find(String record, String col, String value) {
+		for (JSONObject row : rowsOf(record)) {
+			if (value != null && value.equals(row.optString(col))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private long nextId(String record, String col) {
+		long max = 0;
+		for (JSONObject row : rowsOf(record)) {
+			try {
+				max = Math.max(max, Long.parseLong(row.optString(col).trim()));
+			} catch (NumberFormatException e) {
+				// a non-numeric id takes no part
+			}
+		}
+		return max + 1;
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private static String opt(Route r, String key, String def) {
+		return r.opt.containsKey(key) ? r.opt.get(key) : def;
+	}
+
+	private static JSONObject fail(String msg) throws Exception {
+		return new JSONObject().put("success", false).put("msg", msg);
+	}
+
+	/** Puts v under a dotted key: "data.rows" gives {"data":{"rows":v}}. */
+	private static void put(JSONObject o, String key, Object v) throws Exception {
+		String[] p = key.split("\\.");
+		for (int i = 0; i < p.length - 1; i++) {
+			JSONObject next = o.optJSONObject(p[i]);
+			if (next == null) {
+				next = new JSONObject();
+				o.put(p[i], next);
+			}
+			o = next;
+		}
+		o.put(p[p.length - 1], v);
+	}
+
+	private static String str(Object v) {
+		return v == null || v == JSONObject.NULL ? "" : String.valueOf(v);
+	}
+
+	private static int toInt(String s, int def) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return def;
+		}
+	}
+
+	private static boolean bool(Object v) {
+		return v instanceof Boolean ? (Boolean) v : "true".equalsIgnoreCase(str(v)) || "1".equals(str(v));
+	}
+
+	private static String decode(String s) {
+		try {
+			return URLDecoder.decode(s, UTF8);
+		} catch (Exception e) {
+			return s;
+		}
+	}
+
+	private static void form(String s, Map<String, Object> f) {
+		if (s == null) {
+			return;
+		}
+		for (String kv : s.split("&")) {
+			if (!kv.isEmpty()) {
+				int i = kv.indexOf('=');
+				f.put(decode(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : decode(kv.substring(i + 1)));
+			}
+		}
+	}
+
+	private static void multipart(byte[] body, String ct, Map<String, Object> f, List<Part> parts) throws IOException {
+		Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
+		if (!bm.find()) {
+			return;
+		}
+		byte[] delim = ("--" + bm.group(1)).getBytes("ISO-8859-1");
+		byte[] blank = "\r\n\r\n".getBytes("ISO-8859-1");
+		int pos = indexOf(body, delim, 0);
+		while (pos >= 0) {
+			int start = pos + delim.length + 2;
+			int next = indexOf(body, delim, start);
+			int head = indexOf(body, blank, start);
+			if (next < 0 || head < 0 || head > next) {
+				break;
+			}
+			String headers = new String(body, start, head - start, UTF8);
+			byte[] data = Arrays.copyOfRange(body, head + 4, Math.max(head + 4, next - 2));
+			String name = attr(headers, "name"), file = attr(headers, "filename");
+			if (file != null) {
+				parts.add(new Part(file, data));
+			} else if (name != null) {
+				f.put(name, new String(data, UTF8));
+			}
+			pos = next;
+		}
+	}
+
+	private static String attr(String headers, String key) {
+		Matcher m = Pattern.compile("(?i)[;\\s]" + key + "=\"([^\"]*)\"").matcher(headers);
+		return m.find() ? m.group(1) : null;
+	}
+
+	private static int indexOf(byte[] a, byte[] b, int from) {
+		outer:
+		for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+			for (int j = 0; j < b.length; j++) {
+				if (a[i + j] != b[j]) {
+					continue outer;
+				}
+			}
+			return i;
+		}
+		return -1;
+	}
+
+	private static String cookie(HttpExchange ex, String name) {
+		List<String> hs = ex.getRequestHeaders().get("Cookie");
+		for (String h : hs == null ? new ArrayList<String>() : hs) {
+			for (String c : h.split(";")) {
+				if (c.trim().startsWith(name + "=")) {
+					return c.trim().substring(name.length() + 1);
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	private static byte[] read(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] b = new byte[8192];
+			for (int n; (n = in.read(b)) > 0;) {
+				out.write(b, 0, n);
+			}
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+
+	private static void sendJson(HttpExchange ex, int code, JSONObject o) throws IOException {
+		send(ex, code, "application/json;charset=UTF-8", o.toString().getBytes(UTF8));
+	}
+
+	private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(b);
+		os.close();
+	}
+}
