@@ -314,8 +314,6 @@ public class Start {
 			int[] at = new int[2];
 			v.getLocationInWindow(at);
 			int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
-			System.out.println("DBG text at " + x + "," + y + " parent " + v.getParent().getParent());
-			View row = (View) v.getParent().getParent(); View b = row.findViewById(R.id.button1); if (b != null) { int[] bb = new int[2]; b.getLocationInWindow(bb); System.out.println("DBG button " + bb[0] + "," + bb[1] + " " + b.getWidth() + "x" + b.getHeight() + " " + b.isClickable()); }
 			for (View child = v; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
 				if (child.isClickable() && child.isEnabled()) {
 					child.performClick();
@@ -399,6 +397,8 @@ public class Start {
 			if (!text.isEmpty() || !id.isEmpty()) {
 				System.out.println(indent + id + text.replace("\n", " "));
 			}
+		} else if (v instanceof android.webkit.WebView) {
+			System.out.println(indent + id + "WebView " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
 		} else if (!id.isEmpty() && (v.isClickable() || v instanceof AdapterView)) {
 			System.out.println(indent + id + v.getClass().getSimpleName());
 		}

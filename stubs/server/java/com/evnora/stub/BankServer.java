@@ -338,36 +338,22 @@ public class BankServer {
 			row.put("VERSION", String.valueOf(toInt(row.optString("VERSION", "0"), 0) + 1));
 			out.put("msg", "保存成功");
 		} else if ("save".equals(k)) {
-			JSONObject row = new JSONObject();
-			for (Map.Entry<String, Object> e : cols.entrySet()) {
-				row.put(e.getKey(), e.getValue());
-			}
-			long id = nextId(r.record, r.idField);
-			row.put(r.idField, String.valueOf(id));
-			row.put("VERSION", "1");
-			rowsOf(r.record).add(row);
-			out.put("msg", "保存成功");
-			if (r.replyKey != null) {
-				put(out, r.replyKey, id);
+			for (Map<String, Object> one : each(r, f, cols)) {
+				JSONObject row = new JSONObject();
+				for (Map.Entry<String, Object> e : one.entrySet()) {
+					row.put(e.getKey(), e.getValue());
+				}
+				long id = nextId(r.record, r.idField);
+				row.put(r.idField, String.valueOf(id));
+				row.put("VERSION", "1");
+				rowsOf(r.record).add(row);
+				out.put("msg", "保存成功");
+				if (r.replyKey != null) {
+					put(out, r.replyKey, id);
+				}
 			}
 		} else if ("update".equals(k)) {
-			// option each=FIELD (H6): every object of that array field is one update, with the other fields
-			List<Map<String, Object>> each = new ArrayList<Map<String, Object>>();
-			Object items = f.get(opt(r, "each", ""));
-			for (int i = 0; items instanceof JSONArray && i < ((JSONArray) items).length(); i++) {
-				Map<String, Object> g = new LinkedHashMap<String, Object>(f);
-				g.remove(opt(r, "each", ""));
-				JSONObject item = ((JSONArray) items).getJSONObject(i);
-				for (Iterator<String> it = item.keys(); it.hasNext();) {
-					String c = it.next();
-					g.put(c, item.get(c));
-				}
-				each.add(columns(r, g));
-			}
-			if (each.isEmpty()) {
-				each.add(cols);
-			}
-			for (Map<String, Object> one : each) {
+			for (Map<String, Object> one : each(r, f, cols)) {
 				String id = str(one.get(r.idField));
 				JSONObject row = find(r.record, r.idField, id);
 				if (row == null) {
@@ -471,6 +457,11 @@ public class BankServer {
 		} else if ("file".equals(k)) {
 			String seg = path.substring(path.lastIndexOf('/') + 1);
 			Part p = files.get(seg);
+			for (Iterator<Part> it = files.values().iterator(); p == null && it.hasNext();) {
+				// (H8) or the file uploaded under that name (the house photo /xt/housePics/<name>)
+				Part q = it.next();
+				p = seg.equals(q.name) ? q : null;
+			}
 			File local = new File(dir, "files/" + seg);
 			if (p == null && local.isFile()) {
 				p = new Part(seg, read(new FileInputStream(local)));
@@ -501,7 +492,34 @@ public class BankServer {
 		if (out.optBoolean("success") && ("get".equals(k) || "list".equals(k))) {
 			with(r, f, out);
 		}
+		if (out.optBoolean("success") && r.opt.containsKey("echo")) {
+			// option echo=REQ (H8): the reply hands back the request's field REQ under replyKey (downLoadPic's name)
+			put(out, r.replyKey == null ? "data" : r.replyKey, str(f.get(r.opt.get("echo"))));
+		}
 		sendJson(ex, 200, out);
+	}
+
+	/**
+	 * Option each=FIELD (H6 update, H8 save): every object of that array field is one row, with the other fields;
+	 * without it (or with an empty array) the request is one row.
+	 */
+	private List<Map<String, Object>> each(Route r, Map<String, Object> f, Map<String, Object> cols) throws Exception {
+		List<Map<String, Object>> each = new ArrayList<Map<String, Object>>();
+		Object items = f.get(opt(r, "each", ""));
+		for (int i = 0; items instanceof JSONArray && i < ((JSONArray) items).length(); i++) {
+			Map<String, Object> g = new LinkedHashMap<String, Object>(f);
+			g.remove(opt(r, "each", ""));
+			JSONObject item = ((JSONArray) items).getJSONObject(i);
+			for (Iterator<String> it = item.keys(); it.hasNext();) {
+				String c = it.next();
+				g.put(c, item.get(c));
+			}
+			each.add(columns(r, g));
+		}
+		if (each.isEmpty()) {
+			each.add(cols);
+		}
+		return each;
 	}
 
 	/**
@@ -577,6 +595,14 @@ public class BankServer {
 			Object v = e.getValue();
 			if ("page".equals(req) || "rows".equals(req) || "-".equals(c) || v == null || v == JSONObject.NULL
 					|| v instanceof JSONObject || v instanceof JSONArray || str(v).isEmpty()) {
+				continue;
+			}
+			// option ignore=REQ:WHEN,... (H8): field REQ does not filter when the request also gives WHEN
+			String when = null;
+			for (String kv : opt(r, "ignore", "").split(",")) {
+				when = kv.startsWith(req + ":") ? kv.substring(req.length() + 1) : when;
+			}
+			if (when != null && !str(f.get(when)).isEmpty()) {
 				continue;
 			}
 			for (JSONObject row : rows) {

@@ -112,6 +112,7 @@ public abstract class SuperActivity extends FragmentActivity implements View.OnC
 
 	public void dismissProgress() {
 		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.setOnDismissListener(null); // the listener cancels the request: only the user's dismissal does that
 			mProgressDialog.dismiss();
 		}
 	}

@@ -40,6 +40,7 @@ public class LoginTest {
 		assertTrue(CreditserviceApp.accessControlList.contains("MYTASK"));
 		Intent service = shadowOf(main.getApplication()).getNextStartedService();
 		assertEquals("com.task.action.MY_SERVICE", service.getAction());
+		assertEquals(main.getPackageName(), service.getPackage());
 		assertEquals("admin", main.getSharedPreferences("user", 0).getString("username", ""));
 	}
 

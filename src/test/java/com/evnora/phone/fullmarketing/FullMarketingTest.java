@@ -1,0 +1,183 @@
+package com.evnora.phone.fullmarketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnora.phone.H8;
+import com.evnora.phone.PostUrl;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.fullmarketing.activity.FullMarketAddCustomerActivity;
+import com.evnora.phone.fullmarketing.activity.FullMarketSelectPersonInfoActivity;
+import com.evnora.phone.fullmarketing.activity.FullMarktingMainActivity;
+import com.evnora.phone.fullmarketing.activity.PerClaimPoolClaimRecordActivity;
+import com.evnora.phone.fullmarketing.activity.PerformanceActivity;
+import com.evnora.phone.fullmarketing.activity.PerformanceRankActivity;
+import com.evnora.phone.main.adapter.FragAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullMarketingTest {
+	private static View page(Activity a, int n) {
+		return ((FragAdapter) ((ViewPager) a.findViewById(R.id.viewpager_view)).getAdapter()).getItem(n).getView();
+	}
+
+	private static int rows(View root, int list) {
+		return H8.rows((ListView) root.findViewById(list)).getCount();
+	}
+
+	/** H8-1, H8-2, H8-3: my customers; analysis page and household of the picked one. */
+	@Test
+	public void myCustomers() {
+		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		View p = page(a, 0);
+		p.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> rows(p, R.id.fullmarktingclientsListView) == 3);
+		p.findViewById(R.id.zhqkButton).performClick();
+		assertEquals("请选择整户对象", TestApp.toast());
+		ListView lv = (ListView) p.findViewById(R.id.fullmarktingclientsListView);
+		lv.performItemClick(null, 1, 1);
+		p.findViewById(R.id.clientAnalyseButton).performClick();
+		assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("urlbpm").contains("/xt/khfxAction/toKhfxWdkhJsp?sfz="));
+		p.findViewById(R.id.zhqkButton).performClick();
+		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Activity h = TestApp.next(a);
+		TestApp.idle(() -> H8.rows(h, R.id.wdkhListView).getCount() == 2);
+	}
+
+	/** H8-4 to H8-8: the pre-claim pool, the analysis page and household of a customer, claim records and their household. */
+	@Test
+	public void preClaimPool() {
+		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		a.findViewById(R.id.messagerTab2).performClick();
+		TestApp.idle(() -> page(a, 1) != null);
+		View p = page(a, 1);
+		p.findViewById(R.id.queryBtn).performClick();
+		TestApp.idle(() -> rows(p, R.id.yrlClientListView) == 2);
+		p.findViewById(R.id.fullFamilyInfoBtn).performClick();
+		assertEquals("请选择一个客户！", TestApp.toast());
+		((ListView) p.findViewById(R.id.yrlClientListView)).performItemClick(null, 1, 1);
+		p.findViewById(R.id.customerAnalysisBtn).performClick();
+		assertEquals(PostUrl.url + "/xt/khfxAction/toKhfxWdkhJsp?sfz=321324198001011238&xm=王建国",
+				shadowOf(a).getNextStartedActivity().getStringExtra("urlbpm"));
+		p.findViewById(R.id.fullFamilyInfoBtn).performClick();
+		Activity h = TestApp.next(a);
+		TestApp.idle(() -> H8.rows(h, R.id.wdkhListView).getCount() == 2);
+		p.findViewById(R.id.claimRecordBtn).performClick();
+		Activity r = TestApp.next(a);
+		r.findViewById(R.id.queryBtn).performClick();
+		TestApp.idle(() -> H8.rows(r, R.id.claimRecordListView).getCount() >= 2);
+		H8.tapRow(r, R.id.claimRecordListView, 0);
+		r.findViewById(R.id.fullFamilyInfoBtn).performClick();
+		Activity rh = TestApp.next(r);
+		TestApp.idle(() -> H8.rows(rh, R.id.wholeFamilyListView).getCount() == 2);
+	}
+
+	/** H8-9, H8-10: claim a customer looked up by ID card (his spouse comes too); the claims show in the records. */
+	@Test
+	public void claimCustomers() {
+		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		page(a, 0).findViewById(R.id.khrlButton).performClick();
+		Activity k = TestApp.next(a);
+		k.findViewById(R.id.commitButton).performClick();
+		assertEquals("请添加客户信息！", TestApp.toast());
+		k.findViewById(R.id.addButton).performClick();
+		Activity f = TestApp.next(k);
+		f.findViewById(R.id.submitButton).performClick();
+		assertEquals("联系电话1不能为空", TestApp.toast());
+		((TextView) f.findViewById(R.id.zjh)).setText("321324198001011238");
+		f.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> shadowOf(f).peekNextStartedActivity() != null);
+		Activity s = TestApp.next(f);
+		assertEquals("王建国", ((TextView) s.findViewById(R.id.name)).getText().toString());
+		s.findViewById(R.id.commitButton).performClick();
+		shadowOf(f).receiveResult(new Intent(f, FullMarketSelectPersonInfoActivity.class), shadowOf(s).getResultCode(),
+				shadowOf(s).getResultIntent());
+		f.findViewById(R.id.submitButton).performClick();
+		shadowOf(k).receiveResult(new Intent(k, FullMarketAddCustomerActivity.class), shadowOf(f).getResultCode(),
+				shadowOf(f).getResultIntent());
+		assertEquals(2, H8.rows(k, R.id.customerRlListView).getCount());
+		H8.tapRow(k, R.id.customerRlListView, 1);
+		k.findViewById(R.id.updateButton).performClick();
+		Activity u = TestApp.next(k);
+		assertEquals("修改客户", ((TextView) u.findViewById(R.id.mainText)).getText().toString());
+		assertEquals("配偶", ((TextView) u.findViewById(R.id.role)).getText().toString());
+		k.findViewById(R.id.commitButton).performClick();
+		TestApp.idle(k::isFinishing);
+		assertEquals("操作成功！", TestApp.toast());
+		Activity r = Robolectric.buildActivity(PerClaimPoolClaimRecordActivity.class,
+				new Intent(a, PerClaimPoolClaimRecordActivity.class)).setup().get();
+		((TextView) r.findViewById(R.id.nameValue)).setText("李秀英");
+		r.findViewById(R.id.queryBtn).performClick();
+		TestApp.idle(() -> H8.rows(r, R.id.claimRecordListView).getCount() == 1);
+	}
+
+	/** H8-11, H8-12: performance query, then a staff member's customers. */
+	@Test
+	public void performanceQuery() {
+		Activity a = TestApp.tile(H8.login(), "绩效查询");
+		a.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> H8.rows(a, R.id.ListView).getCount() == 3);
+		a.findViewById(R.id.btn_khqk).performClick();
+		assertEquals("请选择一条信息再查看", TestApp.toast());
+		H8.tapRow(a, R.id.ListView, 0);
+		a.findViewById(R.id.btn_khqk).performClick();
+		Activity k = TestApp.next(a);
+		TestApp.idle(() -> H8.rows(k, R.id.ListView).getCount() == 2);
+	}
+
+	/** H8-13: daily performance needs a date; totals come from the footer. */
+	@Test
+	public void dailySituation() {
+		Activity a = TestApp.tile(H8.login(), "每天绩效情况");
+		a.findViewById(R.id.queryButton).performClick();
+		assertEquals("请选择日期", TestApp.toast());
+		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");
+		a.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> H8.rows(a, R.id.performanceListView).getCount() == 3);
+		assertTrue(((TextView) a.findViewById(R.id.yxjs_hj)).getText().toString().contains("12"));
+	}
+
+	/** H8-14: day and month ranking. */
+	@Test
+	public void ranking() {
+		Activity a = TestApp.tile(H8.login(), "绩效排名");
+		View p = page(a, 0);
+		p.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> rows(p, R.id.ListView) == 3);
+		a.findViewById(R.id.messagerTab2).performClick();
+		TestApp.idle(() -> page(a, 1) != null);
+		page(a, 1).findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> rows(page(a, 1), R.id.ListView) == 3);
+	}
+
+	/** H8-15: the older screens that nothing opens, from their Intents. */
+	@Test
+	public void olderScreens() {
+		H8.login();
+		Activity a = Robolectric.buildActivity(PerformanceActivity.class,
+				new Intent().setClassName("com.evnora.phone", PerformanceActivity.class.getName())).setup().get();
+		a.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> H8.rows(a, R.id.performanceListView).getCount() == 3);
+		Activity r = Robolectric.buildActivity(PerformanceRankActivity.class,
+				new Intent().setClassName("com.evnora.phone", PerformanceRankActivity.class.getName())).setup().get();
+		View p = page(r, 0);
+		p.findViewById(R.id.queryButton).performClick();
+		assertEquals("请填写绩效日期", TestApp.toast());
+		((TextView) p.findViewById(R.id.daytime)).setText("2024-06-17");
+		p.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> rows(p, R.id.performanceRankListView) == 3);
+	}
+}

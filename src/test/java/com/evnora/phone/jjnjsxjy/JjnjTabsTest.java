@@ -1,0 +1,183 @@
+package com.evnora.phone.jjnjsxjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjyVoideFragment;
+import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjy_grcqFragment;
+import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjyjyj_ajlFragment;
+import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
+import com.evnora.phone.main.adapter.FragAdapter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H7-21 … H7-28: the tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class JjnjTabsTest {
+	/** The inspection screen of a JJNJ record (h6's jj_main row) with the list's extras. */
+	static JjnjXcjyActivity open(String id, String type, String status, String flag) {
+		TestApp.login();
+		Intent i = new Intent().putExtra("JJNJID", id).putExtra("JJ_KHTYPE", type).putExtra("JJ_STATUS", status)
+				.putExtra("JJ_KHAREA", "120").putExtra("JJ_KHH", "100100001").putExtra("JJ_KHMC", "王建国")
+				.putExtra("JJ_DKYE", "80").putExtra("FLAG", flag);
+		return Robolectric.buildActivity(JjnjXcjyActivity.class, i).setup().get();
+	}
+
+	/** Tab n (1-based) clicked; the view of its page. */
+	static View tab(Activity a, int n, int tabId) {
+		a.findViewById(tabId).performClick();
+		return H7.page(a, R.id.viewpager_view, n - 1).getView();
+	}
+
+	static void text(View v, int id, String s) {
+		((TextView) v.findViewById(id)).setText(s);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	static JSONObject row(String record, String id) {
+		for (JSONObject r : TestApp.server().rows(record)) {
+			if (id.equals(r.optString("ID"))) {
+				return r;
+			}
+		}
+		throw new AssertionError("no " + record + " " + id);
+	}
+
+	/** H7-21: the server pages in a WebView, with the record, the view flag and the status. */
+	@Test
+	public void webPages() {
+		JjnjXcjyActivity a = open("1", "1", "5", "view");
+		View p = tab(a, 2, R.id.messagerTab2);
+		WebView w = (WebView) p.findViewById(R.id.webview);
+		TestApp.idle(() -> shadowOf(w).getLastLoadedUrl() != null);
+		String url = shadowOf(w).getLastLoadedUrl();
+		assertTrue(url, url.endsWith("/xt/Jjnj_zbAction/toAddBaseJsp?JJNJID=1&DBXXID=null&Flag=view&STATUS=5"));
+	}
+
+	/** H7-22: the personal-commercial form: loaded; a starred field is required; a save stores it. */
+	@Test
+	public void formCommercial() {
+		JjnjXcjyActivity a = open("3", "3", "5", "");
+		View p = tab(a, 9, R.id.messagerTab9);
+		TestApp.idle(() -> "优秀(指标全部符合)".equals(text(p, R.id.bqpdjgw)));
+		text(p, R.id.czfx, "");
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
+		text(p, R.id.czfx, "市场价格波动");
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("市场价格波动", row("jj_xcjy", "3").optString("FXPJ_CZFX"));
+	}
+
+	/** H7-23: the personal-rural form, the same way. */
+	@Test
+	public void formRural() {
+		JjnjXcjyActivity a = open("1", "1", "5", "");
+		View p = tab(a, 9, R.id.messagerTab9);
+		TestApp.idle(() -> "是".equals(text(p, R.id.DBGS_FXIS)));
+		text(p, R.id.czfx, "");
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
+		text(p, R.id.czfx, "雨季影响销售");
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("雨季影响销售", row("jj_xcjy", "1").optString("FXPJ_CZFX"));
+	}
+
+	/** H7-24: the company form, the same way. */
+	@Test
+	public void formCompany() {
+		JjnjXcjyActivity a = open("2", "2", "5", "");
+		View p = tab(a, 9, R.id.messagerTab9);
+		TestApp.idle(() -> "稳定".equals(text(p, R.id.FCW_YGQK)));
+		text(p, R.id.FXPJ_CZFX, "");
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
+		text(p, R.id.FXPJ_CZFX, "应收账款增加");
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("应收账款增加", row("jj_xcjy", "2").optString("FXPJ_CZFX"));
+	}
+
+	/** H7-25 检验结论: loaded from the record; starred fields required; 暂存 stores; signed 提交 submits. */
+	@Test
+	public void conclusion() {
+		JjnjXcjyActivity a = open("1", "1", "5", "");
+		View p = tab(a, 10, R.id.messagerTab10);
+		TestApp.idle(() -> "维持".equals(text(p, R.id.sxed)));
+		p.findViewById(R.id.zcButton).performClick();
+		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
+		H7.pick(p.findViewById(R.id.JJ_SFFFRZ), 1);
+		H7.pick(p.findViewById(R.id.JJ_SFGLR), 1);
+		H7.pick(p.findViewById(R.id.JJ_SFXYBDBGS), 1);
+		text(p, R.id.JJ_SXED_TJQXSM, "经营稳定，维持原授信额度");
+		text(p, R.id.JJ_FLLY, "按期付息，经营正常");
+		p.findViewById(R.id.zcButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("2", row("jj_main", "1").optString("JJ_SFFFRZ"));
+		p.findViewById(R.id.subButton).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tablet_ok).performClick();
+		TestApp.idle(() -> a.isFinishing());
+		assertTrue(row("jj_main", "1").optString("QMID").length() > 0);
+	}
+
+	/** H7-26 审批意见: the approval opinions of the record. */
+	@Test
+	public void approvals() {
+		JjnjXcjyActivity a = open("1", "1", "5", "view");
+		View p = tab(a, 11, R.id.messagerTab11);
+		ListView lv = (ListView) p.findViewById(R.id.listView);
+		TestApp.idle(() -> H7.rows(lv).getCount() == 2);
+	}
+
+	/** H7-27 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed. */
+	@Test
+	public void images() throws Exception {
+		JjnjXcjyActivity v = open("1", "1", "5", "view");
+		View pv = tab(v, 12, R.id.messagerTab12);
+		((ListView) pv.findViewById(R.id.list_left)).performItemClick(null, 1, 1);
+		assertEquals(View.GONE, pv.findViewById(R.id.righttopLinear).getVisibility());
+		JjnjXcjyActivity a = open("1", "1", "5", "");
+		View p = tab(a, 12, R.id.messagerTab12);
+		ListView right = (ListView) p.findViewById(R.id.list_right);
+		((ListView) p.findViewById(R.id.list_left)).performItemClick(null, 1, 1);
+		TestApp.idle(() -> right.getAdapter().getCount() == 1);
+		H7.gallery(a, p.findViewById(R.id.sctp));
+		TestApp.dialog("上传");
+		TestApp.idle(() -> right.getAdapter().getCount() == 2);
+	}
+
+	/** H7-28: the three fragments nothing creates, shown in the screen that holds their siblings. */
+	@Test
+	public void unusedFragments() {
+		JjnjXcjyActivity a = open("3", "3", "5", "view");
+		FragAdapter adapter = a.adapter;
+		adapter.addFragment(new JjnjXcjy_grcqFragment());
+		adapter.addFragment(new JjnjXcjyjyj_ajlFragment());
+		adapter.addFragment(new JjnjXcjyVoideFragment());
+		assertTrue(H7.page(a, R.id.viewpager_view, 12).getView().findViewById(R.id.jyrq) != null);
+		assertTrue(H7.page(a, R.id.viewpager_view, 13).getView().findViewById(R.id.zcButton) != null);
+		((ViewPager) a.findViewById(R.id.viewpager_view)).setCurrentItem(14);
+		TestApp.idle(() -> adapter.getItem(14).isAdded());
+	}
+}

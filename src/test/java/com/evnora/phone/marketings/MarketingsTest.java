@@ -1,0 +1,144 @@
+package com.evnora.phone.marketings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evnora.phone.H8;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.kemanage.activity.KehuManageActivity;
+import com.evnora.phone.kemanage.model.KehuManageModel;
+import com.evnora.phone.marketings.activity.MarkeTing_PlayActivity;
+import com.evnora.phone.marketings.activity.MarketingJlAddActivity;
+import com.evnora.phone.marketings.model.MarketingPlayModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = H8.MediaStand.class)
+public class MarketingsTest {
+	private static int rows(Activity a, int list) {
+		return H8.rows(a, list).getCount();
+	}
+
+	private static void text(Activity a, int id, String s) {
+		((TextView) a.findViewById(id)).setText(s);
+	}
+
+	/** The plan picker as the record and result forms open it; a tap returns the plan. */
+	private static void pickPlan(Activity form, int field) {
+		form.findViewById(field).performClick();
+		Activity p = TestApp.next(form);
+		TestApp.idle(() -> rows(p, R.id.marketingplayListView) > 0);
+		H8.tapRow(p, R.id.marketingplayListView, 0);
+		shadowOf(form).receiveResult(new Intent(form, MarkeTing_PlayActivity.class), shadowOf(p).getResultCode(),
+				shadowOf(p).getResultIntent());
+	}
+
+	/** H8-21, H8-23: open plans; delete needs a row; a customer name opens the plan's detail. */
+	@Test
+	public void plansListDeleteDetail() {
+		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
+		TestApp.idle(() -> rows(a, R.id.marketingplayListView) >= 2);
+		View row = H8.rows(a, R.id.marketingplayListView).getView(0, null, null);
+		row.findViewById(R.id.customer_name).performClick();
+		Activity d = TestApp.next(a);
+		TestApp.idle(() -> "存款营销".equals(((TextView) d.findViewById(R.id.jh_title)).getText().toString()));
+		assertEquals("王建国", ((TextView) d.findViewById(R.id.customer_name_add)).getText().toString());
+		a.findViewById(R.id.btn_del_marketingplay).performClick();
+		assertEquals("请选择一行数据", TestApp.toast());
+		int n = rows(a, R.id.marketingplayListView);
+		H8.tapRow(a, R.id.marketingplayListView, 1);
+		a.findViewById(R.id.btn_del_marketingplay).performClick();
+		TestApp.idle(() -> "删除营销计划成功.".equals(TestApp.toast()));
+		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == n - 1);
+	}
+
+	/** H8-22, H8-20: a plan for a picked customer, dated today, shows in the open plans. */
+	@Test
+	public void addPlan() {
+		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
+		a.findViewById(R.id.btn_add_marketingplay).performClick();
+		Activity f = TestApp.next(a);
+		f.findViewById(R.id.btn_save_add).performClick();
+		assertEquals("请选择预约时间", TestApp.toast());
+		f.findViewById(R.id.card_id_add).performClick();
+		KehuManageModel k = new KehuManageModel();
+		k.setCERTID("321324197507153319");
+		k.setFULLNAME("赵大海");
+		shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent(f, KehuManageActivity.class).putExtra("KehuManageModel", k));
+		text(f, R.id.plan_date_add, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		text(f, R.id.jh_title, "理财推荐");
+		f.findViewById(R.id.btn_save_add).performClick();
+		TestApp.idle(f::isFinishing);
+		assertEquals("添加营销计划成功.", TestApp.toast());
+		a.findViewById(R.id.btn_query_marketingplay).performClick();
+		TestApp.idle(() -> {
+			int n = rows(a, R.id.marketingplayListView);
+			return n > 0 && "理财推荐".equals(((MarketingPlayModel) H8.rows(a, R.id.marketingplayListView).getItem(n - 1)).getJH_TITLE());
+		});
+	}
+
+	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position; delete needs a row. */
+	@Test
+	public void records() throws Exception {
+		Activity a = TestApp.tile(H8.login(), "营销管理_记录管理");
+		TestApp.idle(() -> rows(a, R.id.marketingjlListView) > 0);
+		a.findViewById(R.id.btn_del_marketingjl).performClick();
+		assertEquals("请选择一行数据", TestApp.toast());
+		a.findViewById(R.id.btn_add_marketingjl).performClick();
+		Activity f = TestApp.next(a);
+		f.findViewById(R.id.btn_save_add_jl).performClick();
+		assertEquals("请选择营销计划", TestApp.toast());
+		pickPlan(f, R.id.marketing_jl);
+		assertEquals("王建国", ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
+		f.findViewById(R.id.btn_save_add_jl).performClick();
+		assertEquals("请拍照", TestApp.toast());
+		H8.photo(f, f.findViewById(R.id.pz_jl));
+		H8.gps(f, f.findViewById(R.id.GPS_jl));
+		f.findViewById(R.id.btn_save_add_jl).performClick();
+		TestApp.idle(f::isFinishing);
+		assertEquals("添加计划记录成功.", TestApp.toast());
+		shadowOf(a).receiveResult(new Intent(a, MarketingJlAddActivity.class), Activity.RESULT_OK, null);
+		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 2);
+	}
+
+	/** H8-26, H8-27: results; a new one from a plan shows in the list. */
+	@Test
+	public void results() {
+		Activity a = TestApp.tile(H8.login(), "营销管理_成果管理");
+		TestApp.idle(() -> rows(a, R.id.marketingcgListView) > 0);
+		a.findViewById(R.id.btn_del_marketingcg).performClick();
+		assertEquals("请选择一行数据.", TestApp.toast());
+		a.findViewById(R.id.btn_add_marketingcg).performClick();
+		Activity f = TestApp.next(a);
+		pickPlan(f, R.id.marketing_play_gc);
+		text(f, R.id.bz_add, "开立存单");
+		f.findViewById(R.id.btn_save_add).performClick();
+		TestApp.idle(f::isFinishing);
+		assertEquals("添加营销成果成功.", TestApp.toast());
+		a.findViewById(R.id.btn_query_marketingcg).performClick();
+		TestApp.idle(() -> rows(a, R.id.marketingcgListView) == 2);
+	}
+
+	/** H8-28: the follow-up query screen opens; its query button opens the date-time picker. */
+	@Test
+	public void followUpQuery() {
+		Activity a = TestApp.tile(H8.login(), "营销管理_攻坚查询");
+		a.findViewById(R.id.btn_query).performClick();
+		assertEquals("com.zendavel.sdk.widget.zoom.DateTimePickerActivity",
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+}

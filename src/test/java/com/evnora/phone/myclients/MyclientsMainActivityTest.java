@@ -1,0 +1,88 @@
+package com.evnora.phone.myclients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.main.activity.MyWebView;
+import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
+import com.evnora.phone.myclients.activity.MyclientsMainActivity;
+import com.evnora.phone.myclients.activity.MyclientsZhqkActivity;
+import com.evnora.phone.myclients.model.MyClientsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H3-1..H3-4: the 我的客户 tile, its client list and the three actions on a chosen client. */
+@RunWith(RobolectricTestRunner.class)
+public class MyclientsMainActivityTest {
+
+	private Activity open() {
+		Activity a = TestApp.tile(TestApp.login(), "我的客户");
+		assertTrue(a instanceof MyclientsMainActivity);
+		return a;
+	}
+
+	@Test
+	public void listsPagesAndSearchesClients() {
+		Activity a = open();
+		View r = H3.root(a);
+		ListView lv = H3.rows(r, R.id.clientsListView, 3);
+		assertEquals("我的客户", H3.text(r, R.id.mainText));
+		assertEquals("王海", ((MyClientsModel) H3.item(lv, 2)).getCUSTOM_NAME());
+		assertEquals("186001.50", H3.text(r, R.id.textmain1));
+		H3.clickToast(r, R.id.khwhButton, "请先选择客户");
+		H3.text(r, R.id.khmc, "李");
+		H3.click(r, R.id.queryButton);
+		TestApp.idle(() -> H3.rows(lv) == 1);
+		assertEquals("李秀英", ((MyClientsModel) H3.item(lv, 0)).getCUSTOM_NAME());
+		H3.text(r, R.id.khmc, "");
+		H3.text(r, R.id.zjh, "330102197510103456");
+		H3.click(r, R.id.queryButton);
+		TestApp.idle(() -> H3.rows(lv) == 1 && "王海".equals(((MyClientsModel) H3.item(lv, 0)).getCUSTOM_NAME()));
+	}
+
+	@Test
+	public void opensClientAnalysisPage() {
+		Activity a = open();
+		H3.pick(H3.rows(H3.root(a), R.id.clientsListView, 3), 0);
+		H3.click(H3.root(a), R.id.clientAnalyseButton);
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(MyWebView.class.getName(), i.getComponent().getClassName());
+		assertTrue(i.getStringExtra("urlbpm").endsWith("/xt/khfxAction/toKhfxWdkhJsp?sfz=330102197001011234&xm=张建国"));
+	}
+
+	@Test
+	public void showsWholeHousehold() {
+		Activity a = open();
+		H3.pick(H3.rows(H3.root(a), R.id.clientsListView, 3), 0);
+		H3.click(H3.root(a), R.id.zhqkButton);
+		Activity z = TestApp.next(a);
+		assertTrue(z instanceof MyclientsZhqkActivity);
+		ListView lv = H3.rows(H3.root(z), R.id.wdkhListView, 2);
+		assertEquals(2, H3.rows(lv));
+		assertEquals("整户情况", H3.text(H3.root(z), R.id.mainText));
+	}
+
+	@Test
+	public void opensClientMaintenance() {
+		Activity a = open();
+		H3.pick(H3.rows(H3.root(a), R.id.clientsListView, 3), 0);
+		H3.click(H3.root(a), R.id.khwhButton);
+		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Activity m = TestApp.next(a);
+		assertTrue(m instanceof MyclientsJtMaintainActivity);
+		assertEquals("HK001", MyclientsJtMaintainActivity.customer_id);
+		TestApp.idle(() -> "张建国".equals(H3.text(H3.root(m), R.id.maintain_name)));
+		assertEquals("330102197001011234", H3.text(H3.root(m), R.id.maintain_idcard));
+		assertEquals("交易圈", H3.text(H3.root(m), R.id.messagerTab5));
+	}
+}

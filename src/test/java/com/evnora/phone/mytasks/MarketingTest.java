@@ -1,0 +1,151 @@
+package com.evnora.phone.mytasks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H6-10..21: the pools of the four marketing channels (query, claim, allot and submit). */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingTest {
+	/** Query tab: the whole pool; the row shows the name and the claim state. */
+	private static Activity query(String tile, int list, int nameCol) {
+		Activity a = TestApp.tile(H6.login(), tile);
+		View q = H6.tab(a, 0);
+		H6.query(q, R.id.queryButton, list, 4);
+		ListView lv = (ListView) q.findViewById(list);
+		View row = H6.rows(lv).getView(2, null, lv);
+		assertEquals("赵大海", ((TextView) row.findViewById(nameCol)).getText().toString());
+		assertEquals(true, ((TextView) row.findViewById(R.id.text6)).getText().toString().contains("已认领")
+				|| ((TextView) row.findViewById(R.id.text5)).getText().toString().contains("已认领"));
+		return a;
+	}
+
+	/** Claim tab: the org and a ticked row are required; the claimed row leaves the list and the pool. */
+	private static void claim(Activity a, int list, int box, View org, String noOrg, String noRow, String record) {
+		View c = H6.tab(a, 1);
+		H6.query(c, R.id.queryButton, list, 2);
+		c.findViewById(R.id.claimButton).performClick();
+		assertEquals(noOrg, TestApp.toast());
+		H6.pick(org, 1);
+		c.findViewById(R.id.claimButton).performClick();
+		assertEquals(noRow, TestApp.toast());
+		H6.tick(c, list, 0, box);
+		c.findViewById(R.id.claimButton).performClick();
+		TestApp.idle(() -> H6.rows((ListView) c.findViewById(list)).getCount() == 1);
+		assertEquals("认领成功！", TestApp.toast());
+		assertEquals("1", H6.row(record, "1").optString("YX_RLBJ"));
+	}
+
+	/** Allot tab: a ticked row is required; the employee picked gets it; then it is submitted. */
+	private static void allot(Activity a, int list, int box, String noRow, String submitted, String record) {
+		View f = H6.tab(a, 2);
+		ListView lv = (ListView) f.findViewById(list);
+		f.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> H6.rows(lv).getCount() >= 2);
+		f.findViewById(R.id.allotButton).performClick();
+		assertEquals(noRow, TestApp.toast());
+		H6.tick(f, list, H6.find(lv, "孙小梅"), box);
+		H6.pick(f.findViewById(R.id.allotButton), 1);
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "分配成功！".equals(TestApp.toast()) && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("1002", H6.row(record, "4").optString("YX_YGH"));
+		assertEquals("2", H6.row(record, "4").optString("YX_RLBJ"));
+		f.findViewById(R.id.submitButton).performClick();
+		TestApp.idle(() -> submitted.equals(TestApp.toast()));
+	}
+
+	/** H6-10: 手机银行查询. */
+	@Test
+	public void mobileBankQuery() {
+		query("手机银行营销", R.id.onlineListView, R.id.text1);
+	}
+
+	/** H6-11: 手机银行认领. */
+	@Test
+	public void mobileBankClaim() {
+		Activity a = TestApp.tile(H6.login(), "手机银行营销");
+		View org = H6.tab(a, 1).findViewById(R.id.marketingOrg).findViewById(R.id.selectId);
+		claim(a, R.id.onlineListView, R.id.checkBoxItem, org, "请选择营销机构", "请选择需要认领的客户！", "mt_sjyh");
+	}
+
+	/** H6-12: 手机银行分配 and 提交审核. */
+	@Test
+	public void mobileBankAllot() {
+		Activity a = TestApp.tile(H6.login(), "手机银行营销");
+		allot(a, R.id.onlineListView, R.id.checkBoxItem, "请选择需要分配的客户！", "提交审核成功！", "mt_sjyh");
+	}
+
+	/** H6-13: 网上银行查询. */
+	@Test
+	public void onlineQuery() {
+		query("网上银行营销", R.id.onlineListView, R.id.text1);
+	}
+
+	/** H6-14: 网上银行认领. */
+	@Test
+	public void onlineClaim() {
+		Activity a = TestApp.tile(H6.login(), "网上银行营销");
+		claim(a, R.id.onlineListView, R.id.checkBox, H6.tab(a, 1).findViewById(R.id.tv_value3), "请选择营销机构",
+				"请选择需要认领的客户！", "mt_wsyh");
+	}
+
+	/** H6-15: 网上银行分配 and 提交. */
+	@Test
+	public void onlineAllot() {
+		Activity a = TestApp.tile(H6.login(), "网上银行营销");
+		allot(a, R.id.onlineListView, R.id.checkBox, "请选择需要分配的客户！", "提交成功！", "mt_wsyh");
+	}
+
+	/** H6-16: 支付宝查询. */
+	@Test
+	public void alipayQuery() {
+		query("支付宝营销", R.id.onlineListView, R.id.text1);
+	}
+
+	/** H6-17: 支付宝认领. */
+	@Test
+	public void alipayClaim() {
+		Activity a = TestApp.tile(H6.login(), "支付宝营销");
+		claim(a, R.id.onlineListView, R.id.checkBox, H6.tab(a, 1).findViewById(R.id.tv_value3), "请选择营销机构",
+				"请选择需要认领的客户！", "mt_zfb");
+	}
+
+	/** H6-18: 支付宝分配 and 提交审核. */
+	@Test
+	public void alipayAllot() {
+		Activity a = TestApp.tile(H6.login(), "支付宝营销");
+		allot(a, R.id.onlineListView, R.id.checkBox, "请选择需要分配的客户！", "提交审核成功！", "mt_zfb");
+	}
+
+	/** H6-19: 花乡通查询. */
+	@Test
+	public void huaxtQuery() {
+		query("花乡通营销", R.id.huaxtListView, R.id.text1);
+	}
+
+	/** H6-20: 花乡通认领. */
+	@Test
+	public void huaxtClaim() {
+		Activity a = TestApp.tile(H6.login(), "花乡通营销");
+		claim(a, R.id.huaxtListView, R.id.sigleCheckBox, H6.tab(a, 1).findViewById(R.id.tv_value3), "请选择认领对象!",
+				"请选择认领对象!", "mt_hxt");
+	}
+
+	/** H6-21: 花乡通分配 and 提交审核. */
+	@Test
+	public void huaxtAllot() {
+		Activity a = TestApp.tile(H6.login(), "花乡通营销");
+		allot(a, R.id.huaxtListView, R.id.sigleCheckBox, "请选择分配对象!", "提交审核成功！", "mt_hxt");
+	}
+}

@@ -1,0 +1,82 @@
+package com.evnora.phone.nvestigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.mytasks.activity.MyTasksActivity;
+import com.evnora.phone.nvestigation.activity.CreditLoanSPActivity;
+import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SurveyApprovalTest {
+	@After
+	public void settle() {
+		H4.settle();
+	}
+
+	/** The approval screen of the first task of this type in 我的任务. */
+	private static Activity approval(String lx) {
+		TestApp.server();
+		Intent i = new Intent().setClassName("com.evnora.phone", MyTasksActivity.class.getName()).putExtra("LX", lx);
+		Activity tasks = Robolectric.buildActivity(MyTasksActivity.class, i).setup().get();
+		TestApp.idle(() -> H7.rows(tasks, R.id.targentListView).getCount() > 0);
+		H7.tapRow(tasks, R.id.targentListView, 0);
+		tasks.findViewById(R.id.btn_market).performClick();
+		Activity a = H7.started(tasks);
+		assertTrue(a instanceof CreditLoanSPActivity);
+		return a;
+	}
+
+	/** H4-29: an approval needs an opinion, a signature and a status; earlier opinions and the survey show. */
+	@Test
+	public void approve() throws Exception {
+		Activity a = approval("SX_FH");
+		View v = a.getWindow().getDecorView();
+		assertEquals("授信复核", H4.text(v, R.id.mainText));
+		TestApp.idle(() -> ((ListView) a.findViewById(R.id.splistView)).getAdapter().getCount() == 1);
+		a.findViewById(R.id.qd).performClick();
+		assertEquals("审批意见不能为空", TestApp.toast());
+		((EditText) a.findViewById(R.id.yj)).setText("同意授信20万元");
+		a.findViewById(R.id.qd).performClick();
+		assertEquals("签名不能为空", TestApp.toast());
+		a.findViewById(R.id.qm).performClick();
+		H4.sign();
+		TestApp.idle(() -> {
+			a.findViewById(R.id.qd).performClick();
+			return "请选择审批状态".equals(TestApp.toast());
+		});
+		H7.pick(a.findViewById(R.id.spzt), 0);
+		try {
+			a.findViewById(R.id.qd).performClick();
+			TestApp.idle(a::isFinishing);
+			assertEquals("1", H4.row("dc_spjg", "SPYJ", "同意授信20万元").optString("STATUS"));
+		} finally {
+			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "同意授信20万元"));
+		}
+		a.findViewById(R.id.sxdcxq).performClick();
+		assertTrue(H7.started(H7.started(a)) instanceof CreditLoandueMainActivity);
+	}
+
+	/** H4-29 正选授权: only 通过 is offered and the applicant's authorization shows. */
+	@Test
+	public void authorize() {
+		Activity a = approval("SX_SP");
+		H4.shows(a.getWindow().getDecorView(), R.id.textQz2, "321324198001011238");
+		assertEquals(View.GONE, a.findViewById(R.id.sxdcxq).getVisibility());
+	}
+}

@@ -1,0 +1,61 @@
+package com.evnora.phone.nvestigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.R;
+import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SurveyStartTest {
+	@After
+	public void settle() {
+		H4.settle();
+	}
+
+	/** H4-06: a task without a template shows the applicant, needs a template, then opens its workbook. */
+	@Test
+	public void startWithTemplate() throws Exception {
+		Activity start = H4.survey(0);
+		View v = start.getWindow().getDecorView();
+		assertEquals("授信数据", H4.text(v, R.id.mainText));
+		assertEquals("赵强", H4.text(v, R.id.sqrxm));
+		assertEquals("男", H4.text(v, R.id.xb));
+		assertEquals("中专高中", H4.text(v, R.id.xl));
+		assertEquals("健康", H4.text(v, R.id.jkzk));
+		start.findViewById(R.id.kssx).performClick();
+		assertEquals("请选择授信调查模板", com.evnora.phone.TestApp.toast());
+		H7.pick(start.findViewById(R.id.mblx), 1);
+		assertEquals("经营类(城区/农村)", H4.text(v, R.id.mblx));
+		try {
+			start.findViewById(R.id.kssx).performClick();
+			assertTrue(H7.started(start) instanceof CreditLoandueMainActivity);
+			assertEquals("1", H4.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
+		} finally {
+			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
+		}
+	}
+
+	/** H4-07: the workbook of a task shows its title; the tab list folds; a tab shows its page. */
+	@Test
+	public void workbook() {
+		Activity host = H4.workbook();
+		assertTrue(host instanceof CreditLoandueMainActivity);
+		View v = host.getWindow().getDecorView();
+		assertEquals("授信调查-主查人调查", H4.text(v, R.id.title));
+		host.findViewById(R.id.showTitle).performClick();
+		assertEquals(View.GONE, host.findViewById(R.id.viewpager_button).getVisibility());
+		H4.tab(host, 9);
+		assertEquals(8, ((ViewPager) host.findViewById(R.id.viewpager_view)).getCurrentItem());
+	}
+}

@@ -1,0 +1,165 @@
+package com.evnora.phone.nvestigation.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.MyApplication;
+import com.evnora.phone.PostUrl;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.main.activity.MyWebView;
+import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_zx_Activity;
+import com.evnora.phone.photo.util.PictureModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * H5-10..14: a guarantor's credit-check authorization (signature), its offline fallback, the credit form,
+ * the credit-system query and the report page. Guarantor 1 (陈志远) has signed already (credit record 201).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCheckTest {
+
+	/** The authorization screen of guarantor row n, once loaded. */
+	private static Activity authorization(H5 t, int n) {
+		Activity s = t.open(R.id.customerListView_d, n, R.id.dbrzxButton_d);
+		TestApp.idle(() -> H4.text(s.getWindow().getDecorView(), R.id.textQz3).length() > 0);
+		return s;
+	}
+
+	/** Signatures kept on the device for a later upload. */
+	private static int pending() {
+		try {
+			return MyApplication.dbUtils.findAll(PictureModel.class).size();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void sign(Activity s) {
+		s.findViewById(R.id.sqrBn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tablet_ok).performClick();
+	}
+
+	/** The credit form of guarantor 1 with ZX_ISCHA as given, reached through its signed authorization. */
+	private static Activity creditForm(String queried) throws Exception {
+		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", queried);
+		H5 t = new H5(11);
+		Activity s = authorization(t, 0);
+		assertEquals(View.INVISIBLE, s.findViewById(R.id.sqrBn).getVisibility());
+		s.findViewById(R.id.continueButton).performClick();
+		Activity z = H7.started(s);
+		assertTrue(z instanceof Sx_dc_zx_Activity);
+		TestApp.idle(() -> z.findViewById(R.id.ll_1).getVisibility() == View.VISIBLE);
+		return z;
+	}
+
+	/** H5-10: the guarantor signs the authorization; it is uploaded and saved, then the credit form opens. */
+	@Test
+	public void authorization() {
+		H5 t = new H5(11);
+		Activity s = authorization(t, 1);
+		assertEquals("321324198203031217", H5.text(s, R.id.textQz2));
+		assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), H5.text(s, R.id.textQz3));
+		s.findViewById(R.id.continueButton).performClick();
+		assertEquals("申请人签字", TestApp.toast());
+		sign(s);
+		TestApp.idle(() -> ((ImageView) s.findViewById(R.id.imageQz)).getDrawable() != null);
+		s.findViewById(R.id.continueButton).performClick();
+		assertTrue(H7.started(s) instanceof Sx_dc_zx_Activity);
+		assertEquals("保存成功", TestApp.toast());
+		H5.quiet();
+		JSONObject zx = H4.row("sx_ry", "DBFX_ID", "2");
+		assertTrue(zx.optString("ZX_SQSQM"), zx.optString("ZX_SQSQM").startsWith(PostUrl.image_url + "/File/getImg/fileid/"));
+		H5.drop("sx_ry", "DBFX_ID", "2");
+	}
+
+	/** H5-11: a failed upload keeps the signature on the device; reopening uploads it again and saves it. */
+	@Test
+	public void offlineSignature() throws Exception {
+		H5 t = new H5(11);
+		Activity s = authorization(t, 1);
+		String server = PostUrl.image_url;
+		try {
+			PostUrl.image_url = "http://127.0.0.1:1";
+			sign(s);
+			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
+			assertEquals(1, pending());
+			s.findViewById(R.id.continueButton).performClick();
+			H7.started(s);
+			H5.quiet();
+		} finally {
+			PostUrl.image_url = server;
+		}
+		authorization(t, 1);
+		TestApp.idle(() -> H4.row("sx_ry", "DBFX_ID", "2").optString("ZX_SQSQM").startsWith(server));
+		TestApp.idle(() -> pending() == 0);
+		H5.quiet();
+		H5.drop("sx_ry", "DBFX_ID", "2");
+	}
+
+	/** H5-12: the credit form is scored and saved; a 评价 must be chosen. */
+	@Test
+	public void creditForm() throws Exception {
+		Activity z = creditForm("1");
+		assertEquals("0.00", H5.text(z, R.id.zj_thye));
+		assertEquals("0", H5.text(z, R.id.zj_cs1));
+		z.findViewById(R.id.continueButton).performClick();
+		assertEquals("请选择个人信用记录评价", TestApp.toast());
+		H7.pick(z.findViewById(R.id.tv_value3), 2);
+		H7.pick(z.findViewById(R.id.zj_tg), 2);
+		TestApp.type(z, R.id.zj_badye, "1.50");
+		z.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(z::isFinishing);
+		assertEquals("保存成功!", TestApp.toast());
+		JSONObject zx = H4.row("sx_ry", "ID", "201");
+		assertEquals("2", zx.optString("ZX_GRXYJLPJ"));
+		assertEquals("1", zx.optString("ZX_SJSHJL"));
+		assertEquals("1.50", zx.optString("ZX_FZC_JYX_BLYE"));
+		H5.put("sx_ry", "ID", "201", "ZX_GRXYJLPJ", "", "ZX_SJSHJL", "", "ZX_FZC_JYX_BLYE", "", "ZX_ISCHA", "");
+	}
+
+	/** H5-13: the credit system is queried with the user's account; the record is then marked queried. */
+	@Test
+	public void creditSystemQuery() throws Exception {
+		Activity z = creditForm("");
+		z.findViewById(R.id.continueButton).performClick();
+		assertEquals("申请人的征信必须查询后才能下一步!", TestApp.toast());
+		z.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "zx1001") != null);
+		TestApp.dialog("查询");
+		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
+		assertEquals("1", H4.row("sx_ry", "ID", "201").optString("ZX_ISCHA"));
+		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", "");
+	}
+
+	/** H5-14: the report page opens in the web view; coming back reloads the form. */
+	@Test
+	public void reportPage() throws Exception {
+		Activity z = creditForm("1");
+		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
+		z.findViewById(R.id.queryButton1).performClick();
+		Activity w = H7.started(z);
+		assertTrue(w instanceof MyWebView);
+		assertEquals(PostUrl.url + "/xt/Sx_sxsqb_zbAction/toAddZxviewJsp?ZXID=201", w.getIntent().getStringExtra("urlbpm"));
+		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "已核实");
+		shadowOf(z).receiveResult(w.getIntent(), 0, new Intent());
+		H4.shows(z.getWindow().getDecorView(), R.id.zj_zyyycs, "已核实");
+		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "", "ZX_ISCHA", "");
+	}
+}

@@ -1,0 +1,178 @@
+package com.evnora.phone.villageoffice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evnora.phone.H8;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.main.activity.CreditserviceMainActivity;
+import com.evnora.phone.villageoffice.activity.VillageOfficePlanInfoActivity;
+import com.evnora.phone.villageoffice.activity.VillageOfiiceAddActivity;
+import com.evnora.phone.villageoffice.model.VillageOfficeModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = H8.MediaStand.class)
+public class VillageOfficeTest {
+	private static Activity plans() {
+		Activity a = TestApp.tile(H8.login(), "营销宣传计划,落实查询");
+		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() >= 2);
+		return a;
+	}
+
+	private static VillageOfficeModel row(Activity a, int n) {
+		return (VillageOfficeModel) H8.rows(a, R.id.creditLoanListView).getItem(n);
+	}
+
+	/** H8-36: the plans list; a carried-out plan cannot be deleted, a future one can. */
+	@Test
+	public void listAndDelete() {
+		Activity a = plans();
+		assertEquals("东村金融知识进村", row(a, 0).getTITLE());
+		a.findViewById(R.id.btn_del).performClick();
+		assertEquals("请选择要删除的客户信息", TestApp.toast());
+		H8.tapRow(a, R.id.creditLoanListView, 0);
+		a.findViewById(R.id.btn_del).performClick();
+		assertEquals("该计划信息无法删除！", TestApp.toast());
+		((EditText) a.findViewById(R.id.HM)).setText("青阳市场");
+		a.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 1);
+		H8.tapRow(a, R.id.creditLoanListView, 0);
+		a.findViewById(R.id.btn_del).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "删除成功!".equals(TestApp.toast()));
+		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 0);
+	}
+
+	/** H8-38: a plan's detail from the list; carrying out is offered only on the plan's own day. */
+	@Test
+	public void planDetail() {
+		Activity a = plans();
+		a.findViewById(R.id.btn_lok).performClick();
+		assertEquals("请选择要查看的客户信息", TestApp.toast());
+		H8.tapRow(a, R.id.creditLoanListView, 0);
+		a.findViewById(R.id.btn_lok).performClick();
+		Activity d = TestApp.next(a);
+		assertEquals("东村金融知识进村", ((TextView) d.findViewById(R.id.tit)).getText().toString());
+		assertEquals("进村", ((TextView) d.findViewById(R.id.bglx)).getText().toString());
+		assertEquals(View.GONE, d.findViewById(R.id.pratice).getVisibility());
+	}
+
+	/** H8-37: a new plan (title required, staff, type, date, town, village) shows in the list. */
+	@Test
+	public void addPlan() {
+		Activity a = plans();
+		a.findViewById(R.id.btn_add).performClick();
+		Activity add = TestApp.next(a);
+		add.findViewById(R.id.save).performClick();
+		assertEquals("请填写计划标题", TestApp.toast());
+		((EditText) add.findViewById(R.id.title)).setText("东村秋季宣传");
+		View staff = add.findViewById(R.id.planUserName);
+		TestApp.idle(staff::hasOnClickListeners);
+		staff.performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 1, 1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		H8.pick(add.findViewById(R.id.officeType), 0);
+		((TextView) add.findViewById(R.id.planDate)).setText("2099-09-01");
+		H8.pick(add.findViewById(R.id.countryName), 2);
+		View village = add.findViewById(R.id.vaillageName);
+		TestApp.idle(village::hasOnClickListeners);
+		H8.pick(village, 1);
+		add.findViewById(R.id.save).performClick();
+		TestApp.idle(add::isFinishing);
+		assertEquals("保存成功!", TestApp.toast());
+		shadowOf(a).receiveResult(new Intent(a, VillageOfiiceAddActivity.class), Activity.RESULT_OK, null);
+		TestApp.idle(() -> {
+			int n = H8.rows(a, R.id.creditLoanListView).getCount();
+			return n > 0 && "东村秋季宣传".equals(row(a, n - 1).getTITLE());
+		});
+		VillageOfficeModel m = row(a, H8.rows(a, R.id.creditLoanListView).getCount() - 1);
+		assertEquals("进村", m.getOFFICE_TYPE_NAME());
+		assertEquals("张三, ", m.getJOIN_PEOPLE());
+	}
+
+	/** H8-39, H8-42, H8-43: carrying out today's plan needs times, GPS and a photo. */
+	@Test
+	public void carryOut() throws Exception {
+		H8.login();
+		VillageOfficeModel plan = new VillageOfficeModel();
+		plan.setID("2");
+		plan.setTITLE("西村贷款政策宣传");
+		plan.setPLAN_USER_ID("1001");
+		plan.setSTATE("0");
+		plan.setPLAN_DATE(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		Intent i = new Intent().setClassName("com.evnora.phone", VillageOfficePlanInfoActivity.class.getName())
+				.putExtra("villageOfficeModel", plan);
+		Activity d = Robolectric.buildActivity(VillageOfficePlanInfoActivity.class, i).setup().get();
+		d.findViewById(R.id.pratice).performClick();
+		Activity p = TestApp.next(d);
+		assertEquals("西村贷款政策宣传", ((TextView) p.findViewById(R.id.plan_title)).getText().toString());
+		p.findViewById(R.id.save_pratice).performClick();
+		assertEquals("请选择开始时间", TestApp.toast());
+		((TextView) p.findViewById(R.id.begin_time)).setText("2024年06月20日 09:00");
+		((TextView) p.findViewById(R.id.end_time)).setText("2024年06月20日 11:00");
+		((EditText) p.findViewById(R.id.office_content)).setText("宣讲");
+		p.findViewById(R.id.save_pratice).performClick();
+		assertEquals("请获得GPS信息", TestApp.toast());
+		H8.gps(p, p.findViewById(R.id.GPS));
+		H8.photo(p, p.findViewById(R.id.pz));
+		p.findViewById(R.id.save_pratice).performClick();
+		TestApp.idle(p::isFinishing);
+		assertEquals("保存成功!", TestApp.toast());
+		assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+	}
+
+	/** H8-40: carried-out plans only. */
+	@Test
+	public void carriedOutList() {
+		Activity a = TestApp.tile(H8.login(), "营销宣传落实查询");
+		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() > 0);
+		for (int n = 0; n < H8.rows(a, R.id.creditLoanListView).getCount(); n++) {
+			assertEquals("1", row(a, n).getSTATE());
+		}
+	}
+
+	/** H8-41: sign in needs a plan and a position; then sign out. */
+	@Test
+	public void signInAndOut() {
+		CreditserviceMainActivity main = H8.login();
+		Activity a = TestApp.tile(main, "营销宣传签到/签退");
+		View til = a.findViewById(R.id.offic_til);
+		TestApp.idle(til::hasOnClickListeners);
+		a.findViewById(R.id.sign_in).performClick();
+		assertEquals("请选择营销宣传主题", TestApp.toast());
+		H8.pick(til, 0);
+		a.findViewById(R.id.sign_in).performClick();
+		assertEquals("请请获取当前GPS位置", TestApp.toast());
+		H8.gps(a, a.findViewById(R.id.get_gps));
+		a.findViewById(R.id.sign_in).performClick();
+		TestApp.idle(a::isFinishing);
+		assertEquals("签到成功", TestApp.toast());
+		Activity o = TestApp.tile(main, "营销宣传签到/签退");
+		View otil = o.findViewById(R.id.offic_til);
+		TestApp.idle(otil::hasOnClickListeners);
+		H8.pick(otil, 0);
+		H8.gps(o, o.findViewById(R.id.get_gps));
+		o.findViewById(R.id.sign_out).performClick();
+		TestApp.idle(o::isFinishing);
+		assertEquals("签退成功", TestApp.toast());
+	}
+}
