@@ -62,6 +62,8 @@ public class BankServer {
 	private final Map<String, List<JSONObject>> store = new HashMap<String, List<JSONObject>>();
 	private final Map<String, Route> exact = new HashMap<String, Route>();
 	private final List<Route> patterns = new ArrayList<Route>();
+	/** Path -> the request fields its conditional routes (path?FIELD=VALUE, kept in exact) test. */
+	private final Map<String, Set<String>> conditions = new HashMap<String, Set<String>>();
 	private final Map<String, Part> files = new HashMap<String, Part>();
 	private final Map<String, String> sessions = new HashMap<String, String>();
 	private int nextFile = 1;
@@ -168,6 +170,13 @@ public class BankServer {
 					patterns.add(r);
 				} else {
 					exact.put(r.path, r);
+					if (r.path.contains("?") && r.path.indexOf('=') > r.path.indexOf('?')) {
+						String base = r.path.substring(0, r.path.indexOf('?'));
+						if (!conditions.containsKey(base)) {
+							conditions.put(base, new HashSet<String>());
+						}
+						conditions.get(base).add(r.path.substring(base.length() + 1, r.path.indexOf('=')));
+					}
 				}
 			}
 		}
@@ -220,16 +229,24 @@ public class BankServer {
 	private void serve(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		try {
-			Route r = route(path, ex.getRequestMethod());
+			Map<String, Object> f = new LinkedHashMap<String, Object>();
+			List<Part> parts = new ArrayList<Part>();
+			byte[] body = read(ex.getRequestBody());
+			fields(ex, body, f, parts);
+			Route r = null;
+			for (String c : conditions.containsKey(path) ? conditions.get(path) : new HashSet<String>()) {
+				// a route path?FIELD=VALUE answers this path when the request's FIELD has that VALUE; the
+				// field picked the route and takes no other part (it neither filters nor saves)
+				if (r == null && f.containsKey(c) && exact.containsKey(path + "?" + c + "=" + str(f.get(c)))) {
+					r = exact.get(path + "?" + c + "=" + str(f.remove(c)));
+				}
+			}
+			r = r == null ? route(path, ex.getRequestMethod()) : r;
 			if (r == null) {
 				System.err.println("BankServer: no route " + ex.getRequestMethod() + " " + path);
 				sendJson(ex, 404, fail("no route " + path));
 				return;
 			}
-			Map<String, Object> f = new LinkedHashMap<String, Object>();
-			List<Part> parts = new ArrayList<Part>();
-			byte[] body = read(ex.getRequestBody());
-			fields(ex, body, f, parts);
 			synchronized (this) {
 				dispatch(ex, r, path, f, body, parts);
 			}
@@ -292,7 +309,10 @@ public class BankServer {
 				a.put(new JSONObject());
 			}
 			for (JSONObject row : page(sel, f)) {
-				a.put(row);
+				a.put(nest(r, row));
+			}
+			if (r.opt.containsKey("group")) {
+				a = group(a, r.opt.get("group"));
 			}
 			if ("array".equals(k)) {
 				send(ex, 200, "application/json;charset=UTF-8", a.toString().getBytes(UTF8));
@@ -457,14 +477,14 @@ public class BankServer {
 		} else if ("file".equals(k)) {
 			String seg = path.substring(path.lastIndexOf('/') + 1);
 			Part p = files.get(seg);
-			for (Iterator<Part> it = files.values().iterator(); p == null && it.hasNext();) {
-				// (H8) or the file uploaded under that name (the house photo /xt/housePics/<name>)
-				Part q = it.next();
-				p = seg.equals(q.name) ? q : null;
-			}
 			File local = new File(dir, "files/" + seg);
 			if (p == null && local.isFile()) {
 				p = new Part(seg, read(new FileInputStream(local)));
+			}
+			for (Iterator<Part> it = files.values().iterator(); p == null && it.hasNext();) {
+				// (H8) else the file uploaded under that name (a house photo: /xt/housePics/<name>)
+				Part q = it.next();
+				p = seg.equals(q.name) ? q : null;
 			}
 			if (p == null && "generated".equals(r.record)) {
 				p = new Part(seg, ("PK\u0003\u0004 stand-in file " + path).getBytes(UTF8));
@@ -525,7 +545,7 @@ public class BankServer {
 	/**
 	 * Option with=KEY:record[:1][:COL=VAL]... (H7): also puts the rows of another record under the dotted KEY, selected
 	 * by the request's own fields (before map=) and the given COL=VAL (COL=@REQ: the request's field REQ, H5); with :1
-	 * only the first row, as an object.
+	 * only the first row, as an object; with :COL (a column name) only that column of the first row (a data date).
 	 */
 	private void with(Route r, Map<String, Object> f, JSONObject out) throws Exception {
 		if (!r.opt.containsKey("with")) {
@@ -537,9 +557,12 @@ public class BankServer {
 			sub.record = p[1];
 			Map<String, Object> sf = new LinkedHashMap<String, Object>(f);
 			boolean one = false;
+			String col = null;
 			for (int i = 2; i < p.length; i++) {
 				if ("1".equals(p[i])) {
 					one = true;
+				} else if (p[i].indexOf('=') < 0) {
+					col = p[i];
 				} else {
 					String v = p[i].substring(p[i].indexOf('=') + 1);
 					// COL=@REQ (H5): the value of the request's field REQ
@@ -547,12 +570,50 @@ public class BankServer {
 				}
 			}
 			List<JSONObject> rows = select(sub, sf);
-			if (!one) {
+			if (col != null) {
+				put(out, p[0], rows.isEmpty() ? "" : rows.get(0).optString(col));
+			} else if (!one) {
 				put(out, p[0], new JSONArray(rows));
 			} else if (!rows.isEmpty()) {
 				put(out, p[0], rows.get(0));
 			}
 		}
+	}
+
+	/**
+	 * Option nest=COL:record:FK=KEY (H2 timeline): a copy of the row with COL = the rows of record whose FK equals the
+	 * row's KEY (an application with its records).
+	 */
+	private JSONObject nest(Route r, JSONObject row) throws Exception {
+		if (!r.opt.containsKey("nest")) {
+			return row;
+		}
+		String[] p = r.opt.get("nest").split(":");
+		String fk = p[2].substring(0, p[2].indexOf('=')), key = p[2].substring(p[2].indexOf('=') + 1);
+		JSONArray kids = new JSONArray();
+		for (JSONObject kid : rowsOf(p[1])) {
+			if (kid.optString(fk).equals(row.optString(key))) {
+				kids.put(kid);
+			}
+		}
+		return new JSONObject(row.toString()).put(p[0], kids);
+	}
+
+	/** Option group=COL (H2 timeline): the rows as arrays of the rows sharing COL's value, in order of appearance. */
+	private static JSONArray group(JSONArray a, String col) throws Exception {
+		Map<String, JSONArray> groups = new LinkedHashMap<String, JSONArray>();
+		for (int i = 0; i < a.length(); i++) {
+			String g = a.getJSONObject(i).optString(col);
+			if (!groups.containsKey(g)) {
+				groups.put(g, new JSONArray());
+			}
+			groups.get(g).put(a.getJSONObject(i));
+		}
+		JSONArray out = new JSONArray();
+		for (JSONArray g : groups.values()) {
+			out.put(g);
+		}
+		return out;
 	}
 
 	// ---------------------------------------------------------------- store queries

@@ -76,7 +76,8 @@ public class SurveyQueryTest {
 		assertEquals("待授信调查的任务才能修改授信模板", TestApp.toast());
 		pick(a, "赵强");
 		a.findViewById(R.id.ggsxmodel).performClick();
-		TestApp.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestApp.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请选择授信调查类型".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(d).clickOnItem(2);
 		try {
@@ -125,9 +126,24 @@ public class SurveyQueryTest {
 		pick(a, "赵强");
 		a.findViewById(R.id.sxdcBtn).performClick();
 		assertEquals("主调查人还未选择调查模型", TestApp.toast());
-		assertTrue(open(a, "周明") instanceof CreditLoandueGSMainActivity);
-		assertTrue(open(a, "孙丽") instanceof CreditLoandueGXMainActivity);
-		assertTrue(open(a, "吴芳") instanceof CreditLoandueBZMainActivity);
+		Activity gs = open(a, "周明");
+		assertTrue(gs instanceof CreditLoandueGSMainActivity);
+		statements(gs, 11);
+		Activity gx = open(a, "孙丽");
+		assertTrue(gx instanceof CreditLoandueGXMainActivity);
+		statements(gx, 11);
+		Activity bz = open(a, "吴芳");
+		assertTrue(bz instanceof CreditLoandueBZMainActivity);
+		statements(bz, 10);
+	}
+
+	/** H4-22, H4-23, H4-25 of a template: income statement, financial summary and conclusion show the survey's data. */
+	private static void statements(Activity host, int k) {
+		View sy = H4.tab(host, k);
+		TestApp.idle(() -> !H4.text(sy, host instanceof CreditLoandueBZMainActivity ? R.id.sy_qn_zsr : R.id.qn_zsr).isEmpty());
+		View cw = H4.tab(host, k + 1);
+		TestApp.idle(() -> !H4.text(cw, R.id.ldzc_yhck_bqye).isEmpty());
+		H4.shows(H4.tab(host, k + 3), R.id.dcyj_xcr, "张三");
 	}
 
 	/** H4-05 from 中台放款: the survey of a lending row opens read-only; one without a template does not. */
