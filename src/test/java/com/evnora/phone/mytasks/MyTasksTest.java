@@ -187,7 +187,7 @@ public class MyTasksTest {
 			a.findViewById(s[0]).performClick();
 			Activity sub = TestApp.next(a);
 			ListView lv = (ListView) sub.findViewById(s[1]);
-			assertEquals(s[2], s[1] == R.id.spListView ? H6.rows(lv).getCount() : lv.getAdapter().getCount());
+			TestApp.idle(() -> s[2] == (s[1] == R.id.spListView ? H6.rows(lv).getCount() : lv.getAdapter().getCount()));
 		}
 		a.findViewById(R.id.commitButton).performClick();
 		assertEquals("审批意见不能为空!", TestApp.toast());

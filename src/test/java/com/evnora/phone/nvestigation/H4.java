@@ -22,6 +22,8 @@ import com.evnora.phone.main.adapter.FragAdapter;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -149,6 +151,23 @@ public class H4 {
 			n += "1".equals(r.optString("DCB_ZB_ID")) ? 1 : 0;
 		}
 		return n;
+	}
+
+	/** The server's rows of a record kind whose columns (name, value, …) have these values, in store order. */
+	public static List<JSONObject> match(String record, String... kv) {
+		List<JSONObject> out = new ArrayList<>();
+		synchronized (TestApp.server()) {
+			for (JSONObject r : TestApp.server().rows(record)) {
+				boolean all = true;
+				for (int i = 0; i < kv.length; i += 2) {
+					all &= kv[i + 1].equals(r.optString(kv[i]));
+				}
+				if (all) {
+					out.add(r);
+				}
+			}
+		}
+		return out;
 	}
 
 	/** The server's row of a record kind whose column has this value. */

@@ -1,0 +1,375 @@
+package com.evnora.phone.nvestigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
+import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The tabs of 王建国's survey 1, opened from its 我的任务 task (editable). */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTabsTest {
+	@After
+	public void settle() {
+		H4.settle();
+	}
+
+	private static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	private static int count(View root, int list) {
+		return H7.rows((ListView) root.findViewById(list)).getCount();
+	}
+
+	/** H4-08: the members; a new one needs a name; added, then deleted. */
+	@Test
+	public void members() {
+		View p = H4.tab(H4.workbook(), 1);
+		TestApp.idle(() -> count(p, R.id.creditflistView) == 2);
+		p.findViewById(R.id.xz).performClick();
+		TestApp.dialog("保存");
+		assertEquals("姓名不能为空", TestApp.toast());
+		View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		type(d, R.id.xm, "王小明");
+		type(d, R.id.sfz, "321324200501011234");
+		type(d, R.id.lxdh, "13800000009");
+		type(d, R.id.zy, "学生");
+		H7.pick(d.findViewById(R.id.xl), 1);
+		H7.pick(d.findViewById(R.id.jkzk), 0);
+		H7.pick(d.findViewById(R.id.hyzk), 3);
+		H7.pick(d.findViewById(R.id.js), 3);
+		assertEquals("男", H4.text(d, R.id.xb));
+		TestApp.dialog("保存");
+		TestApp.idle(() -> count(p, R.id.creditflistView) == 3);
+		// the survey's own row: the store may hold another 王小明 (a credit application's member)
+		assertEquals("20", H4.match("sx_ry", "DCB_ZB_ID", "1", "RY_XM", "王小明").get(0).optString("RY_XL"));
+		((ListView) p.findViewById(R.id.creditflistView)).performItemClick(null, 2, 2);
+		p.findViewById(R.id.sc).performClick();
+		TestApp.idle(() -> count(p, R.id.creditflistView) == 2);
+		assertEquals("删除成功", TestApp.toast());
+	}
+
+	/** H4-09: the basic information; 人口数 is required. */
+	@Test
+	public void basicInfo() {
+		View p = H4.tab(H4.workbook(), 2);
+		H4.shows(p, R.id.rks, "3");
+		assertEquals("自有住宅", H4.text(p, R.id.fwlx));
+		type(p, R.id.rks, "");
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("人口数不能为空", TestApp.toast());
+		type(p, R.id.rks, "4");
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("4", H4.row("dc_jbxx", "ID", "1").optString("BS_RKZS"));
+	}
+
+	/** H4-10, H4-24: the system data and evaluation pages are the server's pages of the survey. */
+	@Test
+	public void serverPages() {
+		Activity host = H4.workbook();
+		for (int k : new int[] {3, 14}) {
+			WebView w = (WebView) H4.tab(host, k).findViewById(R.id.webview);
+			TestApp.idle(() -> shadowOf(w).getLastLoadedUrl() != null);
+			assertTrue(shadowOf(w).getLastLoadedUrl().contains(k == 3 ? "/toAddWhsjJsp?DCB_ZB_ID=1" : "/toAddPjzbJsp?DCB_ZB_ID=1"));
+		}
+	}
+
+	/** H4-11: the credit reports of applicant and spouse; a rating is required; the spouse's bureau query. */
+	@Test
+	public void creditReports() throws Exception {
+		View p = H4.tab(H4.workbook(), 4);
+		H4.shows(p, R.id.zj_whye, "8.00");
+		assertEquals(View.VISIBLE, p.findViewById(R.id.ll_2).getVisibility());
+		assertEquals("通过", H4.text(p, R.id.zj_tg));
+		H7.pick(p.findViewById(R.id.tv_value3), 0);
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("请选择个人信用记录评价", TestApp.toast());
+		H7.pick(p.findViewById(R.id.tv_value3), 2);
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		H4.settle();
+		try {
+			p.findViewById(R.id.queryButton_po).performClick();
+			TestApp.idle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "征信系统查询".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			TestApp.idle(() -> "1".equals(H4.row("sx_ry", "ID", "106").optString("ZX_ISCHA")));
+		} finally {
+			H4.row("sx_ry", "ID", "106").put("ZX_ISCHA", "0");
+		}
+	}
+
+	/** H4-12: the authorization signatures of applicant and spouse, from the credit-report tab. */
+	@Test
+	public void signatures() {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 4);
+		TestApp.idle(() -> p.findViewById(R.id.poqz).getVisibility() == View.VISIBLE);
+		p.findViewById(R.id.poqz).performClick();
+		Activity s = H4.child(host);
+		H4.shows(s.getWindow().getDecorView(), R.id.textQz2, "证件号码：321324198001011238,32132419820302124X");
+		s.findViewById(R.id.sqrBn).performClick();
+		H4.sign();
+		TestApp.idle(() -> ((ImageView) s.findViewById(R.id.imageQz)).getDrawable() != null);
+		s.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(s::isFinishing);
+		assertEquals("保存成功", TestApp.toast());
+		assertEquals(888, shadowOf(s).getResultCode());
+		assertTrue(H4.row("sx_ry", "ID", "101").optString("ZX_SQSQM").contains("/File/getImg/fileid/"));
+	}
+
+	/** H4-13: the interview record with the customer's signature and a recording; a picked file that is no audio is refused. */
+	@Test
+	public void interview() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 5);
+		H4.shows(p, R.id.edit1, "客户经营正常");
+		H4.settle();
+		type(p, R.id.edit2, "经营稳定");
+		p.findViewById(R.id.khqm_b).performClick();
+		H4.sign();
+		TestApp.idle(() -> ((ImageView) p.findViewById(R.id.khqm)).getDrawable() != null);
+		p.findViewById(R.id.audioButton).performClick();
+		shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+				new android.content.Intent().setData(android.net.Uri.parse("content://none/1")));
+		TestApp.idle(() -> "请选择正确的.amr文件".equals(TestApp.toast()));
+		File amr = new File(host.getFilesDir(), "talk.amr");
+		try (FileOutputStream o = new FileOutputStream(amr)) {
+			o.write("#!AMR\n".getBytes());
+		}
+		p.findViewById(R.id.audioButton).performClick();
+		H4.pick(host, amr);
+		TestApp.idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传") != null);
+		TestApp.dialog("上传");
+		TestApp.idle(() -> ((android.widget.GridView) p.findViewById(R.id.audioGridView)).getAdapter().getCount() == 1);
+		p.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("经营稳定", H4.row("dc_mt", "ID", "1").optString("REMARK2"));
+		assertTrue(!H4.row("dc_mt", "ID", "1").optString("KH_QMID").isEmpty());
+		assertTrue(!H4.row("dc_mt", "ID", "1").optString("SOUND").isEmpty());
+	}
+
+	/** H4-14, H4-15: the income history; a record needs its dates; added, then deleted. */
+	@Test
+	public void incomeHistory() {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 6);
+		TestApp.idle(() -> count(p, R.id.recodincomeListView) == 2);
+		p.findViewById(R.id.btn_update).performClick();
+		assertEquals("请选择要修改的列！", TestApp.toast());
+		p.findViewById(R.id.btn_save).performClick();
+		Activity f = H4.child(host);
+		assertTrue(f instanceof SaveRecordIncomeActivity);
+		f.findViewById(R.id.btn_save).performClick();
+		assertEquals("时间不能为空", TestApp.toast());
+		View v = f.getWindow().getDecorView();
+		type(v, R.id.et_date1, "2024-01");
+		type(v, R.id.et_date2, "2024-06");
+		type(v, R.id.et_jyxm, "装修材料");
+		type(v, R.id.et_nsr, "30");
+		type(v, R.id.et_nzc, "20");
+		type(v, R.id.et_jsr, "5");
+		f.findViewById(R.id.btn_save).performClick();
+		H4.back(host, f);
+		TestApp.idle(() -> count(p, R.id.recodincomeListView) == 3);
+		((ListView) p.findViewById(R.id.recodincomeListView)).performItemClick(null, 3, 3);
+		p.findViewById(R.id.btn_delete).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> count(p, R.id.recodincomeListView) == 2);
+		assertEquals(null, H4.row("dc_lljsr", "LLSR_JYXM", "装修材料"));
+	}
+
+	/** H4-16: the on-site survey; 初始资产 is required. */
+	@Test
+	public void onSite() {
+		View p = H4.tab(H4.workbook(), 7);
+		H4.shows(p, R.id.et_cszc, "50");
+		type(p, R.id.et_cszc, "");
+		p.findViewById(R.id.btn_save).performClick();
+		assertEquals("初始资产不能为空", TestApp.toast());
+		type(p, R.id.et_cszc, "60");
+		p.findViewById(R.id.btn_save).performClick();
+		TestApp.idle(() -> "操作成功".equals(TestApp.toast()));
+		assertEquals("60", H4.row("dc_sddc", "ID", "1").optString("SD_QYYZ_CSZC"));
+	}
+
+	/** H4-17, H4-18: suppliers and customers; a supplier needs a name; added, then deleted. */
+	@Test
+	public void suppliers() {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 8);
+		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2 && count(p, R.id.syxcustomerListView2) == 2);
+		p.findViewById(R.id.btn_save1).performClick();
+		Activity f = H4.child(host);
+		assertTrue(f instanceof SaveSyxCustomerActivity);
+		f.findViewById(R.id.btn_save).performClick();
+		assertEquals("名称不能为空", TestApp.toast());
+		View v = f.getWindow().getDecorView();
+		type(v, R.id.et_gysmc, "金达五金");
+		type(v, R.id.et_sfzhm, "321324197606061234");
+		H7.pick(v.findViewById(R.id.et_sfwhkh), 0);
+		f.findViewById(R.id.btn_save).performClick();
+		H4.back(host, f);
+		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 3);
+		assertEquals("1", H4.row("dc_sy", "SY_MC", "金达五金").optString("SY_SFWHKH"));
+		((ListView) p.findViewById(R.id.syxcustomerListView1)).performItemClick(null, 3, 3);
+		p.findViewById(R.id.btn_delete1).performClick();
+		TestApp.dialog("确定");
+		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2);
+	}
+
+	/** H4-19: the cash flow by month with its chart. */
+	@Test
+	public void cashFlow() {
+		View p = H4.tab(H4.workbook(), 9);
+		H4.shows(p, R.id.lastyear1, "11");
+		assertTrue(((ViewGroup) p.findViewById(R.id.linear2)).getChildCount() > 0);
+		type(p, R.id.nown1, "30");
+		p.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("30", H4.row("dc_xjl", "ID", "1").optString("XJL_BND_1"));
+	}
+
+	/** H4-20, H4-21: the balance-sheet and guarantee lists show the survey's rows. */
+	@Test
+	public void balanceLists() {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 10);
+		TestApp.idle(() -> count(p, R.id.customerListView_g) == H4.rows("dc_gdzc") && count(p, R.id.customerListView_f) == H4.rows("dc_fzmx")
+				&& count(p, R.id.customerListView_y) == H4.rows("dc_yszk") && count(p, R.id.customerListView_c) == H4.rows("dc_chmx"));
+		View d = H4.tab(host, 11);
+		TestApp.idle(() -> count(d, R.id.customerListView_d) == H4.rows("dc_dbfx") && count(d, R.id.customerListView_y) == H4.rows("dc_dyfx"));
+		assertTrue(H4.rows("dc_dbfx") > 0);
+	}
+
+	/** H4-22, H4-23: income statement and financial summary save only after 自动运算. */
+	@Test
+	public void statements() {
+		Activity host = H4.workbook();
+		for (int k : new int[] {12, 13}) {
+			View p = H4.tab(host, k);
+			TestApp.idle(() -> !H4.text(p, k == 12 ? R.id.qn_zsr : R.id.ldzc_yhck_bqye).isEmpty());
+			p.findViewById(R.id.zancun).performClick();
+			assertEquals("请先点击 自动运算 后再暂存", TestApp.toast());
+			p.findViewById(R.id.zdys).performClick();
+			p.findViewById(R.id.zancun).performClick();
+			TestApp.idle(() -> "2".equals(H4.row(k == 12 ? "dc_syjb" : "dc_cwjb", "ID", "1").optString("VERSION")));
+		}
+	}
+
+	/** H4-27: the approval opinions of the survey. */
+	@Test
+	public void approvals() {
+		View p = H4.tab(H4.workbook(), 16);
+		TestApp.idle(() -> ((ListView) p.findViewById(R.id.shenpyjListView)).getAdapter().getCount() == 1);
+		View r = ((ListView) p.findViewById(R.id.shenpyjListView)).getAdapter().getView(0, null, null);
+		assertEquals("资料不全，退回补充经营流水。", H4.text(r, R.id.spyj));
+	}
+
+	private static final String OPINION = "客户经营建材批发八年，销售稳定，家庭和睦，征信良好，无不良记录；抵押物为自有门面房，价值充足，第一还款来源可靠，建议授信。";
+
+	/** H4-25: the conclusion needs a 50-character opinion; saved, then submitted with a signature. */
+	@Test
+	public void conclusion() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 15);
+		H4.shows(p, R.id.dcyj_xcr, "张三");
+		type(p, R.id.dcyj_yj, "同意");
+		p.findViewById(R.id.zancun_button).performClick();
+		assertEquals("调查意见至少 50个汉字或者50个英文字母", TestApp.toast());
+		type(p, R.id.dcyj_yj, OPINION);
+		p.findViewById(R.id.zancun_button).performClick();
+		TestApp.idle(() -> OPINION.equals(H4.row("dc_zb", "ID", "1").optString("DC_SXDCYJ")));
+		try {
+			p.findViewById(R.id.tjsx_button).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			H4.sign();
+			TestApp.idle(host::isFinishing);
+			assertEquals("11", H4.row("dc_zb", "ID", "1").optString("DC_STATUS"));
+		} finally {
+			H4.row("dc_zb", "ID", "1").put("DC_STATUS", "1");
+		}
+	}
+
+	/** H4-26: a veto needs an opinion and a signature; it is recorded and the workbook closes. */
+	@Test
+	public void veto() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 15);
+		H4.shows(p, R.id.dcyj_xcr, "张三");
+		p.findViewById(R.id.fjsx_button).performClick();
+		Activity jl = H4.child(host);
+		assertEquals("授信-授信否决", H4.text(jl.getWindow().getDecorView(), R.id.shx_title));
+		jl.findViewById(R.id.confirm).performClick();
+		assertEquals("请填写 意见", TestApp.toast());
+		type(jl.getWindow().getDecorView(), R.id.shouxyj, "经营风险较大");
+		jl.findViewById(R.id.confirm).performClick();
+		assertEquals("请 签名", TestApp.toast());
+		jl.findViewById(R.id.qm).performClick();
+		H4.sign();
+		TestApp.idle(() -> ((ImageView) jl.findViewById(R.id.qmImage)).getDrawable() != null);
+		try {
+			jl.findViewById(R.id.confirm).performClick();
+			H4.back(host, jl);
+			TestApp.idle(host::isFinishing);
+			assertEquals("SX_FJ", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("TASKTYPE"));
+		} finally {
+			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "经营风险较大"));
+		}
+	}
+
+	/** H4-28: the survey's photos by category; a photo from the gallery is uploaded, then deleted. */
+	@Test
+	public void photos() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 17);
+		ListView left = (ListView) p.findViewById(R.id.list_left);
+		ListView right = (ListView) p.findViewById(R.id.list_right);
+		TestApp.idle(() -> left.getAdapter().getCount() > 1);
+		left.performItemClick(null, 1, 1);
+		// the stored 证件 photos of the survey's application (other tests may have uploaded some)
+		int n = H4.match("sx_file", "SEARIALNO", "1", "FILETYPE", "21").size();
+		assertTrue(n > 0);
+		TestApp.idle(() -> right.getAdapter().getCount() == n);
+		File f = new File(host.getFilesDir(), "p.jpg");
+		try (FileOutputStream o = new FileOutputStream(f)) {
+			Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, o);
+		}
+		p.findViewById(R.id.sctp).performClick();
+		H4.pick(host, f);
+		TestApp.dialog("上传");
+		TestApp.idle(() -> right.getAdapter().getCount() == n + 1);
+		right.getOnItemLongClickListener().onItemLongClick(right, null, n, n);
+		TestApp.dialog("确认");
+		TestApp.idle(() -> right.getAdapter().getCount() == n);
+		assertEquals("删除成功", TestApp.toast());
+	}
+}

@@ -1,0 +1,126 @@
+package com.evnora.phone.nvestigation.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.evnora.phone.H7;
+import com.evnora.phone.R;
+import com.evnora.phone.TestApp;
+import com.evnora.phone.nvestigation.H4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H5-5..9: the guarantor and collateral forms of the 担保分析/抵押分析 tab, and the collateral form's pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class GuaranteeFormsTest {
+
+	/** H5-5: a guarantor is added (身份证号 first required) and listed; a row loads for editing. */
+	@Test
+	public void guarantor() {
+		H5 t = new H5(11);
+		Activity f = t.open(R.id.customerListView_d, -1, R.id.addButton_d);
+		assertEquals("授信调查表-新增担保分析", H5.text(f, R.id.mainText));
+		f.findViewById(R.id.saveButton).performClick();
+		assertEquals("身份证号不能为空", TestApp.toast());
+		TestApp.type(f, R.id.sx_dc_cardid, "321324198508081111");
+		TestApp.type(f, R.id.sx_dc_xm, "钱立");
+		TestApp.type(f, R.id.sx_dc_tel, "13500000003");
+		TestApp.type(f, R.id.sx_dc_mainyz, "教师");
+		TestApp.type(f, R.id.sx_dc_jzc, "40");
+		TestApp.type(f, R.id.sx_dc_nsr, "10");
+		TestApp.type(f, R.id.sx_dc_whsx, "0");
+		((Spinner) f.findViewById(R.id.sx_dc_yjkrgx)).setSelection(1);
+		t.save(f, "保存成功！");
+		TestApp.idle(() -> t.rows(R.id.customerListView_d) == 3);
+		assertEquals("2", H4.row("dc_dbfx", "DB_MC", "钱立").optString("DB_YJKRGX"));
+		H5.drop("dc_dbfx", "DB_MC", "钱立");
+
+		Activity e = t.open(R.id.customerListView_d, 1, R.id.updateButton_d);
+		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "刘海波");
+		assertEquals("修改授信-授信调查表-担保分析", H5.text(e, R.id.mainText));
+		assertEquals(1, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
+	}
+
+	/** H5-6: the ID-card lookup fills name and our credit; it needs a card number and reports an unknown one. */
+	@Test
+	public void creditLookup() {
+		H5 t = new H5(11);
+		Activity f = t.open(R.id.customerListView_d, -1, R.id.addButton_d);
+		f.findViewById(R.id.czxButton).performClick();
+		assertEquals("请输入身份证号", TestApp.toast());
+		TestApp.type(f, R.id.sx_dc_cardid, "321324197809091235");
+		f.findViewById(R.id.czxButton).performClick();
+		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_whsx, "20");
+		assertEquals("陈志远", H5.text(f, R.id.sx_dc_xm));
+		TestApp.type(f, R.id.sx_dc_cardid, "110101199001010000");
+		f.findViewById(R.id.czxButton).performClick();
+		TestApp.idle(() -> "该证件号没有授信申请信息".equals(TestApp.toast()));
+	}
+
+	/** H5-7: a collateral item is added (所有人 first required; relationship preset to 本人) and listed. */
+	@Test
+	public void collateral() {
+		H5 t = new H5(11);
+		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
+		assertEquals(3, ((Spinner) f.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
+		f.findViewById(R.id.saveButton).performClick();
+		assertEquals("抵押物所有人不能为空", TestApp.toast());
+		TestApp.type(f, R.id.sx_dc_syr, "王建国");
+		TestApp.type(f, R.id.sx_dc_cardid, "321324198001011238");
+		TestApp.type(f, R.id.sx_dc_dywmc, "宅基地房屋");
+		TestApp.type(f, R.id.sx_dc_pgj, "35");
+		TestApp.type(f, R.id.sx_dc_zt, "自住");
+		t.save(f, "保存成功！");
+		TestApp.idle(() -> t.rows(R.id.customerListView_y) == 3);
+		assertEquals("4", H4.row("dc_dyfx", "DY_DYWMC", "宅基地房屋").optString("DY_YJKRGX"));
+		H5.drop("dc_dyfx", "DY_DYWMC", "宅基地房屋");
+	}
+
+	/** H5-8: the owner is picked from the survey's household members (coded columns shown as words). */
+	@Test
+	public void ownerPicker() {
+		H5 t = new H5(11);
+		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
+		f.findViewById(R.id.ryButton).performClick();
+		Activity p = H7.started(f);
+		// all the survey's household members in the store (seeded: 王建国, 李秀英)
+		int n = H4.rows("sx_ry");
+		TestApp.idle(() -> H7.rows(p, R.id.customerListView).getCount() == n);
+		View row = H7.rows(p, R.id.customerListView).getView(1, null, (ListView) p.findViewById(R.id.customerListView));
+		for (String s : new String[] { "配偶", "李秀英", "女", "中专高中", "健康", "已婚" }) {
+			assertNotNull(s, TestApp.find(row, s));
+		}
+		H7.tapRow(p, R.id.customerListView, 1);
+		assertEquals(12, shadowOf(p).getResultCode());
+		shadowOf(f).receiveResult(p.getIntent(), 12, shadowOf(p).getResultIntent());
+		assertEquals("李秀英", H5.text(f, R.id.sx_dc_syr));
+		assertEquals("13800000002", H5.text(f, R.id.sx_dc_tel));
+	}
+
+	/** H5-9: the collateral is picked from the fixed assets; editing one there needs a selected row. */
+	@Test
+	public void assetPicker() {
+		H5 t = new H5(11);
+		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
+		f.findViewById(R.id.gdzcButton).performClick();
+		Activity g = H7.started(f);
+		TestApp.idle(() -> H7.rows(g, R.id.customerListView).getCount() == 2);
+		g.findViewById(R.id.updateButton).performClick();
+		assertEquals("请选择一行！", TestApp.toast());
+		View row = H7.rows(g, R.id.customerListView).getView(1, null, (ListView) g.findViewById(R.id.customerListView));
+		assertNotNull(TestApp.find(row, "不动产"));
+		H7.tapRow(g, R.id.customerListView, 1);
+		shadowOf(f).receiveResult(g.getIntent(), shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
+		assertEquals("货车", H5.text(f, R.id.sx_dc_dywmc));
+		assertEquals("8", H5.text(f, R.id.sx_dc_pgj));
+		assertEquals("自用", H5.text(f, R.id.sx_dc_zt));
+	}
+}
