@@ -13,9 +13,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -27,27 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the H7 tests (授信申请, 中台放款, 客户授信查询, 季检年检 tabs). */
 public class H7 {
-	/** The screen's own adapter of a list (a PullRefreshListView wraps it with a header and a footer). */
-	public static Adapter rows(ListView lv) {
-		Adapter a = lv.getAdapter();
-		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-	}
-
-	public static Adapter rows(Activity a, int listId) {
-		return rows((ListView) a.findViewById(listId));
-	}
-
-	/** Taps row n (0-based) of a PullRefreshListView: its header row comes first. */
-	public static void tapRow(Activity a, int listId, int n) {
-		((ListView) a.findViewById(listId)).performItemClick(null, n + 1, n + 1);
-	}
-
-	/** Opens the drop-down of a field and picks item n. */
-	public static void pick(View field, int n) {
-		field.performClick();
-		ListView lv = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		lv.performItemClick(null, n, n);
-	}
 
 	/** Waits until the activity started another one, then builds it. */
 	public static Activity started(Activity a) {

@@ -10,10 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.evnora.phone.main.activity.CreditserviceMainActivity;
 import com.evnora.phone.main.adapter.FragAdapter;
@@ -56,27 +53,6 @@ public class H8 {
 			}
 		}
 		throw new AssertionError("no tile " + name);
-	}
-
-	/** The rows adapter of a PullRefreshListView (it wraps the screen's adapter with a header and a footer). */
-	public static BaseAdapter rows(Activity a, int listId) {
-		return rows((ListView) a.findViewById(listId));
-	}
-
-	public static BaseAdapter rows(ListView lv) {
-		return (BaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-	}
-
-	/** Taps row n (0-based) of the list: the list's header row comes first. */
-	public static void tapRow(Activity a, int listId, int n) {
-		ListView lv = (ListView) a.findViewById(listId);
-		lv.performItemClick(null, n + 1, n + 1);
-	}
-
-	/** Opens the drop-down of a field and picks item n. */
-	public static void pick(View field, int n) {
-		field.performClick();
-		TestApp.popupItem(n);
 	}
 
 	/** Clicks the GPS button; answers LocationActivity with a position (result code 3). */

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -188,6 +190,27 @@ public class TestApp {
 	}
 
 	/** Picks item pos of the drop-down list (SpinerPopWindow) shown last. */
+	/** The rows a list shows, without the header and footer a PullRefreshListView adds. */
+	public static BaseAdapter rows(ListView lv) {
+		return lv.getAdapter() instanceof HeaderViewListAdapter
+				? (BaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter() : (BaseAdapter) lv.getAdapter();
+	}
+
+	public static BaseAdapter rows(Activity a, int listId) {
+		return rows((ListView) a.findViewById(listId));
+	}
+
+	/** Taps row n of a PullRefreshListView (its header is position 0). */
+	public static void tapRow(Activity a, int listId, int n) {
+		((ListView) a.findViewById(listId)).performItemClick(null, n + 1, n + 1);
+	}
+
+	/** Opens a field's drop-down (SpinerPopWindow) and picks item n. */
+	public static void pick(View field, int n) {
+		field.performClick();
+		popupItem(n);
+	}
+
 	public static void popupItem(int pos) {
 		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);

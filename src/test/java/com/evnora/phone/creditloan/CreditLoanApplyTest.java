@@ -29,7 +29,7 @@ public class CreditLoanApplyTest {
 	static CreditLoanActivity open(int row, int button) {
 		Activity list = CreditLoanListTest.list();
 		if (row >= 0) {
-			H7.tapRow(list, R.id.creditLoanListView, row);
+			TestApp.tapRow(list, R.id.creditLoanListView, row);
 		}
 		list.findViewById(button).performClick();
 		return (CreditLoanActivity) H7.started(list);
@@ -113,10 +113,10 @@ public class CreditLoanApplyTest {
 		text(d, R.id.sfz, "321324201005051231");
 		text(d, R.id.lxdh, "13800000009");
 		text(d, R.id.zy, "学生");
-		H7.pick(d.findViewById(R.id.xl), 4);
-		H7.pick(d.findViewById(R.id.jkzk), 0);
-		H7.pick(d.findViewById(R.id.hyzk), 3);
-		H7.pick(d.findViewById(R.id.js), 3);
+		TestApp.pick(d.findViewById(R.id.xl), 4);
+		TestApp.pick(d.findViewById(R.id.jkzk), 0);
+		TestApp.pick(d.findViewById(R.id.hyzk), 3);
+		TestApp.pick(d.findViewById(R.id.js), 3);
 		TestApp.dialog("保存");
 		TestApp.idle(() -> lv.getAdapter().getCount() == before + 1);
 		assertEquals("保存成功", TestApp.toast());
@@ -161,7 +161,7 @@ public class CreditLoanApplyTest {
 		text(p, R.id.data_whbadyycs, "");
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("我行不良原因陈述不能为空！", TestApp.toast());
-		H7.pick(p.findViewById(R.id.data_ywhgx), 1);
+		TestApp.pick(p.findViewById(R.id.data_ywhgx), 1);
 		text(p, R.id.data_whbadyycs, "无不良记录");
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz5);
@@ -215,7 +215,7 @@ public class CreditLoanApplyTest {
 				&& TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询") != null);
 		TestApp.dialog("查询");
 		TestApp.idle(() -> "1".equals(row("sx_ry", "2").optString("ZX_ISCHA")));
-		H7.pick(p.findViewById(R.id.tv_value3_po), 1);
+		TestApp.pick(p.findViewById(R.id.tv_value3_po), 1);
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz8);
 	}
@@ -229,7 +229,7 @@ public class CreditLoanApplyTest {
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("人工准入说明不可为空！", TestApp.toast());
 		text(p, R.id.pre_rgsm, "申请人经营农资批发八年，经营稳定，收入可靠，家庭和睦，无不良信用记录，配偶同意共同还款，申请人工准入。");
-		H7.pick(p.findViewById(R.id.pre_selectjg), 1);
+		TestApp.pick(p.findViewById(R.id.pre_selectjg), 1);
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.isFinishing());
 		assertEquals("数据提交成功", TestApp.toast());
@@ -246,10 +246,10 @@ public class CreditLoanApplyTest {
 	@Test
 	public void edit() {
 		Activity list = CreditLoanListTest.list();
-		H7.tapRow(list, R.id.creditLoanListView, 1);
+		TestApp.tapRow(list, R.id.creditLoanListView, 1);
 		list.findViewById(R.id.btn_updsxsq).performClick();
 		assertEquals("该授信申请已经提交或已取消,不能再修改", TestApp.toast());
-		H7.tapRow(list, R.id.creditLoanListView, 0);
+		TestApp.tapRow(list, R.id.creditLoanListView, 0);
 		list.findViewById(R.id.btn_updsxsq).performClick();
 		CreditLoanActivity a = (CreditLoanActivity) H7.started(list);
 		assertEquals("update", a.message);
@@ -261,10 +261,10 @@ public class CreditLoanApplyTest {
 	@Test
 	public void view() {
 		Activity list = CreditLoanListTest.list();
-		H7.tapRow(list, R.id.creditLoanListView, 0);
+		TestApp.tapRow(list, R.id.creditLoanListView, 0);
 		list.findViewById(R.id.btn_quesxsq).performClick();
 		assertEquals("该授信申请暂时不能查看,可以修改授信申请", TestApp.toast());
-		H7.tapRow(list, R.id.creditLoanListView, 1);
+		TestApp.tapRow(list, R.id.creditLoanListView, 1);
 		list.findViewById(R.id.btn_quesxsq).performClick();
 		CreditLoanActivity a = (CreditLoanActivity) H7.started(list);
 		a.findViewById(R.id.messagerTab3).performClick();

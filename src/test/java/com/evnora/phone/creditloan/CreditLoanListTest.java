@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CreditLoanListTest {
 	static Activity list() {
 		Activity a = TestApp.tile(TestApp.login(), "授信申请");
-		TestApp.idle(() -> H7.rows(a, R.id.creditLoanListView).getCount() >= 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() >= 3);
 		return a;
 	}
 
 	static CreditLoanModel row(Activity a, int n) {
-		return (CreditLoanModel) H7.rows(a, R.id.creditLoanListView).getItem(n);
+		return (CreditLoanModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n);
 	}
 
 	/** H7-1: rows with status labels; a search by 客户姓名 keeps the matching application. */
@@ -35,10 +35,10 @@ public class CreditLoanListTest {
 		Activity a = list();
 		assertEquals("申请暂存", row(a, 0).getSQ_SLZT());
 		assertEquals("授信通过", row(a, 1).getSQ_SLZT());
-		H7.pick(a.findViewById(R.id.zjh), 1);
+		TestApp.pick(a.findViewById(R.id.zjh), 1);
 		((TextView) a.findViewById(R.id.xm)).setText("赵");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.creditLoanListView).getCount() == 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 1);
 		assertEquals("赵强", row(a, 0).getSQ_XM());
 	}
 
@@ -48,10 +48,10 @@ public class CreditLoanListTest {
 		Activity a = list();
 		a.findViewById(R.id.btn_sxsqplan).performClick();
 		assertEquals("请选择一条数据", TestApp.toast());
-		H7.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_sxsqplan).performClick();
 		assertEquals("该授信申请暂时不能查看进度", TestApp.toast());
-		H7.tapRow(a, R.id.creditLoanListView, 1);
+		TestApp.tapRow(a, R.id.creditLoanListView, 1);
 		a.findViewById(R.id.btn_sxsqplan).performClick();
 		Activity t = H7.started(a);
 		ListView lv = (ListView) t.findViewById(R.id.list1);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CreditLoanOtherTest {
 	static Activity zt() {
 		Activity a = TestApp.tile(TestApp.login(), "中台放款");
-		TestApp.idle(() -> H7.rows(a, R.id.creditZTLoanListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditZTLoanListView).getCount() == 3);
 		return a;
 	}
 
@@ -37,9 +37,9 @@ public class CreditLoanOtherTest {
 		Activity a = zt();
 		((TextView) a.findViewById(R.id.xm)).setText("孙丽");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.creditZTLoanListView).getCount() == 1);
-		assertEquals("2", ((CreditLoanZTModel) H7.rows(a, R.id.creditZTLoanListView).getItem(0)).getZT_STATUS());
-		H7.tapRow(a, R.id.creditZTLoanListView, 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditZTLoanListView).getCount() == 1);
+		assertEquals("2", ((CreditLoanZTModel) TestApp.rows(a, R.id.creditZTLoanListView).getItem(0)).getZT_STATUS());
+		TestApp.tapRow(a, R.id.creditZTLoanListView, 0);
 		a.findViewById(R.id.btn_sxsq_info).performClick();
 		CreditLoanActivity look = (CreditLoanActivity) H7.started(a);
 		assertEquals("look", look.message);
@@ -52,10 +52,10 @@ public class CreditLoanOtherTest {
 		Activity a = zt();
 		a.findViewById(R.id.btn_sxdc_info).performClick();
 		assertEquals("请选择一条数据", TestApp.toast());
-		H7.tapRow(a, R.id.creditZTLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditZTLoanListView, 0);
 		a.findViewById(R.id.btn_sxdc_info).performClick();
 		TestApp.idle(() -> "没有选择授信模板".equals(TestApp.toast()));
-		H7.tapRow(a, R.id.creditZTLoanListView, 1);
+		TestApp.tapRow(a, R.id.creditZTLoanListView, 1);
 		a.findViewById(R.id.btn_sxdc_info).performClick();
 		Activity s = H7.started(a);
 		assertEquals(CreditLoandueStartActivity.class, s.getClass());
@@ -66,19 +66,19 @@ public class CreditLoanOtherTest {
 	@Test
 	public void creditLines() {
 		Activity a = TestApp.tile(TestApp.login(), "客户授信查询");
-		TestApp.idle(() -> H7.rows(a, R.id.csxQueryListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.csxQueryListView).getCount() == 3);
 		a.findViewById(R.id.query).performClick();
 		assertEquals("请输入条件后查询", TestApp.toast());
 		a.findViewById(R.id.history_query).performClick();
 		assertEquals("请选中要查看的行", TestApp.toast());
 		((TextView) a.findViewById(R.id.khh)).setText("100100001");
 		a.findViewById(R.id.query).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.csxQueryListView).getCount() == 1);
-		assertEquals("王建国", ((CustomerSxQueryModel) H7.rows(a, R.id.csxQueryListView).getItem(0)).getKHMC());
-		H7.tapRow(a, R.id.csxQueryListView, 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.csxQueryListView).getCount() == 1);
+		assertEquals("王建国", ((CustomerSxQueryModel) TestApp.rows(a, R.id.csxQueryListView).getItem(0)).getKHMC());
+		TestApp.tapRow(a, R.id.csxQueryListView, 0);
 		a.findViewById(R.id.history_query).performClick();
 		Activity h = H7.started(a);
-		assertEquals(2, H7.rows(h, R.id.csxHistoryListView).getCount());
+		assertEquals(2, TestApp.rows(h, R.id.csxHistoryListView).getCount());
 	}
 
 	/** H7-19: statistics per officer, from its Intent (nothing starts it): orgs, rows, a column sort. */
@@ -86,9 +86,9 @@ public class CreditLoanOtherTest {
 	public void statistics() {
 		TestApp.login();
 		Activity a = Robolectric.buildActivity(CreditLoanCountActivity.class, new Intent()).setup().get();
-		TestApp.idle(() -> H7.rows(a, R.id.creditCountListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditCountListView).getCount() == 3);
 		a.findViewById(R.id.wwcsl).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.creditCountListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditCountListView).getCount() == 3);
 	}
 
 	/** H7-20: the empty bureau-query screen opens from its Intent. */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DkhManageTest {
 	private static int rows(Activity a) {
-		return H8.rows(a, R.id.creditLoanListView).getCount();
+		return TestApp.rows(a, R.id.creditLoanListView).getCount();
 	}
 
 	private static void text(Activity a, int id, String s) {
@@ -41,23 +41,23 @@ public class DkhManageTest {
 		Activity a = TestApp.tile(H8.login(), "贷款管理_贷后查询");
 		a.findViewById(R.id.btn_query).performClick();
 		assertEquals("请选择回访方式", TestApp.toast());
-		H8.pick(a.findViewById(R.id.HFFS), 0);
+		TestApp.pick(a.findViewById(R.id.HFFS), 0);
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(a) == 2);
 		a.findViewById(R.id.btn_add).performClick();
 		assertEquals("请选择一条贷款信息", TestApp.toast());
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_add).performClick();
 		Activity v = TestApp.next(a);
 		assertEquals("王建国", ((TextView) v.findViewById(R.id.hm)).getText().toString());
 		v.findViewById(R.id.save).performClick();
 		assertEquals("请选择是否承诺还款", TestApp.toast());
-		H8.pick(v.findViewById(R.id.SFCNZCH), 0);
+		TestApp.pick(v.findViewById(R.id.SFCNZCH), 0);
 		text(v, R.id.CNZCHKJE, "80000");
 		text(v, R.id.hfjl, "经营正常，按期还款");
-		H8.pick(v.findViewById(R.id.hffs), 0);
-		H8.pick(v.findViewById(R.id.sfjt), 0);
-		H8.pick(v.findViewById(R.id.jdr), 0);
+		TestApp.pick(v.findViewById(R.id.hffs), 0);
+		TestApp.pick(v.findViewById(R.id.sfjt), 0);
+		TestApp.pick(v.findViewById(R.id.jdr), 0);
 		v.findViewById(R.id.save).performClick();
 		TestApp.idle(v::isFinishing);
 		assertEquals("添加成功", TestApp.toast());
@@ -70,7 +70,7 @@ public class DkhManageTest {
 		text(a, R.id.HM, "赵大海");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(a) == 1);
-		View row = H8.rows(a, R.id.creditLoanListView).getView(0, null, null);
+		View row = TestApp.rows(a, R.id.creditLoanListView).getView(0, null, null);
 		assertEquals("逾期回访", ((TextView) row.findViewById(R.id.HFFL_NAME)).getText().toString());
 	}
 
@@ -80,7 +80,7 @@ public class DkhManageTest {
 		Activity a = TestApp.tile(H8.login(), "贷后管理_逾期分析查询");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(a) >= 2);
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_change).performClick();
 		Activity e = TestApp.next(a);
 		assertEquals("赵大海", ((TextView) e.findViewById(R.id.JKR_XM)).getText().toString());
@@ -116,7 +116,7 @@ public class DkhManageTest {
 		f.findViewById(R.id.JKR_ZH).performClick();
 		Activity loans = TestApp.next(f);
 		TestApp.idle(() -> rows(loans) == 1);
-		H8.tapRow(loans, R.id.creditLoanListView, 0);
+		TestApp.tapRow(loans, R.id.creditLoanListView, 0);
 		shadowOf(f).receiveResult(new Intent(f, DkhManQueryActivity.class), shadowOf(loans).getResultCode(),
 				shadowOf(loans).getResultIntent());
 		assertEquals("赵大海", ((TextView) f.findViewById(R.id.JKR_XM)).getText().toString());
@@ -124,19 +124,19 @@ public class DkhManageTest {
 		Activity dbr = TestApp.next(f);
 		dbr.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(dbr) >= 2);
-		H8.rows(dbr, R.id.creditLoanListView).getView(0, null, null).findViewById(R.id.checkBox).performClick();
+		TestApp.rows(dbr, R.id.creditLoanListView).getView(0, null, null).findViewById(R.id.checkBox).performClick();
 		dbr.findViewById(R.id.btn_choose).performClick();
 		shadowOf(f).receiveResult(new Intent(f, DhkManDbrQueryActivity.class), shadowOf(dbr).getResultCode(),
 				shadowOf(dbr).getResultIntent());
 		assertEquals("钱保山;", ((TextView) f.findViewById(R.id.GXT_QK)).getText().toString());
 		text(f, R.id.YQ_REASON, "经营困难");
-		H8.pick(f.findViewById(R.id.IS_QX), 1);
-		H8.pick(f.findViewById(R.id.JDJCQK), 1);
-		H8.pick(f.findViewById(R.id.DKCSPL), 2);
-		H8.pick(f.findViewById(R.id.DKCSSFSS), 0);
-		H8.pick(f.findViewById(R.id.CZ_DW), 0);
+		TestApp.pick(f.findViewById(R.id.IS_QX), 1);
+		TestApp.pick(f.findViewById(R.id.JDJCQK), 1);
+		TestApp.pick(f.findViewById(R.id.DKCSPL), 2);
+		TestApp.pick(f.findViewById(R.id.DKCSSFSS), 0);
+		TestApp.pick(f.findViewById(R.id.CZ_DW), 0);
 		text(f, R.id.JH_CZRQ, "2099-12-31");
-		H8.pick(f.findViewById(R.id.CZ_CS), 3);
+		TestApp.pick(f.findViewById(R.id.CZ_CS), 3);
 		assertEquals(View.VISIBLE, f.findViewById(R.id.ly_czyj).getVisibility());
 		f.findViewById(R.id.save).performClick();
 		assertEquals("请录入处置意见", TestApp.toast());
@@ -165,6 +165,6 @@ public class DkhManageTest {
 		((EditText) l.findViewById(R.id.DBR_XM)).setText("吴担保");
 		l.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(l) == 1);
-		assertEquals("吴担保", ((DkhDbrModel) H8.rows(l, R.id.creditLoanListView).getItem(0)).getDBR_XM());
+		assertEquals("吴担保", ((DkhDbrModel) TestApp.rows(l, R.id.creditLoanListView).getItem(0)).getDBR_XM());
 	}
 }

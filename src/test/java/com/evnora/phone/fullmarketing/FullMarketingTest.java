@@ -35,7 +35,7 @@ public class FullMarketingTest {
 	}
 
 	private static int rows(View root, int list) {
-		return H8.rows((ListView) root.findViewById(list)).getCount();
+		return TestApp.rows((ListView) root.findViewById(list)).getCount();
 	}
 
 	/** H8-1, H8-2, H8-3: my customers; analysis page and household of the picked one. */
@@ -54,7 +54,7 @@ public class FullMarketingTest {
 		p.findViewById(R.id.zhqkButton).performClick();
 		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Activity h = TestApp.next(a);
-		TestApp.idle(() -> H8.rows(h, R.id.wdkhListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(h, R.id.wdkhListView).getCount() == 2);
 	}
 
 	/** H8-4 to H8-8: the pre-claim pool, the analysis page and household of a customer, claim records and their household. */
@@ -74,15 +74,15 @@ public class FullMarketingTest {
 				shadowOf(a).getNextStartedActivity().getStringExtra("urlbpm"));
 		p.findViewById(R.id.fullFamilyInfoBtn).performClick();
 		Activity h = TestApp.next(a);
-		TestApp.idle(() -> H8.rows(h, R.id.wdkhListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(h, R.id.wdkhListView).getCount() == 2);
 		p.findViewById(R.id.claimRecordBtn).performClick();
 		Activity r = TestApp.next(a);
 		r.findViewById(R.id.queryBtn).performClick();
-		TestApp.idle(() -> H8.rows(r, R.id.claimRecordListView).getCount() >= 2);
-		H8.tapRow(r, R.id.claimRecordListView, 0);
+		TestApp.idle(() -> TestApp.rows(r, R.id.claimRecordListView).getCount() >= 2);
+		TestApp.tapRow(r, R.id.claimRecordListView, 0);
 		r.findViewById(R.id.fullFamilyInfoBtn).performClick();
 		Activity rh = TestApp.next(r);
-		TestApp.idle(() -> H8.rows(rh, R.id.wholeFamilyListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(rh, R.id.wholeFamilyListView).getCount() == 2);
 	}
 
 	/** H8-9, H8-10: claim a customer looked up by ID card (his spouse comes too); the claims show in the records. */
@@ -108,8 +108,8 @@ public class FullMarketingTest {
 		f.findViewById(R.id.submitButton).performClick();
 		shadowOf(k).receiveResult(new Intent(k, FullMarketAddCustomerActivity.class), shadowOf(f).getResultCode(),
 				shadowOf(f).getResultIntent());
-		assertEquals(2, H8.rows(k, R.id.customerRlListView).getCount());
-		H8.tapRow(k, R.id.customerRlListView, 1);
+		assertEquals(2, TestApp.rows(k, R.id.customerRlListView).getCount());
+		TestApp.tapRow(k, R.id.customerRlListView, 1);
 		k.findViewById(R.id.updateButton).performClick();
 		Activity u = TestApp.next(k);
 		assertEquals("修改客户", ((TextView) u.findViewById(R.id.mainText)).getText().toString());
@@ -121,7 +121,7 @@ public class FullMarketingTest {
 				new Intent(a, PerClaimPoolClaimRecordActivity.class)).setup().get();
 		((TextView) r.findViewById(R.id.nameValue)).setText("李秀英");
 		r.findViewById(R.id.queryBtn).performClick();
-		TestApp.idle(() -> H8.rows(r, R.id.claimRecordListView).getCount() == 1);
+		TestApp.idle(() -> TestApp.rows(r, R.id.claimRecordListView).getCount() == 1);
 	}
 
 	/** H8-11, H8-12: performance query, then a staff member's customers. */
@@ -129,13 +129,13 @@ public class FullMarketingTest {
 	public void performanceQuery() {
 		Activity a = TestApp.tile(H8.login(), "绩效查询");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.ListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 3);
 		a.findViewById(R.id.btn_khqk).performClick();
 		assertEquals("请选择一条信息再查看", TestApp.toast());
-		H8.tapRow(a, R.id.ListView, 0);
+		TestApp.tapRow(a, R.id.ListView, 0);
 		a.findViewById(R.id.btn_khqk).performClick();
 		Activity k = TestApp.next(a);
-		TestApp.idle(() -> H8.rows(k, R.id.ListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(k, R.id.ListView).getCount() == 2);
 	}
 
 	/** H8-13: daily performance needs a date; totals come from the footer. */
@@ -146,7 +146,7 @@ public class FullMarketingTest {
 		assertEquals("请选择日期", TestApp.toast());
 		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.performanceListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 3);
 		assertTrue(((TextView) a.findViewById(R.id.yxjs_hj)).getText().toString().contains("12"));
 	}
 
@@ -170,7 +170,7 @@ public class FullMarketingTest {
 		Activity a = Robolectric.buildActivity(PerformanceActivity.class,
 				new Intent().setClassName("com.evnora.phone", PerformanceActivity.class.getName())).setup().get();
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.performanceListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 3);
 		Activity r = Robolectric.buildActivity(PerformanceRankActivity.class,
 				new Intent().setClassName("com.evnora.phone", PerformanceRankActivity.class.getName())).setup().get();
 		View p = page(r, 0);

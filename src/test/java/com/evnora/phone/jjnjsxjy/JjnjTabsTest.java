@@ -127,9 +127,9 @@ public class JjnjTabsTest {
 		TestApp.idle(() -> "维持".equals(text(p, R.id.sxed)));
 		p.findViewById(R.id.zcButton).performClick();
 		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
-		H7.pick(p.findViewById(R.id.JJ_SFFFRZ), 1);
-		H7.pick(p.findViewById(R.id.JJ_SFGLR), 1);
-		H7.pick(p.findViewById(R.id.JJ_SFXYBDBGS), 1);
+		TestApp.pick(p.findViewById(R.id.JJ_SFFFRZ), 1);
+		TestApp.pick(p.findViewById(R.id.JJ_SFGLR), 1);
+		TestApp.pick(p.findViewById(R.id.JJ_SFXYBDBGS), 1);
 		text(p, R.id.JJ_SXED_TJQXSM, "经营稳定，维持原授信额度");
 		text(p, R.id.JJ_FLLY, "按期付息，经营正常");
 		p.findViewById(R.id.zcButton).performClick();
@@ -147,7 +147,7 @@ public class JjnjTabsTest {
 		JjnjXcjyActivity a = open("1", "1", "5", "view");
 		View p = tab(a, 11, R.id.messagerTab11);
 		ListView lv = (ListView) p.findViewById(R.id.listView);
-		TestApp.idle(() -> H7.rows(lv).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(lv).getCount() == 2);
 	}
 
 	/** H7-27 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed. */

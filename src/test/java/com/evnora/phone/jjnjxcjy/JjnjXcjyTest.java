@@ -36,15 +36,15 @@ public class JjnjXcjyTest {
 		Activity a = TestApp.tile(H6.login(), "季检年检查询");
 		assertEquals("季检年检_现场检查", ((TextView) a.findViewById(R.id.mainText)).getText().toString());
 		ListView lv = (ListView) a.findViewById(R.id.creditLoanListView);
-		TestApp.idle(() -> H6.rows(lv).getCount() == 3);
-		View row = H6.rows(lv).getView(1, null, lv);
+		TestApp.idle(() -> TestApp.rows(lv).getCount() == 3);
+		View row = TestApp.rows(lv).getView(1, null, lv);
 		assertEquals("青阳农机有限公司", ((TextView) row.findViewById(R.id.khmc)).getText().toString());
 		assertEquals("现场检验", ((TextView) row.findViewById(R.id.JJ_STATUS)).getText().toString());
 		a.findViewById(R.id.btn_xcjy).performClick();
 		assertEquals("请选择一行数据.", TestApp.toast());
 		((android.widget.EditText) a.findViewById(R.id.khh)).setText("100200002");
 		H6.query(a.getWindow().getDecorView(), R.id.btn_query, R.id.creditLoanListView, 1);
-		H6.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_xcjy).performClick();
 		Intent next = H6.started(a);
 		assertEquals("2", next.getStringExtra("JJNJID"));

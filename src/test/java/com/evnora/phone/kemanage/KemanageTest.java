@@ -32,12 +32,12 @@ public class KemanageTest {
 	private static Activity list() {
 		Activity a = H8.tile(H8.login(), "客户查询", KehuManageActivity.class);
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() > 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0);
 		return a;
 	}
 
 	private static String name(Activity a, int n) {
-		return ((KehuManageModel) H8.rows(a, R.id.creditLoanListView).getItem(n)).getFULLNAME();
+		return ((KehuManageModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n)).getFULLNAME();
 	}
 
 	/** H8-16: search by name, delete needs a row, then deletes it after the confirm dialog. */
@@ -48,13 +48,13 @@ public class KemanageTest {
 		assertEquals("请选择要删除的客户信息", TestApp.toast());
 		((EditText) a.findViewById(R.id.HM)).setText("赵");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 1);
 		assertEquals("赵大海", name(a, 0));
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_del).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功!".equals(TestApp.toast()));
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 0);
 	}
 
 	/** H8-17: add a customer (name required, GPS, photo, org), then the list shows it. */
@@ -66,19 +66,19 @@ public class KemanageTest {
 		add.findViewById(R.id.save).performClick();
 		assertEquals("户名不能为空", TestApp.toast());
 		((EditText) add.findViewById(R.id.FULLNAME)).setText("孙新户");
-		H8.pick(add.findViewById(R.id.CERTTYPE), 0);
+		TestApp.pick(add.findViewById(R.id.CERTTYPE), 0);
 		((EditText) add.findViewById(R.id.CERTID)).setText("321324199005052015");
 		((EditText) add.findViewById(R.id.mobileTelephone)).setText("13700001111");
-		H8.pick(add.findViewById(R.id.teamName), 1);
-		H8.pick(add.findViewById(R.id.manageorgid), 1);
+		TestApp.pick(add.findViewById(R.id.teamName), 1);
+		TestApp.pick(add.findViewById(R.id.manageorgid), 1);
 		H8.gps(add, add.findViewById(R.id.GPS));
 		H8.photo(add, add.findViewById(R.id.pz));
 		add.findViewById(R.id.save).performClick();
 		TestApp.idle(() -> add.isFinishing());
 		assertEquals("添加成功", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, KeHuManageAddActivity.class), Activity.RESULT_OK, null);
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() > 0
-				&& "孙新户".equals(name(a, H8.rows(a, R.id.creditLoanListView).getCount() - 1)));
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0
+				&& "孙新户".equals(name(a, TestApp.rows(a, R.id.creditLoanListView).getCount() - 1)));
 	}
 
 	/** H8-18: edit a customer: the form loads the stored one, the saved name shows in the list. */
@@ -87,7 +87,7 @@ public class KemanageTest {
 		Activity a = list();
 		a.findViewById(R.id.btn_update).performClick();
 		assertEquals("请选择客户", TestApp.toast());
-		H8.tapRow(a, R.id.creditLoanListView, 1);
+		TestApp.tapRow(a, R.id.creditLoanListView, 1);
 		a.findViewById(R.id.btn_update).performClick();
 		Activity edit = TestApp.next(a);
 		TextView fullname = (TextView) edit.findViewById(R.id.FULLNAME);
@@ -105,7 +105,7 @@ public class KemanageTest {
 	@Test
 	public void detailTabs() {
 		Activity a = list();
-		View row = H8.rows(a, R.id.creditLoanListView).getView(0, null, null);
+		View row = TestApp.rows(a, R.id.creditLoanListView).getView(0, null, null);
 		row.findViewById(R.id.FULLNAME).performClick();
 		Activity d = TestApp.next(a);
 		TextView hm = (TextView) d.findViewById(R.id.HM);
@@ -116,7 +116,7 @@ public class KemanageTest {
 		for (int i = 0; i < tabs.length; i++) {
 			d.findViewById(tabs[i]).performClick();
 			final int t = i + 1, n = want[i];
-			TestApp.idle(() -> page(d, t) != null && H8.rows((ListView) page(d, t).findViewById(R.id.creditLoanListView)).getCount() == n);
+			TestApp.idle(() -> page(d, t) != null && TestApp.rows((ListView) page(d, t).findViewById(R.id.creditLoanListView)).getCount() == n);
 		}
 		d.findViewById(R.id.messagerTab2).performClick();
 		TestApp.idle(() -> page(d, 1) != null);
@@ -141,8 +141,8 @@ public class KemanageTest {
 		a.findViewById(R.id.btn_xz).performClick();
 		assertEquals("请选择客户", TestApp.toast());
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() > 0);
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_xz).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		KehuManageModel m = (KehuManageModel) shadowOf(a).getResultIntent().getSerializableExtra("KehuManageModel");

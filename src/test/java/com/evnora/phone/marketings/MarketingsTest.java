@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = H8.MediaStand.class)
 public class MarketingsTest {
 	private static int rows(Activity a, int list) {
-		return H8.rows(a, list).getCount();
+		return TestApp.rows(a, list).getCount();
 	}
 
 	private static void text(Activity a, int id, String s) {
@@ -41,7 +41,7 @@ public class MarketingsTest {
 		form.findViewById(field).performClick();
 		Activity p = TestApp.next(form);
 		TestApp.idle(() -> rows(p, R.id.marketingplayListView) > 0);
-		H8.tapRow(p, R.id.marketingplayListView, 0);
+		TestApp.tapRow(p, R.id.marketingplayListView, 0);
 		shadowOf(form).receiveResult(new Intent(form, MarkeTing_PlayActivity.class), shadowOf(p).getResultCode(),
 				shadowOf(p).getResultIntent());
 	}
@@ -51,7 +51,7 @@ public class MarketingsTest {
 	public void plansListDeleteDetail() {
 		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
 		TestApp.idle(() -> rows(a, R.id.marketingplayListView) >= 2);
-		View row = H8.rows(a, R.id.marketingplayListView).getView(0, null, null);
+		View row = TestApp.rows(a, R.id.marketingplayListView).getView(0, null, null);
 		row.findViewById(R.id.customer_name).performClick();
 		Activity d = TestApp.next(a);
 		TestApp.idle(() -> "存款营销".equals(((TextView) d.findViewById(R.id.jh_title)).getText().toString()));
@@ -59,7 +59,7 @@ public class MarketingsTest {
 		a.findViewById(R.id.btn_del_marketingplay).performClick();
 		assertEquals("请选择一行数据", TestApp.toast());
 		int n = rows(a, R.id.marketingplayListView);
-		H8.tapRow(a, R.id.marketingplayListView, 1);
+		TestApp.tapRow(a, R.id.marketingplayListView, 1);
 		a.findViewById(R.id.btn_del_marketingplay).performClick();
 		TestApp.idle(() -> "删除营销计划成功.".equals(TestApp.toast()));
 		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == n - 1);
@@ -87,7 +87,7 @@ public class MarketingsTest {
 		a.findViewById(R.id.btn_query_marketingplay).performClick();
 		TestApp.idle(() -> {
 			int n = rows(a, R.id.marketingplayListView);
-			return n > 0 && "理财推荐".equals(((MarketingPlayModel) H8.rows(a, R.id.marketingplayListView).getItem(n - 1)).getJH_TITLE());
+			return n > 0 && "理财推荐".equals(((MarketingPlayModel) TestApp.rows(a, R.id.marketingplayListView).getItem(n - 1)).getJH_TITLE());
 		});
 	}
 

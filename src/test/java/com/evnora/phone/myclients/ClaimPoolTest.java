@@ -40,12 +40,12 @@ public class ClaimPoolTest {
 		assertEquals("请输入证件号后查询", TestApp.toast());
 		((EditText) a.findViewById(R.id.zjh)).setText("320102198001011234");
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.customerClaimListView).getCount() == 2);
-		assertEquals("王建国", ((CustomerClaimModel) H2.rows(a, R.id.customerClaimListView).getItem(0)).getMC());
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerClaimListView).getCount() == 2);
+		assertEquals("王建国", ((CustomerClaimModel) TestApp.rows(a, R.id.customerClaimListView).getItem(0)).getMC());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.renlButton).getVisibility());
 		a.findViewById(R.id.renlButton).performClick();
 		assertEquals("请选择认领客户", TestApp.toast());
-		H2.tapRow(a, R.id.customerClaimListView, 0);
+		TestApp.tapRow(a, R.id.customerClaimListView, 0);
 		a.findViewById(R.id.renlButton).performClick();
 		Intent started = shadowOf(a).getNextStartedActivity();
 		assertEquals(NewCustomerRLActivity.class.getName(), started.getComponent().getClassName());
@@ -56,19 +56,19 @@ public class ClaimPoolTest {
 	@Test
 	public void pool() {
 		DepreClaimPoolActivity a = open(DepreClaimPoolActivity.class);
-		TestApp.idle(() -> H2.rows(a, R.id.claimPoolListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(a, R.id.claimPoolListView).getCount() == 2);
 		assertEquals("2024-06-30", ((TextView) a.findViewById(R.id.sjrq)).getText().toString());
 		a.findViewById(R.id.holeButton).performClick();
 		assertEquals("请选中要查询的行!", TestApp.toast());
-		H2.tapRow(a, R.id.claimPoolListView, 0);
+		TestApp.tapRow(a, R.id.claimPoolListView, 0);
 		a.findViewById(R.id.holeButton).performClick();
 		Activity zhqk = TestApp.next(a);
-		TestApp.idle(() -> H2.rows(zhqk, R.id.claimPoolZhqkListView).getCount() == 3);
-		assertEquals("李秀英", ((DepreClaimPoolModel) H2.rows(zhqk, R.id.claimPoolZhqkListView).getItem(1)).getMC());
+		TestApp.idle(() -> TestApp.rows(zhqk, R.id.claimPoolZhqkListView).getCount() == 3);
+		assertEquals("李秀英", ((DepreClaimPoolModel) TestApp.rows(zhqk, R.id.claimPoolZhqkListView).getItem(1)).getMC());
 		a.findViewById(R.id.shenpButton).performClick();
 		Activity spxx = TestApp.next(a);
-		TestApp.idle(() -> H2.rows(spxx, R.id.claimPoolSpxxListView).getCount() == 1);
-		assertEquals("李四", ((DepreClaimPoolSpxxModel) H2.rows(spxx, R.id.claimPoolSpxxListView).getItem(0)).getXM());
+		TestApp.idle(() -> TestApp.rows(spxx, R.id.claimPoolSpxxListView).getCount() == 1);
+		assertEquals("李四", ((DepreClaimPoolSpxxModel) TestApp.rows(spxx, R.id.claimPoolSpxxListView).getItem(0)).getXM());
 	}
 
 	/** H2-03: 认领 opens the claim records, which list claimed customers too; a search by ID number narrows them. */
@@ -77,9 +77,9 @@ public class ClaimPoolTest {
 		DepreClaimPoolActivity pool = open(DepreClaimPoolActivity.class);
 		pool.findViewById(R.id.renlButton).performClick();
 		Activity a = TestApp.next(pool);
-		TestApp.idle(() -> H2.rows(a, R.id.claimPoolRljlListView).getCount() == 3);
+		TestApp.idle(() -> TestApp.rows(a, R.id.claimPoolRljlListView).getCount() == 3);
 		((EditText) a.findViewById(R.id.zjh)).setText("320102198001011234");
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.claimPoolRljlListView).getCount() == 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.claimPoolRljlListView).getCount() == 1);
 	}
 }

@@ -29,11 +29,11 @@ public class ClientsTest {
 	@Test
 	public void loanApplications() {
 		Activity a = TestApp.tile(TestApp.login(), "贷款申请");
-		TestApp.idle(() -> H2.rows(a, R.id.customerListView).getCount() >= 2);
-		assertEquals("王建国", ((CustomerLoanApplyModel) H2.rows(a, R.id.customerListView).getItem(0)).getSQ_XM());
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() >= 2);
+		assertEquals("王建国", ((CustomerLoanApplyModel) TestApp.rows(a, R.id.customerListView).getItem(0)).getSQ_XM());
 		a.findViewById(R.id.processButton).performClick();
 		assertEquals("请选择一条申请记录再查询！", TestApp.toast());
-		H2.tapRow(a, R.id.customerListView, 0);
+		TestApp.tapRow(a, R.id.customerListView, 0);
 		a.findViewById(R.id.processButton).performClick();
 		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Activity p = TestApp.next(a);
@@ -44,8 +44,8 @@ public class ClientsTest {
 	@Test
 	public void newLoanApplication() {
 		Activity a = TestApp.tile(TestApp.login(), "贷款申请");
-		TestApp.idle(() -> H2.rows(a, R.id.customerListView).getCount() >= 2);
-		int before = H2.rows(a, R.id.customerListView).getCount();
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() >= 2);
+		int before = TestApp.rows(a, R.id.customerListView).getCount();
 		CustomerLoanApplyAddLogic logic = CustomerLoanApplyAddLogic.getInstance();
 		logic.list = null;
 		a.findViewById(R.id.addButton).performClick();
@@ -61,15 +61,15 @@ public class ClientsTest {
 		H2.text(add, R.id.loanApplyYT, "装修");
 		TestApp.idle(() -> logic.list != null && logic.list.size() == 4);
 		logic.listJl = null;
-		H2.pick(add.findViewById(R.id.xzzh), 1);
+		TestApp.pick(add.findViewById(R.id.xzzh), 1);
 		TestApp.idle(() -> logic.listJl != null && logic.listJl.size() == 2);
-		H2.pick(add.findViewById(R.id.xzkhjl), 1);
+		TestApp.pick(add.findViewById(R.id.xzkhjl), 1);
 		assertEquals("张三", ((TextView) add.findViewById(R.id.xzkhjl)).getText().toString());
 		add.findViewById(R.id.saveButton).performClick();
 		TestApp.idle(add::isFinishing);
 		assertEquals("保存成功", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, CustomerLoadApplyAddActivity.class), 1, null);
-		TestApp.idle(() -> H2.rows(a, R.id.customerListView).getCount() == before + 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() == before + 1);
 	}
 
 	/** H2-27: nothing loads on open; 查询 shows the city totals and rows (the server is asked for one row). */
@@ -92,12 +92,12 @@ public class ClientsTest {
 		assertEquals("请输入客户名称或者客户号再进行查询！", TestApp.toast());
 		H2.text(a, R.id.mc_bt, "王");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.ListView).getCount() == 1);
-		assertEquals("王建国", ((CustomerQueryModel) H2.rows(a, R.id.ListView).getItem(0)).getKM());
-		H2.pick(a.findViewById(R.id.selFlag), 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 1);
+		assertEquals("王建国", ((CustomerQueryModel) TestApp.rows(a, R.id.ListView).getItem(0)).getKM());
+		TestApp.pick(a.findViewById(R.id.selFlag), 1);
 		H2.text(a, R.id.mc_bt, "赵");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.ListView).getCount() == 1
-				&& "赵强".equals(((CustomerQueryModel) H2.rows(a, R.id.ListView).getItem(0)).getKM()));
+		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 1
+				&& "赵强".equals(((CustomerQueryModel) TestApp.rows(a, R.id.ListView).getItem(0)).getKM()));
 	}
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyInfoTest {
 	private static FamilyInfoAdapter members(Activity a) {
-		return (FamilyInfoAdapter) H2.rows(a, R.id.familyInfoListView);
+		return (FamilyInfoAdapter) TestApp.rows(a, R.id.familyInfoListView);
 	}
 
 	@Test
@@ -34,18 +34,18 @@ public class FamilyInfoTest {
 		Activity a = TestApp.tile(TestApp.login(), "家庭信息维护");
 		TestApp.idle(() -> CommonVarStorage.getInstance().getFamilyRoleTextList().size() >= 4);
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.familyinfoListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(a, R.id.familyinfoListView).getCount() == 2);
 		// H2-15: closing a household needs a row, then asks first.
 		a.findViewById(R.id.deleteButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "请选择需要销户的户籍".equals(TestApp.toast()));
-		H2.tapRow(a, R.id.familyinfoListView, 1);
+		TestApp.tapRow(a, R.id.familyinfoListView, 1);
 		a.findViewById(R.id.deleteButton).performClick();
 		TestApp.dialog("确定");
-		TestApp.idle(() -> "操作成功！".equals(TestApp.toast()) && H2.rows(a, R.id.familyinfoListView).getCount() == 1);
-		assertEquals("王建国", ((FamilyInfoMaintainModel) H2.rows(a, R.id.familyinfoListView).getItem(0)).getHuzhuName());
+		TestApp.idle(() -> "操作成功！".equals(TestApp.toast()) && TestApp.rows(a, R.id.familyinfoListView).getCount() == 1);
+		assertEquals("王建国", ((FamilyInfoMaintainModel) TestApp.rows(a, R.id.familyinfoListView).getItem(0)).getHuzhuName());
 		// H2-16: the household's members; edit needs one ticked row; a ticked child is deleted.
-		H2.tapRow(a, R.id.familyinfoListView, 0);
+		TestApp.tapRow(a, R.id.familyinfoListView, 0);
 		a.findViewById(R.id.wholeInfoButton).performClick();
 		Activity l = TestApp.next(a);
 		TestApp.idle(() -> members(l).getCount() == 3);
@@ -65,7 +65,7 @@ public class FamilyInfoTest {
 		add.findViewById(R.id.submitButton).performClick();
 		assertEquals("请正确填写身份证号码", TestApp.toast());
 		((EditText) add.findViewById(R.id.huzhuId)).setText("320102200809094321");
-		H2.pick(add.findViewById(R.id.role), 3);
+		TestApp.pick(add.findViewById(R.id.role), 3);
 		add.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(add::isFinishing);
 		assertEquals("操作成功!", TestApp.toast());

@@ -29,7 +29,7 @@ public class FundDescTest {
 	/** Queries and waits for a reply with rows. */
 	private static void query(Activity a, int button, int list, int atLeast) {
 		a.findViewById(button).performClick();
-		TestApp.idle(() -> H2.rows(a, list).getCount() >= atLeast);
+		TestApp.idle(() -> TestApp.rows(a, list).getCount() >= atLeast);
 	}
 
 	/** H2-06/09: unprocessed customers vs yesterday; a row's reason (refusals first) leaves the unprocessed list. */
@@ -38,29 +38,29 @@ public class FundDescTest {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)");
 		assertEquals("未处理", ((TextView) a.findViewById(R.id.fund_status)).getText().toString());
 		query(a, R.id.fundquery, R.id.fundascinfoListView, 1);
-		int before = H2.rows(a, R.id.fundascinfoListView).getCount();
-		assertEquals("未处理", ((FundDescCustomerModel) H2.rows(a, R.id.fundascinfoListView).getItem(0)).getZT());
+		int before = TestApp.rows(a, R.id.fundascinfoListView).getCount();
+		assertEquals("未处理", ((FundDescCustomerModel) TestApp.rows(a, R.id.fundascinfoListView).getItem(0)).getZT());
 		a.findViewById(R.id.fundreason).performClick();
 		assertEquals("请选择具体客户", TestApp.toast());
-		H2.tapRow(a, R.id.fundascinfoListView, 0);
+		TestApp.tapRow(a, R.id.fundascinfoListView, 0);
 		FundAscInfoLogic.getInstance().reasonList = null;
 		a.findViewById(R.id.fundreason).performClick();
 		Activity r = TestApp.next(a);
 		r.findViewById(R.id.submitButton).performClick();
 		assertEquals("请选择下降原因", TestApp.toast());
 		TestApp.idle(() -> FundAscInfoLogic.getInstance().reasonList != null);
-		H2.pick(r.findViewById(R.id.reason), 0);
-		H2.pick(r.findViewById(R.id.sfhl), 0);
+		TestApp.pick(r.findViewById(R.id.reason), 0);
+		TestApp.pick(r.findViewById(R.id.sfhl), 0);
 		r.findViewById(R.id.submitButton).performClick();
 		assertEquals("请选择回笼日期并填写资金", TestApp.toast());
-		H2.pick(r.findViewById(R.id.sfhl), 1);
+		TestApp.pick(r.findViewById(R.id.sfhl), 1);
 		H2.text(r, R.id.reasonAly, "转入他行理财");
 		r.findViewById(R.id.submitButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(r::isFinishing);
 		assertEquals("填写原因提交成功!", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, FundFillReasonActivity.class), 1, null);
-		TestApp.idle(() -> H2.rows(a, R.id.fundascinfoListView).getCount() == before - 1);
+		TestApp.idle(() -> TestApp.rows(a, R.id.fundascinfoListView).getCount() == before - 1);
 	}
 
 	/** H2-07/10: vs last ten days, then a row's cash flow: both amounts required, min not above max. */
@@ -68,7 +68,7 @@ public class FundDescTest {
 	public void tenDaysAndCashFlow() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)");
 		query(a, R.id.btn_query, R.id.funddescbsxListView, 1);
-		H2.tapRow(a, R.id.funddescbsxListView, 0);
+		TestApp.tapRow(a, R.id.funddescbsxListView, 0);
 		a.findViewById(R.id.btn_zjlxfx).performClick();
 		Activity c = TestApp.next(a);
 		c.findViewById(R.id.casflowquery).performClick();
@@ -78,18 +78,18 @@ public class FundDescTest {
 		c.findViewById(R.id.casflowquery).performClick();
 		assertEquals("填写金额前者不能大于后者", TestApp.toast());
 		H2.text(c, R.id.cashflow_maxj, "100000");
-		H2.pick(c.findViewById(R.id.cashflow_jdbj), 0);
+		TestApp.pick(c.findViewById(R.id.cashflow_jdbj), 0);
 		query(c, R.id.casflowquery, R.id.fundCashFlowInfoListView, 3);
-		assertEquals("王建国", ((FundCashFlowModel) H2.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getHM());
+		assertEquals("王建国", ((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getHM());
 	}
 
 	/** H2-08: vs last month (status 已处理 from its own array). */
 	@Test
 	public void lastMonth() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)");
-		H2.pick(a.findViewById(R.id.tv_status), 2);
+		TestApp.pick(a.findViewById(R.id.tv_status), 2);
 		query(a, R.id.btn_query, R.id.funddescbsxListView, 1);
-		assertEquals("已处理", ((SyFundDescCustomerModel) H2.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
+		assertEquals("已处理", ((SyFundDescCustomerModel) TestApp.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
 	}
 
 	/** H2-11: vs yesterday by org: the selects load on open; the start date may not follow the end date. */
@@ -112,7 +112,7 @@ public class FundDescTest {
 	public void tenDaysQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)查询");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.tv_syb)).getText().toString()));
-		H2.pick(a.findViewById(R.id.tv_syb), 1);
+		TestApp.pick(a.findViewById(R.id.tv_syb), 1);
 		TestApp.idle(() -> FundDescYytxqktjLogic.getInstance().zhlist.size() == 2);
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
 	}
@@ -129,7 +129,7 @@ public class FundDescTest {
 		H2.text(a, R.id.tv_rq1, "");
 		((EditText) a.findViewById(R.id.et_mc)).setText("赵");
 		query(a, R.id.btn_query, R.id.customerListView, 1);
-		assertEquals("赵强", ((CustomerBSYQueryModel) H2.rows(a, R.id.customerListView).getItem(0)).getKHXM());
+		assertEquals("赵强", ((CustomerBSYQueryModel) TestApp.rows(a, R.id.customerListView).getItem(0)).getKHXM());
 	}
 
 	/** H2-14: reason-filling statistics per manager. */
@@ -138,6 +138,6 @@ public class FundDescTest {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降原因填写情况统计");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.tv_khjl)).getText().toString()));
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
-		assertEquals("张三", ((FundDescYytxqktjModel) H2.rows(a, R.id.funddescqueryListView).getItem(1)).getXM());
+		assertEquals("张三", ((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(1)).getXM());
 	}
 }

@@ -28,7 +28,7 @@ public class MaintainTest {
 	private static Activity list() {
 		Activity a = TestApp.tile(TestApp.login(), "客户信息维护");
 		a.findViewById(R.id.maintain_query).performClick();
-		TestApp.idle(() -> H2.rows(a, R.id.customerMaintainListView).getCount() >= 2);
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerMaintainListView).getCount() >= 2);
 		return a;
 	}
 
@@ -42,8 +42,8 @@ public class MaintainTest {
 		Activity a = list();
 		a.findViewById(R.id.maintain_details).performClick();
 		assertEquals("请先选择客户", TestApp.toast());
-		assertEquals("王建国", ((CustomerInfoMaintainModel) H2.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name());
-		H2.tapRow(a, R.id.customerMaintainListView, 0);
+		assertEquals("王建国", ((CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name());
+		TestApp.tapRow(a, R.id.customerMaintainListView, 0);
 		a.findViewById(R.id.maintain_details).performClick();
 		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Activity see = TestApp.next(a);
@@ -69,7 +69,7 @@ public class MaintainTest {
 	@Test
 	public void apply() {
 		Activity a = list();
-		int before = H2.rows(a, R.id.customerMaintainListView).getCount();
+		int before = TestApp.rows(a, R.id.customerMaintainListView).getCount();
 		a.findViewById(R.id.maintain_apply).performClick();
 		Activity ap = TestApp.next(a);
 		ap.findViewById(R.id.apply_query).performClick();
@@ -82,7 +82,7 @@ public class MaintainTest {
 		assertEquals(2, shadowOf(ap).getResultCode());
 		shadowOf(a).receiveResult(new Intent(a, CustomerMaintainApplyActivity.class), 2, null);
 		TestApp.idle(() -> "维护申请成功".equals(TestApp.toast())
-				&& H2.rows(a, R.id.customerMaintainListView).getCount() == before + 1);
+				&& TestApp.rows(a, R.id.customerMaintainListView).getCount() == before + 1);
 		assertTrue(before >= 2);
 	}
 }

@@ -36,13 +36,13 @@ public class CustomerManagerTest {
 	public void customerQuery() {
 		Activity a = TestApp.tile(H6.login(), "客户经理营销安卓版");
 		TestApp.idle(() -> CommonQuery.getInstance().getSybList().size() == 2);
-		H6.pick(a.findViewById(R.id.tv_syb), 0);
+		TestApp.pick(a.findViewById(R.id.tv_syb), 0);
 		TestApp.idle(() -> CommonQuery.getInstance().getZhList().size() == 1);
-		H6.pick(a.findViewById(R.id.tv_zh), 0);
+		TestApp.pick(a.findViewById(R.id.tv_zh), 0);
 		assertEquals("城关支行", ((TextView) a.findViewById(R.id.tv_zh)).getText().toString());
 		ListView lv = (ListView) a.findViewById(R.id.customerListView);
 		H6.query(a.getWindow().getDecorView(), R.id.queryButton, R.id.customerListView, 2);
-		View row = H6.rows(lv).getView(1, null, lv);
+		View row = TestApp.rows(lv).getView(1, null, lv);
 		assertEquals("李秀英", ((TextView) row.findViewById(R.id.textFixed1)).getText().toString());
 		View hj = a.findViewById(R.id.mroot);
 		assertEquals(View.VISIBLE, hj.getVisibility());

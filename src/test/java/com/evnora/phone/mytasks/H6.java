@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.BaseAdapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.evnora.phone.main.adapter.FragAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the H6 tests (我的任务, 季检年检). */
 public class H6 {
@@ -29,27 +26,6 @@ public class H6 {
 		TestApp.idle(() -> q.getOwnerOrgValues() != null && q.getMarketingOrgValues() != null
 				&& q.getAllotEmpValues() != null);
 		return main;
-	}
-
-	/** The screen's own adapter of a PullRefreshListView (which wraps it with a header row and a footer). */
-	public static BaseAdapter rows(ListView lv) {
-		return (BaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-	}
-
-	public static BaseAdapter rows(Activity a, int list) {
-		return rows((ListView) a.findViewById(list));
-	}
-
-	/** Taps row n of a PullRefreshListView (its header row comes first). */
-	public static void tapRow(Activity a, int list, int n) {
-		((ListView) a.findViewById(list)).performItemClick(null, n + 1, n + 1);
-	}
-
-	/** Clicks a drop-down field and picks item n of the pop-up list it shows. */
-	public static void pick(View field, int n) {
-		field.performClick();
-		ListView lv = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		lv.performItemClick(null, n, n);
 	}
 
 	/** Shows tab i of a pager screen and returns the tab's view. */
@@ -63,19 +39,19 @@ public class H6 {
 	/** Clicks a button and waits until the list holds n rows. */
 	public static void query(View root, int button, int list, int n) {
 		root.findViewById(button).performClick();
-		TestApp.idle(() -> rows((ListView) root.findViewById(list)).getCount() == n);
+		TestApp.idle(() -> TestApp.rows((ListView) root.findViewById(list)).getCount() == n);
 	}
 
 	/** Ticks the check box of row n, as a tap on the row's box does. */
 	public static void tick(View root, int list, int n, int box) {
 		ListView lv = (ListView) root.findViewById(list);
-		rows(lv).getView(n, null, lv).findViewById(box).performClick();
+		TestApp.rows(lv).getView(n, null, lv).findViewById(box).performClick();
 	}
 
 	/** The position of the row showing this name (column text1). */
 	public static int find(ListView lv, String name) {
-		for (int n = 0; n < rows(lv).getCount(); n++) {
-			View row = rows(lv).getView(n, null, lv);
+		for (int n = 0; n < TestApp.rows(lv).getCount(); n++) {
+			View row = TestApp.rows(lv).getView(n, null, lv);
 			if (name.equals(((TextView) row.findViewById(R.id.text1)).getText().toString())) {
 				return n;
 			}

@@ -24,7 +24,7 @@ public class MarketingTest {
 		View q = H6.tab(a, 0);
 		H6.query(q, R.id.queryButton, list, 4);
 		ListView lv = (ListView) q.findViewById(list);
-		View row = H6.rows(lv).getView(2, null, lv);
+		View row = TestApp.rows(lv).getView(2, null, lv);
 		assertEquals("赵大海", ((TextView) row.findViewById(nameCol)).getText().toString());
 		assertEquals(true, ((TextView) row.findViewById(R.id.text6)).getText().toString().contains("已认领")
 				|| ((TextView) row.findViewById(R.id.text5)).getText().toString().contains("已认领"));
@@ -37,12 +37,12 @@ public class MarketingTest {
 		H6.query(c, R.id.queryButton, list, 2);
 		c.findViewById(R.id.claimButton).performClick();
 		assertEquals(noOrg, TestApp.toast());
-		H6.pick(org, 1);
+		TestApp.pick(org, 1);
 		c.findViewById(R.id.claimButton).performClick();
 		assertEquals(noRow, TestApp.toast());
 		H6.tick(c, list, 0, box);
 		c.findViewById(R.id.claimButton).performClick();
-		TestApp.idle(() -> H6.rows((ListView) c.findViewById(list)).getCount() == 1);
+		TestApp.idle(() -> TestApp.rows((ListView) c.findViewById(list)).getCount() == 1);
 		assertEquals("认领成功！", TestApp.toast());
 		assertEquals("1", H6.row(record, "1").optString("YX_RLBJ"));
 	}
@@ -52,11 +52,11 @@ public class MarketingTest {
 		View f = H6.tab(a, 2);
 		ListView lv = (ListView) f.findViewById(list);
 		f.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> H6.rows(lv).getCount() >= 2);
+		TestApp.idle(() -> TestApp.rows(lv).getCount() >= 2);
 		f.findViewById(R.id.allotButton).performClick();
 		assertEquals(noRow, TestApp.toast());
 		H6.tick(f, list, H6.find(lv, "孙小梅"), box);
-		H6.pick(f.findViewById(R.id.allotButton), 1);
+		TestApp.pick(f.findViewById(R.id.allotButton), 1);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "分配成功！".equals(TestApp.toast()) && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("1002", H6.row(record, "4").optString("YX_YGH"));

@@ -40,8 +40,8 @@ public class MyTasksTest {
 
 	/** The task rows once both loads (onCreate and onResume) have answered. */
 	private static BaseAdapter rows(Activity a) {
-		TestApp.idle(() -> H6.rows(a, R.id.targentListView).getCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
-		return H6.rows(a, R.id.targentListView);
+		TestApp.idle(() -> TestApp.rows(a, R.id.targentListView).getCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+		return TestApp.rows(a, R.id.targentListView);
 	}
 
 	/** H6-01, H6-02: the to-do summary per type; 办理 opens that type's tasks, filtered by status. */
@@ -50,8 +50,8 @@ public class MyTasksTest {
 		Activity todo = TestApp.tile(H6.login(), "待办事项");
 		assertEquals("我的任务", ((TextView) todo.findViewById(R.id.mainText)).getText().toString());
 		ListView lv = (ListView) todo.findViewById(R.id.mytasksTodoListView);
-		TestApp.idle(() -> H6.rows(lv).getCount() > 0);
-		View first = H6.rows(lv).getView(0, null, lv);
+		TestApp.idle(() -> TestApp.rows(lv).getCount() > 0);
+		View first = TestApp.rows(lv).getView(0, null, lv);
 		assertEquals("逾期原因上报审核", ((TextView) first.findViewById(R.id.text1)).getText().toString());
 		first.findViewById(R.id.handle_btn).performClick();
 		Activity list = TestApp.next(todo);
@@ -60,11 +60,11 @@ public class MyTasksTest {
 		View row = rows.getView(0, null, null);
 		assertEquals("逾期原因上报审核-王建国", ((TextView) row.findViewById(R.id.text1)).getText().toString());
 		assertEquals("已逾期", ((TextView) row.findViewById(R.id.text5)).getText().toString());
-		H6.pick(list.findViewById(R.id.tv_value), 1);
+		TestApp.pick(list.findViewById(R.id.tv_value), 1);
 		list.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H6.rows(list, R.id.targentListView).getCount() == 1
-				&& "1".equals(((MyTasksModel) H6.rows(list, R.id.targentListView).getItem(0)).getFINISH_FLAG()));
-		assertEquals("已完成", ((TextView) H6.rows(list, R.id.targentListView).getView(0, null, null)
+		TestApp.idle(() -> TestApp.rows(list, R.id.targentListView).getCount() == 1
+				&& "1".equals(((MyTasksModel) TestApp.rows(list, R.id.targentListView).getItem(0)).getFINISH_FLAG()));
+		assertEquals("已完成", ((TextView) TestApp.rows(list, R.id.targentListView).getView(0, null, null)
 				.findViewById(R.id.text5)).getText().toString());
 	}
 
@@ -73,7 +73,7 @@ public class MyTasksTest {
 	public void finishDirectly() {
 		Activity a = tasks("TZ_YD");
 		rows(a);
-		H6.tapRow(a, R.id.targentListView, 0);
+		TestApp.tapRow(a, R.id.targentListView, 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_market).getVisibility());
 		a.findViewById(R.id.btn_market).performClick();
 		Intent web = H6.started(a);
@@ -87,7 +87,7 @@ public class MyTasksTest {
 		Activity a = tasks("");
 		((CheckBox) a.findViewById(R.id.ckbAll)).setChecked(true);
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H6.rows(a, R.id.targentListView).getCount() >= 14 && !ShadowDialog.getLatestDialog().isShowing());
+		TestApp.idle(() -> TestApp.rows(a, R.id.targentListView).getCount() >= 14 && !ShadowDialog.getLatestDialog().isShowing());
 		String[][] expect = { { "YQSB_XDB_SP", "mytasks.activity.TaskSpActivity" },
 				{ "NO_YQSB", "mytasks.activity.TaskSpActivity" }, { "KEHU_MAN_DEL", "mytasks.activity.TaskSpActivity" },
 				{ "JJNJ_XCJY", "jjnjxcjy.activity.JjnjXcjyActivity" },
@@ -100,13 +100,13 @@ public class MyTasksTest {
 				{ "SX_SP", "nvestigation.activity.CreditLoanSPActivity" },
 				{ "SX_FH", "nvestigation.activity.CreditLoanSPActivity" },
 				{ "TZGG", "main.activity.MyWebView" }, { "BPM_RW", "main.activity.MyWebView" } };
-		BaseAdapter rows = H6.rows(a, R.id.targentListView);
+		BaseAdapter rows = TestApp.rows(a, R.id.targentListView);
 		for (String[] e : expect) {
 			int n = 0;
 			while (!e[0].equals(((MyTasksModel) rows.getItem(n)).getLX())) {
 				n++;
 			}
-			H6.tapRow(a, R.id.targentListView, n);
+			TestApp.tapRow(a, R.id.targentListView, n);
 			a.findViewById(R.id.btn_market).performClick();
 			Intent next = H6.started(a);
 			assertEquals(e[0], "com.evnora.phone." + e[1], next.getComponent().getClassName());
@@ -141,7 +141,7 @@ public class MyTasksTest {
 		TestApp.idle(() -> sign.length() > 0);
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("请选择审批状态", TestApp.toast());
-		H6.pick(a.findViewById(R.id.spzt), 1);
+		TestApp.pick(a.findViewById(R.id.spzt), 1);
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("请填写意见", TestApp.toast());
 		((EditText) a.findViewById(R.id.yj)).setText("逾期原因不实");
@@ -187,7 +187,7 @@ public class MyTasksTest {
 			a.findViewById(s[0]).performClick();
 			Activity sub = TestApp.next(a);
 			ListView lv = (ListView) sub.findViewById(s[1]);
-			TestApp.idle(() -> s[2] == (s[1] == R.id.spListView ? H6.rows(lv).getCount() : lv.getAdapter().getCount()));
+			TestApp.idle(() -> s[2] == (s[1] == R.id.spListView ? TestApp.rows(lv).getCount() : lv.getAdapter().getCount()));
 		}
 		a.findViewById(R.id.commitButton).performClick();
 		assertEquals("审批意见不能为空!", TestApp.toast());

@@ -37,8 +37,8 @@ public class H4 {
 		TestApp.server();
 		Intent i = new Intent().setClassName("com.evnora.phone", MyTasksActivity.class.getName()).putExtra("LX", "SX_ZCR_DC");
 		Activity tasks = Robolectric.buildActivity(MyTasksActivity.class, i).setup().get();
-		TestApp.idle(() -> H7.rows(tasks, R.id.targentListView).getCount() > n);
-		H7.tapRow(tasks, R.id.targentListView, n);
+		TestApp.idle(() -> TestApp.rows(tasks, R.id.targentListView).getCount() > n);
+		TestApp.tapRow(tasks, R.id.targentListView, n);
 		tasks.findViewById(R.id.btn_market).performClick();
 		return H7.started(tasks);
 	}

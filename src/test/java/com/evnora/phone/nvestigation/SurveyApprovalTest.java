@@ -34,8 +34,8 @@ public class SurveyApprovalTest {
 		TestApp.server();
 		Intent i = new Intent().setClassName("com.evnora.phone", MyTasksActivity.class.getName()).putExtra("LX", lx);
 		Activity tasks = Robolectric.buildActivity(MyTasksActivity.class, i).setup().get();
-		TestApp.idle(() -> H7.rows(tasks, R.id.targentListView).getCount() > 0);
-		H7.tapRow(tasks, R.id.targentListView, 0);
+		TestApp.idle(() -> TestApp.rows(tasks, R.id.targentListView).getCount() > 0);
+		TestApp.tapRow(tasks, R.id.targentListView, 0);
 		tasks.findViewById(R.id.btn_market).performClick();
 		Activity a = H7.started(tasks);
 		assertTrue(a instanceof CreditLoanSPActivity);
@@ -60,7 +60,7 @@ public class SurveyApprovalTest {
 			a.findViewById(R.id.qd).performClick();
 			return "请选择审批状态".equals(TestApp.toast());
 		});
-		H7.pick(a.findViewById(R.id.spzt), 0);
+		TestApp.pick(a.findViewById(R.id.spzt), 0);
 		try {
 			a.findViewById(R.id.qd).performClick();
 			TestApp.idle(a::isFinishing);

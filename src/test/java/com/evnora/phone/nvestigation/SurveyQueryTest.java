@@ -36,7 +36,7 @@ public class SurveyQueryTest {
 
 	private static Activity list() {
 		Activity a = TestApp.tile(TestApp.login(), "授信调查查询");
-		TestApp.idle(() -> H7.rows(a, R.id.sxdcQueryListView).getCount() == 5);
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() == 5);
 		return a;
 	}
 
@@ -44,12 +44,12 @@ public class SurveyQueryTest {
 	private static void pick(Activity a, String name) {
 		TestApp.type(a, R.id.xm, name);
 		a.findViewById(R.id.query).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.sxdcQueryListView).getCount() == 1);
-		H7.tapRow(a, R.id.sxdcQueryListView, 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() == 1);
+		TestApp.tapRow(a, R.id.sxdcQueryListView, 0);
 	}
 
 	private static View row(Activity a, int n) {
-		return H7.rows(a, R.id.sxdcQueryListView).getView(n, null, (ListView) a.findViewById(R.id.sxdcQueryListView));
+		return TestApp.rows(a, R.id.sxdcQueryListView).getView(n, null, (ListView) a.findViewById(R.id.sxdcQueryListView));
 	}
 
 	/** H4-01: the task list; a search needs an ID number or a name. */
@@ -84,7 +84,7 @@ public class SurveyQueryTest {
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			TestApp.idle(() -> "修改成功".equals(TestApp.toast()));
 			assertEquals("2", H4.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
-			TestApp.idle(() -> H7.rows(a, R.id.sxdcQueryListView).getCount() == 1 && "工薪类".equals(H4.text(row(a, 0), R.id.dclx)));
+			TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() == 1 && "工薪类".equals(H4.text(row(a, 0), R.id.dclx)));
 		} finally {
 			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
 		}
@@ -150,11 +150,11 @@ public class SurveyQueryTest {
 	@Test
 	public void openSurveyFromLending() {
 		Activity zt = TestApp.tile(TestApp.login(), "中台放款");
-		TestApp.idle(() -> H7.rows(zt, R.id.creditZTLoanListView).getCount() > 1);
-		H7.tapRow(zt, R.id.creditZTLoanListView, 0);
+		TestApp.idle(() -> TestApp.rows(zt, R.id.creditZTLoanListView).getCount() > 1);
+		TestApp.tapRow(zt, R.id.creditZTLoanListView, 0);
 		zt.findViewById(R.id.btn_sxdc_info).performClick();
 		TestApp.idle(() -> "没有选择授信模板".equals(TestApp.toast()));
-		H7.tapRow(zt, R.id.creditZTLoanListView, 1);
+		TestApp.tapRow(zt, R.id.creditZTLoanListView, 1);
 		zt.findViewById(R.id.btn_sxdc_info).performClick();
 		Activity host = H7.started(H7.started(zt));
 		assertTrue(host instanceof CreditLoandueMainActivity);
@@ -168,8 +168,8 @@ public class SurveyQueryTest {
 		assertEquals("请输入查询条件", TestApp.toast());
 		TestApp.type(a, R.id.khxm, "王建国");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H7.rows(a, R.id.creditLoanListView).getCount() == 1);
-		View r = H7.rows(a, R.id.creditLoanListView).getView(0, null, (ListView) a.findViewById(R.id.creditLoanListView));
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 1);
+		View r = TestApp.rows(a, R.id.creditLoanListView).getView(0, null, (ListView) a.findViewById(R.id.creditLoanListView));
 		assertEquals("100100001", H4.text(r, R.id.KHH));
 		assertEquals("50", H4.text(r, R.id.SXED));
 	}

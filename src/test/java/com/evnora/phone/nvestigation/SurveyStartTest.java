@@ -1,5 +1,7 @@
 package com.evnora.phone.nvestigation;
 
+import com.evnora.phone.TestApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ public class SurveyStartTest {
 		assertEquals("健康", H4.text(v, R.id.jkzk));
 		start.findViewById(R.id.kssx).performClick();
 		assertEquals("请选择授信调查模板", com.evnora.phone.TestApp.toast());
-		H7.pick(start.findViewById(R.id.mblx), 1);
+		TestApp.pick(start.findViewById(R.id.mblx), 1);
 		assertEquals("经营类(城区/农村)", H4.text(v, R.id.mblx));
 		try {
 			start.findViewById(R.id.kssx).performClick();

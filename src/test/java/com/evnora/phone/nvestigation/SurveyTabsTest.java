@@ -44,7 +44,7 @@ public class SurveyTabsTest {
 	}
 
 	private static int count(View root, int list) {
-		return H7.rows((ListView) root.findViewById(list)).getCount();
+		return TestApp.rows((ListView) root.findViewById(list)).getCount();
 	}
 
 	/** H4-08: the members; a new one needs a name; added, then deleted. */
@@ -60,10 +60,10 @@ public class SurveyTabsTest {
 		type(d, R.id.sfz, "321324200501011234");
 		type(d, R.id.lxdh, "13800000009");
 		type(d, R.id.zy, "学生");
-		H7.pick(d.findViewById(R.id.xl), 1);
-		H7.pick(d.findViewById(R.id.jkzk), 0);
-		H7.pick(d.findViewById(R.id.hyzk), 3);
-		H7.pick(d.findViewById(R.id.js), 3);
+		TestApp.pick(d.findViewById(R.id.xl), 1);
+		TestApp.pick(d.findViewById(R.id.jkzk), 0);
+		TestApp.pick(d.findViewById(R.id.hyzk), 3);
+		TestApp.pick(d.findViewById(R.id.js), 3);
 		assertEquals("男", H4.text(d, R.id.xb));
 		TestApp.dialog("保存");
 		TestApp.idle(() -> count(p, R.id.creditflistView) == 3);
@@ -108,10 +108,10 @@ public class SurveyTabsTest {
 		H4.shows(p, R.id.zj_whye, "8.00");
 		assertEquals(View.VISIBLE, p.findViewById(R.id.ll_2).getVisibility());
 		assertEquals("通过", H4.text(p, R.id.zj_tg));
-		H7.pick(p.findViewById(R.id.tv_value3), 0);
+		TestApp.pick(p.findViewById(R.id.tv_value3), 0);
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("请选择个人信用记录评价", TestApp.toast());
-		H7.pick(p.findViewById(R.id.tv_value3), 2);
+		TestApp.pick(p.findViewById(R.id.tv_value3), 2);
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
 		H4.settle();
@@ -235,7 +235,7 @@ public class SurveyTabsTest {
 		View v = f.getWindow().getDecorView();
 		type(v, R.id.et_gysmc, "金达五金");
 		type(v, R.id.et_sfzhm, "321324197606061234");
-		H7.pick(v.findViewById(R.id.et_sfwhkh), 0);
+		TestApp.pick(v.findViewById(R.id.et_sfwhkh), 0);
 		f.findViewById(R.id.btn_save).performClick();
 		H4.back(host, f);
 		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 3);

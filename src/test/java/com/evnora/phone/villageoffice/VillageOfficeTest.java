@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class VillageOfficeTest {
 	private static Activity plans() {
 		Activity a = TestApp.tile(H8.login(), "营销宣传计划,落实查询");
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() >= 2);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() >= 2);
 		return a;
 	}
 
 	private static VillageOfficeModel row(Activity a, int n) {
-		return (VillageOfficeModel) H8.rows(a, R.id.creditLoanListView).getItem(n);
+		return (VillageOfficeModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n);
 	}
 
 	/** H8-36: the plans list; a carried-out plan cannot be deleted, a future one can. */
@@ -48,17 +48,17 @@ public class VillageOfficeTest {
 		assertEquals("东村金融知识进村", row(a, 0).getTITLE());
 		a.findViewById(R.id.btn_del).performClick();
 		assertEquals("请选择要删除的客户信息", TestApp.toast());
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_del).performClick();
 		assertEquals("该计划信息无法删除！", TestApp.toast());
 		((EditText) a.findViewById(R.id.HM)).setText("青阳市场");
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 1);
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 1);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_del).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功!".equals(TestApp.toast()));
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() == 0);
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 0);
 	}
 
 	/** H8-38: a plan's detail from the list; carrying out is offered only on the plan's own day. */
@@ -67,7 +67,7 @@ public class VillageOfficeTest {
 		Activity a = plans();
 		a.findViewById(R.id.btn_lok).performClick();
 		assertEquals("请选择要查看的客户信息", TestApp.toast());
-		H8.tapRow(a, R.id.creditLoanListView, 0);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_lok).performClick();
 		Activity d = TestApp.next(a);
 		assertEquals("东村金融知识进村", ((TextView) d.findViewById(R.id.tit)).getText().toString());
@@ -90,21 +90,21 @@ public class VillageOfficeTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getListView().performItemClick(null, 1, 1);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		H8.pick(add.findViewById(R.id.officeType), 0);
+		TestApp.pick(add.findViewById(R.id.officeType), 0);
 		((TextView) add.findViewById(R.id.planDate)).setText("2099-09-01");
-		H8.pick(add.findViewById(R.id.countryName), 2);
+		TestApp.pick(add.findViewById(R.id.countryName), 2);
 		View village = add.findViewById(R.id.vaillageName);
 		TestApp.idle(village::hasOnClickListeners);
-		H8.pick(village, 1);
+		TestApp.pick(village, 1);
 		add.findViewById(R.id.save).performClick();
 		TestApp.idle(add::isFinishing);
 		assertEquals("保存成功!", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, VillageOfiiceAddActivity.class), Activity.RESULT_OK, null);
 		TestApp.idle(() -> {
-			int n = H8.rows(a, R.id.creditLoanListView).getCount();
+			int n = TestApp.rows(a, R.id.creditLoanListView).getCount();
 			return n > 0 && "东村秋季宣传".equals(row(a, n - 1).getTITLE());
 		});
-		VillageOfficeModel m = row(a, H8.rows(a, R.id.creditLoanListView).getCount() - 1);
+		VillageOfficeModel m = row(a, TestApp.rows(a, R.id.creditLoanListView).getCount() - 1);
 		assertEquals("进村", m.getOFFICE_TYPE_NAME());
 		assertEquals("张三, ", m.getJOIN_PEOPLE());
 	}
@@ -144,8 +144,8 @@ public class VillageOfficeTest {
 	@Test
 	public void carriedOutList() {
 		Activity a = TestApp.tile(H8.login(), "营销宣传落实查询");
-		TestApp.idle(() -> H8.rows(a, R.id.creditLoanListView).getCount() > 0);
-		for (int n = 0; n < H8.rows(a, R.id.creditLoanListView).getCount(); n++) {
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0);
+		for (int n = 0; n < TestApp.rows(a, R.id.creditLoanListView).getCount(); n++) {
 			assertEquals("1", row(a, n).getSTATE());
 		}
 	}
@@ -159,7 +159,7 @@ public class VillageOfficeTest {
 		TestApp.idle(til::hasOnClickListeners);
 		a.findViewById(R.id.sign_in).performClick();
 		assertEquals("请选择营销宣传主题", TestApp.toast());
-		H8.pick(til, 0);
+		TestApp.pick(til, 0);
 		a.findViewById(R.id.sign_in).performClick();
 		assertEquals("请请获取当前GPS位置", TestApp.toast());
 		H8.gps(a, a.findViewById(R.id.get_gps));
@@ -169,7 +169,7 @@ public class VillageOfficeTest {
 		Activity o = TestApp.tile(main, "营销宣传签到/签退");
 		View otil = o.findViewById(R.id.offic_til);
 		TestApp.idle(otil::hasOnClickListeners);
-		H8.pick(otil, 0);
+		TestApp.pick(otil, 0);
 		H8.gps(o, o.findViewById(R.id.get_gps));
 		o.findViewById(R.id.sign_out).performClick();
 		TestApp.idle(o::isFinishing);

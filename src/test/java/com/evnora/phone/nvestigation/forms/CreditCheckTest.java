@@ -121,8 +121,8 @@ public class CreditCheckTest {
 		assertEquals("0", H5.text(z, R.id.zj_cs1));
 		z.findViewById(R.id.continueButton).performClick();
 		assertEquals("请选择个人信用记录评价", TestApp.toast());
-		H7.pick(z.findViewById(R.id.tv_value3), 2);
-		H7.pick(z.findViewById(R.id.zj_tg), 2);
+		TestApp.pick(z.findViewById(R.id.tv_value3), 2);
+		TestApp.pick(z.findViewById(R.id.zj_tg), 2);
 		TestApp.type(z, R.id.zj_badye, "1.50");
 		z.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(z::isFinishing);

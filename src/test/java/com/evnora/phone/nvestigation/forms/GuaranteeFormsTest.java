@@ -93,12 +93,12 @@ public class GuaranteeFormsTest {
 		Activity p = H7.started(f);
 		// all the survey's household members in the store (seeded: 王建国, 李秀英)
 		int n = H4.rows("sx_ry");
-		TestApp.idle(() -> H7.rows(p, R.id.customerListView).getCount() == n);
-		View row = H7.rows(p, R.id.customerListView).getView(1, null, (ListView) p.findViewById(R.id.customerListView));
+		TestApp.idle(() -> TestApp.rows(p, R.id.customerListView).getCount() == n);
+		View row = TestApp.rows(p, R.id.customerListView).getView(1, null, (ListView) p.findViewById(R.id.customerListView));
 		for (String s : new String[] { "配偶", "李秀英", "女", "中专高中", "健康", "已婚" }) {
 			assertNotNull(s, TestApp.find(row, s));
 		}
-		H7.tapRow(p, R.id.customerListView, 1);
+		TestApp.tapRow(p, R.id.customerListView, 1);
 		assertEquals(12, shadowOf(p).getResultCode());
 		shadowOf(f).receiveResult(p.getIntent(), 12, shadowOf(p).getResultIntent());
 		assertEquals("李秀英", H5.text(f, R.id.sx_dc_syr));
@@ -112,12 +112,12 @@ public class GuaranteeFormsTest {
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		f.findViewById(R.id.gdzcButton).performClick();
 		Activity g = H7.started(f);
-		TestApp.idle(() -> H7.rows(g, R.id.customerListView).getCount() == 2);
+		TestApp.idle(() -> TestApp.rows(g, R.id.customerListView).getCount() == 2);
 		g.findViewById(R.id.updateButton).performClick();
 		assertEquals("请选择一行！", TestApp.toast());
-		View row = H7.rows(g, R.id.customerListView).getView(1, null, (ListView) g.findViewById(R.id.customerListView));
+		View row = TestApp.rows(g, R.id.customerListView).getView(1, null, (ListView) g.findViewById(R.id.customerListView));
 		assertNotNull(TestApp.find(row, "不动产"));
-		H7.tapRow(g, R.id.customerListView, 1);
+		TestApp.tapRow(g, R.id.customerListView, 1);
 		shadowOf(f).receiveResult(g.getIntent(), shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
 		assertEquals("货车", H5.text(f, R.id.sx_dc_dywmc));
 		assertEquals("8", H5.text(f, R.id.sx_dc_pgj));

@@ -44,9 +44,9 @@ public class H5 {
 		TestApp.server();
 		Intent i = new Intent().setClassName("com.evnora.phone", MyTasksActivity.class.getName()).putExtra("LX", "SX_ZCR_DC");
 		Activity tasks = Robolectric.buildActivity(MyTasksActivity.class, i).setup().get();
-		TestApp.idle(() -> H7.rows(tasks, R.id.targentListView).getCount() > 1);
+		TestApp.idle(() -> TestApp.rows(tasks, R.id.targentListView).getCount() > 1);
 		quiet();
-		H7.tapRow(tasks, R.id.targentListView, 1);
+		TestApp.tapRow(tasks, R.id.targentListView, 1);
 		tasks.findViewById(R.id.btn_market).performClick();
 		return H7.started(tasks);
 	}
@@ -80,7 +80,7 @@ public class H5 {
 
 	public int rows(int listId) {
 		ListView lv = (ListView) tab.findViewById(listId);
-		return H7.rows(lv) == null ? 0 : H7.rows(lv).getCount();
+		return TestApp.rows(lv) == null ? 0 : TestApp.rows(lv).getCount();
 	}
 
 	/** Taps row n (none when n < 0) of a list of the tab, then the button; returns the screen it opened. */

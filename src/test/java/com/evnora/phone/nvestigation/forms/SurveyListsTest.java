@@ -32,9 +32,9 @@ public class SurveyListsTest {
 
 	private static Activity list(Class<? extends Activity> c, String title, String first) {
 		Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
-		TestApp.idle(() -> H7.rows(a, R.id.customerListView).getCount() >= 2);
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() >= 2);
 		assertEquals(title, H5.text(a, R.id.mainText));
-		assertNotNull(first, TestApp.find(H7.rows(a, R.id.customerListView).getView(0, null,
+		assertNotNull(first, TestApp.find(TestApp.rows(a, R.id.customerListView).getView(0, null,
 				(ListView) a.findViewById(R.id.customerListView)), first));
 		return a;
 	}
@@ -51,11 +51,11 @@ public class SurveyListsTest {
 		a.findViewById(R.id.deleteButton).performClick();
 		assertEquals("请选择一行", TestApp.toast());
 		JSONObject kept = H4.row("dc_dyfx", "ID", "2");
-		H7.tapRow(a, R.id.customerListView, 1);
+		TestApp.tapRow(a, R.id.customerListView, 1);
 		a.findViewById(R.id.deleteButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功!".equals(TestApp.toast()));
-		assertEquals(1, H7.rows(a, R.id.customerListView).getCount());
+		assertEquals(1, TestApp.rows(a, R.id.customerListView).getCount());
 		assertNull(H4.row("dc_dyfx", "ID", "2"));
 		synchronized (TestApp.server()) {
 			TestApp.server().rows("dc_dyfx").add(kept);
