@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +28,7 @@ import com.evnora.phone.main.model.LoginGril;
 import com.evnora.stub.BankServer;
 import com.lidroid.xutils.HttpUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -247,5 +253,46 @@ public class TestApp {
 			}
 		}
 		return null;
+	}
+
+	/** A picker's answer (gallery, files): a content address whose _data column is the file's path. */
+	public static Intent picked(File file) {
+		Robolectric.setupContentProvider(Files.class, "test.files");
+		return new Intent().setData(Uri.parse("content://test.files/x?path=" + Uri.encode(file.getPath())));
+	}
+
+	/** The outside picker's content provider: answers the path given in the address. */
+	public static class Files extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+			c.addRow(new Object[] {uri.getQueryParameter("path")});
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 }

@@ -3,11 +3,6 @@ package com.evnora.phone.nvestigation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -84,49 +79,9 @@ public class H4 {
 		shadowOf(host).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
-	/** A document picker's answer: a content address whose _data column is the file's path. */
-	public static Intent picked(Activity host, File file) {
-		Robolectric.setupContentProvider(Files.class, "h4.files");
-		return new Intent().setData(Uri.parse("content://h4.files/x?path=" + Uri.encode(file.getPath())));
-	}
-
 	/** Answers the picker the screen started with this file. */
 	public static void pick(Activity host, File file) {
-		shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, picked(host, file));
-	}
-
-	public static class Files extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] {"_data"});
-			c.addRow(new Object[] {uri.getQueryParameter("path")});
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+		shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, TestApp.picked(file));
 	}
 
 	/** Signs on the signature pad shown last. */
