@@ -69,6 +69,8 @@ public class MyclientsMainActivityTest {
 		assertTrue(z instanceof MyclientsZhqkActivity);
 		ListView lv = H3.rows(H3.root(z), R.id.wdkhListView, 2);
 		assertEquals(2, H3.rows(lv));
+		View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		assertEquals("户主", H3.text(row, R.id.text0));
 		assertEquals("整户情况", H3.text(H3.root(z), R.id.mainText));
 	}
 

@@ -88,7 +88,7 @@ public class MyclientsZhqkAdapter extends BaseAdapter {
 
 		// Numbers are one-based: position 0 displays "1".
 		viewHolder.xh.setText((position + 1) + "");
-		viewHolder.JSMC.setText(item.getCUSTOM_NAME());
+		viewHolder.JSMC.setText(item.getJSMC());
 		viewHolder.CUSTOM_NAME.setText(item.getCUSTOM_NAME());
 		viewHolder.CZ_FLAG.setText(item.getCZ_FLAG());
 		viewHolder.SDYE31.setText(item.getSDYE31());
