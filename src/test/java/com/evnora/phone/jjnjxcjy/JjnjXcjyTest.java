@@ -30,7 +30,7 @@ public class JjnjXcjyTest {
 				.putExtra("JJ_KHTYPE", type).putExtra("JJ_STATUS", status).putExtra("JJ_DKYE", dkye).putExtra("FLAG", "view");
 	}
 
-	/** H6-23: the inspection list; 现场检验 needs a row, then opens the inspection in view mode. */
+	/** H6-23: the inspection list; 现场检验 needs a row, then opens the inspection in view mode; 重置 lists all again. */
 	@Test
 	public void inspectionList() {
 		Activity a = TestApp.tile(H6.login(), "季检年检查询");
@@ -49,6 +49,8 @@ public class JjnjXcjyTest {
 		Intent next = H6.started(a);
 		assertEquals("2", next.getStringExtra("JJNJID"));
 		assertEquals("view", next.getStringExtra("FLAG"));
+		H6.query(a.getWindow().getDecorView(), R.id.btn_cz, R.id.creditLoanListView, 3);
+		assertEquals("", ((TextView) a.findViewById(R.id.khh)).getText().toString());
 	}
 
 	/** H6-24: the inspection screen shows the tabs of the customer type and state. */

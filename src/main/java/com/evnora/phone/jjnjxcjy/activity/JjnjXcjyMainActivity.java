@@ -298,7 +298,13 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
     }
     
     private void onceAgain() {
-        
+        khh.setText("");
+        khxm.setText("");
+        zcr.setText("");
+        jczt.setText("");
+        jgmc.setText("");
+        model = null;
+        queryData(1);
     }
     /**
      * 显示下拉框
