@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.evnora.phone.R;
@@ -70,12 +71,14 @@ public class BalanceSheetFormsTest {
 		H5.drop("dc_yszk", "YSZK_MC", "周记超市");
 	}
 
-	/** H5-4: an inventory row is viewed, then edited; 名称 is required. */
+	/** H5-4: an inventory row is viewed read-only, then edited; 名称 is required. */
 	@Test
 	public void inventory() throws Exception {
 		H5 t = new H5(10);
 		Activity v = t.open(R.id.customerListView_c, 0, R.id.lookButton_c);
 		H4.shows(v.getWindow().getDecorView(), R.id.sx_dc_sl, "200吨");
+		assertFalse(v.findViewById(R.id.sx_dc_mc).isEnabled());
+		assertEquals(View.INVISIBLE, v.findViewById(R.id.saveButton).getVisibility());
 		Activity f = t.open(R.id.customerListView_c, 1, R.id.updateButton_c);
 		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "钢材");
 		TestApp.type(f, R.id.sx_dc_mc, "");

@@ -103,6 +103,12 @@ public class Sx_dc_ckmxAddOrUpdateActivity extends SuperActivity {
 	}
 
 	private void setEnabled() {
+		sx_dc_mc.setEnabled(false);
+		sx_dc_dj.setEnabled(false);
+		sx_dc_sl.setEnabled(false);
+		sx_dc_xz.setEnabled(false);
+		sx_dc_bz.setEnabled(false);
+		saveButton.setVisibility(View.INVISIBLE);
 	}
 
 	private void query(String id) {
