@@ -13,11 +13,14 @@ import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.nvestigation.H4;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
+import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_GdzcActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_ckmxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DbfxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DyfxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_fzmxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_yszkActivity;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** H5-15: the five list screens nothing starts, opened from their Intent for survey 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,20 @@ public class SurveyListsTest {
 		assertNull(H4.row("dc_dyfx", "ID", "2"));
 		synchronized (TestApp.server()) {
 			TestApp.server().rows("dc_dyfx").add(kept);
+		}
+	}
+
+	/** An empty list (survey 2 has none of these rows) says 没有数据; so does the fixed-asset picker. */
+	@Test
+	public void emptyLists() {
+		TestApp.server();
+		CreditLoandueStartActivity.sxdcMainModel.setDCB_ZB_ID("2");
+		for (Class<? extends Activity> c : Arrays.<Class<? extends Activity>>asList(Sx_dc_GdzcActivity.class,
+				Sx_dc_ckmxActivity.class, Sx_dc_fzmxActivity.class, Sx_dc_yszkActivity.class,
+				Sx_dc_dbdy_DbfxActivity.class, Sx_dc_dbdy_DyfxActivity.class)) {
+			ShadowToast.reset();
+			Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup();
+			TestApp.idle(() -> "没有数据".equals(TestApp.toast()));
 		}
 	}
 }

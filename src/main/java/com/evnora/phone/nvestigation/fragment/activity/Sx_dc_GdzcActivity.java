@@ -300,6 +300,7 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 			}
 			break;
 		// No records also stops further page loads.
+		case 99999:
 		case 103:// 查无记录
 			showToast("没有数据");
 			isMore = false;

@@ -244,12 +244,13 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 				initDataPage();// 初始化 第一页
 			} else {
 				// Only later pages are checked against pageSize: a page of 13 rows, below 20, ends
-				// paging. The first page ends paging only through message 103.
+				// paging. The first page ends paging only through message 66666 or 103.
 				if (msg.arg1 < pageSize)
 					isMore = false;
 				updateDataPage();
 			}
 			break;
+		case 66666:
 		case 103: // 没有数据
 			showToast("没有数据");
 			isMore = false;

@@ -222,10 +222,11 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
      */
     public void handleMsg(Message msg) {
     	switch (msg.what) {
+   		case 111111:
    		case 103:
    			showToast("没有数据");
-   			// A 103 result turns paging off, so later scrolls to the end show the finished toast
-   			// instead of requesting.
+   			// A 111111 or 103 result turns paging off, so later scrolls to the end show the finished
+   			// toast instead of requesting.
    			isMore = false;
    			break;
     	case 9000033:

@@ -264,13 +264,14 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 			} else {
 				// Only later pages check for the end: a page with fewer than pageSize (20) rows
 				// clears isMore. After the first page isMore stays true until a short page or a
-				// 103 arrives.
+				// 88888 or 103 arrives.
 				if (msg.arg1 < pageSize) {
 					isMore = false;
 				}
 				updateDataPage();
 			}
 			break;
+		case 88888:
 		case 103:// 没有数据
 			showToast("没有数据");
 			isMore = false;

@@ -258,6 +258,7 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// An empty reply stops further paging.
+		case 77777:
 		case 103:
 			showToast("没有数据");
 			isMore = false;
