@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H7-15 … H7-20: 中台放款, 客户授信查询 with its history, and the two screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,7 @@ public class CreditLoanOtherTest {
 		assertEquals("1", s.getIntent().getStringExtra("DCB_ZB_ID"));
 	}
 
-	/** H7-17/18: credit lines (the button needs a condition), then the selected customer's history. */
+	/** H7-17/18: credit lines (the button needs a condition), the selected customer's history; a query without a match. */
 	@Test
 	public void creditLines() {
 		Activity a = TestApp.tile(TestApp.login(), "客户授信查询");
@@ -79,6 +80,10 @@ public class CreditLoanOtherTest {
 		a.findViewById(R.id.history_query).performClick();
 		Activity h = H7.started(a);
 		assertEquals(2, TestApp.rows(h, R.id.csxHistoryListView).getCount());
+		((TextView) a.findViewById(R.id.khh)).setText("0");
+		a.findViewById(R.id.query).performClick();
+		TestApp.idle(() -> "没有数据".equals(TestApp.toast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** H7-19: statistics per officer, from its Intent (nothing starts it): orgs, rows, a column sort. */

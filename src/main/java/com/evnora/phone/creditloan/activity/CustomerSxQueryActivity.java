@@ -283,11 +283,11 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 			break;
 		// 客户授信查询返回
 		case 300076:
-			// arg1 carries the result count; 0 ends handling here and skips super.handleMsg.
+			// arg1 carries the result count; 0 shows 没有数据.
 			if (msg.arg1 == 0) {
 				showToast("没有数据");
 				refreshcomplete();
-				return;
+				break;
 			} else {
 				List<CustomerSxQueryModel> queryList = (List<CustomerSxQueryModel>) msg.obj;
 				if (CollectionUtils.isNotEmpty(queryList)) {
@@ -327,7 +327,7 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 		default:
 			break;
 		}
-		// The base handler runs after every message except the zero-count 300076 case.
+		// The base handler runs after every message and closes the loading dialog.
 		super.handleMsg(msg);
 	}
 	/***
