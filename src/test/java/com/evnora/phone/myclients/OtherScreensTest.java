@@ -21,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
@@ -90,7 +91,10 @@ public class OtherScreensTest {
 		assertEquals("添加界面", H3.text(r, R.id.mainText));
 		TestApp.idle(() -> !ShadowDialog.getLatestDialog().isShowing());
 		H3.clickToast(r, R.id.comfirmButton, "请选择角色");
-		H3.text(r, R.id.applyrole, "配偶");
+		H3.click(r, R.id.applyrole);
+		ListView roles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("配偶", ((TextView) roles.getAdapter().getView(1, null, roles)).getText().toString());
+		TestApp.popupItem(1);
 		H3.text(r, R.id.applyidcard, "33010219800101");
 		H3.text(r, R.id.applyname, "王芳");
 		H3.clickToast(r, R.id.comfirmButton, "请正确填写身份证号码");

@@ -22,4 +22,8 @@ public class CustomerMaintainRoleModel implements Serializable{
 	public void setTEXT(String tEXT) {
 		TEXT = tEXT;
 	}
+	@Override
+	public String toString() {
+		return TEXT;
+	}
 }
