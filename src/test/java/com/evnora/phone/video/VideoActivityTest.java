@@ -28,7 +28,7 @@ public class VideoActivityTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		File apk = new File(install.getData().getPath());
-		assertTrue(apk.getPath().endsWith("/Credit_picCache/xt/video_1.0.apk"));
+		assertTrue(apk.getPath().endsWith("/Credit_picCache/xt/video_2.0.apk"));
 		assertTrue(apk.length() > 0);
 	}
 }
