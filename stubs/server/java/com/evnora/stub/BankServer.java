@@ -23,13 +23,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -303,7 +308,7 @@ public class BankServer {
 		Map<String, Object> cols = columns(r, f);
 		JSONObject out = new JSONObject().put("success", true);
 		if ("list".equals(k) || "array".equals(k)) {
-			List<JSONObject> sel = select(r, f);
+			List<JSONObject> sel = count(r, sort(select(r, f), f));
 			JSONArray a = new JSONArray();
 			for (int i = 0; i < Integer.parseInt(opt(r, "skip", "0")); i++) {
 				a.put(new JSONObject());
@@ -658,6 +663,10 @@ public class BankServer {
 					|| v instanceof JSONObject || v instanceof JSONArray || str(v).isEmpty()) {
 				continue;
 			}
+			// sort/order order the rows (sort()); "-1" is 全部 (no filter); range= bounds filter in inRange()
+			if ("sort".equals(req) || "order".equals(req) || "-1".equals(str(v)) || bounds(r).contains(req)) {
+				continue;
+			}
 			// option ignore=REQ:WHEN,... (H8): field REQ does not filter when the request also gives WHEN
 			String when = null;
 			for (String kv : opt(r, "ignore", "").split(",")) {
@@ -682,6 +691,14 @@ public class BankServer {
 				conds.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
 			}
 		}
+		// option also=REQ2:REQ (H1 轨迹查询's QTYGH): the values of field REQ2 (comma-separated) also match REQ's column
+		for (String kv : opt(r, "also", "").split(",")) {
+			String[] p = kv.split(":");
+			String c = p.length < 2 ? null : r.map.containsKey(p[1]) ? r.map.get(p[1]) : p[1];
+			if (c != null && conds.containsKey(c) && !str(f.get(p[0])).trim().isEmpty()) {
+				conds.put(c, conds.get(c) + "','" + str(f.get(p[0])).trim().replaceAll("[,，\\s]+", "','"));
+			}
+		}
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (JSONObject row : rows) {
 			boolean ok = true;
@@ -694,11 +711,105 @@ public class BankServer {
 				}
 				ok &= any;
 			}
+			ok &= inRange(r, f, row);
 			if (ok) {
 				out.add(row);
 			}
 		}
 		return out;
+	}
+
+	/** The request fields that bound a range= option: they filter only there. */
+	private static Set<String> bounds(Route r) {
+		Set<String> b = new HashSet<String>();
+		for (String rg : opt(r, "range", "").split(",")) {
+			String[] p = rg.split(":");
+			if (p.length == 3) {
+				b.add(p[0]);
+				b.add(p[1]);
+			}
+		}
+		return b;
+	}
+
+	/**
+	 * Option range=FROM:TO:COL,...: the row's COL lies between the request's fields FROM and TO (an empty or "-1"
+	 * bound is open; the bound "today" is the server's date). Compared on the digits, as many as the bound has, so a
+	 * month 202406 holds 2024-06-17 and a day 2024-06-12 holds "2024年06月12日 09:00".
+	 */
+	private static boolean inRange(Route r, Map<String, Object> f, JSONObject row) {
+		for (String rg : opt(r, "range", "").split(",")) {
+			String[] p = rg.split(":");
+			if (p.length != 3) {
+				continue;
+			}
+			String have = row.optString(p[2]).replaceAll("\\D", "");
+			String lo = bound(f, p[0]), hi = bound(f, p[1]);
+			if (!lo.isEmpty() && have.substring(0, Math.min(have.length(), lo.length())).compareTo(lo) < 0
+					|| !hi.isEmpty() && have.substring(0, Math.min(have.length(), hi.length())).compareTo(hi) > 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static String bound(Map<String, Object> f, String field) {
+		String v = "today".equals(field) ? new SimpleDateFormat("yyyyMMdd").format(new Date()) : str(f.get(field));
+		return "-1".equals(v.trim()) ? "" : v.replaceAll("\\D", "");
+	}
+
+	/** The request's sort (a column) and order (asc, desc) order the rows: numbers by value before other text. */
+	private static List<JSONObject> sort(List<JSONObject> rows, Map<String, Object> f) {
+		final String col = str(f.get("sort"));
+		final int sign = "desc".equalsIgnoreCase(str(f.get("order"))) ? -1 : 1;
+		if (!col.isEmpty()) {
+			Collections.sort(rows, new Comparator<JSONObject>() {
+				@Override
+				public int compare(JSONObject a, JSONObject b) {
+					Double x = number(a.optString(col)), y = number(b.optString(col));
+					if (x != null && y != null) {
+						return sign * x.compareTo(y);
+					}
+					return x != null ? -sign : y != null ? sign : sign * a.optString(col).compareTo(b.optString(col));
+				}
+			});
+		}
+		return rows;
+	}
+
+	private static Double number(String s) {
+		try {
+			return Double.valueOf(s.trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Option count=BY:COL=VAL:TOTAL:HIT:MISS:RATE (H2 reason statistics): one row per BY value of the selected rows (the
+	 * first such row's columns) with TOTAL = its rows, HIT = those whose COL is VAL, MISS = the others and RATE =
+	 * HIT/TOTAL as a percentage.
+	 */
+	private static List<JSONObject> count(Route r, List<JSONObject> rows) throws Exception {
+		if (!r.opt.containsKey("count")) {
+			return rows;
+		}
+		String[] p = r.opt.get("count").split(":");
+		String col = p[1].substring(0, p[1].indexOf('=')), val = p[1].substring(p[1].indexOf('=') + 1);
+		Map<String, JSONObject> groups = new LinkedHashMap<String, JSONObject>();
+		for (JSONObject row : rows) {
+			JSONObject g = groups.get(row.optString(p[0]));
+			if (g == null) {
+				g = new JSONObject(row.toString()).put(p[2], 0).put(p[3], 0).put(p[4], 0);
+				groups.put(row.optString(p[0]), g);
+			}
+			String k = val.equals(row.optString(col)) ? p[3] : p[4];
+			g.put(p[2], g.getInt(p[2]) + 1).put(k, g.getInt(k) + 1);
+		}
+		for (JSONObject g : groups.values()) {
+			g.put(p[5], String.format(Locale.ROOT, "%.2f%%", 100.0 * g.getInt(p[3]) / g.getInt(p[2])));
+		}
+		return new ArrayList<JSONObject>(groups.values());
 	}
 
 	private static List<JSONObject> page(List<JSONObject> rows, Map<String, Object> f) {

@@ -66,6 +66,7 @@ public class FullMarketingTest {
 		View p = page(a, 1);
 		p.findViewById(R.id.queryBtn).performClick();
 		TestApp.idle(() -> rows(p, R.id.yrlClientListView) == 2);
+		assertEquals("数据日期:2024-06-16", ((TextView) p.findViewById(R.id.dataDate)).getText().toString());
 		p.findViewById(R.id.fullFamilyInfoBtn).performClick();
 		assertEquals("请选择一个客户！", TestApp.toast());
 		((ListView) p.findViewById(R.id.yrlClientListView)).performItemClick(null, 1, 1);
@@ -128,6 +129,7 @@ public class FullMarketingTest {
 	@Test
 	public void performanceQuery() {
 		Activity a = TestApp.tile(H8.login(), "绩效查询");
+		((TextView) a.findViewById(R.id.daytime)).setText("2024-06-17");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 3);
 		a.findViewById(R.id.btn_khqk).performClick();
@@ -138,7 +140,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> TestApp.rows(k, R.id.ListView).getCount() == 2);
 	}
 
-	/** H8-13: daily performance needs a date; totals come from the footer. */
+	/** H8-13: daily performance needs a date; the first 事业部/支行/人员 select one person; totals from the footer. */
 	@Test
 	public void dailySituation() {
 		Activity a = TestApp.tile(H8.login(), "每天绩效情况");
@@ -146,21 +148,23 @@ public class FullMarketingTest {
 		assertEquals("请选择日期", TestApp.toast());
 		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");
 		a.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 3);
-		assertTrue(((TextView) a.findViewById(R.id.yxjs_hj)).getText().toString().contains("12"));
+		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 1);
+		assertTrue(((TextView) a.findViewById(R.id.yxjs_hj)).getText().toString().contains("5"));
 	}
 
-	/** H8-14: day and month ranking. */
+	/** H8-14: day and month ranking of the chosen day and month. */
 	@Test
 	public void ranking() {
 		Activity a = TestApp.tile(H8.login(), "绩效排名");
 		View p = page(a, 0);
+		((TextView) p.findViewById(R.id.date_value)).setText("2024-06-17");
 		p.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(p, R.id.ListView) == 3);
 		a.findViewById(R.id.messagerTab2).performClick();
 		TestApp.idle(() -> page(a, 1) != null);
+		((TextView) page(a, 1).findViewById(R.id.date_value)).setText("202405");
 		page(a, 1).findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> rows(page(a, 1), R.id.ListView) == 3);
+		TestApp.idle(() -> rows(page(a, 1), R.id.ListView) == 1);
 	}
 
 	/** H8-15: the older screens that nothing opens, from their Intents. */
@@ -169,6 +173,7 @@ public class FullMarketingTest {
 		H8.login();
 		Activity a = Robolectric.buildActivity(PerformanceActivity.class,
 				new Intent().setClassName("com.evnora.phone", PerformanceActivity.class.getName())).setup().get();
+		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");
 		a.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 3);
 		Activity r = Robolectric.buildActivity(PerformanceRankActivity.class,

@@ -36,26 +36,29 @@ public class MarketingsTest {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
-	/** The plan picker as the record and result forms open it; a tap returns the plan. */
-	private static void pickPlan(Activity form, int field) {
+	/** The plan picker as the record and result forms open it; a tap returns the plan (its customer's name). */
+	private static String pickPlan(Activity form, int field) {
 		form.findViewById(field).performClick();
 		Activity p = TestApp.next(form);
 		TestApp.idle(() -> rows(p, R.id.marketingplayListView) > 0);
 		TestApp.tapRow(p, R.id.marketingplayListView, 0);
 		shadowOf(form).receiveResult(new Intent(form, MarkeTing_PlayActivity.class), shadowOf(p).getResultCode(),
 				shadowOf(p).getResultIntent());
+		return ((MarketingPlayModel) TestApp.rows(p, R.id.marketingplayListView).getItem(0)).getCUSTOMER_NAME();
 	}
 
-	/** H8-21, H8-23: open plans; delete needs a row; a customer name opens the plan's detail. */
+	/** H8-21, H8-23: open plans from a date on, newest first; delete needs a row; a customer name opens the detail. */
 	@Test
 	public void plansListDeleteDetail() {
 		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
-		TestApp.idle(() -> rows(a, R.id.marketingplayListView) >= 2);
+		text(a, R.id.start_date_marketingplay, "2099-01-01");
+		a.findViewById(R.id.btn_query_marketingplay).performClick();
+		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == 2);
 		View row = TestApp.rows(a, R.id.marketingplayListView).getView(0, null, null);
 		row.findViewById(R.id.customer_name).performClick();
 		Activity d = TestApp.next(a);
-		TestApp.idle(() -> "存款营销".equals(((TextView) d.findViewById(R.id.jh_title)).getText().toString()));
-		assertEquals("王建国", ((TextView) d.findViewById(R.id.customer_name_add)).getText().toString());
+		TestApp.idle(() -> "手机银行推广".equals(((TextView) d.findViewById(R.id.jh_title)).getText().toString()));
+		assertEquals("李秀英", ((TextView) d.findViewById(R.id.customer_name_add)).getText().toString());
 		a.findViewById(R.id.btn_del_marketingplay).performClick();
 		assertEquals("请选择一行数据", TestApp.toast());
 		int n = rows(a, R.id.marketingplayListView);
@@ -65,7 +68,7 @@ public class MarketingsTest {
 		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == n - 1);
 	}
 
-	/** H8-22, H8-20: a plan for a picked customer, dated today, shows in the open plans. */
+	/** H8-22, H8-20: a plan for a picked customer, dated today, shows first in the open plans. */
 	@Test
 	public void addPlan() {
 		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
@@ -85,10 +88,8 @@ public class MarketingsTest {
 		TestApp.idle(f::isFinishing);
 		assertEquals("添加营销计划成功.", TestApp.toast());
 		a.findViewById(R.id.btn_query_marketingplay).performClick();
-		TestApp.idle(() -> {
-			int n = rows(a, R.id.marketingplayListView);
-			return n > 0 && "理财推荐".equals(((MarketingPlayModel) TestApp.rows(a, R.id.marketingplayListView).getItem(n - 1)).getJH_TITLE());
-		});
+		TestApp.idle(() -> rows(a, R.id.marketingplayListView) > 0
+				&& "理财推荐".equals(((MarketingPlayModel) TestApp.rows(a, R.id.marketingplayListView).getItem(0)).getJH_TITLE()));
 	}
 
 	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position; delete needs a row. */
@@ -102,8 +103,7 @@ public class MarketingsTest {
 		Activity f = TestApp.next(a);
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		assertEquals("请选择营销计划", TestApp.toast());
-		pickPlan(f, R.id.marketing_jl);
-		assertEquals("王建国", ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
+		assertEquals(pickPlan(f, R.id.marketing_jl), ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		assertEquals("请拍照", TestApp.toast());
 		H8.photo(f, f.findViewById(R.id.pz_jl));

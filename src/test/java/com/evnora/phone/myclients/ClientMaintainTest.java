@@ -204,6 +204,10 @@ public class ClientMaintainTest {
 		H3.text(v, R.id.et_value2, "2024-06-20");
 		H3.text(v, R.id.et_value3, "2024-06-01");
 		H3.clickToast(v, R.id.queryButton, "填写日期前者不能大于后者");
+		H3.text(v, R.id.et_value3, "2024-06-12");
+		H3.text(v, R.id.et_value2, "2024-06-01");
+		H3.click(v, R.id.queryButton);
+		TestApp.idle(() -> H3.rows(lv) == 1);
 	}
 
 	@Test

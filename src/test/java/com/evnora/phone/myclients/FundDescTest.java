@@ -92,7 +92,7 @@ public class FundDescTest {
 		assertEquals("已处理", ((SyFundDescCustomerModel) TestApp.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
 	}
 
-	/** H2-11: vs yesterday by org: the selects load on open; the start date may not follow the end date. */
+	/** H2-11: vs yesterday by org: the selects load on open; the start date may not follow the end date; the dates filter. */
 	@Test
 	public void dayQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)查询");
@@ -102,12 +102,14 @@ public class FundDescTest {
 		a.findViewById(R.id.dayquery_button).performClick();
 		assertEquals("填写日期前者不能大于后者", TestApp.toast());
 		H2.text(a, R.id.dayquery_rqs, "");
-		query(a, R.id.dayquery_button, R.id.fundDescDayQueryListView, 3);
+		H2.text(a, R.id.dayquery_rqe, "2024-06-29");
+		query(a, R.id.dayquery_button, R.id.fundDescDayQueryListView, 1);
+		assertEquals(1, TestApp.rows(a, R.id.fundDescDayQueryListView).getCount());
 		a.findViewById(R.id.dayquery_analysis).performClick();
 		assertEquals("请选择具体客户", TestApp.toast());
 	}
 
-	/** H2-12: vs last ten days by org; a branch picked under a division reloads the managers. */
+	/** H2-12: vs last ten days by org; a division picked reloads the branches and filters the rows. */
 	@Test
 	public void tenDaysQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)查询");
@@ -115,6 +117,7 @@ public class FundDescTest {
 		TestApp.pick(a.findViewById(R.id.tv_syb), 1);
 		TestApp.idle(() -> FundDescYytxqktjLogic.getInstance().zhlist.size() == 2);
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
+		assertEquals(3, TestApp.rows(a, R.id.funddescqueryListView).getCount());
 	}
 
 	/** H2-13: vs last month by org (the screen the tile names); its rows and the date-order refusal. */
@@ -132,12 +135,16 @@ public class FundDescTest {
 		assertEquals("赵强", ((CustomerBSYQueryModel) TestApp.rows(a, R.id.customerListView).getItem(0)).getKHXM());
 	}
 
-	/** H2-14: reason-filling statistics per manager. */
+	/** H2-14: reason-filling statistics per manager, counted from the decline rows of the dates chosen. */
 	@Test
 	public void reasonStatistics() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降原因填写情况统计");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.tv_khjl)).getText().toString()));
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
 		assertEquals("张三", ((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(1)).getXM());
+		H2.text(a, R.id.tv_rq1, "2024-06-29");
+		a.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> TestApp.rows(a, R.id.funddescqueryListView).getCount() > 0
+				&& "3".equals(((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(0)).getTOTAL_NUM()));
 	}
 }

@@ -36,7 +36,7 @@ public class MaintainTest {
 		return ((ListView) a.findViewById(id)).getAdapter().getCount();
 	}
 
-	/** H2-18..22: 详情 needs a row; a record's before/after rows and photo, its approvals, timeline and gallery. */
+	/** H2-18..22: 详情 needs a row; a record's before/after rows and photo, its approvals, timeline and gallery; the status filter. */
 	@Test
 	public void record() {
 		Activity a = list();
@@ -63,6 +63,10 @@ public class MaintainTest {
 		photos.performItemClick(null, 0, 0);
 		Activity gallery = TestApp.next(see);
 		assertEquals(1, ((Gallery) gallery.findViewById(R.id.ga)).getAdapter().getCount());
+		H2.text(a, R.id.maintain_status, "未审批");
+		a.findViewById(R.id.maintain_query).performClick();
+		TestApp.idle(() -> TestApp.rows(a, R.id.customerMaintainListView).getCount() > 0
+				&& "赵强".equals(((CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name()));
 	}
 
 	/** H2-23: a new application: the ID number is required; the customer's roles, then 提交 lists it. */

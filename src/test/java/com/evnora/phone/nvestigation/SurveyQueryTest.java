@@ -52,12 +52,14 @@ public class SurveyQueryTest {
 		return TestApp.rows(a, R.id.sxdcQueryListView).getView(n, null, (ListView) a.findViewById(R.id.sxdcQueryListView));
 	}
 
-	/** H4-01: the task list; a search needs an ID number or a name. */
+	/** H4-01: the task list (newest first; a header tap sorts by its column); a search needs an ID number or a name. */
 	@Test
 	public void listAndSearch() {
 		Activity a = list();
 		assertEquals("授信调查任务查询", H4.text(a.getWindow().getDecorView(), R.id.mainText));
-		assertEquals("王建国", H4.text(row(a, 0), R.id.sqrxm));
+		assertEquals("吴芳", H4.text(row(a, 0), R.id.sqrxm));
+		a.findViewById(R.id.sqrxm).performClick();
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "赵强".equals(H4.text(row(a, 0), R.id.sqrxm)));
 		a.findViewById(R.id.query).performClick();
 		assertEquals("请输入条件后查询", TestApp.toast());
 		pick(a, "孙丽");

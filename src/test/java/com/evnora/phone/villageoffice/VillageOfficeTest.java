@@ -20,7 +20,9 @@ import com.evnora.phone.villageoffice.model.VillageOfficeModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,9 +152,13 @@ public class VillageOfficeTest {
 		}
 	}
 
-	/** H8-41: sign in needs a plan and a position; then sign out. */
+	/** H8-41: sign in needs one of today's plans and a position; then sign out. */
 	@Test
-	public void signInAndOut() {
+	public void signInAndOut() throws Exception {
+		List<JSONObject> plans = TestApp.server().rows("villageplan");
+		JSONObject today = new JSONObject().put("ID", "99").put("TITLE", "今日宣传").put("PLAN_USER_ID", "1001")
+				.put("PLAN_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		plans.add(today);
 		CreditserviceMainActivity main = H8.login();
 		Activity a = TestApp.tile(main, "营销宣传签到/签退");
 		View til = a.findViewById(R.id.offic_til);
@@ -160,6 +166,7 @@ public class VillageOfficeTest {
 		a.findViewById(R.id.sign_in).performClick();
 		assertEquals("请选择营销宣传主题", TestApp.toast());
 		TestApp.pick(til, 0);
+		assertEquals("今日宣传", ((TextView) til).getText().toString());
 		a.findViewById(R.id.sign_in).performClick();
 		assertEquals("请请获取当前GPS位置", TestApp.toast());
 		H8.gps(a, a.findViewById(R.id.get_gps));
@@ -174,5 +181,6 @@ public class VillageOfficeTest {
 		o.findViewById(R.id.sign_out).performClick();
 		TestApp.idle(o::isFinishing);
 		assertEquals("签退成功", TestApp.toast());
+		plans.remove(today);
 	}
 }

@@ -56,6 +56,9 @@ public class GpsMapActivityTest {
 		assertEquals("1001", text(row, R.id.ygh));
 		assertEquals("演示用户", text(row, R.id.xm));
 		assertEquals("宿豫区青阳镇人民路9号", text(row, R.id.dd));
+		TestApp.type(a, R.id.qtygh, "1002");
+		a.findViewById(R.id.btn_query).performClick();
+		rows(a, 4);
 		((TextView) a.findViewById(R.id.sjq)).setText("2024-06-19");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> "没有数据".equals(TestApp.toast()));
