@@ -3,9 +3,9 @@
  * file service (/File/...) and the web pages the app shows in MyWebView (BPM /teamworks, Cognos /p2pd, JSPs).
  * Tests and the start run it in-process on a loopback port. It has no canned replies: every reply is built
  * by the route's kind from one generic in-memory store (record kind -> rows), loaded at start from
- * <stub.dir>/seed/*.json and routed by <stub.dir>/routes/*.tsv (format: /work/tools/COMMON.md; this class's
- * additions are described at the top of routes/core.tsv). stub.dir defaults to stubs/server under the
- * working directory (the project folder when Maven runs the tests).
+ * <stub.dir>/seed/*.json and routed by <stub.dir>/routes/*.tsv (the format is described at the top of
+ * routes/core.tsv). stub.dir defaults to stubs/server under the working directory (the project folder when
+ * Maven runs the tests).
  */
 package com.evnora.stub;
 
