@@ -293,6 +293,9 @@ public class BankServer {
 				} catch (Exception e) {
 					// not JSON after all (an upload's raw bytes): no fields
 				}
+			} else if (s.startsWith("[")) {
+				// a bare JSON array (分家's members) is the field "body", for option each=body
+				f.put("body", new JSONArray(s));
 			}
 		}
 	}
@@ -302,6 +305,7 @@ public class BankServer {
 		String k = r.kind;
 		Map<String, Object> cols = columns(r, f);
 		JSONObject out = new JSONObject().put("success", true);
+		String fresh = r.opt.containsKey("new") ? nextKey(r.opt.get("new")) : null;
 		if ("list".equals(k) || "array".equals(k)) {
 			List<JSONObject> sel = select(r, f);
 			JSONArray a = new JSONArray();
@@ -366,7 +370,9 @@ public class BankServer {
 				long id = nextId(r.record, r.idField);
 				row.put(r.idField, String.valueOf(id));
 				row.put("VERSION", "1");
+				fill(r, f, row, fresh);
 				rowsOf(r.record).add(row);
+				also(r, f, row);
 				out.put("msg", "保存成功");
 				if (r.replyKey != null) {
 					put(out, r.replyKey, id);
@@ -385,6 +391,8 @@ public class BankServer {
 					row.put(e.getKey(), e.getValue());
 				}
 				row.put("VERSION", String.valueOf(version + 1));
+				fill(r, f, row, fresh);
+				also(r, f, row);
 				out.put("msg", "修改成功");
 				if (r.replyKey != null) {
 					put(out, r.replyKey, id);
@@ -403,6 +411,16 @@ public class BankServer {
 				}
 			}
 			out = removed == 0 ? fail("记录不存在") : out.put("msg", "删除成功");
+		} else if ("mark".equals(k)) {
+			// kind mark: the rows that the request's fields and where= select take the set= columns; none is a failure
+			List<JSONObject> sel = select(r, f);
+			for (JSONObject row : sel) {
+				for (Map.Entry<String, Object> e : columns(r, new HashMap<String, Object>()).entrySet()) {
+					row.put(e.getKey(), e.getValue());
+				}
+				row.put("VERSION", String.valueOf(toInt(row.optString("VERSION", "0"), 0) + 1));
+			}
+			out = sel.isEmpty() ? fail("没有符合条件的记录") : out.put("msg", "修改成功");
 		} else if ("login".equals(k)) {
 			JSONObject user = null;
 			for (JSONObject row : rowsOf(r.record)) {
@@ -516,6 +534,10 @@ public class BankServer {
 			// option echo=REQ (H8): the reply hands back the request's field REQ under replyKey (downLoadPic's name)
 			put(out, r.replyKey == null ? "data" : r.replyKey, str(f.get(r.opt.get("echo"))));
 		}
+		if (out.optBoolean("success") && fresh != null && r.replyKey != null) {
+			// option new=COL:record: the reply hands back the new key (分家's new household)
+			put(out, r.replyKey, fresh);
+		}
 		sendJson(ex, 200, out);
 	}
 
@@ -614,6 +636,133 @@ public class BankServer {
 			out.put(g);
 		}
 		return out;
+	}
+
+	// ---------------------------------------------------------------- linked saves
+
+	/**
+	 * Before a save or update stores a row: option new=COL:record puts in COL the request's one new key (nextKey);
+	 * now=COL:FORMAT,... the current time in that SimpleDateFormat; copy=COL:record:COND:...:FROM,... column FROM of the
+	 * first row of record that meets every COND (pairs): a list's title, a role, a label.
+	 */
+	private void fill(Route r, Map<String, Object> f, JSONObject row, String fresh) throws Exception {
+		if (fresh != null) {
+			row.put(r.opt.get("new").split(":")[0], fresh);
+		}
+		for (String kv : opt(r, "now", "").split(",")) {
+			if (kv.indexOf(':') > 0) {
+				row.put(kv.substring(0, kv.indexOf(':')),
+						new java.text.SimpleDateFormat(kv.substring(kv.indexOf(':') + 1)).format(new java.util.Date()));
+			}
+		}
+		for (String c : opt(r, "copy", "").split(",")) {
+			String[] p = c.split(":");
+			List<JSONObject> src = p.length < 3 ? null
+					: match(p[1], pairs(Arrays.asList(p).subList(2, p.length - 1), null, row, f));
+			if (src != null && !src.isEmpty()) {
+				row.put(p[0], src.get(0).optString(p[p.length - 1]));
+			}
+		}
+	}
+
+	/**
+	 * After a save or update stored a row: option then=record:COND:...>COL=V:...,... sets columns on the rows of record
+	 * that meet every COND (a task ends); add=record[<SOURCE][:COND:...]>COL=V:...,... adds to record one row with the
+	 * columns when the stored row meets the CONDs, or with SOURCE a copy of each row of that record meeting them, or of
+	 * each item of the request's array field when SOURCE is @FIELD, plus the columns (a household, an application's rows).
+	 */
+	private void also(Route r, Map<String, Object> f, JSONObject row) throws Exception {
+		for (String t : opt(r, "then", "").split(",")) {
+			String[] head = t.split(">")[0].split(":");
+			for (JSONObject other : t.indexOf('>') < 0 ? new ArrayList<JSONObject>()
+					: match(head[0], pairs(Arrays.asList(head).subList(1, head.length), null, row, f))) {
+				for (Map.Entry<String, String> e : pairs(Arrays.asList(t.split(">")[1].split(":")), other, row, f)
+						.entrySet()) {
+					other.put(e.getKey(), e.getValue());
+				}
+			}
+		}
+		for (String a : opt(r, "add", "").split(",")) {
+			String[] head = a.split(">")[0].split(":");
+			String[] to = head[0].split("<");
+			List<JSONObject> from = new ArrayList<JSONObject>();
+			if (a.indexOf('>') < 0) {
+				continue;
+			}
+			if (to.length == 1) {
+				if (meets(row, pairs(Arrays.asList(head).subList(1, head.length), null, row, f))) {
+					from.add(new JSONObject());
+				}
+			} else if (to[1].startsWith("@") && f.get(to[1].substring(1)) instanceof JSONArray) {
+				JSONArray items = (JSONArray) f.get(to[1].substring(1));
+				for (int i = 0; i < items.length(); i++) {
+					from.add(items.getJSONObject(i));
+				}
+			} else {
+				from = match(to[1], pairs(Arrays.asList(head).subList(1, head.length), null, row, f));
+			}
+			for (JSONObject s : from) {
+				JSONObject added = new JSONObject(s.toString());
+				for (Map.Entry<String, String> e : pairs(Arrays.asList(a.split(">")[1].split(":")), s, row, f)
+						.entrySet()) {
+					added.put(e.getKey(), e.getValue());
+				}
+				rowsOf(to[0]).add(added);
+			}
+		}
+	}
+
+	/** COL=VAL pairs: VAL as written, or @NAME: column NAME of first (if it has one), else of row, else the request's. */
+	private static Map<String, String> pairs(List<String> specs, JSONObject first, JSONObject row, Map<String, Object> f) {
+		Map<String, String> out = new LinkedHashMap<String, String>();
+		for (String s : specs) {
+			String v = s.substring(s.indexOf('=') + 1), n = v.startsWith("@") ? v.substring(1) : null;
+			if (s.indexOf('=') > 0) {
+				out.put(s.substring(0, s.indexOf('=')), n == null ? v : first != null && first.has(n) ? str(first.opt(n))
+						: row.has(n) ? str(row.opt(n)) : str(f.get(n)));
+			}
+		}
+		return out;
+	}
+
+	/** The rows of record whose columns equal every condition exactly (a missing column is ""). */
+	private List<JSONObject> match(String record, Map<String, String> conds) {
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (JSONObject row : rowsOf(record)) {
+			if (meets(row, conds)) {
+				out.add(row);
+			}
+		}
+		return out;
+	}
+
+	private static boolean meets(JSONObject row, Map<String, String> conds) {
+		boolean ok = true;
+		for (Map.Entry<String, String> c : conds.entrySet()) {
+			ok &= c.getValue().equals(str(row.opt(c.getKey())));
+		}
+		return ok;
+	}
+
+	/** Option new=COL:record[:record..]: the number after the highest COL of these records, in its form (HJ0003). */
+	private String nextKey(String spec) {
+		String[] p = spec.split(":");
+		String prefix = "";
+		long max = 0;
+		int width = 1;
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (int i = 1; i < p.length; i++) {
+			rows.addAll(rowsOf(p[i]));
+		}
+		for (JSONObject row : rows) {
+			Matcher m = Pattern.compile("^(\\D*)(\\d{1,18})$").matcher(row.optString(p[0]));
+			if (m.find() && Long.parseLong(m.group(2)) >= max) {
+				prefix = m.group(1);
+				max = Long.parseLong(m.group(2));
+				width = m.group(2).length();
+			}
+		}
+		return prefix + String.format("%0" + width + "d", max + 1);
 	}
 
 	// ---------------------------------------------------------------- store queries
