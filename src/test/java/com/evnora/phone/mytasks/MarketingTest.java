@@ -47,7 +47,7 @@ public class MarketingTest {
 		assertEquals("1", H6.row(record, "1").optString("YX_RLBJ"));
 	}
 
-	/** Allot tab: a ticked row is required; the employee picked gets it; then it is submitted. */
+	/** Allot tab: a ticked row is required; the employee picked gets it; then it is submitted (待审批), once. */
 	private static void allot(Activity a, int list, int box, String noRow, String submitted, String record) {
 		View f = H6.tab(a, 2);
 		ListView lv = (ListView) f.findViewById(list);
@@ -63,6 +63,9 @@ public class MarketingTest {
 		assertEquals("2", H6.row(record, "4").optString("YX_RLBJ"));
 		f.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(() -> submitted.equals(TestApp.toast()));
+		assertEquals("3", H6.row(record, "4").optString("YX_RLBJ"));
+		f.findViewById(R.id.submitButton).performClick();
+		TestApp.idle(() -> "没有符合条件的记录".equals(TestApp.toast()));
 	}
 
 	/** H6-10: 手机银行查询. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
+import com.evnora.phone.dkhmanage.activity.DkhManAddYqfxActivity;
 import com.evnora.phone.mytasks.activity.MyClientsClaimSpActivity;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
 import com.evnora.phone.mytasks.activity.TaskSpActivity;
@@ -129,10 +130,14 @@ public class MyTasksTest {
 		return Robolectric.buildActivity(TaskSpActivity.class, i).setup().get();
 	}
 
-	/** H6-05, H6-06: the review shows the history with its signature; status, opinion and signature are required. */
+	/**
+	 * H6-05, H6-06: the review shows the history with its signature; status, opinion and signature are required; the
+	 * saved review ends the task and is listed with the reviewer's role, the task and the time.
+	 */
 	@Test
-	public void reviewOverdueReport() {
+	public void reviewOverdueReport() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestApp.login();
 		Activity a = review("YQSB_XDB_SP", "5001");
 		ListView history = (ListView) a.findViewById(R.id.splistView);
 		TestApp.idle(() -> history.getAdapter().getCount() == 1);
@@ -155,6 +160,11 @@ public class MyTasksTest {
 		TestApp.idle(() -> TestApp.server().rows("mt_tasksp").size() == 2);
 		assertEquals("逾期原因不实", TestApp.server().rows("mt_tasksp").get(1).optString("SPYJ"));
 		assertEquals("2", TestApp.server().rows("mt_tasksp").get(1).optString("STATUS"));
+		assertEquals("客户经理", TestApp.server().rows("mt_tasksp").get(1).optString("JSMC"));
+		assertEquals("逾期原因上报审核-王建国", TestApp.server().rows("mt_tasksp").get(1).optString("TASKNAME"));
+		assertTrue(TestApp.server().rows("mt_tasksp").get(1).optString("BJSJ").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		assertEquals("1", H6.row("mt_task", "1").optString("FINISH_FLAG"));
+		H6.row("mt_task", "1").put("FINISH_FLAG", "0");
 	}
 
 	/** H6-07: 客户信息 of a customer-deletion review opens the customer; 详情 of an overdue report opens it. */
@@ -170,6 +180,8 @@ public class MyTasksTest {
 		Intent look = H6.started(yq);
 		assertEquals("LOOK", look.getStringExtra("yqfx"));
 		assertEquals("5002", look.getStringExtra("PRO_ID"));
+		Activity report = Robolectric.buildActivity(DkhManAddYqfxActivity.class, look).setup().get();
+		TestApp.idle(() -> "李秀英".equals(((TextView) report.findViewById(R.id.JKR_XM)).getText().toString()));
 	}
 
 	/** H6-08, H6-09: a customer-claim approval (opinion required) and its three sub-lists. */
