@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2-15..17: households, their members, a new member. */
+/** H2-15..17: households, their members, a new member, an edit, a split, a new household. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyInfoTest {
 	private static FamilyInfoAdapter members(Activity a) {
@@ -72,6 +72,17 @@ public class FamilyInfoTest {
 		shadowOf(l).receiveResult(new Intent(l, FamilyInfoAddActivity.class), 1, null);
 		TestApp.idle(() -> members(l).getCount() == 3);
 		assertEquals("王小红", ((FamilyInfoModel) members(l).getItem(2)).getXM());
+		assertEquals(CommonVarStorage.getInstance().getFamilyRoleTextList().get(3), ((FamilyInfoModel) members(l).getItem(2)).getJS());
+		// an edited member is changed in place
+		members(l).getFamilyInfoModels().get(2).setChecked(true);
+		l.findViewById(R.id.modifyFamilyMemberBtn).performClick();
+		Activity mod = TestApp.next(l);
+		((EditText) mod.findViewById(R.id.phone1)).setText("13900009999");
+		mod.findViewById(R.id.submitButton).performClick();
+		TestApp.idle(mod::isFinishing);
+		shadowOf(l).receiveResult(new Intent(l, FamilyInfoAddActivity.class), 1, null);
+		TestApp.idle(() -> "13900009999".equals(((FamilyInfoModel) members(l).getItem(2)).getTEL1()));
+		assertEquals(3, members(l).getCount());
 		// H2-16: a ticked member splits off into a new household, once given a role.
 		members(l).getFamilyInfoModels().get(1).setChecked(true);
 		l.findViewById(R.id.separationFamilyBtn).performClick();
@@ -80,6 +91,18 @@ public class FamilyInfoTest {
 		LinearLayout items = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout);
 		((FamilySeparationItem) items.getChildAt(0)).getRoleTextView().setDefault(0);
 		TestApp.dialog("确定");
-		TestApp.idle(() -> "分家成功！".equals(TestApp.toast()));
+		TestApp.idle(() -> "分家成功！".equals(TestApp.toast()) && members(l).getCount() == 1);
+		assertEquals("李秀英", ((FamilyInfoModel) members(l).getItem(0)).getXM());
+		assertEquals("户主", ((FamilyInfoModel) members(l).getItem(0)).getJS());
+		// 新增 adds a household headed by the member entered; with the split-off one the list holds three
+		a.findViewById(R.id.addButton).performClick();
+		Activity hj = TestApp.next(a);
+		((EditText) hj.findViewById(R.id.huzhuName)).setText("周海");
+		((EditText) hj.findViewById(R.id.huzhuId)).setText("320102199001011111");
+		hj.findViewById(R.id.submitButton).performClick();
+		TestApp.idle(hj::isFinishing);
+		shadowOf(a).receiveResult(new Intent(a, FamilyInfoAddActivity.class), 1, null);
+		TestApp.idle(() -> TestApp.rows(a, R.id.familyinfoListView).getCount() == 3);
+		assertEquals("周海", ((FamilyInfoMaintainModel) TestApp.rows(a, R.id.familyinfoListView).getItem(2)).getHuzhuName());
 	}
 }

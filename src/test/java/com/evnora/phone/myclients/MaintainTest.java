@@ -18,6 +18,9 @@ import com.evnora.phone.myclients.activity.CustomerMaintainApplyActivity;
 import com.evnora.phone.myclients.model.CustomerInfoMaintainModel;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,7 +68,7 @@ public class MaintainTest {
 		assertEquals(1, ((Gallery) gallery.findViewById(R.id.ga)).getAdapter().getCount());
 	}
 
-	/** H2-23: a new application: the ID number is required; the customer's roles, then 提交 lists it. */
+	/** H2-23: a new application: the ID number is required; the customer's roles, then 提交 lists it with its rows. */
 	@Test
 	public void apply() {
 		Activity a = list();
@@ -84,5 +87,15 @@ public class MaintainTest {
 		TestApp.idle(() -> "维护申请成功".equals(TestApp.toast())
 				&& TestApp.rows(a, R.id.customerMaintainListView).getCount() == before + 1);
 		assertTrue(before >= 2);
+		CustomerInfoMaintainModel m = (CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(before);
+		assertEquals("王建国", m.getMaintain_name());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), m.getMaintain_applydate());
+		assertEquals("未审批", m.getMaintain_approve());
+		TestApp.tapRow(a, R.id.customerMaintainListView, before);
+		a.findViewById(R.id.maintain_details).performClick();
+		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Activity see = TestApp.next(a);
+		assertEquals(2, count(see, R.id.customerwhqListView));
+		assertEquals(2, count(see, R.id.customerwhhListView));
 	}
 }
