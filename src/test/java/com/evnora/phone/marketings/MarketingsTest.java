@@ -15,6 +15,8 @@ import com.evnora.phone.kemanage.activity.KehuManageActivity;
 import com.evnora.phone.kemanage.model.KehuManageModel;
 import com.evnora.phone.marketings.activity.MarkeTing_PlayActivity;
 import com.evnora.phone.marketings.activity.MarketingJlAddActivity;
+import com.evnora.phone.marketings.model.MarketingCgModel;
+import com.evnora.phone.marketings.model.MarketingJlModel;
 import com.evnora.phone.marketings.model.MarketingPlayModel;
 
 import java.text.SimpleDateFormat;
@@ -113,9 +115,10 @@ public class MarketingsTest {
 		assertEquals("添加计划记录成功.", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, MarketingJlAddActivity.class), Activity.RESULT_OK, null);
 		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 2);
+		assertEquals("存款营销", ((MarketingJlModel) TestApp.rows(a, R.id.marketingjlListView).getItem(1)).getJH_TITLE());
 	}
 
-	/** H8-26, H8-27: results; a new one from a plan shows in the list. */
+	/** H8-26, H8-27: results; a new one from a plan shows in the list with the plan's title. */
 	@Test
 	public void results() {
 		Activity a = TestApp.tile(H8.login(), "营销管理_成果管理");
@@ -131,6 +134,7 @@ public class MarketingsTest {
 		assertEquals("添加营销成果成功.", TestApp.toast());
 		a.findViewById(R.id.btn_query_marketingcg).performClick();
 		TestApp.idle(() -> rows(a, R.id.marketingcgListView) == 2);
+		assertEquals("存款营销", ((MarketingCgModel) TestApp.rows(a, R.id.marketingcgListView).getItem(1)).getJH_TITLE());
 	}
 
 	/** H8-28: the follow-up query screen opens; its query button opens the date-time picker. */
