@@ -147,7 +147,7 @@ public class OtherScreensTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void managesFamilyPhotos() throws Exception {
-		Activity a = open(PicManageActivity.class, new Intent().putExtra("HJ_BH", "HJ001"));
+		Activity a = open(PicManageActivity.class, new Intent().putExtra("HJ_BH", "HJ0001"));
 		View r = H3.root(a);
 		ViewGroup names = (ViewGroup) a.findViewById(R.id.textbrowse);
 		TestApp.idle(() -> names.getChildCount() >= 2);

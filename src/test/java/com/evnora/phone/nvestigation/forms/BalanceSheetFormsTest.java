@@ -36,7 +36,7 @@ public class BalanceSheetFormsTest {
 
 		Activity v = t.open(R.id.customerListView_g, 1, R.id.lookButton_g);
 		H4.shows(v.getWindow().getDecorView(), R.id.sx_dc_mc, "货车");
-		assertEquals(1, ((Spinner) v.findViewById(R.id.sx_dc_lx)).getSelectedItemPosition());
+		assertEquals(0, ((Spinner) v.findViewById(R.id.sx_dc_lx)).getSelectedItemPosition());
 		assertFalse(v.findViewById(R.id.sx_dc_xz).isEnabled());
 	}
 

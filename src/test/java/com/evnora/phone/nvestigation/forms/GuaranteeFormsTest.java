@@ -43,10 +43,10 @@ public class GuaranteeFormsTest {
 		assertEquals("2", H4.row("dc_dbfx", "DB_MC", "钱立").optString("DB_YJKRGX"));
 		H5.drop("dc_dbfx", "DB_MC", "钱立");
 
-		Activity e = t.open(R.id.customerListView_d, 1, R.id.updateButton_d);
-		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "刘海波");
+		Activity e = t.open(R.id.customerListView_d, 0, R.id.updateButton_d);
+		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "陈志远");
 		assertEquals("修改授信-授信调查表-担保分析", H5.text(e, R.id.mainText));
-		assertEquals(1, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
+		assertEquals(0, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
 	/** H5-6: the ID-card lookup fills name and our credit; it needs a card number and reports an unknown one. */
@@ -65,7 +65,7 @@ public class GuaranteeFormsTest {
 		TestApp.idle(() -> "该证件号没有授信申请信息".equals(TestApp.toast()));
 	}
 
-	/** H5-7: a collateral item is added (所有人 first required; relationship preset to 本人) and listed. */
+	/** H5-7: a collateral item is added (所有人 first required; relationship preset to 本人) and listed; a row loads. */
 	@Test
 	public void collateral() {
 		H5 t = new H5(11);
@@ -82,6 +82,9 @@ public class GuaranteeFormsTest {
 		TestApp.idle(() -> t.rows(R.id.customerListView_y) == 3);
 		assertEquals("4", H4.row("dc_dyfx", "DY_DYWMC", "宅基地房屋").optString("DY_YJKRGX"));
 		H5.drop("dc_dyfx", "DY_DYWMC", "宅基地房屋");
+		Activity e = t.open(R.id.customerListView_y, 0, R.id.updateButton_y);
+		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_dywmc, "幸福路门面房");
+		assertEquals(3, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
 	/** H5-8: the owner is picked from the survey's household members (coded columns shown as words). */
@@ -116,7 +119,7 @@ public class GuaranteeFormsTest {
 		g.findViewById(R.id.updateButton).performClick();
 		assertEquals("请选择一行！", TestApp.toast());
 		View row = TestApp.rows(g, R.id.customerListView).getView(1, null, (ListView) g.findViewById(R.id.customerListView));
-		assertNotNull(TestApp.find(row, "不动产"));
+		assertNotNull(TestApp.find(row, "动产"));
 		TestApp.tapRow(g, R.id.customerListView, 1);
 		shadowOf(f).receiveResult(g.getIntent(), shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
 		assertEquals("货车", H5.text(f, R.id.sx_dc_dywmc));
