@@ -38,15 +38,15 @@ public class MarketingsTest {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
-	/** The plan picker as the record and result forms open it; a tap returns the plan (its customer's name). */
-	private static String pickPlan(Activity form, int field) {
+	/** The plan picker as the record and result forms open it; a tap returns the plan. */
+	private static MarketingPlayModel pickPlan(Activity form, int field) {
 		form.findViewById(field).performClick();
 		Activity p = TestApp.next(form);
 		TestApp.idle(() -> rows(p, R.id.marketingplayListView) > 0);
 		TestApp.tapRow(p, R.id.marketingplayListView, 0);
 		shadowOf(form).receiveResult(new Intent(form, MarkeTing_PlayActivity.class), shadowOf(p).getResultCode(),
 				shadowOf(p).getResultIntent());
-		return ((MarketingPlayModel) TestApp.rows(p, R.id.marketingplayListView).getItem(0)).getCUSTOMER_NAME();
+		return (MarketingPlayModel) TestApp.rows(p, R.id.marketingplayListView).getItem(0);
 	}
 
 	/** H8-21, H8-23: open plans from a date on, newest first; delete needs a row; a customer name opens the detail. */
@@ -105,7 +105,8 @@ public class MarketingsTest {
 		Activity f = TestApp.next(a);
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		assertEquals("请选择营销计划", TestApp.toast());
-		assertEquals(pickPlan(f, R.id.marketing_jl), ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
+		MarketingPlayModel plan = pickPlan(f, R.id.marketing_jl);
+		assertEquals(plan.getCUSTOMER_NAME(), ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		assertEquals("请拍照", TestApp.toast());
 		H8.photo(f, f.findViewById(R.id.pz_jl));
@@ -115,7 +116,7 @@ public class MarketingsTest {
 		assertEquals("添加计划记录成功.", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, MarketingJlAddActivity.class), Activity.RESULT_OK, null);
 		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 2);
-		assertEquals("存款营销", ((MarketingJlModel) TestApp.rows(a, R.id.marketingjlListView).getItem(1)).getJH_TITLE());
+		assertEquals(plan.getJH_TITLE(), ((MarketingJlModel) TestApp.rows(a, R.id.marketingjlListView).getItem(0)).getJH_TITLE());
 	}
 
 	/** H8-26, H8-27: results; a new one from a plan shows in the list with the plan's title. */
@@ -127,14 +128,14 @@ public class MarketingsTest {
 		assertEquals("请选择一行数据.", TestApp.toast());
 		a.findViewById(R.id.btn_add_marketingcg).performClick();
 		Activity f = TestApp.next(a);
-		pickPlan(f, R.id.marketing_play_gc);
+		MarketingPlayModel plan = pickPlan(f, R.id.marketing_play_gc);
 		text(f, R.id.bz_add, "开立存单");
 		f.findViewById(R.id.btn_save_add).performClick();
 		TestApp.idle(f::isFinishing);
 		assertEquals("添加营销成果成功.", TestApp.toast());
 		a.findViewById(R.id.btn_query_marketingcg).performClick();
 		TestApp.idle(() -> rows(a, R.id.marketingcgListView) == 2);
-		assertEquals("存款营销", ((MarketingCgModel) TestApp.rows(a, R.id.marketingcgListView).getItem(1)).getJH_TITLE());
+		assertEquals(plan.getJH_TITLE(), ((MarketingCgModel) TestApp.rows(a, R.id.marketingcgListView).getItem(0)).getJH_TITLE());
 	}
 
 	/** H8-28: the follow-up query screen opens; its query button opens the date-time picker. */
