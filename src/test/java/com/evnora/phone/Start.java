@@ -5,19 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -28,8 +39,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +55,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the app under Robolectric against the server stand-in on a loopback port, from the
  * manifest's launcher activity, following the activities it starts as a device would. Outside apps (camera,
- * gallery, installer, browser) are answered as cancelled unless a photo step gives a picture.
+ * gallery, installer, browser) are answered as cancelled unless a photo step gives a picture. The device has a
+ * storage card and a last known position, ends each step with a frame (layout and draw) and turns and recreates
+ * an activity that asks for the other orientation.
  *
  * mvn -q test -Dtest=Start [-Dsteps=steps.txt]   (without steps it prints the login screen)
  *
- * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <n> |
- * check <id> | dialog <button text> | photo <file> | back | screen | shot <file.png>
+ * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <row> |
+ * scroll <id> <row> | check <id> | dialog <button text> | photo <file> | location <lat> <lng> | back |
+ * screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
+ * words picks the n-th match, topmost window first (click handle_btn 5).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +96,8 @@ public class Start {
 	public void start() throws Exception {
 		System.out.println("server stand-in at " + TestApp.server().url());
 		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		locate(33.95216, 118.29612);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		open(launch, -1);
 		settle();
@@ -108,37 +130,65 @@ public class Start {
 	private void step(String line) throws Exception {
 		String[] w = line.split("\\s+", 2);
 		String arg = w.length > 1 ? w[1] : "";
+		int n = 1;
+		Matcher m = Pattern.compile("(.*\\S)\\s+(\\d+)").matcher(arg);
+		int words = w[0].matches("type|item|scroll") ? 2 : 1;
+		if (w[0].matches("type|click|clicktext|item|scroll|check") && arg.split("\\s+").length > words && m.matches()) {
+			arg = m.group(1);
+			n = Integer.parseInt(m.group(2));
+		}
 		String[] a = arg.split("\\s+", 2);
 		if ("type".equals(w[0])) {
-			((TextView) view(a[0])).setText(a.length > 1 ? a[1] : "");
+			((TextView) view(a[0], n)).setText(a.length > 1 ? a[1] : "");
 		} else if ("click".equals(w[0])) {
-			view(arg).performClick();
+			view(arg, n).performClick();
 		} else if ("clicktext".equals(w[0])) {
-			clickText(arg);
+			clickText(arg, n);
 		} else if ("item".equals(w[0])) {
-			AdapterView<?> list = (AdapterView<?>) view(a[0]);
-			int n = Integer.parseInt(a[1]);
-			View row = list.getChildAt(n - list.getFirstVisiblePosition());
-			list.performItemClick(row != null ? row : list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
+			AdapterView<?> list = (AdapterView<?>) view(a[0], n);
+			int r = Integer.parseInt(a[1]);
+			View row = list.getChildAt(r - list.getFirstVisiblePosition());
+			list.performItemClick(row != null ? row : list.getAdapter().getView(r, null, list), r, list.getItemIdAtPosition(r));
+		} else if ("scroll".equals(w[0])) {
+			View list = view(a[0], n);
+			int r = Integer.parseInt(a[1]);
+			while (!(list instanceof AdapterView || list instanceof ScrollView || list instanceof HorizontalScrollView)) {
+				if (!(list.getParent() instanceof View)) {
+					throw new IllegalStateException(a[0] + " is in no list or scroll view");
+				}
+				list = (View) list.getParent();
+			}
+			if (list instanceof AdapterView) {
+				((AdapterView<?>) list).setSelection(r);
+			} else {
+				ViewGroup content = (ViewGroup) ((ViewGroup) list).getChildAt(0);
+				View row = content.getChildAt(Math.min(r, content.getChildCount() - 1));
+				list.scrollTo(row.getLeft(), row.getTop());
+			}
+		} else if ("location".equals(w[0])) {
+			locate(Double.parseDouble(a[0]), Double.parseDouble(a[1]));
 		} else if ("check".equals(w[0])) {
-			CompoundButton box = (CompoundButton) view(arg);
+			CompoundButton box = (CompoundButton) view(arg, n);
 			if (!box.isChecked()) {
 				box.performClick();
 			}
 		} else if ("dialog".equals(w[0])) {
-			Dialog d = dialog();
-			View b = d == null ? null : TestApp.find(d.getWindow().getDecorView(), arg);
-			if (b == null) {
-				throw new IllegalStateException("no dialog button " + arg);
+			for (Dialog d : dialogs()) {
+				View b = TestApp.find(d.getWindow().getDecorView(), arg);
+				if (b != null) {
+					b.performClick();
+					return;
+				}
 			}
-			b.performClick();
+			throw new IllegalStateException("no dialog button " + arg);
 		} else if ("photo".equals(w[0])) {
 			photo = new File(arg);
 			if (!photo.isFile()) {
 				throw new IllegalStateException("no file " + photo.getAbsolutePath());
 			}
 		} else if ("back".equals(w[0])) {
-			Dialog d = dialog();
+			List<Dialog> open = dialogs();
+			Dialog d = open.isEmpty() ? null : open.get(0);
 			for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
 				KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
 				if (d != null) {
@@ -176,17 +226,59 @@ public class Start {
 		System.out.println("  opened " + c.getName());
 	}
 
-	/** Runs the main looper a while, then follows started and finished activities. */
+	/** Runs the main looper a while (800 ms, on both clocks), a frame after each slice, then follows started and finished activities. */
 	private void settle() throws Exception {
 		for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
 			long end = System.currentTimeMillis() + 800;
-			while (System.currentTimeMillis() < end) {
+			for (int slice = 0; slice < 8 || System.currentTimeMillis() < end; slice++) {
 				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+				frame();
 				Thread.sleep(20);
 			}
-			if (!follow()) {
+			if (!follow() && !turn()) {
 				return;
 			}
+		}
+	}
+
+	/** A phone's next frame: lays out what asked for it and draws every window (a pager's page scroll moves on in draw). */
+	private void frame() {
+		for (View root : roots()) {
+			View w = root.getRootView();
+			if (w.getWidth() == 0 || w.getHeight() == 0) {
+				continue;
+			}
+			if (w.isLayoutRequested()) {
+				w.measure(MeasureSpec.makeMeasureSpec(w.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(w.getHeight(), MeasureSpec.EXACTLY));
+				w.layout(w.getLeft(), w.getTop(), w.getRight(), w.getBottom());
+			}
+			w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
+	}
+
+	/** An activity that asks for the other orientation: the phone turns, and recreates it unless its manifest entry takes the change. */
+	private boolean turn() {
+		Entry e = stack.get(stack.size() - 1);
+		boolean land = e.activity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+		if (land == (app.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+			return false;
+		}
+		RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+		e.controller.configurationChange().visible();
+		System.out.println("  turned to " + (land ? "landscape: " : "portrait: ") + e.activity().getClass().getName());
+		return true;
+	}
+
+	/** The device's last known position, from GPS and from the network. */
+	private void locate(double lat, double lng) {
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+			Location fix = new Location(provider);
+			fix.setLatitude(lat);
+			fix.setLongitude(lng);
+			fix.setAccuracy(20);
+			fix.setTime(System.currentTimeMillis());
+			shadowOf(manager).simulateLocation(fix);
 		}
 	}
 
@@ -237,7 +329,10 @@ public class Start {
 		return changed;
 	}
 
-	/** An outside app: answers a camera or gallery request with the photo step's picture, else cancelled. */
+	/**
+	 * An outside app: answers a camera or gallery request with the photo step's picture, else cancelled. The camera
+	 * writes it where EXTRA_OUTPUT says; a gallery (pick, get content, chooser) hands over a content: address.
+	 */
 	private void outside(Intent i, int requestCode) throws Exception {
 		String what = i.getAction() + (i.getData() != null ? " " + i.getData() : "") + (i.getType() != null ? " " + i.getType() : "");
 		if (requestCode < 0) {
@@ -247,7 +342,12 @@ public class Start {
 		String action = i.getAction();
 		boolean picture = MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
 				|| Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_CHOOSER.equals(action);
-		if (photo != null && picture) {
+		if (photo != null && picture && !MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+			Intent data = TestApp.picked(photo.getAbsoluteFile());
+			System.out.println("  outside app: " + what + " -> " + data.getData());
+			photo = null;
+			shadowOf(top()).receiveResult(i, Activity.RESULT_OK, data);
+		} else if (photo != null && picture) {
 			Intent data = new Intent();
 			Uri out = i.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 			File file = photo;
@@ -270,9 +370,20 @@ public class Start {
 
 	// ------------------------------------------------------------------ views
 
-	private Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+	/** The open dialogs over the current activity (not those of an activity below it), topmost (shown last) first. */
+	private List<Dialog> dialogs() {
+		List<Dialog> open = new ArrayList<Dialog>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			Context c = d.getContext();
+			while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+				c = ((ContextWrapper) c).getBaseContext();
+			}
+			if (d.isShowing() && (c == top() || !(c instanceof Activity)) && !open.contains(d)) {
+				open.add(d);
+			}
+		}
+		Collections.reverse(open);
+		return open;
 	}
 
 	private PopupWindow popup() {
@@ -280,37 +391,58 @@ public class Start {
 		return p != null && p.isShowing() ? p : null;
 	}
 
-	/** The roots to search, topmost first: a shown popup, a shown dialog, the activity's window. */
+	/** The roots to search, topmost first: a shown popup, the open dialogs, the activity's window. */
 	private List<View> roots() {
 		List<View> roots = new ArrayList<View>();
 		if (popup() != null) {
 			roots.add(popup().getContentView());
 		}
-		if (dialog() != null) {
-			roots.add(dialog().getWindow().getDecorView());
+		for (Dialog d : dialogs()) {
+			roots.add(d.getWindow().getDecorView());
 		}
 		roots.add(top().getWindow().getDecorView());
 		return roots;
 	}
 
-	private View view(String idName) {
-		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+	/** The views that pass the test and are shown on the screen, topmost window first, in the order of the tree. */
+	private List<View> shown(Predicate<View> test) {
+		List<View> found = new ArrayList<View>();
 		for (View root : roots()) {
-			View v = id == 0 ? null : root.findViewById(id);
-			if (v != null) {
-				return v;
-			}
+			collect(root, test, found);
 		}
-		throw new IllegalStateException("no view with id " + idName);
+		return found;
 	}
 
-	/** Clicks the shown text: the view itself, a list row holding it, or a clickable view over it. */
-	private void clickText(String text) {
-		for (View root : roots()) {
-			View v = TestApp.find(root, text);
-			if (v == null) {
-				continue;
+	private static void collect(View v, Predicate<View> test, List<View> found) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		Rect r = new Rect();
+		if (test.test(v) && v.isShown() && v.getGlobalVisibleRect(r) && r.intersect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight())) {
+			found.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), test, found);
 			}
+		}
+	}
+
+	/** The n-th shown view with that id. */
+	private View view(String idName, int n) {
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		List<View> found = shown(v -> id != 0 && v.getId() == id);
+		if (found.size() < n) {
+			throw new IllegalStateException("no view with id " + idName + (n > 1 ? " " + n : "") + " on the screen");
+		}
+		return found.get(n - 1);
+	}
+
+	/** Clicks the n-th shown text: the view itself, a list row holding it, or a clickable view over it. */
+	private void clickText(String text, int n) {
+		List<View> found = shown(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+		if (found.size() >= n) {
+			View v = found.get(n - 1);
 			int[] at = new int[2];
 			v.getLocationInWindow(at);
 			int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
@@ -332,7 +464,7 @@ public class Start {
 				}
 			}
 		}
-		throw new IllegalStateException("no text " + text);
+		throw new IllegalStateException("no text " + text + (n > 1 ? " " + n : "") + " on the screen");
 	}
 
 	private static View clickableAt(View v, int x, int y, View skip) {
@@ -366,9 +498,9 @@ public class Start {
 		}
 		System.out.println("== " + top().getClass().getName());
 		print(top().getWindow().getDecorView(), "  ");
-		if (dialog() != null) {
+		for (Dialog d : dialogs()) {
 			System.out.println("-- dialog");
-			print(dialog().getWindow().getDecorView(), "  ");
+			print(d.getWindow().getDecorView(), "  ");
 		}
 		if (popup() != null) {
 			System.out.println("-- drop-down");
@@ -399,7 +531,7 @@ public class Start {
 			}
 		} else if (v instanceof android.webkit.WebView) {
 			System.out.println(indent + id + "WebView " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
-		} else if (!id.isEmpty() && (v.isClickable() || v instanceof AdapterView)) {
+		} else if (!id.isEmpty() && (v.isClickable() || v instanceof AdapterView || v instanceof ScrollView || v instanceof HorizontalScrollView)) {
 			System.out.println(indent + id + v.getClass().getSimpleName());
 		}
 		if (v instanceof ViewGroup) {
@@ -423,8 +555,10 @@ public class Start {
 		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(b);
 		root.draw(canvas);
-		if (dialog() != null) {
-			View d = dialog().getWindow().getDecorView();
+		List<Dialog> dialogs = dialogs();
+		Collections.reverse(dialogs);
+		for (Dialog dialog : dialogs) {
+			View d = dialog.getWindow().getDecorView();
 			canvas.save();
 			canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
 			d.draw(canvas);
