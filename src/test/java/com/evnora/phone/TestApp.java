@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -38,6 +40,8 @@ import org.apache.http.cookie.Cookie;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -259,6 +263,19 @@ public class TestApp {
 	public static Intent picked(File file) {
 		Robolectric.setupContentProvider(Files.class, "test.files");
 		return new Intent().setData(Uri.parse("content://test.files/x?path=" + Uri.encode(file.getPath())));
+	}
+
+	/**
+	 * The device's media store (robolectric.properties): for an app that targets an SDK before 30 the platform
+	 * has it scan the file: address a camera request names; it answers that same address, which the camera
+	 * stand-ins write to.
+	 */
+	@Implements(MediaStore.class)
+	public static class MediaScan {
+		@Implementation
+		protected static Uri scanFile(ContentResolver resolver, File file) {
+			return Uri.fromFile(file);
+		}
 	}
 
 	/** The outside picker's content provider: answers the path given in the address. */
