@@ -60,9 +60,13 @@ public class H4 {
 
 	private static ShadowActivity.IntentForResult request;
 
-	/** Builds the activity a screen or one of its tabs started for a result (once the start happened). */
+	/**
+	 * Builds the activity a screen or one of its tabs started for a result (once the start happened). Robolectric
+	 * lists every start of the test there, newest last, the plain ones (request code -1) that opened the workbook too.
+	 */
 	public static Activity child(Activity host) {
-		TestApp.idle(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+		TestApp.idle(() -> shadowOf(host).peekNextStartedActivityForResult() != null
+				&& shadowOf(host).peekNextStartedActivityForResult().requestCode >= 0);
 		request = shadowOf(host).getNextStartedActivityForResult();
 		try {
 			@SuppressWarnings("unchecked")

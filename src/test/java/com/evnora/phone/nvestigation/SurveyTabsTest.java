@@ -302,12 +302,15 @@ public class SurveyTabsTest {
 		Activity host = H4.workbook();
 		View p = H4.tab(host, 15);
 		H4.shows(p, R.id.dcyj_xcr, "张三");
+		H4.settle(); // the workbook's opening load, retried, loads this tab a second time
 		type(p, R.id.dcyj_yj, "同意");
 		p.findViewById(R.id.zancun_button).performClick();
 		assertEquals("调查意见至少 50个汉字或者50个英文字母", TestApp.toast());
 		type(p, R.id.dcyj_yj, OPINION);
 		p.findViewById(R.id.zancun_button).performClick();
-		TestApp.idle(() -> OPINION.equals(H4.row("dc_zb", "ID", "1").optString("DC_SXDCYJ")));
+		// the reply reloads the tab behind a progress dialog, which must not come after the signature pad
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals(OPINION, H4.row("dc_zb", "ID", "1").optString("DC_SXDCYJ"));
 		try {
 			p.findViewById(R.id.tjsx_button).performClick();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
