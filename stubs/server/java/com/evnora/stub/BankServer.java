@@ -377,7 +377,7 @@ public class BankServer {
 				row.put("VERSION", "1");
 				fill(r, f, row, fresh);
 				rowsOf(r.record).add(row);
-				also(r, f, row);
+				after(r, f, row);
 				out.put("msg", "保存成功");
 				if (r.replyKey != null) {
 					put(out, r.replyKey, id);
@@ -397,7 +397,7 @@ public class BankServer {
 				}
 				row.put("VERSION", String.valueOf(version + 1));
 				fill(r, f, row, fresh);
-				also(r, f, row);
+				after(r, f, row);
 				out.put("msg", "修改成功");
 				if (r.replyKey != null) {
 					put(out, r.replyKey, id);
@@ -676,7 +676,7 @@ public class BankServer {
 	 * columns when the stored row meets the CONDs, or with SOURCE a copy of each row of that record meeting them, or of
 	 * each item of the request's array field when SOURCE is @FIELD, plus the columns (a household, an application's rows).
 	 */
-	private void also(Route r, Map<String, Object> f, JSONObject row) throws Exception {
+	private void after(Route r, Map<String, Object> f, JSONObject row) throws Exception {
 		for (String t : opt(r, "then", "").split(",")) {
 			String[] head = t.split(">")[0].split(":");
 			for (JSONObject other : t.indexOf('>') < 0 ? new ArrayList<JSONObject>()
