@@ -98,7 +98,7 @@ public class KemanageTest {
 		TestApp.idle(() -> edit.isFinishing());
 		assertEquals("修改成功", TestApp.toast());
 		a.findViewById(R.id.btn_query).performClick();
-		TestApp.idle(() -> "李秀英改".equals(name(a, 1)));
+		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 1 && "李秀英改".equals(name(a, 1)));
 	}
 
 	/** H8-19: the detail's four tabs; adding a family member opens the form in add mode. */
