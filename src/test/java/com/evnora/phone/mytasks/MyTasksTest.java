@@ -170,6 +170,7 @@ public class MyTasksTest {
 	/** H6-07: 客户信息 of a customer-deletion review opens the customer; 详情 of an overdue report opens it. */
 	@Test
 	public void reviewDetails() {
+		TestApp.login();
 		Activity del = review("KEHU_MAN_DEL", "3");
 		assertEquals("客户删除支行行长审核", ((TextView) del.findViewById(R.id.mainText)).getText().toString());
 		del.findViewById(R.id.xq).performClick();
