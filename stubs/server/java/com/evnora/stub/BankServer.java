@@ -318,7 +318,7 @@ public class BankServer {
 				a.put(new JSONObject());
 			}
 			for (JSONObject row : page(sel, f)) {
-				a.put(nest(r, row));
+				a.put(tally(r, nest(r, row)));
 			}
 			if (r.opt.containsKey("group")) {
 				a = group(a, r.opt.get("group"));
@@ -626,6 +626,21 @@ public class BankServer {
 		return new JSONObject(row.toString()).put(p[0], kids);
 	}
 
+	/**
+	 * Option tally=COL:record:COND:...,... (H6 to-do summary): a copy of the row with COL = the number of rows of record
+	 * that meet every COND (COL=V; V: VAL, or @NAME: the row's column NAME), counted when the list is asked for.
+	 */
+	private JSONObject tally(Route r, JSONObject row) throws Exception {
+		for (String t : opt(r, "tally", "").split(",")) {
+			String[] p = t.split(":");
+			if (p.length > 1) {
+				row = new JSONObject(row.toString()).put(p[0], String.valueOf(match(p[1],
+						pairs(Arrays.asList(p).subList(2, p.length), null, row, new HashMap<String, Object>())).size()));
+			}
+		}
+		return row;
+	}
+
 	/** Option group=COL (H2 timeline): the rows as arrays of the rows sharing COL's value, in order of appearance. */
 	private static JSONArray group(JSONArray a, String col) throws Exception {
 		Map<String, JSONArray> groups = new LinkedHashMap<String, JSONArray>();
@@ -834,8 +849,9 @@ public class BankServer {
 				}
 			}
 		}
-		// option where=COL:VAL,... (H6): constant conditions of the route
-		for (String kv : opt(r, "where", "").split(",")) {
+		// option where=COL:VAL,... (H6): constant conditions of the route; VAL may be an IN list a','b (its commas
+		// between quotes do not part the pairs)
+		for (String kv : opt(r, "where", "").split("(?<!'),(?!')")) {
 			if (kv.indexOf(':') > 0) {
 				conds.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
 			}

@@ -47,7 +47,10 @@ public class MarketingTest {
 		assertEquals("1", H6.row(record, "1").optString("YX_RLBJ"));
 	}
 
-	/** Allot tab: a ticked row is required; the employee picked gets it; then it is submitted (待审批), once. */
+	/**
+	 * Allot tab: a ticked row is required; the employee picked gets it; then it is submitted (待审批), once. The row
+	 * stays listed with its state.
+	 */
 	private static void allot(Activity a, int list, int box, String noRow, String submitted, String record) {
 		View f = H6.tab(a, 2);
 		ListView lv = (ListView) f.findViewById(list);
@@ -61,9 +64,11 @@ public class MarketingTest {
 		TestApp.idle(() -> "分配成功！".equals(TestApp.toast()) && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("1002", H6.row(record, "4").optString("YX_YGH"));
 		assertEquals("2", H6.row(record, "4").optString("YX_RLBJ"));
+		TestApp.idle(() -> TestApp.text(TestApp.rows(lv).getView(H6.find(lv, "孙小梅"), null, lv)).contains("已分配"));
 		f.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(() -> submitted.equals(TestApp.toast()));
 		assertEquals("3", H6.row(record, "4").optString("YX_RLBJ"));
+		TestApp.idle(() -> TestApp.text(TestApp.rows(lv).getView(H6.find(lv, "孙小梅"), null, lv)).contains("待审批"));
 		f.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(() -> "没有符合条件的记录".equals(TestApp.toast()));
 	}

@@ -17,6 +17,7 @@ import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.dkhmanage.activity.DkhManAddYqfxActivity;
+import com.evnora.phone.main.activity.CreditserviceMainActivity;
 import com.evnora.phone.mytasks.activity.MyClientsClaimSpActivity;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
 import com.evnora.phone.mytasks.activity.TaskSpActivity;
@@ -132,12 +133,13 @@ public class MyTasksTest {
 
 	/**
 	 * H6-05, H6-06: the review shows the history with its signature; status, opinion and signature are required; the
-	 * saved review ends the task and is listed with the reviewer's role, the task and the time.
+	 * saved review ends the task and is listed with the reviewer's role, the task and the time; the to-do summary no
+	 * longer counts it.
 	 */
 	@Test
 	public void reviewOverdueReport() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		TestApp.login();
+		CreditserviceMainActivity main = TestApp.login();
 		Activity a = review("YQSB_XDB_SP", "5001");
 		ListView history = (ListView) a.findViewById(R.id.splistView);
 		TestApp.idle(() -> history.getAdapter().getCount() == 1);
@@ -164,7 +166,16 @@ public class MyTasksTest {
 		assertEquals("逾期原因上报审核-王建国", TestApp.server().rows("mt_tasksp").get(1).optString("TASKNAME"));
 		assertTrue(TestApp.server().rows("mt_tasksp").get(1).optString("BJSJ").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 		assertEquals("1", H6.row("mt_task", "1").optString("FINISH_FLAG"));
-		H6.row("mt_task", "1").put("FINISH_FLAG", "0");
+		try {
+			ListView lv = (ListView) TestApp.tile(main, "待办事项").findViewById(R.id.mytasksTodoListView);
+			TestApp.idle(() -> TestApp.rows(lv).getCount() > 0);
+			View first = TestApp.rows(lv).getView(0, null, lv);
+			assertEquals("逾期原因上报审核 0 0", ((TextView) first.findViewById(R.id.text1)).getText() + " "
+					+ ((TextView) first.findViewById(R.id.text2)).getText() + " "
+					+ ((TextView) first.findViewById(R.id.text3)).getText());
+		} finally {
+			H6.row("mt_task", "1").put("FINISH_FLAG", "0");
+		}
 	}
 
 	/** H6-07: 客户信息 of a customer-deletion review opens the customer; 详情 of an overdue report opens it. */

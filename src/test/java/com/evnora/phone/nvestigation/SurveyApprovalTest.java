@@ -16,6 +16,7 @@ import com.evnora.phone.mytasks.activity.MyTasksActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoanSPActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,10 @@ public class SurveyApprovalTest {
 		return a;
 	}
 
-	/** H4-29: an approval needs an opinion, a signature and a status; earlier opinions and the survey show. */
+	/**
+	 * H4-29: an approval needs an opinion, a signature and a status; earlier opinions and the survey show. The saved
+	 * approval ends its task and joins the survey's opinions with the approver, the task and the time.
+	 */
 	@Test
 	public void approve() throws Exception {
 		Activity a = approval("SX_FH");
@@ -54,6 +58,34 @@ public class SurveyApprovalTest {
 		((EditText) a.findViewById(R.id.yj)).setText("同意授信20万元");
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("签名不能为空", TestApp.toast());
+		JSONObject row = save(a, "同意授信20万元", "12");
+		assertEquals("1", row.optString("STATUS"));
+		assertEquals("1 授信复核 客户经理 演示用户", row.optString("DCB_ZB_ID") + " " + row.optString("TASKNAME") + " "
+				+ row.optString("JSMC") + " " + row.optString("XM"));
+		assertTrue(row.optString("BJSJ").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		a.findViewById(R.id.sxdcxq).performClick();
+		assertTrue(H7.started(H7.started(a)) instanceof CreditLoandueMainActivity);
+	}
+
+	/**
+	 * H4-29 正选授权: only 通过 is offered and the applicant's authorization shows; the saved approval ends its task and
+	 * joins the opinions of the survey of its process.
+	 */
+	@Test
+	public void authorize() throws Exception {
+		Activity a = approval("SX_SP");
+		H4.shows(a.getWindow().getDecorView(), R.id.textQz2, "321324198001011238");
+		assertEquals(View.GONE, a.findViewById(R.id.sxdcxq).getVisibility());
+		((EditText) a.findViewById(R.id.yj)).setText("同意授权");
+		JSONObject row = save(a, "同意授权", "11");
+		assertEquals("1 授信审批-支行行长", row.optString("DCB_ZB_ID") + " " + row.optString("TASKNAME"));
+	}
+
+	/**
+	 * Signs, picks the first status once the signature is uploaded (the save asks for a status till then) and saves:
+	 * task (an ID) has ended. The saved approval, the one of opinion yj, is dropped again and the task reopened.
+	 */
+	private static JSONObject save(Activity a, String yj, String task) throws Exception {
 		a.findViewById(R.id.qm).performClick();
 		H4.sign();
 		TestApp.idle(() -> {
@@ -64,19 +96,11 @@ public class SurveyApprovalTest {
 		try {
 			a.findViewById(R.id.qd).performClick();
 			TestApp.idle(a::isFinishing);
-			assertEquals("1", H4.row("dc_spjg", "SPYJ", "同意授信20万元").optString("STATUS"));
+			assertEquals("1", H4.row("mt_task", "ID", task).optString("FINISH_FLAG"));
+			return H4.row("dc_spjg", "SPYJ", yj);
 		} finally {
-			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "同意授信20万元"));
+			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", yj));
+			H4.row("mt_task", "ID", task).put("FINISH_FLAG", "0");
 		}
-		a.findViewById(R.id.sxdcxq).performClick();
-		assertTrue(H7.started(H7.started(a)) instanceof CreditLoandueMainActivity);
-	}
-
-	/** H4-29 正选授权: only 通过 is offered and the applicant's authorization shows. */
-	@Test
-	public void authorize() {
-		Activity a = approval("SX_SP");
-		H4.shows(a.getWindow().getDecorView(), R.id.textQz2, "321324198001011238");
-		assertEquals(View.GONE, a.findViewById(R.id.sxdcxq).getVisibility());
 	}
 }
