@@ -873,7 +873,7 @@ public class BankServer {
 		Set<String> b = new HashSet<String>();
 		for (String rg : opt(r, "range", "").split(",")) {
 			String[] p = rg.split(":");
-			if (p.length == 3) {
+			if (p.length >= 3) {
 				b.add(p[0]);
 				b.add(p[1]);
 			}
@@ -884,16 +884,25 @@ public class BankServer {
 	/**
 	 * Option range=FROM:TO:COL,...: the row's COL lies between the request's fields FROM and TO (an empty or "-1"
 	 * bound is open; the bound "today" is the server's date). Compared on the digits, as many as the bound has, so a
-	 * month 202406 holds 2024-06-17 and a day 2024-06-12 holds "2024年06月12日 09:00".
+	 * month 202406 holds 2024-06-17 and a day 2024-06-12 holds "2024年06月12日 09:00". FROM:TO:COL:num (amounts)
+	 * compares the numbers by value.
 	 */
 	private static boolean inRange(Route r, Map<String, Object> f, JSONObject row) {
 		for (String rg : opt(r, "range", "").split(",")) {
 			String[] p = rg.split(":");
-			if (p.length != 3) {
+			if (p.length < 3) {
 				continue;
 			}
 			String have = row.optString(p[2]).replaceAll("\\D", "");
 			String lo = bound(f, p[0]), hi = bound(f, p[1]);
+			if (p.length > 3) {
+				Double x = number(row.optString(p[2])), l = number(str(f.get(p[0]))), h = number(str(f.get(p[1])));
+				if (!lo.isEmpty() && !(x != null && l != null && x >= l)
+						|| !hi.isEmpty() && !(x != null && h != null && x <= h)) {
+					return false;
+				}
+				continue;
+			}
 			if (!lo.isEmpty() && have.substring(0, Math.min(have.length(), lo.length())).compareTo(lo) < 0
 					|| !hi.isEmpty() && have.substring(0, Math.min(have.length(), hi.length())).compareTo(hi) > 0) {
 				return false;

@@ -63,7 +63,8 @@ public class FundDescTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.fundascinfoListView).getCount() == before - 1);
 	}
 
-	/** H2-07/10: vs last ten days, then a row's cash flow: both amounts required, min not above max. */
+	/** H2-07/10: vs last ten days, then a row's cash flow: both amounts required, min not above max; the amount and
+	 *  date ranges narrow the rows. */
 	@Test
 	public void tenDaysAndCashFlow() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)");
@@ -79,8 +80,12 @@ public class FundDescTest {
 		assertEquals("填写金额前者不能大于后者", TestApp.toast());
 		H2.text(c, R.id.cashflow_maxj, "100000");
 		TestApp.pick(c.findViewById(R.id.cashflow_jdbj), 0);
-		query(c, R.id.casflowquery, R.id.fundCashFlowInfoListView, 3);
+		query(c, R.id.casflowquery, R.id.fundCashFlowInfoListView, 2);
 		assertEquals("王建国", ((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getHM());
+		H2.text(c, R.id.cashflow_rqs, "2024-06-28");
+		c.findViewById(R.id.casflowquery).performClick();
+		TestApp.idle(() -> TestApp.rows(c, R.id.fundCashFlowInfoListView).getCount() == 1 && "20240628"
+				.equals(((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getJYRQ()));
 	}
 
 	/** H2-08: vs last month (status 已处理 from its own array). */

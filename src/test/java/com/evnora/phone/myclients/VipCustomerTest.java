@@ -59,6 +59,9 @@ public class VipCustomerTest {
 		VipCustomerApplyModel m = (VipCustomerApplyModel) H3.item(lv, find(lv, "330102197001011234"));
 		assertEquals("通过", m.getText());
 		assertEquals("2024-06-01 09:30", m.getApplyTime());
+		H3.text(v, R.id.status, "未审批");
+		H3.click(v, R.id.query);
+		TestApp.idle(() -> H3.rows(lv) == 1 && "未审批".equals(((VipCustomerApplyModel) H3.item(lv, 0)).getText()));
 	}
 
 	@Test
