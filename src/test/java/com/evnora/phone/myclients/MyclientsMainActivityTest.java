@@ -39,6 +39,8 @@ public class MyclientsMainActivityTest {
 		assertEquals("我的客户", H3.text(r, R.id.mainText));
 		assertEquals("王海", ((MyClientsModel) H3.item(lv, 2)).getCUSTOM_NAME());
 		assertEquals("186001.50", H3.text(r, R.id.textmain1));
+		MyClientsModel m = (MyClientsModel) H3.item(lv, 0);
+		assertEquals("存量 是 是", m.getCZ_FLAG() + " " + m.getDKKH_FLAG() + " " + m.getZDKH_FLAG());
 		H3.clickToast(r, R.id.khwhButton, "请先选择客户");
 		H3.text(r, R.id.khmc, "李");
 		H3.click(r, R.id.queryButton);
