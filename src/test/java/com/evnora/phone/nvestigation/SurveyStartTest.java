@@ -25,7 +25,8 @@ public class SurveyStartTest {
 		H4.settle();
 	}
 
-	/** H4-06: a task without a template shows the applicant, needs a template, then opens its workbook. */
+	/** H4-06: a task without a template shows the applicant, needs a template, then opens its workbook (its house type
+	 *  shown from the code). */
 	@Test
 	public void startWithTemplate() throws Exception {
 		Activity start = H4.survey(0);
@@ -41,8 +42,10 @@ public class SurveyStartTest {
 		assertEquals("经营类(城区/农村)", H4.text(v, R.id.mblx));
 		try {
 			start.findViewById(R.id.kssx).performClick();
-			assertTrue(H7.started(start) instanceof CreditLoandueMainActivity);
+			Activity host = H7.started(start);
+			assertTrue(host instanceof CreditLoandueMainActivity);
 			assertEquals("1", H4.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
+			H4.shows(H4.tab(host, 2), R.id.fwlx, "按揭住宅");
 		} finally {
 			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
 		}
