@@ -111,16 +111,24 @@ public class MyTasksTest {
 			a.findViewById(R.id.btn_market).performClick();
 			Intent next = H6.started(a);
 			assertEquals(e[0], "com.evnora.phone." + e[1], next.getComponent().getClassName());
-			if ("JJNJ_XCJY".equals(e[0])) {
-				assertEquals("1", next.getStringExtra("JJNJID"));
-				assertEquals("1", next.getStringExtra("JJ_KHTYPE"));
-			} else if ("SX_SP".equals(e[0])) {
+			if ("SX_SP".equals(e[0])) {
 				assertEquals("3", next.getStringExtra("SPLX"));
 			} else if ("TZGG".equals(e[0])) {
 				assertTrue(next.getStringExtra("urlbpm").endsWith("/xt/tzggAction/toJsp?jsp=tzgg&task_id=9013&pro_id=5013"
 						+ "&detail_url=tzgg&id=13&lx=TZGG"));
 			}
 		}
+		// the 季检年检 tasks open records 1, 2 and 3 (types 1, 2, 3), each at status 5 (tabs 9 and 10 shown)
+		StringBuilder jjnj = new StringBuilder();
+		for (int n = 0; n < rows.getCount(); n++) {
+			if ("JJNJ_XCJY".equals(((MyTasksModel) rows.getItem(n)).getLX())) {
+				TestApp.tapRow(a, R.id.targentListView, n);
+				a.findViewById(R.id.btn_market).performClick();
+				Intent next = H6.started(a);
+				jjnj.append(next.getStringExtra("JJNJID") + next.getStringExtra("JJ_KHTYPE") + next.getStringExtra("JJ_STATUS") + " ");
+			}
+		}
+		assertEquals("115 225 335 ", jjnj.toString());
 	}
 
 	private static Activity review(String lx, String proId) {
