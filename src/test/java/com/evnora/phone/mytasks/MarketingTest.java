@@ -64,13 +64,22 @@ public class MarketingTest {
 		TestApp.idle(() -> "分配成功！".equals(TestApp.toast()) && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("1002", H6.row(record, "4").optString("YX_YGH"));
 		assertEquals("2", H6.row(record, "4").optString("YX_RLBJ"));
-		TestApp.idle(() -> TestApp.text(TestApp.rows(lv).getView(H6.find(lv, "孙小梅"), null, lv)).contains("已分配"));
+		TestApp.idle(() -> labelled(lv, "已分配"));
 		f.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(() -> submitted.equals(TestApp.toast()));
 		assertEquals("3", H6.row(record, "4").optString("YX_RLBJ"));
-		TestApp.idle(() -> TestApp.text(TestApp.rows(lv).getView(H6.find(lv, "孙小梅"), null, lv)).contains("待审批"));
+		TestApp.idle(() -> labelled(lv, "待审批"));
 		f.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(() -> "没有符合条件的记录".equals(TestApp.toast()));
+	}
+
+	/** Whether 孙小梅's row shows the label (false while a requery has not listed it yet). */
+	private static boolean labelled(ListView lv, String label) {
+		try {
+			return TestApp.text(TestApp.rows(lv).getView(H6.find(lv, "孙小梅"), null, lv)).contains(label);
+		} catch (AssertionError e) {
+			return false;
+		}
 	}
 
 	/** H6-10: 手机银行查询. */
