@@ -492,11 +492,16 @@ public class BankServer {
 					for (Map.Entry<String, Object> e : cols.entrySet()) {
 						row.put(e.getKey(), e.getValue());
 					}
-					row.put(r.idField, String.valueOf(id)).put("FILEID", String.valueOf(id)).put("FILENAME", name);
+					row.put(r.idField, String.valueOf(id)).put("FILEID", String.valueOf(id))
+							.put(r.map.containsKey("FILENAME") ? r.map.get("FILENAME") : "FILENAME", name);
+					// (H3) a save's new=, now=, copy=, then= and add=; @FILEDATA: the file's bytes in base64
+					fill(r, f, row, fresh);
 					rowsOf(r.record).add(row);
+					f.put("FILEDATA", java.util.Base64.getEncoder().encodeToString(p.data));
+					after(r, f, row);
 				}
 			}
-			out.put("fileid", id).put("FILEID", id).put("savename", name).put("msg", "上传成功");
+			out.put("fileid", id).put("FILEID", id).put("savename", name).put("name", name).put("msg", "上传成功");
 		} else if ("file".equals(k)) {
 			String seg = path.substring(path.lastIndexOf('/') + 1);
 			Part p = files.get(seg);
@@ -674,7 +679,8 @@ public class BankServer {
 	 * After a save or update stored a row: option then=record:COND:...>COL=V:...,... sets columns on the rows of record
 	 * that meet every COND (a task ends); add=record[<SOURCE][:COND:...]>COL=V:...,... adds to record one row with the
 	 * columns when the stored row meets the CONDs, or with SOURCE a copy of each row of that record meeting them, or of
-	 * each item of the request's array field when SOURCE is @FIELD, plus the columns (a household, an application's rows).
+	 * each item of the request's array field when SOURCE is @FIELD (a plain item as column FIELD), plus the columns (a
+	 * household, an application's rows, its photos).
 	 */
 	private void after(Route r, Map<String, Object> f, JSONObject row) throws Exception {
 		for (String t : opt(r, "then", "").split(",")) {
@@ -701,7 +707,9 @@ public class BankServer {
 			} else if (to[1].startsWith("@") && f.get(to[1].substring(1)) instanceof JSONArray) {
 				JSONArray items = (JSONArray) f.get(to[1].substring(1));
 				for (int i = 0; i < items.length(); i++) {
-					from.add(items.getJSONObject(i));
+					// (H2) an item that is not an object (a file id) is the column FIELD
+					from.add(items.optJSONObject(i) != null ? items.getJSONObject(i)
+							: new JSONObject().put(to[1].substring(1), items.get(i)));
 				}
 			} else {
 				from = match(to[1], pairs(Arrays.asList(head).subList(1, head.length), null, row, f));

@@ -18,6 +18,10 @@ import com.evnora.phone.myclients.activity.CustomerMaintainApplyActivity;
 import com.evnora.phone.myclients.model.CustomerInfoMaintainModel;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -72,9 +76,9 @@ public class MaintainTest {
 				&& "赵强".equals(((CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name()));
 	}
 
-	/** H2-23: a new application: the ID number is required; the customer's roles, then 提交 lists it with its rows. */
+	/** H2-23: a new application: the ID number is required; the customer's roles and a photo, then 提交 lists it with its rows and photo. */
 	@Test
-	public void apply() {
+	public void apply() throws Exception {
 		Activity a = list();
 		int before = TestApp.rows(a, R.id.customerMaintainListView).getCount();
 		a.findViewById(R.id.maintain_apply).performClick();
@@ -84,6 +88,12 @@ public class MaintainTest {
 		((EditText) ap.findViewById(R.id.apply_zjh)).setText("320102198001011234");
 		ap.findViewById(R.id.apply_query).performClick();
 		TestApp.idle(() -> count(ap, R.id.customerMaintainApplyListView) == 2);
+		File photo = File.createTempFile("apply", ".png");
+		Files.copy(Paths.get("stubs/server/files/h2photo1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		ap.findViewById(R.id.apply_choose).performClick();
+		shadowOf(ap).receiveResult(shadowOf(ap).getNextStartedActivity(), Activity.RESULT_OK, TestApp.picked(photo));
+		ap.findViewById(R.id.apply_upload).performClick();
+		TestApp.idle(() -> "上传成功".equals(TestApp.toast()));
 		ap.findViewById(R.id.apply_commit).performClick();
 		TestApp.idle(ap::isFinishing);
 		assertEquals(2, shadowOf(ap).getResultCode());
@@ -101,5 +111,6 @@ public class MaintainTest {
 		Activity see = TestApp.next(a);
 		assertEquals(2, count(see, R.id.customerwhqListView));
 		assertEquals(2, count(see, R.id.customerwhhListView));
+		TestApp.idle(() -> ((GridView) see.findViewById(R.id.imageGridView)).getCount() == 1);
 	}
 }

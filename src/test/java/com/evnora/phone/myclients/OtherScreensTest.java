@@ -178,6 +178,14 @@ public class OtherScreensTest {
 		H3.clickToast(r, R.id.operPicButton, "上传成功!");
 		TestApp.idle(() -> names.getChildCount() == 2);
 		assertEquals("新增照片", H3.text(r, R.id.operPicButton));
+		TextView added = (TextView) names.getChildAt(1);
+		assertEquals(photo.getName(), added.getText().toString());
+		added.performClick();
+		TestApp.idle(() -> added.getText().toString().endsWith("**"));
+		added.performClick();
+		ShadowDialog.getLatestDialog().dismiss();
+		H3.clickToast(r, R.id.delPicButton, "操作成功");
+		TestApp.idle(() -> names.getChildCount() == 1);
 	}
 
 	@Test
