@@ -15,6 +15,10 @@ import com.evnora.phone.H7;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
+import com.evnora.phone.creditloan.model.CreditVideoRight;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -168,7 +172,7 @@ public class CreditLoanApplyTest {
 		assertEquals("1", app("1").optString("YWHHZGX"));
 	}
 
-	/** H7-9 影像资料: no upload on the header type; a picture of type 证件 from the gallery is uploaded and listed. */
+	/** H7-9 影像资料: no upload on the header type; a picture of type 证件 from the gallery is uploaded and listed, dated today. */
 	@Test
 	public void images() throws Exception {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -183,6 +187,7 @@ public class CreditLoanApplyTest {
 		H7.gallery(a, p.findViewById(R.id.sctp));
 		TestApp.dialog("上传");
 		TestApp.idle(() -> right.getAdapter().getCount() == 2);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
 	}
 
 	/** H7-10 征信授权书: 继续 needs the applicant's signature; signed, it goes on. */

@@ -17,8 +17,11 @@ import com.evnora.phone.dkhmanage.activity.DkhManAddYqfxActivity;
 import com.evnora.phone.dkhmanage.activity.DkhManQueryActivity;
 import com.evnora.phone.dkhmanage.model.DkhDbrModel;
 import com.evnora.phone.dkhmanage.model.DkhYqfxModel;
+import com.evnora.phone.main.activity.CreditserviceMainActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,10 +108,11 @@ public class DkhManageTest {
 		assertEquals(View.GONE, v.findViewById(R.id.save).getVisibility());
 	}
 
-	/** H8-33, H8-34: a new analysis: loan from the overdue picker, guarantors from the guarantor list. */
+	/** H8-33, H8-34, H8-32: a new analysis (loan from the overdue picker, guarantors from the guarantor list) lists as
+	 *  not reviewed, done today. */
 	@Test
 	public void addAnalysis() {
-		H8.login();
+		CreditserviceMainActivity main = H8.login();
 		Intent i = new Intent().setClassName("com.evnora.phone", DkhManAddYqfxActivity.class.getName()).putExtra("yqfx", "add");
 		Activity f = Robolectric.buildActivity(DkhManAddYqfxActivity.class, i).setup().get();
 		f.findViewById(R.id.save).performClick();
@@ -144,6 +148,13 @@ public class DkhManageTest {
 		f.findViewById(R.id.save).performClick();
 		TestApp.idle(f::isFinishing);
 		assertEquals("添加成功", TestApp.toast());
+		Activity a = TestApp.tile(main, "贷后管理_逾期分析查询");
+		a.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> rows(a) >= 3);
+		DkhYqfxModel m = (DkhYqfxModel) TestApp.rows(a, R.id.creditLoanListView).getItem(rows(a) - 1);
+		assertEquals("经营困难", m.getYQ_REASON());
+		assertEquals("0", m.getSPZT());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), m.getOP_TIME());
 	}
 
 	/** H8-35: a new guarantor (every field but the account required) shows in the guarantor list. */

@@ -15,11 +15,15 @@ import android.widget.TextView;
 import com.evnora.phone.H7;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
+import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjyVoideFragment;
 import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjy_grcqFragment;
 import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjyjyj_ajlFragment;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
 import com.evnora.phone.main.adapter.FragAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -150,7 +154,7 @@ public class JjnjTabsTest {
 		TestApp.idle(() -> TestApp.rows(lv).getCount() == 2);
 	}
 
-	/** H7-27 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed. */
+	/** H7-27 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed, dated today. */
 	@Test
 	public void images() throws Exception {
 		JjnjXcjyActivity v = open("1", "1", "5", "view");
@@ -165,6 +169,7 @@ public class JjnjTabsTest {
 		H7.gallery(a, p.findViewById(R.id.sctp));
 		TestApp.dialog("上传");
 		TestApp.idle(() -> right.getAdapter().getCount() == 2);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
 	}
 
 	/** H7-28: the three fragments nothing creates, shown in the screen that holds their siblings. */

@@ -94,7 +94,7 @@ public class MarketingsTest {
 				&& "理财推荐".equals(((MarketingPlayModel) TestApp.rows(a, R.id.marketingplayListView).getItem(0)).getJH_TITLE()));
 	}
 
-	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position; delete needs a row. */
+	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position, and lists under today; delete needs a row. */
 	@Test
 	public void records() throws Exception {
 		Activity a = TestApp.tile(H8.login(), "营销管理_记录管理");
@@ -117,6 +117,9 @@ public class MarketingsTest {
 		shadowOf(a).receiveResult(new Intent(a, MarketingJlAddActivity.class), Activity.RESULT_OK, null);
 		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 2);
 		assertEquals(plan.getJH_TITLE(), ((MarketingJlModel) TestApp.rows(a, R.id.marketingjlListView).getItem(0)).getJH_TITLE());
+		text(a, R.id.start_date_marketingjl, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		a.findViewById(R.id.btn_query_marketingjl).performClick();
+		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 1);
 	}
 
 	/** H8-26, H8-27: results; a new one from a plan shows in the list with the plan's title. */
