@@ -65,7 +65,7 @@ public class CreditCheckTest {
 		s.findViewById(R.id.continueButton).performClick();
 		Activity z = H7.started(s);
 		assertTrue(z instanceof Sx_dc_zx_Activity);
-		TestApp.idle(() -> z.findViewById(R.id.ll_1).getVisibility() == View.VISIBLE);
+		TestApp.idle(() -> H5.text(z, R.id.zj_thye).length() > 0);
 		return z;
 	}
 
