@@ -19,11 +19,14 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -149,6 +152,17 @@ public class Start {
 			int r = Integer.parseInt(a[1]);
 			View row = list.getChildAt(r - list.getFirstVisiblePosition());
 			list.performItemClick(row != null ? row : list.getAdapter().getView(r, null, list), r, list.getItemIdAtPosition(r));
+		} else if ("scroll".equals(w[0]) && a.length < 2) {
+			int id = app.getResources().getIdentifier(arg, "id", app.getPackageName());
+			List<View> found = shown(v -> v.getId() == id);
+			found.addAll(visible(v -> v.getId() == id));
+			for (View v : found) {
+				v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+				if (inWindow(v)) {
+					return;
+				}
+			}
+			throw new IllegalStateException("no view with id " + arg + " to scroll to");
 		} else if ("scroll".equals(w[0])) {
 			View list = view(a[0], n);
 			int r = Integer.parseInt(a[1]);
@@ -173,14 +187,12 @@ public class Start {
 				box.performClick();
 			}
 		} else if ("dialog".equals(w[0])) {
-			for (Dialog d : dialogs()) {
-				View b = TestApp.find(d.getWindow().getDecorView(), arg);
-				if (b != null) {
-					b.performClick();
-					return;
-				}
+			List<View> found = shown(v -> v instanceof Button && w[1].equals(((Button) v).getText().toString())
+					&& dialogs().stream().anyMatch(d -> d.getWindow().getDecorView() == v.getRootView()));
+			if (found.isEmpty()) {
+				throw new IllegalStateException("no dialog button " + arg + " on the screen");
 			}
-			throw new IllegalStateException("no dialog button " + arg);
+			found.get(0).performClick();
 		} else if ("photo".equals(w[0])) {
 			photo = new File(arg);
 			if (!photo.isFile()) {
@@ -406,6 +418,11 @@ public class Start {
 
 	/** The views that pass the test and are shown on the screen, topmost window first, in the order of the tree. */
 	private List<View> shown(Predicate<View> test) {
+		return visible(test.and(this::inWindow));
+	}
+
+	/** The views that pass the test and are visible, as their parents are, inside the window or scrolled out of it. */
+	private List<View> visible(Predicate<View> test) {
 		List<View> found = new ArrayList<View>();
 		for (View root : roots()) {
 			collect(root, test, found);
@@ -417,8 +434,7 @@ public class Start {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		Rect r = new Rect();
-		if (test.test(v) && v.isShown() && v.getGlobalVisibleRect(r) && r.intersect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight())) {
+		if (test.test(v) && v.isShown()) {
 			found.add(v);
 		}
 		if (v instanceof ViewGroup) {
@@ -426,6 +442,25 @@ public class Start {
 				collect(((ViewGroup) v).getChildAt(i), test, found);
 			}
 		}
+	}
+
+	/** Whether the view shows inside its window, and that part of the window on the screen. */
+	private boolean inWindow(View v) {
+		Rect r = new Rect(), at = place(v.getRootView());
+		if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, at.width(), at.height())) {
+			return false;
+		}
+		r.offset(at.left, at.top);
+		return r.intersect(place(top().getWindow().getDecorView()));
+	}
+
+	/** Where a window lies on the screen: as its layout parameters place it (a dialog centred, a drop-down under its anchor). */
+	private Rect place(View window) {
+		View screen = top().getWindow().getDecorView();
+		WindowManager.LayoutParams p = (WindowManager.LayoutParams) window.getLayoutParams();
+		Rect at = new Rect();
+		Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), p.x, p.y, at);
+		return at;
 	}
 
 	/** The n-th shown view with that id. */
@@ -555,12 +590,13 @@ public class Start {
 		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(b);
 		root.draw(canvas);
-		List<Dialog> dialogs = dialogs();
-		Collections.reverse(dialogs);
-		for (Dialog dialog : dialogs) {
-			View d = dialog.getWindow().getDecorView();
+		List<View> windows = roots();
+		Collections.reverse(windows);
+		for (View d : windows.subList(1, windows.size())) {
+			d = d.getRootView();
+			Rect at = place(d);
 			canvas.save();
-			canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+			canvas.translate(at.left, at.top);
 			d.draw(canvas);
 			canvas.restore();
 		}
