@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowToast;
  * mvn -q test -Dtest=Start [-Dsteps=steps.txt]   (without steps it prints the login screen)
  *
  * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <row> |
- * scroll <id> <row> | check <id> | dialog <button text> | photo <file> | location <lat> <lng> | back |
+ * scroll <id> | scroll <id> <row> | check <id> | dialog <button text> | photo <file> | location <lat> <lng> | back |
  * screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
  * words picks the n-th match, topmost window first (click handle_btn 5).
  */
