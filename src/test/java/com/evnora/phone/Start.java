@@ -198,6 +198,8 @@ public class Start {
 			if (!photo.isFile()) {
 				throw new IllegalStateException("no file " + photo.getAbsolutePath());
 			}
+		} else if ("back".equals(w[0]) && popup() != null && popup().isFocusable()) {
+			popup().dismiss(); // a focusable drop-down takes Back, as on a phone
 		} else if ("back".equals(w[0])) {
 			List<Dialog> open = dialogs();
 			Dialog d = open.isEmpty() ? null : open.get(0);
