@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -110,6 +112,14 @@ public class FullMarketingTest {
 		shadowOf(k).receiveResult(new Intent(k, FullMarketAddCustomerActivity.class), shadowOf(f).getResultCode(),
 				shadowOf(f).getResultIntent());
 		assertEquals(2, TestApp.rows(k, R.id.customerRlListView).getCount());
+		// a second 添加 starts a new batch: the emptied list's next frame draws without a throw
+		View lv = k.findViewById(R.id.customerRlListView);
+		TestApp.idle(() -> !lv.isLayoutRequested());
+		k.findViewById(R.id.addButton).performClick();
+		TestApp.idle(() -> !lv.isLayoutRequested());
+		lv.draw(new Canvas(Bitmap.createBitmap(lv.getWidth(), lv.getHeight(), Bitmap.Config.ARGB_8888)));
+		shadowOf(k).receiveResult(new Intent(k, FullMarketAddCustomerActivity.class), shadowOf(f).getResultCode(),
+				shadowOf(f).getResultIntent());
 		TestApp.tapRow(k, R.id.customerRlListView, 1);
 		k.findViewById(R.id.updateButton).performClick();
 		Activity u = TestApp.next(k);

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evnora.phone.H7;
 import com.evnora.phone.R;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,13 @@ public class SurveyTabsTest {
 		TestApp.dialog("保存");
 		assertEquals("姓名不能为空", TestApp.toast());
 		View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		// the tall form scrolls: 保存 shows inside the window, which is the screen's width
+		TestApp.idle(() -> d.getWidth() > 0);
+		View save = TestApp.find(d, "保存");
+		int[] at = new int[2];
+		save.getLocationInWindow(at);
+		assertTrue(at[1] + save.getHeight() <= d.getHeight());
+		assertEquals(p.getRootView().getWidth(), d.getWidth());
 		type(d, R.id.xm, "王小明");
 		type(d, R.id.sfz, "321324200501011234");
 		type(d, R.id.lxdh, "13800000009");
@@ -81,6 +90,10 @@ public class SurveyTabsTest {
 		View p = H4.tab(H4.workbook(), 2);
 		H4.shows(p, R.id.rks, "3");
 		assertEquals("自有住宅", H4.text(p, R.id.fwlx));
+		p.findViewById(R.id.fwlx).performClick();
+		ListView pop = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("租赁", ((TextView) pop.getAdapter().getView(1, null, pop)).getText().toString());
+		TestApp.popupItem(1);
 		type(p, R.id.rks, "");
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("人口数不能为空", TestApp.toast());
@@ -88,6 +101,7 @@ public class SurveyTabsTest {
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
 		assertEquals("4", H4.row("dc_jbxx", "ID", "1").optString("BS_RKZS"));
+		assertEquals("2", H4.row("dc_jbxx", "ID", "1").optString("BS_FWTYPE"));
 	}
 
 	/** H4-10, H4-24: the system data and evaluation pages are the server's pages of the survey. */

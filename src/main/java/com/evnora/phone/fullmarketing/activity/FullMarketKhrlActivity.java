@@ -173,6 +173,7 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 			// Add starts a new batch. The shared list is emptied before the add screen opens, so
 			// earlier rows are dropped even if that screen returns no result.
 			customerModelLists.clear();
+			fullMarketKhrlAdapter.setLists(customerModelLists);
 			xzbz = 0;
 			addCustomer();
 			break;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
@@ -80,17 +81,24 @@ public class CustomDialog extends Dialog {
 				titleView.setPadding(0, 0, 0, pad);
 				layout.addView(titleView);
 			}
+			// The content scrolls in the room above the buttons: a scroll view itself, any other in one.
+			ScrollView scroll = contentView instanceof ScrollView ? (ScrollView) contentView
+					: new ScrollView(context);
 			if (contentView != null) {
 				if (contentView.getParent() != null) {
 					((ViewGroup) contentView.getParent()).removeView(contentView);
 				}
-				layout.addView(contentView);
+				if (scroll != contentView) {
+					scroll.addView(contentView);
+				}
 			} else if (message != null) {
 				TextView messageView = new TextView(context);
 				messageView.setText(message);
 				messageView.setTextColor(Color.DKGRAY);
-				layout.addView(messageView);
+				scroll.addView(messageView);
 			}
+			layout.addView(scroll, new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 			LinearLayout buttons = new LinearLayout(context);
 			buttons.setGravity(Gravity.CENTER);
 			buttons.setPadding(0, pad, 0, 0);
@@ -100,6 +108,8 @@ public class CustomDialog extends Dialog {
 					DialogInterface.BUTTON_NEGATIVE);
 			layout.addView(buttons);
 			dialog.setContentView(layout);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 			return dialog;
 		}
 

@@ -19,4 +19,8 @@ public class SelectedModel {
 	public void setValue(String value) {
 		this.value = value;
 	}
+	@Override
+	public String toString() {
+		return value;
+	}
 }

@@ -47,6 +47,7 @@ public class BalanceSheetFormsTest {
 		H5 t = new H5(10);
 		Activity f = t.open(R.id.customerListView_f, 1, R.id.updateButton_f);
 		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "亲友借款");
+		assertEquals("修改授信-授信调查表-负债明细", H5.text(f, R.id.mainText));
 		TestApp.type(f, R.id.sx_dc_je, "");
 		f.findViewById(R.id.saveButton).performClick();
 		assertEquals("金额不能为空", TestApp.toast());
@@ -78,6 +79,7 @@ public class BalanceSheetFormsTest {
 		Activity v = t.open(R.id.customerListView_c, 0, R.id.lookButton_c);
 		H4.shows(v.getWindow().getDecorView(), R.id.sx_dc_sl, "200吨");
 		assertFalse(v.findViewById(R.id.sx_dc_mc).isEnabled());
+		assertEquals("查看授信-授信调查表-存货明细", H5.text(v, R.id.mainText));
 		assertEquals(View.INVISIBLE, v.findViewById(R.id.saveButton).getVisibility());
 		Activity f = t.open(R.id.customerListView_c, 1, R.id.updateButton_c);
 		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "钢材");

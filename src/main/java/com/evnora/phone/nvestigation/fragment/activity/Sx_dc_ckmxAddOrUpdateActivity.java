@@ -64,7 +64,7 @@ public class Sx_dc_ckmxAddOrUpdateActivity extends SuperActivity {
 	private void initView() {
 		backButton = (RelativeLayout) findViewById(R.id.backButton);
 		mainText = (TextView) findViewById(R.id.mainText);
-		mainText.setText("新增授信-授信调查表-存款明细");
+		mainText.setText("新增授信-授信调查表-存货明细");
 		sx_dc_mc = (EditText) findViewById(R.id.sx_dc_mc);
 		sx_dc_dj = (EditText) findViewById(R.id.sx_dc_dj);
 		sx_dc_sl = (EditText) findViewById(R.id.sx_dc_sl);
@@ -91,12 +91,12 @@ public class Sx_dc_ckmxAddOrUpdateActivity extends SuperActivity {
 			IDU = intent.getStringExtra("IDU");
 			if ("U".equals(IDU)) {
 				String id = intent.getStringExtra("ID");
-				mainText.setText("修改授信-授信调查表-存款明细");
+				mainText.setText("修改授信-授信调查表-存货明细");
 				query(id);
 			} else if ("L".equals(IDU)) {
 				String id = intent.getStringExtra("ID");
 				setEnabled();
-				mainText.setText("查看授信-授信调查表-存款明细");
+				mainText.setText("查看授信-授信调查表-存货明细");
 				query(id);
 			}
 		}

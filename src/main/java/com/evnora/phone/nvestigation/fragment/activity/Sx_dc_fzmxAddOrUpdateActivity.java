@@ -91,7 +91,7 @@ public class Sx_dc_fzmxAddOrUpdateActivity extends SuperActivity {
 	private void initView() {
 		backButton = (RelativeLayout) findViewById(R.id.backButton);
 		mainText = (TextView) findViewById(R.id.mainText);
-		mainText.setText("新增授信-授信调查表-固定资产明细");
+		mainText.setText("新增授信-授信调查表-负债明细");
 
 		sx_dc_mc = (EditText) findViewById(R.id.sx_dc_mc);
 		sx_dc_je = (EditText) findViewById(R.id.sx_dc_je);
@@ -121,13 +121,13 @@ public class Sx_dc_fzmxAddOrUpdateActivity extends SuperActivity {
 				// For "I" nothing is loaded, so the form starts empty.
 				if ("U".equals(IDU)) {// 修改
 					String id = intent.getStringExtra("ID");
-					mainText.setText("修改授信-授信调查表-固定资产明细");
+					mainText.setText("修改授信-授信调查表-负债明细");
 					query(id);
 				} else if ("L".equals(IDU)) {// 查看
 					String id = intent.getStringExtra("ID");
 					// View mode disables the inputs and hides save before loading the record.
 					setEnabled();
-					mainText.setText("查看授信-授信调查表-固定资产明细");
+					mainText.setText("查看授信-授信调查表-负债明细");
 					query(id);
 				}
 			}
