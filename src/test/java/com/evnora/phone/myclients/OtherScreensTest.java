@@ -22,6 +22,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
@@ -155,6 +156,8 @@ public class OtherScreensTest {
 		View r = H3.root(a);
 		ViewGroup names = (ViewGroup) a.findViewById(R.id.textbrowse);
 		TestApp.idle(() -> names.getChildCount() >= 2);
+		// below the photo and its name, the buttons are reached by scrolling the screen
+		assertTrue(r.findViewById(R.id.delPicButton).getParent().getParent().getParent() instanceof ScrollView);
 		H3.clickToast(r, R.id.delPicButton, "请选择需要删除的照片！");
 		TextView first = (TextView) names.getChildAt(0);
 		first.performClick();
