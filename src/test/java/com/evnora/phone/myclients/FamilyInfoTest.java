@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
@@ -89,6 +91,9 @@ public class FamilyInfoTest {
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "请为每个家庭成员分配新角色！".equals(TestApp.toast()));
 		LinearLayout items = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout);
+		// the role picker has no label, so its box takes the width; an empty one asks 请选择
+		assertEquals(View.GONE, items.findViewById(R.id.selectLabel).getVisibility());
+		assertEquals("请选择", ((TextView) items.findViewById(R.id.selectId)).getHint());
 		((FamilySeparationItem) items.getChildAt(0)).getRoleTextView().setDefault(0);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "分家成功！".equals(TestApp.toast()) && members(l).getCount() == 1);

@@ -79,6 +79,7 @@ public class SelectTextView extends RelativeLayout {
 		ta.recycle();
 
 		labelView.setText(labelText);
+		labelView.setVisibility(StringUtils.isEmpty(labelText) ? GONE : VISIBLE);
 
 		if (StringUtils.isNotEmpty(url) && !isProvideData) {
 			// TODO ajax获取下拉数据
