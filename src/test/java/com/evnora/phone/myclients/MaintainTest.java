@@ -84,6 +84,9 @@ public class MaintainTest {
 		((EditText) ap.findViewById(R.id.apply_zjh)).setText("320102198001011234");
 		ap.findViewById(R.id.apply_query).performClick();
 		TestApp.idle(() -> count(ap, R.id.customerMaintainApplyListView) == 2);
+		ListView rows = (ListView) ap.findViewById(R.id.customerMaintainApplyListView);
+		TestApp.idle(() -> rows.getChildCount() == 2);
+		assertTrue("room for a third applicant", rows.getHeight() >= 3 * rows.getChildAt(0).getHeight());
 		ap.findViewById(R.id.apply_commit).performClick();
 		TestApp.idle(ap::isFinishing);
 		assertEquals(2, shadowOf(ap).getResultCode());
