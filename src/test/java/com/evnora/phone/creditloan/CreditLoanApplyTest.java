@@ -2,6 +2,7 @@ package com.evnora.phone.creditloan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -208,6 +209,7 @@ public class CreditLoanApplyTest {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
 		View p = page(a, 6);
 		TestApp.idle(() -> p.findViewById(R.id.ll_2).getVisibility() == View.VISIBLE);
+		assertTrue(TestApp.text(p.findViewById(R.id.ll_2)).startsWith("配偶征信\n正常类经营性我行余额\n"));
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("请选择配偶个人信用记录评价", TestApp.toast());
 		p.findViewById(R.id.queryButton_po).performClick();

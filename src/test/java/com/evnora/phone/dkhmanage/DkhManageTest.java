@@ -137,7 +137,7 @@ public class DkhManageTest {
 		TestApp.pick(f.findViewById(R.id.CZ_DW), 0);
 		text(f, R.id.JH_CZRQ, "2099-12-31");
 		TestApp.pick(f.findViewById(R.id.CZ_CS), 3);
-		assertEquals(View.VISIBLE, f.findViewById(R.id.ly_czyj).getVisibility());
+		assertEquals("处置意见\n", TestApp.text(f.findViewById(R.id.ly_czyj)));
 		f.findViewById(R.id.save).performClick();
 		assertEquals("请录入处置意见", TestApp.toast());
 		text(f, R.id.CZ_YJ, "起诉");

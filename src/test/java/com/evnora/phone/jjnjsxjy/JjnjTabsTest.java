@@ -125,6 +125,7 @@ public class JjnjTabsTest {
 		JjnjXcjyActivity a = open("1", "1", "5", "");
 		View p = tab(a, 10, R.id.messagerTab10);
 		TestApp.idle(() -> "维持".equals(text(p, R.id.sxed)));
+		assertTrue(TestApp.text(p).contains("*检验人\n演示用户\n*巡检人员工号\n"));
 		p.findViewById(R.id.zcButton).performClick();
 		assertEquals("带星号的地方不能为空,请检查!", TestApp.toast());
 		TestApp.pick(p.findViewById(R.id.JJ_SFFFRZ), 1);

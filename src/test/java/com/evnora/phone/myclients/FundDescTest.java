@@ -1,6 +1,7 @@
 package com.evnora.phone.myclients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -140,6 +141,7 @@ public class FundDescTest {
 	public void reasonStatistics() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降原因填写情况统计");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.tv_khjl)).getText().toString()));
+		assertTrue(TestApp.text(a.getWindow().getDecorView()).contains("事业部\n支行\n客户经理\n全部\n全部\n全部\n开始日期\n终止日期\n"));
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
 		assertEquals("张三", ((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(1)).getXM());
 		H2.text(a, R.id.tv_rq1, "2024-06-29");

@@ -118,6 +118,7 @@ public class CreditCheckTest {
 	public void creditForm() throws Exception {
 		Activity z = creditForm("1");
 		assertEquals("0.00", H5.text(z, R.id.zj_thye));
+		assertTrue(TestApp.text(z.getWindow().getDecorView()).contains("正常类经营性他行余额\n0.00\n"));
 		assertEquals("0", H5.text(z, R.id.zj_cs1));
 		z.findViewById(R.id.continueButton).performClick();
 		assertEquals("请选择个人信用记录评价", TestApp.toast());
