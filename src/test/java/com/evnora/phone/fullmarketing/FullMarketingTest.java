@@ -150,6 +150,13 @@ public class FullMarketingTest {
 		a.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.performanceListView).getCount() == 1);
 		assertTrue(((TextView) a.findViewById(R.id.yxjs_hj)).getText().toString().contains("5"));
+		underColumn(a.getWindow().getDecorView());
+	}
+
+	/** The 营销基数 total stands under its column, as wide. */
+	private static void underColumn(View root) {
+		View col = TestApp.find(root, "营销基数"), total = root.findViewById(R.id.yxjs_hj);
+		assertEquals(col.getLeft() + "," + col.getWidth(), total.getLeft() + "," + total.getWidth());
 	}
 
 	/** H8-14: day and month ranking of the chosen day and month. */
@@ -160,6 +167,7 @@ public class FullMarketingTest {
 		((TextView) p.findViewById(R.id.date_value)).setText("2024-06-17");
 		p.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(p, R.id.ListView) == 3);
+		underColumn(p);
 		a.findViewById(R.id.messagerTab2).performClick();
 		TestApp.idle(() -> page(a, 1) != null);
 		((TextView) page(a, 1).findViewById(R.id.date_value)).setText("202405");
