@@ -88,6 +88,9 @@ public class MaintainTest {
 		((EditText) ap.findViewById(R.id.apply_zjh)).setText("320102198001011234");
 		ap.findViewById(R.id.apply_query).performClick();
 		TestApp.idle(() -> count(ap, R.id.customerMaintainApplyListView) == 2);
+		ListView rows = (ListView) ap.findViewById(R.id.customerMaintainApplyListView);
+		TestApp.idle(() -> rows.getChildCount() == 2);
+		assertTrue("room for a third applicant", rows.getHeight() >= 3 * rows.getChildAt(0).getHeight());
 		File photo = File.createTempFile("apply", ".png");
 		Files.copy(Paths.get("stubs/server/files/h2photo1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		ap.findViewById(R.id.apply_choose).performClick();
