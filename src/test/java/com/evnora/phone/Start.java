@@ -72,8 +72,8 @@ import org.robolectric.shadows.ShadowToast;
  * mvn -q test -Dtest=Start [-Dsteps=steps.txt]   (without steps it prints the login screen)
  *
  * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <row> |
- * scroll <id> | scroll <id> <row> | check <id> | dialog <button text> | photo <file> | location <lat> <lng> | back |
- * screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
+ * scroll <id> | scroll <id or row text> <row> | check <id> | dialog <button text> | photo <file> |
+ * location <lat> <lng> | back | screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
  * words picks the n-th match, topmost window first (click handle_btn 5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +98,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		System.out.println("server stand-in at " + TestApp.server().url());
+		System.setProperty("robolectric.windowManager.useRequestedSize", "true"); // windows sized and kept on the screen as a phone's window manager does
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		locate(33.95216, 118.29612);
@@ -164,7 +165,7 @@ public class Start {
 			}
 			throw new IllegalStateException("no view with id " + arg + " to scroll to");
 		} else if ("scroll".equals(w[0])) {
-			View list = view(a[0], n);
+			View list = app.getResources().getIdentifier(a[0], "id", app.getPackageName()) != 0 || texts(a[0]).size() < n ? view(a[0], n) : texts(a[0]).get(n - 1);
 			int r = Integer.parseInt(a[1]);
 			while (!(list instanceof AdapterView || list instanceof ScrollView || list instanceof HorizontalScrollView)) {
 				if (!(list.getParent() instanceof View)) {
@@ -456,12 +457,13 @@ public class Start {
 		return r.intersect(place(top().getWindow().getDecorView()));
 	}
 
-	/** Where a window lies on the screen: as its layout parameters place it (a dialog centred, a drop-down under its anchor). */
+	/** Where a window lies on the screen: as its layout parameters place it (a dialog centred, a drop-down under its anchor), kept on the screen. */
 	private Rect place(View window) {
 		View screen = top().getWindow().getDecorView();
 		WindowManager.LayoutParams p = (WindowManager.LayoutParams) window.getLayoutParams();
-		Rect at = new Rect();
-		Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), p.x, p.y, at);
+		Rect at = new Rect(), all = new Rect(0, 0, screen.getWidth(), screen.getHeight());
+		Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), all, p.x, p.y, at);
+		Gravity.applyDisplay(p.gravity, all, at);
 		return at;
 	}
 
@@ -475,9 +477,14 @@ public class Start {
 		return found.get(n - 1);
 	}
 
+	/** The shown views showing that text. */
+	private List<View> texts(String text) {
+		return shown(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+	}
+
 	/** Clicks the n-th shown text: the view itself, a list row holding it, or a clickable view over it. */
 	private void clickText(String text, int n) {
-		List<View> found = shown(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+		List<View> found = texts(text);
 		if (found.size() >= n) {
 			View v = found.get(n - 1);
 			int[] at = new int[2];
