@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class CreditLoanApplyTest {
 		assertEquals("3", app(id).optString("SQ_SLZT"));
 	}
 
-	/** H7-5: household members of a draft; the dialog refuses an empty name, saves a child; 继续 goes on. */
+	/** H7-5: household members of a draft; the dialog refuses an empty name, its pickers span the row, saves a child; 继续 goes on. */
 	@Test
 	public void household() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -118,6 +119,7 @@ public class CreditLoanApplyTest {
 		text(d, R.id.sfz, "321324201005051231");
 		text(d, R.id.lxdh, "13800000009");
 		text(d, R.id.zy, "学生");
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, d.findViewById(R.id.xl).getLayoutParams().width); // its drop-down's width
 		TestApp.pick(d.findViewById(R.id.xl), 4);
 		TestApp.pick(d.findViewById(R.id.jkzk), 0);
 		TestApp.pick(d.findViewById(R.id.hyzk), 3);
