@@ -308,6 +308,13 @@ public class BankServer {
 	private void dispatch(HttpExchange ex, Route r, String path, Map<String, Object> f, byte[] body,
 			List<Part> parts) throws Exception {
 		String k = r.kind;
+		// option me=FIELD:COL,... (H2): the signed-in user's column COL (its user row) is the request's field FIELD
+		JSONObject me = find("user", "loginId", sessions.get(cookie(ex, "JSESSIONID")));
+		for (String kv : opt(r, "me", "").split(",")) {
+			if (kv.indexOf(':') > 0 && me != null) {
+				f.put(kv.substring(0, kv.indexOf(':')), me.optString(kv.substring(kv.indexOf(':') + 1)));
+			}
+		}
 		Map<String, Object> cols = columns(r, f);
 		JSONObject out = new JSONObject().put("success", true);
 		String fresh = r.opt.containsKey("new") ? nextKey(r.opt.get("new")) : null;
@@ -317,7 +324,8 @@ public class BankServer {
 			for (int i = 0; i < Integer.parseInt(opt(r, "skip", "0")); i++) {
 				a.put(new JSONObject());
 			}
-			for (JSONObject row : page(sel, f)) {
+			// map=rows:- (H2): the list is not paged, every row selected is answered
+			for (JSONObject row : "-".equals(r.map.get("rows")) ? sel : page(sel, f)) {
 				a.put(tally(r, nest(r, row)));
 			}
 			if (r.opt.containsKey("group")) {

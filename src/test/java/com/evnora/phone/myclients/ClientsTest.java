@@ -72,8 +72,8 @@ public class ClientsTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() == before + 1);
 	}
 
-	/** H2-27: nothing loads on open; 查询 shows the city totals and rows (the server is asked for one row); an
-	 *  earlier date counts only the statistics dated up to it. */
+	/** H2-27: nothing loads on open; 查询 shows the city totals and every row they count (the screen asks for one
+	 *  row and has no next page); an earlier date counts only the statistics dated up to it. */
 	@Test
 	public void managerStatistics() {
 		Activity a = TestApp.tile(TestApp.login(), "客户经理客户统计");
@@ -83,6 +83,7 @@ public class ClientsTest {
 		assertEquals("70", ((TextView) a.findViewById(R.id.textmain1)).getText().toString());
 		ListView rows = (ListView) a.findViewById(R.id.customerListView);
 		assertEquals("演示用户", ((CustomerManagerStatisticsModel) rows.getAdapter().getItem(0)).getXM());
+		assertEquals(2, rows.getAdapter().getCount());
 		((TextView) a.findViewById(R.id.date_value)).setText("2024-06-15");
 		a.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> "30".equals(((TextView) a.findViewById(R.id.textmain1)).getText().toString()));

@@ -31,6 +31,10 @@ public class FamilyInfoTest {
 		return (FamilyInfoAdapter) TestApp.rows(a, R.id.familyInfoListView);
 	}
 
+	private static String words(FamilyInfoModel m) {
+		return m.getXL() + "/" + m.getJKZK() + "/" + m.getHYZK();
+	}
+
 	@Test
 	public void households() {
 		Activity a = TestApp.tile(TestApp.login(), "家庭信息维护");
@@ -68,6 +72,11 @@ public class FamilyInfoTest {
 		assertEquals("请正确填写身份证号码", TestApp.toast());
 		((EditText) add.findViewById(R.id.huzhuId)).setText("320102200809094321");
 		TestApp.pick(add.findViewById(R.id.role), 3);
+		TestApp.pick(add.findViewById(R.id.education), 1);
+		TestApp.pick(add.findViewById(R.id.health), 1);
+		TestApp.pick(add.findViewById(R.id.marriage), 3);
+		String words = ((TextView) add.findViewById(R.id.education)).getText() + "/" + ((TextView) add.findViewById(R.id.health)).getText()
+				+ "/" + ((TextView) add.findViewById(R.id.marriage)).getText();
 		add.findViewById(R.id.submitButton).performClick();
 		TestApp.idle(add::isFinishing);
 		assertEquals("操作成功!", TestApp.toast());
@@ -75,6 +84,8 @@ public class FamilyInfoTest {
 		TestApp.idle(() -> members(l).getCount() == 3);
 		assertEquals("王小红", ((FamilyInfoModel) members(l).getItem(2)).getXM());
 		assertEquals(CommonVarStorage.getInstance().getFamilyRoleTextList().get(3), ((FamilyInfoModel) members(l).getItem(2)).getJS());
+		// 学历, 健康状况 and 婚姻状况 go as codes and come back as the words picked, as the seeded members hold them
+		assertEquals(words, words((FamilyInfoModel) members(l).getItem(2)));
 		// an edited member is changed in place
 		members(l).getFamilyInfoModels().get(2).setChecked(true);
 		l.findViewById(R.id.modifyFamilyMemberBtn).performClick();
@@ -85,6 +96,7 @@ public class FamilyInfoTest {
 		shadowOf(l).receiveResult(new Intent(l, FamilyInfoAddActivity.class), 1, null);
 		TestApp.idle(() -> "13900009999".equals(((FamilyInfoModel) members(l).getItem(2)).getTEL1()));
 		assertEquals(3, members(l).getCount());
+		assertEquals(words, words((FamilyInfoModel) members(l).getItem(2)));
 		// H2-16: a ticked member splits off into a new household, once given a role.
 		members(l).getFamilyInfoModels().get(1).setChecked(true);
 		l.findViewById(R.id.separationFamilyBtn).performClick();

@@ -17,6 +17,7 @@ import com.evnora.phone.TestApp;
 import com.evnora.phone.myclients.activity.CustomerMaintainApplyActivity;
 import com.evnora.phone.myclients.model.CustomerInfoMaintainModel;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
+import com.evnora.phone.myclients.model.CustomerMaintaintimeAxisSQXXModel;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,5 +116,14 @@ public class MaintainTest {
 		assertEquals(2, count(see, R.id.customerwhqListView));
 		assertEquals(2, count(see, R.id.customerwhhListView));
 		TestApp.idle(() -> ((GridView) see.findViewById(R.id.imageGridView)).getCount() == 1);
+		// its pending approver, as the seeded pending one's, and the signed-in user as its applicant
+		see.findViewById(R.id.maintain_button).performClick();
+		TestApp.idle(() -> shadowOf(see).peekNextStartedActivity() != null);
+		assertEquals(1, count(TestApp.next(see), R.id.customerWspListView));
+		see.findViewById(R.id.maintain_seebutton).performClick();
+		TestApp.idle(() -> shadowOf(see).peekNextStartedActivity() != null);
+		ExpandableListView axis = (ExpandableListView) TestApp.next(see).findViewById(R.id.list);
+		assertEquals(m.getMaintain_applydate() + " 申请人：(1001)演示用户",
+				((CustomerMaintaintimeAxisSQXXModel) axis.getExpandableListAdapter().getChild(2, 0)).getSQ());
 	}
 }
