@@ -18,13 +18,20 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -49,6 +56,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.zendavel.sdk.widget.date.WheelView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: runs the app under Robolectric against the server stand-in on a loopback port, from the
@@ -72,7 +82,7 @@ import org.robolectric.shadows.ShadowToast;
  * mvn -q test -Dtest=Start [-Dsteps=steps.txt]   (without steps it prints the login screen)
  *
  * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <row> |
- * scroll <id> | scroll <id or row text> <row> | check <id> | dialog <button text> | photo <file> |
+ * scroll <id> | scroll <id or row text> <row> | check <id> | wheel <id> <value> | dialog <button text> | photo <file> |
  * location <lat> <lng> | back | screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
  * words picks the n-th match, topmost window first (click handle_btn 5).
  */
@@ -136,14 +146,14 @@ public class Start {
 		String arg = w.length > 1 ? w[1] : "";
 		int n = 1;
 		Matcher m = Pattern.compile("(.*\\S)\\s+(\\d+)").matcher(arg);
-		int words = w[0].matches("type|item|scroll") ? 2 : 1;
-		if (w[0].matches("type|click|clicktext|item|scroll|check") && arg.split("\\s+").length > words && m.matches()) {
+		int words = w[0].matches("type|item|scroll|wheel") ? 2 : 1;
+		if (w[0].matches("type|click|clicktext|item|scroll|check|wheel") && arg.split("\\s+").length > words && m.matches()) {
 			arg = m.group(1);
 			n = Integer.parseInt(m.group(2));
 		}
 		String[] a = arg.split("\\s+", 2);
 		if ("type".equals(w[0])) {
-			((TextView) view(a[0], n)).setText(a.length > 1 ? a[1] : "");
+			type(view(a[0], n), a[0], a.length > 1 ? a[1] : "");
 		} else if ("click".equals(w[0])) {
 			view(arg, n).performClick();
 		} else if ("clicktext".equals(w[0])) {
@@ -184,9 +194,12 @@ public class Start {
 			locate(Double.parseDouble(a[0]), Double.parseDouble(a[1]));
 		} else if ("check".equals(w[0])) {
 			CompoundButton box = (CompoundButton) view(arg, n);
-			if (!box.isChecked()) {
-				box.performClick();
+			if (!box.isEnabled()) {
+				throw new IllegalStateException(arg + " is disabled");
 			}
+			box.performClick();
+		} else if ("wheel".equals(w[0])) {
+			wheel((WheelView) view(a[0], n), a.length > 1 ? a[1] : "");
 		} else if ("dialog".equals(w[0])) {
 			List<View> found = shown(v -> v instanceof Button && w[1].equals(((Button) v).getText().toString())
 					&& dialogs().stream().anyMatch(d -> d.getWindow().getDecorView() == v.getRootView()));
@@ -231,21 +244,24 @@ public class Start {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		if (!stack.isEmpty()) {
-			stack.get(stack.size() - 1).controller.pause().stop();
+			stack.get(stack.size() - 1).controller.windowFocusChanged(false).pause().stop();
 		}
 		Entry e = new Entry();
 		e.intent = intent;
 		e.requestCode = requestCode;
 		stack.add(e);
-		e.controller = Robolectric.buildActivity(c, intent).setup();
+		e.controller = Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true); // the front window has the focus, as on a phone
 		System.out.println("  opened " + c.getName());
 	}
 
-	/** Runs the main looper a while (800 ms, on both clocks), a frame after each slice, then follows started and finished activities. */
+	/**
+	 * Runs the main looper a while (800 ms, on both clocks, and on while the app has work falling due within 2.5 s,
+	 * up to 10 s: a delayed redraw of a list), a frame after each slice, then follows started and finished activities.
+	 */
 	private void settle() throws Exception {
 		for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
 			long end = System.currentTimeMillis() + 800;
-			for (int slice = 0; slice < 8 || System.currentTimeMillis() < end; slice++) {
+			for (int slice = 0; slice < 8 || System.currentTimeMillis() < end || (slice < 100 && appWorkDue()); slice++) {
 				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 				frame();
 				Thread.sleep(20);
@@ -254,6 +270,22 @@ public class Start {
 				return;
 			}
 		}
+	}
+
+	/** Whether a message or runnable of the app (not the framework's, such as a cursor's blink) waits on the main looper, due within 2.5 s. */
+	private static boolean appWorkDue() {
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		long due = SystemClock.uptimeMillis() + 2500;
+		synchronized (queue) {
+			for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+				Object who = m.getCallback() != null ? m.getCallback() : m.getTarget();
+				String name = who == null ? "" : who.getClass().getName();
+				if (m.getWhen() <= due && name.startsWith("com.") && !name.startsWith("com.android.")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** A phone's next frame: lays out what asked for it and draws every window (a pager's page scroll moves on in draw). */
@@ -279,7 +311,7 @@ public class Start {
 			return false;
 		}
 		RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
-		e.controller.configurationChange().visible();
+		e.controller.configurationChange().visible().windowFocusChanged(true);
 		System.out.println("  turned to " + (land ? "landscape: " : "portrait: ") + e.activity().getClass().getName());
 		return true;
 	}
@@ -334,7 +366,7 @@ public class Start {
 					shadowOf(back.activity()).receiveResult(done.intent, s.getResultCode(), s.getResultIntent());
 				}
 				if (!back.activity().isFinishing()) {
-					back.controller.restart().resume();
+					back.controller.restart().resume().windowFocusChanged(true);
 				}
 			}
 		}
@@ -531,6 +563,72 @@ public class Start {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Types as a person does: a field a person cannot type into (disabled, not focusable in touch mode as the app
+	 * makes its pickers' fields, or no text editor at all) fails the step; else a tap focuses it (its focus
+	 * listeners run) and the keyboard replaces its text.
+	 */
+	private static void type(View v, String name, String text) {
+		if (!(v instanceof TextView) || !v.onCheckIsTextEditor() || !v.isFocusableInTouchMode()) {
+			throw new IllegalStateException(name + " cannot be typed into: it is read-only");
+		}
+		if (!v.isEnabled()) {
+			throw new IllegalStateException(name + " cannot be typed into: it is disabled");
+		}
+		tap(v);
+		if (!v.isFocused()) {
+			throw new IllegalStateException(name + " did not take the focus");
+		}
+		InputConnection keyboard = v.onCreateInputConnection(new EditorInfo());
+		keyboard.setSelection(0, ((TextView) v).length());
+		keyboard.commitText(text, 1);
+	}
+
+	/** A finger's tap on the middle of the view, through its own touch handling. */
+	private static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+			v.dispatchTouchEvent(e);
+			e.recycle();
+		}
+	}
+
+	/** Turns the wheel as a finger does, dragging it up or down (strokes within its height) until that value is selected. */
+	private void wheel(WheelView wheel, String value) {
+		int target = -1, count = wheel.getViewAdapter() == null ? 0 : wheel.getViewAdapter().getItemsCount();
+		for (int i = 0; i < count && target < 0; i++) {
+			View item = wheel.getViewAdapter().getItem(i, null, wheel);
+			target = item instanceof TextView && value.equals(((TextView) item).getText().toString()) ? i : -1;
+		}
+		if (target < 0) {
+			throw new IllegalStateException("no value " + value + " on that wheel");
+		}
+		for (int strokes = 0; wheel.getCurrentItem() != target && strokes <= count; strokes++) {
+			int itemHeight = wheel.getChildAt(0).getHeight(), rows = wheel.getCurrentItem() - target; // a finger drags down to earlier values
+			int reach = Math.max(1, wheel.getHeight() / itemHeight - 1);
+			float y = rows > 0 ? itemHeight / 2f : wheel.getHeight() - itemHeight / 2f, x = wheel.getWidth() / 2f;
+			long down = SystemClock.uptimeMillis(), t = down;
+			MotionEvent e = MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0);
+			wheel.dispatchTouchEvent(e);
+			for (int k = 0; k < Math.min(Math.abs(rows), reach) * 4; k++) {
+				y += Math.signum(rows) * itemHeight / 4f;
+				e.recycle();
+				e = MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y, 0);
+				wheel.dispatchTouchEvent(e);
+				frame(); // a frame between the finger's moves
+			}
+			e.recycle();
+			e = MotionEvent.obtain(down, t + 16, MotionEvent.ACTION_UP, x, y, 0);
+			wheel.dispatchTouchEvent(e);
+			e.recycle();
+			frame();
+		}
+		if (wheel.getCurrentItem() != target) {
+			throw new IllegalStateException("the wheel stopped short of " + value);
+		}
 	}
 
 	// ------------------------------------------------------------------ output
