@@ -238,6 +238,8 @@ public class CreditLoanApplyTest {
 		p.findViewById(R.id.continueButton).performClick();
 		assertEquals("人工准入说明不可为空！", TestApp.toast());
 		text(p, R.id.pre_rgsm, "申请人经营农资批发八年，经营稳定，收入可靠，家庭和睦，无不良信用记录，配偶同意共同还款，申请人工准入。");
+		p.findViewById(R.id.continueButton).performClick();
+		assertEquals("请选择授信机构！", TestApp.toast());
 		TestApp.pick(p.findViewById(R.id.pre_selectjg), 1);
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.isFinishing());

@@ -60,6 +60,8 @@ public class SurveyQueryTest {
 		assertEquals("吴芳", H4.text(row(a, 0), R.id.sqrxm));
 		a.findViewById(R.id.sqrxm).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "赵强".equals(H4.text(row(a, 0), R.id.sqrxm)));
+		a.findViewById(R.id.sqsj).performClick();
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "吴芳".equals(H4.text(row(a, 0), R.id.sqrxm)));
 		a.findViewById(R.id.query).performClick();
 		assertEquals("请输入条件后查询", TestApp.toast());
 		pick(a, "孙丽");

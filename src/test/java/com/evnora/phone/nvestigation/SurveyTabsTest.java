@@ -221,7 +221,7 @@ public class SurveyTabsTest {
 		assertEquals(null, H4.row("dc_lljsr", "LLSR_JYXM", "装修材料"));
 	}
 
-	/** H4-16: the on-site survey; 初始资产 is required. */
+	/** H4-16: the on-site survey; 初始资产 is required; 目前权益 and 积累占比 follow the four amounts. */
 	@Test
 	public void onSite() {
 		View p = H4.tab(H4.workbook(), 7);
@@ -230,9 +230,14 @@ public class SurveyTabsTest {
 		p.findViewById(R.id.btn_save).performClick();
 		assertEquals("初始资产不能为空", TestApp.toast());
 		type(p, R.id.et_cszc, "60");
+		type(p, R.id.et_qjbrjl, "50");
+		type(p, R.id.et_jsjl, "20.5");
+		type(p, R.id.et_fbzc, "30");
+		assertEquals("81.31", H4.text(p, R.id.et_jlzb));
 		p.findViewById(R.id.btn_save).performClick();
 		TestApp.idle(() -> "操作成功".equals(TestApp.toast()));
 		assertEquals("60", H4.row("dc_sddc", "ID", "1").optString("SD_QYYZ_CSZC"));
+		assertEquals("160.50", H4.row("dc_sddc", "ID", "1").optString("SD_QYYZ_MQQY"));
 	}
 
 	/** H4-17, H4-18: suppliers and customers; a supplier needs a name; added, then deleted. */

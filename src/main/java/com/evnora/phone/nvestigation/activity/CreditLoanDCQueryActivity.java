@@ -147,6 +147,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 		xy.setOnClickListener(this);
 		dcrq.setOnClickListener(this);
 		xcrxm.setOnClickListener(this);
+		sqsj.setOnClickListener(this);
 		sxdcQueryListView.setNewScrollerListener(createScroller());
 		mHead.setOnTouchListener(new ListViewAndHeadViewTouchLinstener());
 		sxdcQueryListView.setOnTouchListener(new ListViewAndHeadViewTouchLinstener());

@@ -527,7 +527,7 @@ public class IndeedSurverFragment extends SuperFragment {
 			b_cszc = new BigDecimal(cszc).setScale(2, BigDecimal.ROUND_HALF_UP);
 		}
 
-		String qjbrjl = s.toString();
+		String qjbrjl = et_qjbrjl.getText().toString();
 		BigDecimal b_qjbrjl = new BigDecimal("0.00");
 		if (qjbrjl == null || qjbrjl.equals("")) {
 			b_qjbrjl = new BigDecimal("0.00");
