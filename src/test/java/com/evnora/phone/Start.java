@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -123,6 +124,8 @@ public class Start {
 			}
 			try {
 				step(line);
+			} catch (Outside e) {
+				System.out.println("  " + e.getMessage());
 			} catch (Throwable e) {
 				System.out.println("  step failed: " + e);
 			}
@@ -158,14 +161,14 @@ public class Start {
 			List<View> found = shown(v -> v.getId() == id);
 			found.addAll(visible(v -> v.getId() == id));
 			for (View v : found) {
-				v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+				press(v).requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
 				if (inWindow(v)) {
 					return;
 				}
 			}
 			throw new IllegalStateException("no view with id " + arg + " to scroll to");
 		} else if ("scroll".equals(w[0])) {
-			View list = app.getResources().getIdentifier(a[0], "id", app.getPackageName()) != 0 || texts(a[0]).size() < n ? view(a[0], n) : texts(a[0]).get(n - 1);
+			View list = app.getResources().getIdentifier(a[0], "id", app.getPackageName()) != 0 || texts(a[0]).size() < n ? view(a[0], n) : press(texts(a[0]).get(n - 1));
 			int r = Integer.parseInt(a[1]);
 			while (!(list instanceof AdapterView || list instanceof ScrollView || list instanceof HorizontalScrollView)) {
 				if (!(list.getParent() instanceof View)) {
@@ -193,7 +196,7 @@ public class Start {
 			if (found.isEmpty()) {
 				throw new IllegalStateException("no dialog button " + arg + " on the screen");
 			}
-			found.get(0).performClick();
+			press(found.get(0)).performClick();
 		} else if ("photo".equals(w[0])) {
 			photo = new File(arg);
 			if (!photo.isFile()) {
@@ -258,6 +261,15 @@ public class Start {
 
 	/** A phone's next frame: lays out what asked for it and draws every window (a pager's page scroll moves on in draw). */
 	private void frame() {
+		if (popup() != null) {
+			// the window manager moves a drop-down that would run past the screen's edge back onto it (cut only where it is taller)
+			View w = popup().getContentView().getRootView();
+			WindowManager.LayoutParams p = (WindowManager.LayoutParams) w.getLayoutParams();
+			if ((p.gravity & Gravity.DISPLAY_CLIP_VERTICAL) != 0) {
+				p.gravity &= ~Gravity.DISPLAY_CLIP_VERTICAL;
+				((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(w, p);
+			}
+		}
 		for (View root : roots()) {
 			View w = root.getRootView();
 			if (w.getWidth() == 0 || w.getHeight() == 0) {
@@ -401,21 +413,39 @@ public class Start {
 		return open;
 	}
 
+	/** The shown drop-down (pop-up window) of a window of the current activity: it hides while another activity is over it and goes when its own closes. */
 	private PopupWindow popup() {
 		PopupWindow p = shadowOf(app).getLatestPopupWindow();
-		return p != null && p.isShowing() ? p : null;
+		return p != null && p.isShowing() && parent(p) != null ? p : null;
 	}
 
-	/** The roots to search, topmost first: a shown popup, the open dialogs, the activity's window. */
-	private List<View> roots() {
-		List<View> roots = new ArrayList<View>();
-		if (popup() != null) {
-			roots.add(popup().getContentView());
+	/** The window of the current activity (its own or a dialog's) that a pop-up window was opened from: the one whose token it holds. */
+	private View parent(PopupWindow p) {
+		IBinder token = ((WindowManager.LayoutParams) p.getContentView().getRootView().getLayoutParams()).token;
+		for (View w : windows()) {
+			if (w.getWindowToken() == token) {
+				return w;
+			}
 		}
+		return null;
+	}
+
+	/** The current activity's windows, topmost first: the open dialogs, the activity's window. */
+	private List<View> windows() {
+		List<View> windows = new ArrayList<View>();
 		for (Dialog d : dialogs()) {
-			roots.add(d.getWindow().getDecorView());
+			windows.add(d.getWindow().getDecorView());
 		}
-		roots.add(top().getWindow().getDecorView());
+		windows.add(top().getWindow().getDecorView());
+		return windows;
+	}
+
+	/** The roots to search, topmost first: the current activity's windows, a shown drop-down just over the window it drops from. */
+	private List<View> roots() {
+		List<View> roots = windows();
+		if (popup() != null) {
+			roots.add(roots.indexOf(parent(popup())), popup().getContentView());
+		}
 		return roots;
 	}
 
@@ -424,13 +454,46 @@ public class Start {
 		return visible(test.and(this::inWindow));
 	}
 
-	/** The views that pass the test and are visible, as their parents are, inside the window or scrolled out of it. */
+	/**
+	 * The views that pass the test and are visible, as their parents are, inside the window or scrolled out of it; none
+	 * below a modal dialog (a window that takes every press: not a drop-down, whose outside presses close it).
+	 */
 	private List<View> visible(Predicate<View> test) {
 		List<View> found = new ArrayList<View>();
 		for (View root : roots()) {
 			collect(root, test, found);
+			WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getRootView().getLayoutParams();
+			if (p.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW
+					&& (p.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+				break;
+			}
 		}
 		return found;
+	}
+
+	/** A press outside an open drop-down: the drop-down closed and the press reached nothing else. */
+	private static class Outside extends RuntimeException {
+		Outside() {
+			super("pressed outside the drop-down: it closed, nothing else was pressed");
+		}
+	}
+
+	/**
+	 * The view a step presses. A press outside an open drop-down that takes focus closes it and reaches nothing else,
+	 * as on a phone; one that does not passes the press on (closing if it watches outside touches).
+	 */
+	private View press(View v) {
+		PopupWindow p = popup();
+		if (p == null || v.getRootView() == p.getContentView().getRootView()) {
+			return v;
+		}
+		if (p.isFocusable() || p.isOutsideTouchable()) {
+			p.dismiss();
+		}
+		if (p.isFocusable()) {
+			throw new Outside();
+		}
+		return v;
 	}
 
 	private static void collect(View v, Predicate<View> test, List<View> found) {
@@ -474,7 +537,7 @@ public class Start {
 		if (found.size() < n) {
 			throw new IllegalStateException("no view with id " + idName + (n > 1 ? " " + n : "") + " on the screen");
 		}
-		return found.get(n - 1);
+		return press(found.get(n - 1));
 	}
 
 	/** The shown views showing that text. */
@@ -486,7 +549,7 @@ public class Start {
 	private void clickText(String text, int n) {
 		List<View> found = texts(text);
 		if (found.size() >= n) {
-			View v = found.get(n - 1);
+			View v = press(found.get(n - 1));
 			int[] at = new int[2];
 			v.getLocationInWindow(at);
 			int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
