@@ -39,7 +39,13 @@ public class MyHScrollView extends HorizontalScrollView {
 		}
 	}
 
-	public void AddOnScrollChangedListener(OnScrollChangedListener listener) {
+	/** 新加的监听者（如刚生成的行）在布局后先收到当前位置，从表头所在的列开始 */
+	public void AddOnScrollChangedListener(final OnScrollChangedListener listener) {
 		mListeners.add(listener);
+		post(new Runnable() {
+			public void run() {
+				listener.onScrollChanged(getScrollX(), getScrollY(), getScrollX(), getScrollY());
+			}
+		});
 	}
 }
