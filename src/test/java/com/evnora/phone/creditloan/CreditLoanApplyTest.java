@@ -84,6 +84,9 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> family.findViewById(R.id.xz).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, a.findViewById(R.id.btn_begin).getVisibility());
 		assertEquals("321324198508081112", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQ_CARD_ID"));
+		// the new draft holds its loan type and our-bank check as the seeded ones do
+		assertEquals("2", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQ_SQTYPE"));
+		assertEquals("1", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQR_WHSJSHJL"));
 	}
 
 	/** H7-4 取消授信: refused before 开始征信; after it the draft is cancelled (status 3) and the screen closes. */
@@ -243,9 +246,18 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> a.isFinishing());
 		assertEquals("数据提交成功", TestApp.toast());
 		assertEquals("2", app("1").optString("SQ_SLZT"));
+		// the submission starts a process whose progress lists its first step
+		String proid = app("1").optString("PROID");
+		assertFalse(proid.isEmpty());
+		JSONObject step = null;
+		for (JSONObject r : TestApp.server().rows("cc_sxjd")) {
+			step = proid.equals(r.optString("PROID")) ? r : step;
+		}
+		assertEquals("张三", step == null ? null : step.optString("XM"));
+		TestApp.server().rows("cc_sxjd").remove(step);
 		app("1").remove("SQ_SLZT");
 		try {
-			app("1").put("SQ_SLZT", "1");
+			app("1").put("SQ_SLZT", "1").put("PROID", "");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -1,6 +1,7 @@
 package com.evnora.phone.nvestigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -358,6 +359,10 @@ public class SurveyTabsTest {
 			H4.back(host, jl);
 			TestApp.idle(host::isFinishing);
 			assertEquals("SX_FJ", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("TASKTYPE"));
+			// the opinion row takes the task's title and handler and the time, as an approval's
+			assertEquals("授信调查-主查人调查", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("TASKNAME"));
+			assertEquals("演示用户", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("XM"));
+			assertFalse(H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("BJSJ").isEmpty());
 		} finally {
 			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "经营风险较大"));
 		}
