@@ -315,6 +315,15 @@ public class BankServer {
 				f.put(kv.substring(0, kv.indexOf(':')), me.optString(kv.substring(kv.indexOf(':') + 1)));
 			}
 		}
+		// option each=FIELD,... (H7): an object that the JSON body holds under such a field is kept whole (one item)
+		if (r.opt.containsKey("each") && new String(body, UTF8).trim().startsWith("{")) {
+			JSONObject o = new JSONObject(new String(body, UTF8).trim());
+			for (String n : r.opt.get("each").split(",")) {
+				if (o.optJSONObject(n) != null) {
+					f.put(n, o.getJSONObject(n));
+				}
+			}
+		}
 		Map<String, Object> cols = columns(r, f);
 		JSONObject out = new JSONObject().put("success", true);
 		String fresh = r.opt.containsKey("new") ? nextKey(r.opt.get("new")) : null;
@@ -560,16 +569,29 @@ public class BankServer {
 	}
 
 	/**
-	 * Option each=FIELD (H6 update, H8 save): every object of that array field is one row, with the other fields;
-	 * without it (or with an empty array) the request is one row.
+	 * Option each=FIELD,... (H6 update, H8 save): every object of these array fields is one row, with the other fields;
+	 * so is an object field of the JSON body (H7: an applicant's and a spouse's map); without them (or with empty
+	 * arrays) the request is one row.
 	 */
 	private List<Map<String, Object>> each(Route r, Map<String, Object> f, Map<String, Object> cols) throws Exception {
 		List<Map<String, Object>> each = new ArrayList<Map<String, Object>>();
-		Object items = f.get(opt(r, "each", ""));
-		for (int i = 0; items instanceof JSONArray && i < ((JSONArray) items).length(); i++) {
-			Map<String, Object> g = new LinkedHashMap<String, Object>(f);
-			g.remove(opt(r, "each", ""));
-			JSONObject item = ((JSONArray) items).getJSONObject(i);
+		List<JSONObject> items = new ArrayList<JSONObject>();
+		Map<String, Object> base = new LinkedHashMap<String, Object>(f);
+		for (String n : opt(r, "each", "").split(",")) {
+			Object v = base.remove(n);
+			for (int i = 0; v instanceof JSONArray && i < ((JSONArray) v).length(); i++) {
+				items.add(((JSONArray) v).getJSONObject(i));
+			}
+			if (v instanceof JSONObject) {
+				// (H7) an object field is one item; its fields, flattened into the request, leave the others
+				items.add((JSONObject) v);
+				for (Iterator<String> it = ((JSONObject) v).keys(); it.hasNext();) {
+					base.remove(it.next());
+				}
+			}
+		}
+		for (JSONObject item : items) {
+			Map<String, Object> g = new LinkedHashMap<String, Object>(base);
 			for (Iterator<String> it = item.keys(); it.hasNext();) {
 				String c = it.next();
 				g.put(c, item.get(c));
@@ -700,16 +722,27 @@ public class BankServer {
 
 	/**
 	 * After a save or update stored a row: option then=record:COND:...>COL=V:...,... sets columns on the rows of record
-	 * that meet every COND (a task ends); add=record[<SOURCE][:COND:...]>COL=V:...,... adds to record one row with the
-	 * columns when the stored row meets the CONDs, or with SOURCE a copy of each row of that record meeting them, or of
-	 * each item of the request's array field when SOURCE is @FIELD (a plain item as column FIELD), plus the columns (a
-	 * household, an application's rows, its photos).
+	 * that meet every COND (a task ends; H7: a COND @COL=V is met when the stored row's own COL is V);
+	 * add=record[<SOURCE][:COND:...]>COL=V:...,... adds to record one row with the columns when the stored row meets
+	 * the CONDs, or with SOURCE a copy of each row of that record meeting them, or of each item of the request's array
+	 * field when SOURCE is @FIELD (a plain item as column FIELD), plus the columns (a household, an application's rows,
+	 * its photos).
 	 */
 	private void after(Route r, Map<String, Object> f, JSONObject row) throws Exception {
 		for (String t : opt(r, "then", "").split(",")) {
 			String[] head = t.split(">")[0].split(":");
-			for (JSONObject other : t.indexOf('>') < 0 ? new ArrayList<JSONObject>()
-					: match(head[0], pairs(Arrays.asList(head).subList(1, head.length), null, row, f))) {
+			Map<String, String> conds = pairs(Arrays.asList(head).subList(1, head.length), null, row, f);
+			// (H7) a COND written @COL=V is met by the stored row's own column COL (which member was saved)
+			Map<String, String> own = new LinkedHashMap<String, String>();
+			for (Iterator<String> it = conds.keySet().iterator(); it.hasNext();) {
+				String c = it.next();
+				if (c.startsWith("@")) {
+					own.put(c.substring(1), conds.get(c));
+					it.remove();
+				}
+			}
+			for (JSONObject other : t.indexOf('>') < 0 || !meets(row, own) ? new ArrayList<JSONObject>()
+					: match(head[0], conds)) {
 				for (Map.Entry<String, String> e : pairs(Arrays.asList(t.split(">")[1].split(":")), other, row, f)
 						.entrySet()) {
 					other.put(e.getKey(), e.getValue());

@@ -87,6 +87,7 @@ public class CreditLoanApplyTest {
 		// the new draft holds its loan type and our-bank check as the seeded ones do
 		assertEquals("2", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQ_SQTYPE"));
 		assertEquals("1", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQR_WHSJSHJL"));
+		assertEquals("演示用户", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQ_SLXM"));
 	}
 
 	/** H7-4 取消授信: refused before 开始征信; after it the draft is cancelled (status 3) and the screen closes. */
@@ -176,6 +177,7 @@ public class CreditLoanApplyTest {
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz5);
 		assertEquals("1", app("1").optString("YWHHZGX"));
+		assertEquals("无不良记录", app("1").optString("SQR_BLYYCS")); // 初审结论's applicant statement
 	}
 
 	/** H7-9 影像资料: no upload on the header type; a picture of type 证件 from the gallery is uploaded and listed, dated today. */
@@ -228,8 +230,13 @@ public class CreditLoanApplyTest {
 		TestApp.dialog("查询");
 		TestApp.idle(() -> "1".equals(row("sx_ry", "2").optString("ZX_ISCHA")));
 		TestApp.pick(p.findViewById(R.id.tv_value3_po), 1);
+		text(p, R.id.zj_zyyycs, "申请人无逾期");
+		text(p, R.id.zj_zyyycs_po, "配偶无逾期");
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz8);
+		// each member's map is stored in its own row, and 初审结论 reads it from the application
+		assertEquals("申请人无逾期", row("sx_ry", "1").optString("ZX_YQYYCS"));
+		assertEquals("配偶无逾期", app("1").optString("PO_ZX_YQYYCS"));
 	}
 
 	/** H7-12 初审结论: 人工准入说明 is required (≥50 characters) with an institution; 提交数据 submits. */
