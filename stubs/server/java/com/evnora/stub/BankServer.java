@@ -315,6 +315,13 @@ public class BankServer {
 				f.put(kv.substring(0, kv.indexOf(':')), me.optString(kv.substring(kv.indexOf(':') + 1)));
 			}
 		}
+		// option head=REQ,... (H1 轨迹查询): each comma-separated value of these fields is only its head before "-" (a
+		// picked suggestion "1001-演示用户-00" is the employee 1001)
+		for (String h : opt(r, "head", "").split(",")) {
+			if (f.containsKey(h)) {
+				f.put(h, str(f.get(h)).replaceAll("-[^,，\\s]*", ""));
+			}
+		}
 		// option each=FIELD,... (H7): an object that the JSON body holds under such a field is kept whole (one item)
 		if (r.opt.containsKey("each") && new String(body, UTF8).trim().startsWith("{")) {
 			JSONObject o = new JSONObject(new String(body, UTF8).trim());

@@ -47,7 +47,8 @@ public class GpsMapActivityTest {
 	public void trackQuery() {
 		GpsMapActivity a = query("");
 		assertEquals("员工号不能为空", TestApp.toast());
-		TestApp.type(a, R.id.ygh, "1001");
+		// a picked suggestion (its first 12 characters) is the employee at its head
+		TestApp.type(a, R.id.ygh, "1001-演示用户-00");
 		a.findViewById(R.id.btn_query).performClick();
 		ListView lv = rows(a, 3);
 		View row = lv.getAdapter().getView(2, null, lv);
@@ -56,7 +57,7 @@ public class GpsMapActivityTest {
 		assertEquals("1001", text(row, R.id.ygh));
 		assertEquals("演示用户", text(row, R.id.xm));
 		assertEquals("宿豫区青阳镇人民路9号", text(row, R.id.dd));
-		TestApp.type(a, R.id.qtygh, "1002");
+		TestApp.type(a, R.id.qtygh, "1002-张三-001-");
 		a.findViewById(R.id.btn_query).performClick();
 		rows(a, 4);
 		((TextView) a.findViewById(R.id.sjq)).setText("2024-06-19");
