@@ -337,8 +337,11 @@ public class SurveyTabsTest {
 			H4.sign();
 			TestApp.idle(host::isFinishing);
 			assertEquals("11", H4.row("dc_zb", "ID", "1").optString("DC_STATUS"));
+			// the submission ends the task it was opened from
+			assertEquals("1", H4.row("mt_task", "ID", "5").optString("FINISH_FLAG"));
 		} finally {
 			H4.row("dc_zb", "ID", "1").put("DC_STATUS", "1");
+			H4.row("mt_task", "ID", "5").put("FINISH_FLAG", "0");
 		}
 	}
 
@@ -368,8 +371,11 @@ public class SurveyTabsTest {
 			assertEquals("授信调查-主查人调查", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("TASKNAME"));
 			assertEquals("演示用户", H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("XM"));
 			assertFalse(H4.row("dc_spjg", "SPYJ", "经营风险较大").optString("BJSJ").isEmpty());
+			// a veto ends the task
+			assertEquals("1", H4.row("mt_task", "ID", "5").optString("FINISH_FLAG"));
 		} finally {
 			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "经营风险较大"));
+			H4.row("mt_task", "ID", "5").put("FINISH_FLAG", "0");
 		}
 	}
 
