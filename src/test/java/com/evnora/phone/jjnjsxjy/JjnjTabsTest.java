@@ -125,7 +125,7 @@ public class JjnjTabsTest {
 
 	/** H7-25 检验结论: loaded from the record; starred fields required; 暂存 stores; signed 提交 submits. */
 	@Test
-	public void conclusion() {
+	public void conclusion() throws Exception {
 		JjnjXcjyActivity a = open("1", "1", "5", "");
 		View p = tab(a, 10, R.id.messagerTab10);
 		TestApp.idle(() -> "维持".equals(text(p, R.id.sxed)));
@@ -140,10 +140,18 @@ public class JjnjTabsTest {
 		p.findViewById(R.id.zcButton).performClick();
 		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
 		assertEquals("2", row("jj_main", "1").optString("JJ_SFFFRZ"));
-		p.findViewById(R.id.subButton).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tablet_ok).performClick();
-		TestApp.idle(() -> a.isFinishing());
-		assertTrue(row("jj_main", "1").optString("QMID").length() > 0);
+		try {
+			p.findViewById(R.id.subButton).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.tablet_ok).performClick();
+			TestApp.idle(() -> a.isFinishing());
+			assertTrue(row("jj_main", "1").optString("QMID").length() > 0);
+			// the submission moves the record on (协捡人确认中) and ends its task
+			assertEquals("12", row("jj_main", "1").optString("JJ_STATUS"));
+			assertEquals("1", row("mt_task", "4").optString("FINISH_FLAG"));
+		} finally {
+			row("jj_main", "1").put("JJ_STATUS", "5");
+			row("mt_task", "4").put("FINISH_FLAG", "0");
+		}
 	}
 
 	/** H7-26 审批意见: the approval opinions of the record. */
