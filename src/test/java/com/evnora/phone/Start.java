@@ -38,6 +38,8 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -158,14 +160,11 @@ public class Start {
 		if ("type".equals(w[0])) {
 			type(view(a[0], n), a[0], a.length > 1 ? a[1] : "");
 		} else if ("click".equals(w[0])) {
-			view(arg, n).performClick();
+			enabled(view(arg, n), arg).performClick();
 		} else if ("clicktext".equals(w[0])) {
 			clickText(arg, n);
 		} else if ("item".equals(w[0])) {
-			AdapterView<?> list = (AdapterView<?>) view(a[0], n);
-			int r = Integer.parseInt(a[1]);
-			View row = list.getChildAt(r - list.getFirstVisiblePosition());
-			list.performItemClick(row != null ? row : list.getAdapter().getView(r, null, list), r, list.getItemIdAtPosition(r));
+			item((AdapterView<?>) view(a[0], n), a[0], Integer.parseInt(a[1]));
 		} else if ("scroll".equals(w[0]) && a.length < 2) {
 			int id = app.getResources().getIdentifier(arg, "id", app.getPackageName());
 			List<View> found = shown(v -> v.getId() == id);
@@ -190,8 +189,14 @@ public class Start {
 				((AdapterView<?>) list).setSelection(r);
 			} else {
 				ViewGroup content = (ViewGroup) ((ViewGroup) list).getChildAt(0);
+				while (list instanceof HorizontalScrollView && content instanceof LinearLayout && ((LinearLayout) content).getOrientation() == LinearLayout.VERTICAL
+						&& content.getChildAt(0) instanceof ViewGroup) {
+					content = (ViewGroup) content.getChildAt(0); // a strip of rows stacked (pictures over their names): its first row's children
+				}
 				View row = content.getChildAt(Math.min(r, content.getChildCount() - 1));
-				list.scrollTo(row.getLeft(), row.getTop());
+				Rect at = new Rect();
+				((ViewGroup) list).offsetDescendantRectToMyCoords(row, at);
+				list.scrollTo(at.left, at.top);
 			}
 		} else if ("location".equals(w[0])) {
 			locate(Double.parseDouble(a[0]), Double.parseDouble(a[1]));
@@ -209,7 +214,7 @@ public class Start {
 			if (found.isEmpty()) {
 				throw new IllegalStateException("no dialog button " + arg + " on the screen");
 			}
-			press(found.get(0)).performClick();
+			enabled(press(found.get(0)), "dialog button " + arg).performClick();
 		} else if ("photo".equals(w[0])) {
 			photo = new File(arg);
 			if (!photo.isFile()) {
@@ -586,24 +591,43 @@ public class Start {
 			v.getLocationInWindow(at);
 			int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
 			for (View child = v; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
-				if (child.isClickable() && child.isEnabled()) {
-					child.performClick();
+				if (child.isClickable()) {
+					enabled(child, text).performClick();
 					return;
 				}
 				View over = clickableAt(child, x, y, v);
 				if (over != null) {
-					over.performClick();
+					enabled(over, text).performClick();
 					return;
 				}
 				if (child.getParent() instanceof AdapterView) {
 					AdapterView<?> list = (AdapterView<?>) child.getParent();
-					int pos = list.getPositionForView(child);
-					list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+					item(list, "the list", list.getPositionForView(child));
 					return;
 				}
 			}
 		}
 		throw new IllegalStateException("no text " + text + (n > 1 ? " " + n : "") + " on the screen");
+	}
+
+	/** The view a finger presses, when the app has not disabled it: a press on a disabled view does nothing on a phone. */
+	private static <V extends View> V enabled(V v, String name) {
+		if (!v.isEnabled()) {
+			throw new IllegalStateException(name + " is disabled");
+		}
+		return v;
+	}
+
+	/** Taps that row (its position, headers counted) as a finger does: only a row the list shows, and that its adapter lets a person press (not a header or footer added as not selectable). */
+	private void item(AdapterView<?> list, String name, int r) {
+		View row = list.getChildAt(r - list.getFirstVisiblePosition());
+		if (row == null || !inWindow(row)) {
+			throw new IllegalStateException("row " + r + " of " + name + " is not on the screen");
+		}
+		if (enabled(list, name).getAdapter() instanceof ListAdapter && !((ListAdapter) list.getAdapter()).isEnabled(r)) {
+			throw new IllegalStateException("row " + r + " of " + name + " cannot be pressed: its adapter reports it not enabled (a header or footer)");
+		}
+		list.performItemClick(row, r, list.getItemIdAtPosition(r));
 	}
 
 	private static View clickableAt(View v, int x, int y, View skip) {
