@@ -42,6 +42,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -600,7 +601,7 @@ public class Start {
 					enabled(over, text).performClick();
 					return;
 				}
-				if (child.getParent() instanceof AdapterView) {
+				if (child.getParent() instanceof AdapterView && !(child.getParent() instanceof Spinner)) {
 					AdapterView<?> list = (AdapterView<?>) child.getParent();
 					item(list, "the list", list.getPositionForView(child));
 					return;
