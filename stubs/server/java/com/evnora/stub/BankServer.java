@@ -698,7 +698,7 @@ public class BankServer {
 	/**
 	 * Before a save or update stores a row: option new=COL:record puts in COL the request's one new key (nextKey);
 	 * now=COL:FORMAT,... the current time in that SimpleDateFormat; copy=COL:record:COND:...:FROM,... column FROM of the
-	 * first row of record that meets every COND (pairs): a list's title, a role, a label.
+	 * first row of record that meets every COND (pairs): a list's title, a role, a label; idcheck= an ID number's check.
 	 */
 	private void fill(Route r, Map<String, Object> f, JSONObject row, String fresh) throws Exception {
 		if (fresh != null) {
@@ -717,6 +717,18 @@ public class BankServer {
 			if (src != null && !src.isEmpty()) {
 				row.put(p[0], src.get(0).optString(p[p.length - 1]));
 			}
+		}
+		// option idcheck=COL:ID:NAME:OK:NONAME:BAD (H7 联网核查): COL is OK when the row's column ID is a well-formed ID
+		// number (18 characters, its check digit valid) and its column NAME is given, NONAME without a name, else BAD
+		String[] ic = opt(r, "idcheck", "").split(":");
+		if (ic.length == 6) {
+			String id = row.optString(ic[1]).trim().toUpperCase();
+			int sum = 0;
+			for (int i = 0; id.matches("\\d{17}[\\dX]") && i < 17; i++) {
+				sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+			}
+			row.put(ic[0], !id.matches("\\d{17}[\\dX]") || "10X98765432".charAt(sum % 11) != id.charAt(17) ? ic[5]
+					: row.optString(ic[2]).trim().isEmpty() ? ic[4] : ic[3]);
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
+import com.evnora.phone.nvestigation.H4;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,6 +132,9 @@ public class CreditLoanApplyTest {
 		TestApp.dialog("保存");
 		TestApp.idle(() -> lv.getAdapter().getCount() == before + 1);
 		assertEquals("保存成功", TestApp.toast());
+		// the new member's online check (联网核查) is worked out from its ID number and name
+		assertEquals("公民身份号码与姓名一致，且存在照片",
+				H4.match("sx_ry", "SQB_ZB_ID", "1", "RY_XM", "王小明").get(0).optString("resultdesc"));
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz2);
 	}
@@ -237,11 +241,17 @@ public class CreditLoanApplyTest {
 		// each member's map is stored in its own row, and 初审结论 reads it from the application
 		assertEquals("申请人无逾期", row("sx_ry", "1").optString("ZX_YQYYCS"));
 		assertEquals("配偶无逾期", app("1").optString("PO_ZX_YQYYCS"));
+		assertEquals("1", app("1").optString("SQ_CSJL")); // 通过: the four conclusions above it pass
 	}
 
-	/** H7-12 初审结论: 人工准入说明 is required (≥50 characters) with an institution; 提交数据 submits. */
+	/** H7-12 初审结论 不通过: 人工准入说明 is required (≥50 characters) with an institution; 提交数据 submits. */
 	@Test
 	public void submit() {
+		try {
+			app("1").put("SQ_CSJL", "0"); // an application whose 初审结论 did not pass
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
 		View p = page(a, 7);
 		TestApp.idle(() -> text(p, R.id.pre_sprwhsjshjl).equals("通过"));
