@@ -44,15 +44,25 @@ public class SurveyApprovalTest {
 	}
 
 	/**
-	 * H4-29: an approval needs an opinion, a signature and a status; earlier opinions and the survey show. The saved
-	 * approval ends its task and joins the survey's opinions with the approver, the task and the time.
+	 * H4-29: an approval needs an opinion, a signature and a status; earlier opinions (passed or refused) and the survey
+	 * show. The saved approval ends its task and joins the survey's opinions with the approver, the task and the time.
 	 */
 	@Test
 	public void approve() throws Exception {
-		Activity a = approval("SX_FH");
+		JSONObject passed = new JSONObject("{ID:'9',DCB_ZB_ID:'1',STATUS:'1',QMID:''}");
+		TestApp.server().rows("dc_spjg").add(passed);
+		Activity a;
+		try {
+			a = approval("SX_FH");
+			ListView list = (ListView) a.findViewById(R.id.splistView);
+			TestApp.idle(() -> list.getAdapter().getCount() == 2);
+			assertEquals("不通过 通过", H4.text(list.getAdapter().getView(0, null, list), R.id.status) + " "
+					+ H4.text(list.getAdapter().getView(1, null, list), R.id.status));
+		} finally {
+			TestApp.server().rows("dc_spjg").remove(passed);
+		}
 		View v = a.getWindow().getDecorView();
 		assertEquals("授信复核", H4.text(v, R.id.mainText));
-		TestApp.idle(() -> ((ListView) a.findViewById(R.id.splistView)).getAdapter().getCount() == 1);
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("审批意见不能为空", TestApp.toast());
 		((EditText) a.findViewById(R.id.yj)).setText("同意授信20万元");

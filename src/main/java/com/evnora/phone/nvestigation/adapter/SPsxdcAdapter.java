@@ -102,11 +102,11 @@ public class SPsxdcAdapter extends BaseAdapter {
 		}
 
 		SPsxdcModel model = (SPsxdcModel) getItem(pos);
-		// A null status shows blank; "1" shows passed and any other value shows not passed.
+		// A null status shows blank; setSTATUS has already turned "1" into 通过, which shows passed, and any other value not passed.
 		if (model.getSTATUS() == null) {
 			viewHolder.status.setText("");
 		} else {
-			if ("1".equals(model.getSTATUS())) {
+			if ("通过".equals(model.getSTATUS())) {
 				viewHolder.status.setText("通过");
 			} else {
 				viewHolder.status.setText("不通过");
