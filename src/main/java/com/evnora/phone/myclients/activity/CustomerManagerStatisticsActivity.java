@@ -81,9 +81,11 @@ public class CustomerManagerStatisticsActivity extends BaseActivity {
 	 * 动态加载数据
 	 */
 	private void initDataPage() {
-		// The totals row stays hidden from initView until the first result arrives. Each total is
-		// concatenated with "", so it is shown as text even when it is a number.
+		// The totals row and its 合计 label (in the fixed left part) stay hidden until the first
+		// result arrives. Each total is concatenated with "", so it is shown as text even when it
+		// is a number.
 		mroot.setVisibility(View.VISIBLE);
+		textmain0.setVisibility(View.VISIBLE);
 		textmain1.setText(customerManagerStatisticsLogic.custHj.getSQZHS() + "");
 		textmain2.setText(customerManagerStatisticsLogic.custHj.getSQZRS() + "");
 		textmain3.setText(customerManagerStatisticsLogic.custHj.getYXZHS() + "");
