@@ -117,7 +117,10 @@ public class DrawActivity extends SuperActivity {
 					canvas.drawLine(px, py, cx, cy, line);
 				}
 				canvas.drawCircle(cx, cy, 8f, point);
-				canvas.drawText((i + 1) + " " + m.getSj(), cx + 12, cy, text);
+				String label = (i + 1) + " " + m.getSj();
+				float w = text.measureText(label);
+				// 标注超出右边时画在点的左边
+				canvas.drawText(label, cx + 12 + w > getWidth() ? cx - 12 - w : cx + 12, cy, text);
 				px = cx;
 				py = cy;
 			}

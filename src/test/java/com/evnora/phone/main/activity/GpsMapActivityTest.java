@@ -2,9 +2,13 @@ package com.evnora.phone.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H1-11..H1-13: 轨迹查询 (track query, navigation to a point, the drawn track). */
@@ -84,6 +89,7 @@ public class GpsMapActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void showTrack() {
 		GpsMapActivity a = query("");
 		a.findViewById(R.id.showgj).performClick();
@@ -97,5 +103,12 @@ public class GpsMapActivityTest {
 		// JD is the longitude (经度), WD the latitude (纬度)
 		assertEquals(118.3305, d.trackView.gpsList.get(2).getLongitude(), 1e-9);
 		assertEquals(33.9487, d.trackView.gpsList.get(2).getLatitude(), 1e-9);
+		// every point's number and time is drawn whole inside the view (point 3 lies at its right)
+		d.trackView.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String s, float x, float y, Paint p) {
+				assertTrue(s, x >= 0 && x + p.measureText(s) <= d.trackView.getWidth());
+			}
+		});
 	}
 }
