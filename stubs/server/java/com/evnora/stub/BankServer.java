@@ -342,7 +342,7 @@ public class BankServer {
 			}
 			// map=rows:- (H2): the list is not paged, every row selected is answered
 			for (JSONObject row : "-".equals(r.map.get("rows")) ? sel : page(sel, f)) {
-				a.put(tally(r, nest(r, row)));
+				a.put(tally(r, nest(r, row), f));
 			}
 			if (r.opt.containsKey("group")) {
 				a = group(a, r.opt.get("group"));
@@ -670,14 +670,15 @@ public class BankServer {
 
 	/**
 	 * Option tally=COL:record:COND:...,... (H6 to-do summary): a copy of the row with COL = the number of rows of record
-	 * that meet every COND (COL=V; V: VAL, or @NAME: the row's column NAME), counted when the list is asked for.
+	 * that meet every COND (COL=V; V: VAL, or @NAME: the row's column NAME, else the request's field NAME, as me= gives
+	 * it), counted when the list is asked for.
 	 */
-	private JSONObject tally(Route r, JSONObject row) throws Exception {
+	private JSONObject tally(Route r, JSONObject row, Map<String, Object> f) throws Exception {
 		for (String t : opt(r, "tally", "").split(",")) {
 			String[] p = t.split(":");
 			if (p.length > 1) {
 				row = new JSONObject(row.toString()).put(p[0], String.valueOf(match(p[1],
-						pairs(Arrays.asList(p).subList(2, p.length), null, row, new HashMap<String, Object>())).size()));
+						pairs(Arrays.asList(p).subList(2, p.length), null, row, f)).size()));
 			}
 		}
 		return row;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evnora.phone.H7;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
+import com.evnora.phone.mytasks.model.MyTasksModel;
 import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
 import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
 
@@ -375,6 +376,62 @@ public class SurveyTabsTest {
 			assertEquals("1", H4.row("mt_task", "ID", "5").optString("FINISH_FLAG"));
 		} finally {
 			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "经营风险较大"));
+			H4.row("mt_task", "ID", "5").put("FINISH_FLAG", "0");
+		}
+	}
+
+	/** H4-26: a transfer to 张三 makes him the survey's 主查人 and the task his: his 待办事项 list it. */
+	@Test
+	public void transfer() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 15);
+		H4.shows(p, R.id.dcyj_xcr, "张三");
+		p.findViewById(R.id.yjsx_button).performClick();
+		Activity jl = H4.child(host);
+		type(jl.getWindow().getDecorView(), R.id.shouxyj, "移交张三调查");
+		TestApp.pick(jl.findViewById(R.id.yjzcr), 2);
+		jl.findViewById(R.id.qm).performClick();
+		H4.sign();
+		TestApp.idle(() -> ((ImageView) jl.findViewById(R.id.qmImage)).getDrawable() != null);
+		try {
+			jl.findViewById(R.id.confirm).performClick();
+			H4.back(host, jl);
+			TestApp.idle(host::isFinishing);
+			assertEquals("张三", H4.row("dc_zb", "ID", "1").optString("DC_ZC_XM"));
+			Activity todo = TestApp.tile(TestApp.login("zhangsan", "654321"), "待办事项");
+			ListView lv = (ListView) todo.findViewById(R.id.mytasksTodoListView);
+			TestApp.idle(() -> TestApp.rows(lv).getCount() > 4);
+			TestApp.rows(lv).getView(4, null, lv).findViewById(R.id.handle_btn).performClick();
+			Activity list = TestApp.next(todo);
+			TestApp.idle(() -> TestApp.rows(list, R.id.targentListView).getCount() == 1);
+			assertEquals("5", ((MyTasksModel) TestApp.rows(list, R.id.targentListView).getItem(0)).getID());
+		} finally {
+			TestApp.reset();
+			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "移交张三调查"));
+			H4.row("dc_zb", "ID", "1").put("DC_ZC_YGH", "1001").put("DC_ZC_XM", "演示用户");
+			H4.row("mt_task", "ID", "5").put("YGH", "1001").put("XM", "演示用户");
+		}
+	}
+
+	/** H4-26: a return ends the task, as a veto does. */
+	@Test
+	public void returned() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 15);
+		H4.shows(p, R.id.dcyj_xcr, "张三");
+		p.findViewById(R.id.thsx_button).performClick();
+		Activity jl = H4.child(host);
+		type(jl.getWindow().getDecorView(), R.id.shouxyj, "资料不全");
+		jl.findViewById(R.id.qm).performClick();
+		H4.sign();
+		TestApp.idle(() -> ((ImageView) jl.findViewById(R.id.qmImage)).getDrawable() != null);
+		try {
+			jl.findViewById(R.id.confirm).performClick();
+			H4.back(host, jl);
+			TestApp.idle(host::isFinishing);
+			assertEquals("1", H4.row("mt_task", "ID", "5").optString("FINISH_FLAG"));
+		} finally {
+			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "资料不全"));
 			H4.row("mt_task", "ID", "5").put("FINISH_FLAG", "0");
 		}
 	}
