@@ -131,7 +131,7 @@ public class Start {
 				continue;
 			}
 			System.out.println("> " + line);
-			if (stack.isEmpty()) {
+			if (stack.isEmpty() && !"launch".equals(line)) {
 				System.out.println("  the app has closed");
 				break;
 			}
@@ -234,6 +234,10 @@ public class Start {
 					top().dispatchKeyEvent(key);
 				}
 			}
+		} else if ("launch".equals(w[0]) && !stack.isEmpty()) {
+			throw new IllegalStateException("the app is open");
+		} else if ("launch".equals(w[0])) {
+			open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1); // the app's icon tapped
 		} else if ("screen".equals(w[0])) {
 			screen();
 		} else if ("shot".equals(w[0])) {
