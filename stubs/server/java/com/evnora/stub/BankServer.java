@@ -373,7 +373,7 @@ public class BankServer {
 			if (sel.isEmpty()) {
 				out = fail("没有数据");
 			} else if (r.replyKey != null) {
-				put(out, r.replyKey, sel.get(0));
+				put(out, r.replyKey, exists(r, sel.get(0)));
 			} else {
 				Iterator<String> keys = sel.get(0).keys();
 				while (keys.hasNext()) {
@@ -681,6 +681,19 @@ public class BankServer {
 			}
 		}
 		return row;
+	}
+
+	/**
+	 * Option exists=COL:record:COND:... (H4 credit report): a copy of the row a get answers under replyKey with COL = "1"
+	 * when a row of record meets every COND (as tally's), else "2", worked out when the row is asked for.
+	 */
+	private JSONObject exists(Route r, JSONObject row) throws Exception {
+		String[] p = opt(r, "exists", "").split(":");
+		if (p.length < 2) {
+			return row;
+		}
+		return new JSONObject(row.toString()).put(p[0], match(p[1],
+				pairs(Arrays.asList(p).subList(2, p.length), null, row, new HashMap<String, Object>())).isEmpty() ? "2" : "1");
 	}
 
 	/** Option group=COL (H2 timeline): the rows as arrays of the rows sharing COL's value, in order of appearance. */

@@ -26,6 +26,7 @@ import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,28 @@ public class SurveyTabsTest {
 			TestApp.idle(() -> "1".equals(H4.row("sx_ry", "ID", "106").optString("ZX_ISCHA")));
 		} finally {
 			H4.row("sx_ry", "ID", "106").put("ZX_ISCHA", "0");
+		}
+	}
+
+	/** H4-11: once the spouse has left the household, the credit reports save without the spouse's signature. */
+	@Test
+	public void creditReportsWithoutSpouse() {
+		JSONObject spouse = H4.row("sx_ry", "ID", "106");
+		Activity host = H4.workbook();
+		try {
+			View m = H4.tab(host, 1);
+			TestApp.idle(() -> count(m, R.id.creditflistView) == 2);
+			((ListView) m.findViewById(R.id.creditflistView)).performItemClick(null, 1, 1);
+			m.findViewById(R.id.sc).performClick();
+			TestApp.idle(() -> count(m, R.id.creditflistView) == 1);
+			View p = H4.tab(host, 4);
+			H4.shows(p, R.id.zj_whye, "8.00");
+			assertEquals(View.GONE, p.findViewById(R.id.poqz).getVisibility());
+			p.findViewById(R.id.continueButton).performClick();
+			TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		} finally {
+			H4.settle();
+			TestApp.server().rows("sx_ry").add(spouse);
 		}
 	}
 
