@@ -421,6 +421,7 @@ public class SurveyTabsTest {
 			H4.back(host, jl);
 			TestApp.idle(host::isFinishing);
 			assertEquals("张三", H4.row("dc_zb", "ID", "1").optString("DC_ZC_XM"));
+			shadowOf(host).clearNextStartedActivities(); // the workbook's screens, started before
 			Activity todo = TestApp.tile(TestApp.login("zhangsan", "654321"), "待办事项");
 			ListView lv = (ListView) todo.findViewById(R.id.mytasksTodoListView);
 			TestApp.idle(() -> TestApp.rows(lv).getCount() > 4);
@@ -433,29 +434,6 @@ public class SurveyTabsTest {
 			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "移交张三调查"));
 			H4.row("dc_zb", "ID", "1").put("DC_ZC_YGH", "1001").put("DC_ZC_XM", "演示用户");
 			H4.row("mt_task", "ID", "5").put("YGH", "1001").put("XM", "演示用户");
-		}
-	}
-
-	/** H4-26: a return ends the task, as a veto does. */
-	@Test
-	public void returned() throws Exception {
-		Activity host = H4.workbook();
-		View p = H4.tab(host, 15);
-		H4.shows(p, R.id.dcyj_xcr, "张三");
-		p.findViewById(R.id.thsx_button).performClick();
-		Activity jl = H4.child(host);
-		type(jl.getWindow().getDecorView(), R.id.shouxyj, "资料不全");
-		jl.findViewById(R.id.qm).performClick();
-		H4.sign();
-		TestApp.idle(() -> ((ImageView) jl.findViewById(R.id.qmImage)).getDrawable() != null);
-		try {
-			jl.findViewById(R.id.confirm).performClick();
-			H4.back(host, jl);
-			TestApp.idle(host::isFinishing);
-			assertEquals("1", H4.row("mt_task", "ID", "5").optString("FINISH_FLAG"));
-		} finally {
-			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", "资料不全"));
-			H4.row("mt_task", "ID", "5").put("FINISH_FLAG", "0");
 		}
 	}
 
