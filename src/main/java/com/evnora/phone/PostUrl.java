@@ -358,12 +358,12 @@ public class PostUrl {
 	public static String queryanalysisy_liabilities_gmzrssckurl_rj = url
 			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder%5b%40name%3d%27work%27%5d%2ffolder%5b%40name%3d%27swzx%27%5d%2fpackage%5b%40name%3d%27%e5%ae%a2%e6%88%b7%e7%bb%8f%e7%90%86%e7%bb%a9%e6%95%88%e7%ae%a1%e7%90%86%e6%95%b0%e6%8d%ae%e5%8c%85%27%5d%2freport%5b%40name%3d%27%e6%9f%9c%e9%9d%a2%e8%87%aa%e7%84%b6%e4%b8%8a%e5%8d%87%e5%ad%98%e6%ac%be%e6%97%a5%e6%8a%a5%e8%a1%a8(%e6%97%a5%e5%9d%87)%27%5d&ui.name=%e6%9f%9c%e9%9d%a2%e8%87%aa%e7%84%b6%e4%b8%8a%e5%8d%87%e5%ad%98%e6%ac%be%e6%97%a5%e6%8a%a5%e8%a1%a8(%e6%97%a5%e5%9d%87)&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false";
 	/**
-	 * Ends with a fixed p_khh value, so every user sends the same parameter. fullmarketingMyJX
-	 * points at an object path with the same encoded bytes, written in lowercase hex with %5b and
-	 * %5d, and appends the login id instead.
+	 * Ends with an empty p_khh; the caller appends the login id when the page opens, as PostUrl is
+	 * initialized before login. fullmarketingMyJX points at an object path with the same encoded
+	 * bytes, written in lowercase hex with %5b and %5d, and appends the login id itself.
 	 */
 	public static String queryanalysisy_achievements_gyywlurl = url
-			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder[%40name%3d%27work%27]%2ffolder[%40name%3d%27swzx%27]%2fpackage[%40name%3d%27%E5%AE%A2%E6%88%B7%E7%BB%8F%E7%90%86%E7%BB%A9%E6%95%88%E7%AE%A1%E7%90%86%E6%95%B0%E6%8D%AE%E5%8C%85%27]%2freport[%40name%3d%27%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89%27]&ui.name=%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false&p_khh=admin";
+			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder[%40name%3d%27work%27]%2ffolder[%40name%3d%27swzx%27]%2fpackage[%40name%3d%27%E5%AE%A2%E6%88%B7%E7%BB%8F%E7%90%86%E7%BB%A9%E6%95%88%E7%AE%A1%E7%90%86%E6%95%B0%E6%8D%AE%E5%8C%85%27]%2freport[%40name%3d%27%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89%27]&ui.name=%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false&p_khh=";
 	/**
 	 * Same object path as querymtckjxpm, which is written with %5b, %5d and lowercase hex where
 	 * this one has literal brackets and uppercase hex. The two are separate fields, so a change to

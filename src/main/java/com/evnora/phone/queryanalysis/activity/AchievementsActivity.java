@@ -10,6 +10,7 @@ import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
+import com.evnora.phone.main.activity.LoginActivity;
 import com.evnora.phone.main.activity.MyWebView;
 
 /**
@@ -51,7 +52,7 @@ public class AchievementsActivity extends BaseActivity implements View.OnClickLi
 			finish();
 			break;
 		case R.id.gyywl://柜员业务量
-			requestWebView(PostUrl.queryanalysisy_achievements_gyywlurl);
+			requestWebView(PostUrl.queryanalysisy_achievements_gyywlurl + LoginActivity.LoginId);
 			break;
 		case R.id.gyjx://柜员绩效
 			requestWebView(PostUrl.queryanalysisy_achievements_gyjxurl);
