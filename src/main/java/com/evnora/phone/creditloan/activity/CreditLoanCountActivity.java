@@ -54,6 +54,7 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    private boolean isLoading = false;
     private SpinerPopWindow mSpinerPopWindow;
     /**
      * Default sort column, and the column sortData compares against to decide whether to flip the
@@ -178,10 +179,14 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
 
     protected void loadMore() throws UnsupportedEncodingException,
             JSONException {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
             creditCountListView.showLoading();
             // The page number is advanced before the request. query keeps existing rows when
             // curPage is not 1.
+            isLoading = true;
             curPage = curPage + 1;
             query(sort, order);
         } else {
@@ -229,6 +234,9 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
      */
     private void showSpinWindow() {
         Log.e("1", "showSpinWindow");
+        if (mSpinerPopWindow == null) {
+            return;
+        }
         mSpinerPopWindow.setWidth(jgmc.getWidth());
         mSpinerPopWindow.showAsDropDown(jgmc);
     }
@@ -277,6 +285,7 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
         // Same column: asc becomes desc and anything else becomes asc. New column: desc from page
         // 1, e.g. tapping tgsl after wwcsl sends COUNT_TG desc for page 1.
         if (sortField.equals(sort)) {
+            curPage = 1;
             if (order.equals("asc")) {
                 order = "desc";
             } else {
@@ -298,13 +307,12 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
                 jgmInitValue(msg.obj);
                 break;
             case 300075: // 业务查询成功
+                isLoading = false;
                 if (CollectionUtils.isNotEmpty(creditCountLogic.countList)) {
                     if (curPage == 1) {
                         // arg1 is taken as the number of rows returned. With pageSize 20, a reply
                         // of 13 rows ends paging.
-                        if (msg.arg1 < pageSize) {
-                            isMore = false;
-                        }
+                        isMore = msg.arg1 >= pageSize;
                         initDataPage();
                     } else {
                         if (msg.arg1 < pageSize) {
@@ -318,16 +326,19 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
                 }
                 break;
             case 103:
+                rollbackLoadMore();
                 refreshcomplete();
                 showToast("没有数据！");
                 break;
 
             case 109:
+                rollbackLoadMore();
                 refreshcomplete();
                 showToast(msg.obj + "");
                 break;
 
             default:
+                rollbackLoadMore();
                 break;
         }
         super.handleMsg(msg);
@@ -392,6 +403,13 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
         creditCountAdapter.setLists(creditCountLogic.countList);
     }
 
+    private void rollbackLoadMore() {
+        if (isLoading && curPage > 1) {
+            curPage = curPage - 1;
+        }
+        isLoading = false;
+    }
+
     private void updateDataPage() {
         for (int i = 0; i < creditCountLogic.countList.size(); i++) {
             creditCountAdapter.getObjlist().add(creditCountLogic.countList.get(i));
@@ -406,6 +424,7 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
     DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
         public void onDismiss(DialogInterface dialog) {
             creditCountLogic.stopRequest();
+            rollbackLoadMore();
         }
     };
 
