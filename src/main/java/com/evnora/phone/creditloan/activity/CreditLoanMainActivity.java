@@ -384,6 +384,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
                 // the adapter.
                 if(CollectionUtils.isNotEmpty(creditLoanLogic.communityList)){
                     if(curPage == 1){
+                        isMore = true;
                         // A page shorter than pageSize is taken as the last one. With pageSize 50,
                         // a page of 30 rows sets isMore to false and stops further loading.
                         if (msg.arg1 < pageSize) {
@@ -445,6 +446,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
             // The list is reloaded for request code 123 whatever the result code, whether the
             // editor saved or was cancelled.
             case 123:
+                curPage=1;
                 query();
                 break;
             default:
