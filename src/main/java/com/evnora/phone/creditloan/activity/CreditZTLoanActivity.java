@@ -200,6 +200,7 @@ public class CreditZTLoanActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.btn_query: {
 			curPage=1;
+			isMore = true;
 			query();
 			selectFlg = 0;
 		}
