@@ -242,7 +242,7 @@ public class CustomerSxQueryActivity extends BaseLoginActivity {
 			// The handler is registered before each request so the reply reaches handleMsg.
 			customerSxQueryLogic.setData(mHandler);
 			showProcessDialog(dismiss);
-			customerSxQueryLogic.queryList(CreditserviceApp.http, 1, 1000, khhStr, xmStr);
+			customerSxQueryLogic.queryList(CreditserviceApp.http, curPage, pageSize, khhStr, xmStr);
 			// The list is about to be replaced, so the old selection no longer applies.
 			selectFlg=0;
 		}
@@ -254,7 +254,7 @@ public class CustomerSxQueryActivity extends BaseLoginActivity {
 		}else{
 			customerSxQueryLogic.setData(mHandler);
 			showProcessDialog(dismiss);
-			customerSxQueryLogic.historyList(CreditserviceApp.http, curPage, pageSize,selectModel.getKHH());
+			customerSxQueryLogic.historyList(CreditserviceApp.http, 1, pageSize,selectModel.getKHH());
 		}
 	}
 /**
@@ -292,6 +292,7 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 				List<CustomerSxQueryModel> queryList = (List<CustomerSxQueryModel>) msg.obj;
 				if (CollectionUtils.isNotEmpty(queryList)) {
 					if (curPage == 1) {
+						isMore = true;
 						// Fewer rows than pageSize marks the last page; for example, 12 < 20 makes
 						// later scrolls show "数据加载完成！".
 						if (msg.arg1 < pageSize) {
