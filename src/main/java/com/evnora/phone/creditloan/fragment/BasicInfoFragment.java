@@ -633,7 +633,7 @@ public class BasicInfoFragment extends SuperFragment{
 			if (!"1".equals(param)) {
 				return false;
 			}
-			jsonObject.put("SQ_BLWDJGM", map.get("SQ_BLWDJGM"));
+			jsonObject.put("SQ_BLWDJGM", model1 == null ? map.get("SQ_BLWDJGM") : model1.getValue2());
 			// A null model means the user made no new pick, so the value loaded from the server is
 			// sent again.
 			jsonObject.put("SQ_BLWDJGMC", model1 == null ? map
@@ -803,7 +803,7 @@ public class BasicInfoFragment extends SuperFragment{
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// ygh is looked up by the chosen name in the marketer map.
-						if (mapYxr != null) {
+						if (mapYxr != null && !"请选择".equals(sp_yxr.getText().toString())) {
 							yxr = (String) sp_yxr.getText();
 							ygh = (String) mapYxr.get(yxr);
 						}
@@ -925,6 +925,10 @@ public class BasicInfoFragment extends SuperFragment{
 	 */
 	private void showSpinWindow(SpinerPopWindow mshp, View v,int x) {
 		Log.e("1", "showSpinWindow");
+		if (mshp == null) {
+			Toast.makeText(context, "没有数据", Toast.LENGTH_LONG).show();
+			return;
+		}
 		mshp.setWidth(v.getWidth());
 		mshp.showAsDropDown(v);
 	}
