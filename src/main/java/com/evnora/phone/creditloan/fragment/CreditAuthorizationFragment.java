@@ -28,6 +28,7 @@ import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
 import com.evnora.phone.photo.util.PictureModel;
 import com.evnora.phone.photo.util.PictureUtils;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.zendavel.sdk.baseapi.StringUtils;
@@ -90,7 +91,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 				String fileid = (String) msg.obj;
 				// signerIndex is set by showQM for a fresh signature; sqrLoaded marks a locally
 				// saved applicant signature being pushed from initPageQuery.
-				if (signerIndex==1||"1".equals(sqrLoaded))
+				if ("1".equals(sqrLoaded)||(signerIndex==1&&!(signedCount>=2&&"1".equals(poLoaded))))
 				{
 					sqrLoaded = "0";
 					ZX_SQSQM_SQR_BZ = fileid;//申请人bzid
@@ -106,6 +107,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 							// With both signatures saved locally, the spouse's is pushed next and
 							// its own success ends in save(), so the applicant always goes first.
 							if (signedCount >= 2) {
+								first = "1";
 								uploadPic(sign_po);//继续推送配偶的本地签名
 							} else {
 								save();
@@ -197,7 +199,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 			String empno = mActivity.getSharedPreferences("user", mActivity.MODE_PRIVATE).getString("namePre", "");
 			Long now = System.currentTimeMillis();
 			DbUtils dbUtils = MyApplication.dbUtils;
-			dbUtils.delete(PictureModel.class, WhereBuilder.b("fileName", "=","zxsqs_zxc" + signerIndex).and("upLoad", "=", "0").and("ids", "=", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()));
+			dbUtils.delete(PictureModel.class, WhereBuilder.b("fileName", "=","zxsqs_zxc2").and("upLoad", "=", "0").and("ids", "=", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()));
 			PictureModel model = new PictureModel();
 			empno += "_" + now;
 			ZX_SQSQM_PO_BZ = empno;
@@ -242,7 +244,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 				model.setFileId(picName_bz);
 				model.setIds(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID());
 				model.setFileName("zxsqs_zxc1");
-				PictureModel model1 = MyApplication.dbUtils.findFirst(PictureModel.class);
+				PictureModel model1 = MyApplication.dbUtils.findFirst(Selector.from(PictureModel.class).where("fileName", "=", "zxsqs_zxc1").and("ids", "=", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).and("fileId", "=", picName_bz));
 				if (model1!=null){
 					bdSign_sqr = picName_bz;
 					sign_sqr = model1.getFilePath();
@@ -269,7 +271,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 				model.setFileId(picName_bz);
 				model.setFileName("zxsqs_zxc2");
 				model.setIds(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID());
-				PictureModel model1 = MyApplication.dbUtils.findFirst(PictureModel.class);
+				PictureModel model1 = MyApplication.dbUtils.findFirst(Selector.from(PictureModel.class).where("fileName", "=", "zxsqs_zxc2").and("ids", "=", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).and("fileId", "=", picName_bz));
 				if (model1!=null){
 					bsSign_po = picName_bz;
 					first = "1";
