@@ -121,10 +121,11 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 	}
 
 	private String getSex(String sfz) {
-		// The second-to-last ID character is tested by its char code. Digits '0' to '9' are codes
+		// The sex digit (the last character of a 15-digit ID, the second-to-last of an 18-digit ID)
+		// is tested by its char code. Digits '0' to '9' are codes
 		// 48 to 57, so the code has the same parity as the digit: '7' (55) gives 男 and '4' (52)
 		// gives 女.
-		char sfz2 = sfz.charAt(sfz.length() - 2);
+		char sfz2 = sfz.length() == 15 ? sfz.charAt(14) : sfz.charAt(sfz.length() - 2);
 		if ((int) sfz2 % 2 == 0) {
 			return "女";
 		} else
@@ -132,9 +133,10 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 	}
 
 	private String getAge(String sfz) {
-		// Reads characters 6 to 9 as the birth year. The age is the current year minus that year,
+		// Reads characters 6 to 9 as the birth year, or characters 6 to 7 after "19" for a 15-digit
+		// ID. The age is the current year minus that year,
 		// so month and day are ignored and the result can be one year high.
-		String sfzString = sfz.substring(6, 10);
+		String sfzString = sfz.length() == 15 ? "19" + sfz.substring(6, 8) : sfz.substring(6, 10);
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		String date = formatter.format(new Date());
 		String age = Integer.parseInt(date) - Integer.parseInt(sfzString) + "";
@@ -452,7 +454,7 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 			js.setText(StringUtils
 					.getJS_VALUE(StringUtils.parseNull(fmodel.getJS())));
 			// The row with role "X300" has its ID and role locked during editing.
-			if (fmodel.getJS().equals("X300")) 
+			if ("X300".equals(fmodel.getJS())) 
 			{
 				sfz.setEnabled(false);
 				js.setEnabled(false);
