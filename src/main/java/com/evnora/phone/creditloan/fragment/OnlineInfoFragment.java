@@ -156,13 +156,15 @@ public class OnlineInfoFragment extends SuperFragment {
 		for (int i = 0; i < 4; i++) {
 			if (!"".equals((String) mapSJ.get("pic" + (i+1)))) {
 				String path = (String) mapSJ.get("pic" + (i+1));
-				// The current time in milliseconds names the cache file; its list position is the
-				// index passed to download.
+				// The current time in milliseconds and the index name the cache file; its list
+				// position is the index passed to download.
 				String pp = Long.valueOf(System.currentTimeMillis())
-						.toString();
+						.toString() + "_" + i;
 				list.add(pp);
 				downloanLogic.setData(handler);
 				downloanLogic.download(i, path, pp);
+			} else {
+				list.add("");
 			}
 		}
 		// Keys "picc0" to "picc3" match the index the download handler builds.
