@@ -157,7 +157,9 @@ public class PreliminaryResultsFragment extends SuperFragment {
 				saveInfo();
 				break;
 			case R.id.pre_selectjg:
-				showSpinWindow(mSpinerPopWindow6, pre_selectjg);
+				if (mSpinerPopWindow6 != null) {
+					showSpinWindow(mSpinerPopWindow6, pre_selectjg);
+				}
 				break;
 			case R.id.pre_sprwhsjshjl:
 				showSpinWindow(mSpinerPopWindow1, pre_sprwhsjshjl);
