@@ -44,6 +44,7 @@ import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.GalleryActivity;
 import com.evnora.phone.main.view.TasksCompletedView;
 import com.evnora.phone.photo.util.PictureUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
@@ -723,6 +724,7 @@ public class VideosDataFragment extends SuperFragment {
 	// Sends imagePath as the "img" body part; the progress overlay stays visible until success or
 	// failure.
 	private void linkedPic() {
+		final String pushFileType = FILETYPE;
 		tasksRelative.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		File file = new File(imagePath);
@@ -751,11 +753,11 @@ public class VideosDataFragment extends SuperFragment {
 						AppLog.out("返回失败", "返回异常响应：exceptionCode="
 								+ error.getExceptionCode() + ";msg=" + msg,
 								(byte) 1);
-						// The file path and the current FILETYPE go into the local table so
-						// query() can retry the upload later.
+						// The file path and the type taken when the upload started go into the
+						// local table so query() can retry the upload later.
 						showToast("上传失败，不用担心，图片已经保存到本地，原因：网路不好");
 						tasksRelative.setVisibility(View.GONE);
-						savaNative();
+						savaNative(pushFileType);
 					}
 
 					@Override
@@ -772,9 +774,9 @@ public class VideosDataFragment extends SuperFragment {
 								// The returned fileid is what the logic receives as the file path
 								// for the current FILETYPE.
 								String FILEPATHs = fileid;
-								// FILETYPE is read when the reply arrives, so it is the type
-								// selected at that moment.
-								videosdataLogic.getYxzlPushSuccess(FILETYPE,
+								// The type is taken when the upload starts, so it is the type
+								// the image was taken for.
+								videosdataLogic.getYxzlPushSuccess(pushFileType,
 										FILEPATHs);
 							} else {
 								((SuperActivity) getActivity())
@@ -789,12 +791,12 @@ public class VideosDataFragment extends SuperFragment {
 	}
 
 	// 保存到本地数据库
-	private void savaNative() {
+	private void savaNative(String fileType) {
 		// Each row pairs the current application's SQB_ZB_ID with type and path; a DbException
 		// only prints its stack trace.
 		PicSxsqYxzl model = new PicSxsqYxzl();
 		model.setSEARIALNO(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID());
-		model.setFILETYPE(FILETYPE);
+		model.setFILETYPE(fileType);
 		model.setFILEPATHs(imagePath);
 		try {
 			MyApplication.dbUtils.save(model);
@@ -810,7 +812,8 @@ public class VideosDataFragment extends SuperFragment {
 
 		try {
 			List<PicSxsqYxzl> modelList = MyApplication.dbUtils
-					.findAll(PicSxsqYxzl.class);
+					.findAll(Selector.from(PicSxsqYxzl.class).where(
+							"SEARIALNO", "=", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()));
 			if (modelList != null) {
 				for (int i = 0; i < modelList.size(); i++) {
 					String path = modelList.get(i).getFILEPATHs();
