@@ -127,8 +127,8 @@ public class  BasicInfoLogic extends SuperLogic {
     }
 
     /**
-     * Stores the "data" string under "cdtdata". This assumes mapParam was already created by an
-     * earlier base-info or institution-code response.
+     * Stores the "data" string under "cdtdata". mapParam is created here if no earlier base-info
+     * or institution-code response has created it.
      */
     private void paseJsonCdt(String response) {
         JSONObject object = null;
@@ -136,6 +136,9 @@ public class  BasicInfoLogic extends SuperLogic {
             object = new JSONObject(response);
             if (object != null) {
                 String jsonResult = object.optString("data");
+                if (mapParam == null) {
+                    mapParam = new HashMap<>();
+                }
                 mapParam.put("cdtdata", StringUtils.parseNull(jsonResult));
             }
         } catch (JSONException e) {
