@@ -200,7 +200,7 @@ public class CreditCountLogic extends SuperLogic {
 
 					// Query rows are read from "rows", while the org list uses "data".
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					int total = rowsJsonArray.length();
+					int total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					JSONObject jobObject;
 					for (int i = 0; i < total; i++) {
 						jobObject = rowsJsonArray.getJSONObject(i);
