@@ -163,7 +163,7 @@ public class CreditLoan_newLogic extends SuperLogic
 			JSONObject dataJson = new JSONObject(msg);
 			if (dataJson != null && dataJson.getBoolean("success"))
 			{
-				JSONObject jobObject = dataJson.optJSONObject("data");
+				JSONObject jobObject = dataJson.getJSONObject("data");
 				//数据来源
 				creditLoanModel.setSQ_SQSOURCE(StringUtils.parseNull(jobObject.optString("SQ_SQSOURCE")));
 				//授信类型
