@@ -54,6 +54,7 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		public void onDismiss(DialogInterface dialog) {
 		}
@@ -162,6 +163,10 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 		// isMore is cleared once a page comes back short, so further scrolls only show the
 		// finished state.
 		if (isMore) {
+			if (isLoading) {
+				return;
+			}
+			isLoading = true;
 			creditLoanListView.showLoading();
 			// The page is advanced before querying, and bz 2 keeps the rows already shown so the
 			// new page can be appended.
@@ -252,6 +257,7 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 300185:// 逾期分析记录查询成功
 			// arg1 is the row count of the returned page, e.g. 37 < 50 means no more pages. Page 1
