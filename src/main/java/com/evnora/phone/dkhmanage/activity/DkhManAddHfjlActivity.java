@@ -1040,7 +1040,7 @@ public class DkhManAddHfjlActivity extends SuperActivity{
 						Uri.parse(MediaStore.Images.Media.insertImage(
 								getContentResolver(), f.getAbsolutePath(), null,
 								null));
-					} catch (FileNotFoundException e1) {
+					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
 
