@@ -61,6 +61,7 @@ public class DkhManQueryActivity extends SuperActivity {
 	private int pageSize = 50;// 每页的容量
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否有请求正在进行
 	public DkhManQueryDkLogic logic;
 	private String flag;
 	private KehuDkxxModel dkxxModel;
@@ -310,6 +311,9 @@ public class DkhManQueryActivity extends SuperActivity {
 	return scroller;
 	}
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			creditLoanListView.showLoading();
 			// The page number advances before the query, and mode 2 keeps the rows already shown
@@ -363,6 +367,7 @@ public class DkhManQueryActivity extends SuperActivity {
 			showProcessDialog(dismiss);
 			logic.setData(mHandler);
 			logic.queryDkxx(param);
+			isLoading = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -370,6 +375,8 @@ public class DkhManQueryActivity extends SuperActivity {
 
 	@Override
 	public void handleMsg(Message msg) {
+		// Every reply, failures included, ends the request in flight.
+		isLoading = false;
 		switch (msg.what) {
 		case 300181:
 			// The first page replaces the adapter's list, and later pages are appended to it.
@@ -489,6 +496,7 @@ public class DkhManQueryActivity extends SuperActivity {
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 		}
 	};
 
