@@ -153,6 +153,7 @@ public class FullMarketAddCustomerActivity extends BaseActivity implements View.
 				} else {
 					customertype.setText(model.getCustomer_type());
 				}
+				setupViews2();
 				//角色
 				role.setText(model.getCustomer_role());
 			} 
