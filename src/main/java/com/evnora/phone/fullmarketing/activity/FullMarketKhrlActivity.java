@@ -41,8 +41,8 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 	private static final int requestNum_add = 1216;// "添加客户"请求
 	private static final int requestNum_update = 1228;// "修改"请求
 	/**
-	 * This list is static, so it outlives a single activity instance. In this class it is only
-	 * emptied when the add button is pressed.
+	 * This list is static, so it outlives a single activity instance. In this class it is
+	 * emptied when the screen opens (its list starts empty) and when the add button is pressed.
 	 */
 	private static List<FullMarketCustomerModel> customerModelLists = new ArrayList<FullMarketCustomerModel>();
 
@@ -71,6 +71,7 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 		// and changePicImage styles the buttons that initView looks up.
 		setContentView(R.layout.fullmarkting_customerrl_mian);
 		ExitAppUtils.getInstance().addActivity(this);
+		customerModelLists.clear();
 		initView();
 		setupViews();
 		initData();
