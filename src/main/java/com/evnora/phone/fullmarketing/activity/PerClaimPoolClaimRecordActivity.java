@@ -89,21 +89,28 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 		switch(msg.what) {
 			case -1://服务端未连接
 				showToast("连接服务发送异常，请退出后重新进入系统！");
+				if(curPage > 1) {
+					curPage--;
+				}
 				refreshcomplete();
 				break;
 			case 103:// 没有数据
 				showToast("没有数据了！");
+				if(curPage > 1) {
+					curPage--;
+				}
+				isMore = false;
 				refreshcomplete();
 				break;
 			case 300033:// 查询成功
-				// Page 1 replaces the list and later pages append to it. isMore is cleared only
-				// for later pages: a page of 12 rows against a pageSize of 20 ends paging.
+				// Page 1 replaces the list and later pages append to it. A page of 12 rows
+				// against a pageSize of 20 ends paging.
+				if(msg.arg1 < pageSize) {
+					isMore = false;
+				}
 				if(curPage == 1) {
 					initDataPage();
 				} else {
-					if(msg.arg1 < pageSize) {
-						isMore = false;
-					}
 					updateDataPage();
 				}
 				break;
