@@ -275,7 +275,7 @@ View.OnClickListener {
 	}
 
 	protected void loadMore() {
-		if (isMore) {
+		if (isMore && queryflg == 0) {
 			performanceListView.showLoading();
 			// The page is advanced before the request. The date is read again, so the next page
 			// follows whatever date is shown now.
