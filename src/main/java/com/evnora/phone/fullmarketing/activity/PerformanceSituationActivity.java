@@ -177,6 +177,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 		case R.id.queryButton://查询按钮
 			// A new search always starts again from page 1.
 			curPage_query = 1;//第1页
+			isMore = true;
 			query();
 			break;
 		case R.id.backButton:
@@ -205,6 +206,9 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	 */
 	private void showSpinWindow1() {
 		Log.e("1", "showSpinWindow");
+		if (mSpinerPopWindow1 == null) {
+			return;
+		}
 		// The popup takes the width of the text view it drops from.
 		mSpinerPopWindow1.setWidth(tv_syb.getWidth());
 		mSpinerPopWindow1.showAsDropDown(tv_syb);
@@ -215,6 +219,9 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	 */
 	private void showSpinWindow2() {
 		Log.e("2", "showSpinWindow");
+		if (mSpinerPopWindow2 == null) {
+			return;
+		}
 		mSpinerPopWindow2.setWidth(tv_zh.getWidth());
 		mSpinerPopWindow2.showAsDropDown(tv_zh);
 	}
@@ -224,6 +231,9 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	 */
 	private void showSpinWindow3() {
 		Log.e("3", "showSpinWindow");
+		if (mSpinerPopWindow3 == null) {
+			return;
+		}
 		mSpinerPopWindow3.setWidth(tv_khjl.getWidth());
 		mSpinerPopWindow3.showAsDropDown(tv_khjl);
 	}
