@@ -200,6 +200,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 		showProcessDialog(dismiss);
 		// A page of 1 makes handleMsg replace the list rather than append to it.
 		curPage = 1;//页码
+		isMore = true;
 		String date_value = (new StringBuilder().append(date_tv.getText().toString())).toString();
 		String xm = (new StringBuilder().append(mc_tv.getText().toString())).toString();
 
