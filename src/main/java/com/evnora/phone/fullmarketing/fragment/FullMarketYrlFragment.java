@@ -136,6 +136,8 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 			cardId = null;
 			name = null;
 			ID_SQ = null;
+			curPage = 1;
+			isMore = true;
 			/**清空列表数据*/
 			fullmarketYrltAdapter.setPerClaimPoolList(null);
 			query();
