@@ -71,6 +71,7 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
     private int pageSize = 20; // 一页显示多少条数据
     private int curPage = 1; // 当前页
     private boolean isMore = true; // 是否加载更多
+    private boolean isLoading = false; // 是否正在加载更多
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -195,6 +196,7 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
 
         // Page 1 makes handleMsg replace the list instead of appending to it.
         curPage = 1;
+        isMore = true;
         String khName = khmc.getText().toString(); // 获取客户名称框中的内容
         String zjCode = zjh.getText().toString(); // 获取证件号框中的内容
         try {
@@ -271,6 +273,7 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
         }
         // Runs for every message, including failures and codes without a case, so the pull and
         // footer indicators always stop.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -325,6 +328,9 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
 
     // 加载更多
     protected void loadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
             fullmarktingclientsListView.showLoading();
             // The page number is advanced before the request is sent. Neither exception path sends
@@ -335,6 +341,7 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
             try {
                 showProcessDialog(dismiss);
                 fullMarketClientLogic.requestFullMarketMyClientsQuery(CreditserviceApp.http, curPage, pageSize, khName, zjCode);
+                isLoading = true;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
