@@ -120,6 +120,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
                 // Marks a user query and restarts at page 1, so the reply replaces the list.
                 queryFlag = 1;
                 curPage = 1;
+                isMore = true;
                 query();
                 break;
             case R.id.backButton:
@@ -200,8 +201,8 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
                 if (curPage == 1) {
                     initDataPage();
                 } else {
-                    // A page with fewer rows than pageSize ends load-more; isMore is never set
-                    // back to true.
+                    // A page with fewer rows than pageSize ends load-more; isMore is set back to
+                    // true by the next user query.
                     if (msg.arg1 < pageSize) {
                         isMore = false;
                     }
