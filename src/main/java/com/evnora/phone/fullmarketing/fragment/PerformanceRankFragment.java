@@ -237,6 +237,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 		// Set before the request so handleMsg treats the reply as a first page and replaces the
 		// list.
 		curPage = 1;
+		isMore = true;
 
 		String date_value = date_tv.getText().toString() + "";
 		String xm = mc_tv.getText().toString() + "";
