@@ -115,6 +115,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 			// Paging restarts at page 1 with a cleared list before the new query.
 			queryFlag = 1;
 			curPage = 1;
+			isMore = true;
 			queryMonth();
 			break;
 		case R.id.backButton:
