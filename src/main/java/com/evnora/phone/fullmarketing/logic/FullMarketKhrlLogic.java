@@ -137,6 +137,7 @@ public class FullMarketKhrlLogic extends SuperLogic {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(-1);
 		}
 	}
 
