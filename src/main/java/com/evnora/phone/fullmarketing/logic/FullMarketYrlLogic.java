@@ -230,6 +230,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 				boolean success = dataJson.getBoolean("success");
 				if (success) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					// total is the number of rows in this reply, not a count across all pages. For
 					// example, 3 rows give arg1 = 3.
 					total = rowsJsonArray.length();
@@ -297,6 +298,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 				boolean success = dataJson.getBoolean("success");
 				if (success) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jsonObj = rowsJsonArray.getJSONObject(i);
@@ -376,6 +378,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 				boolean success = dataJson.getBoolean("success");
 				if (success) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jsonObj = rowsJsonArray.getJSONObject(i);
@@ -453,6 +456,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 					// The family reply has no "data" field to read, so datadate keeps whatever the
 					// last query reply set.
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jsonObj = rowsJsonArray.getJSONObject(i);
