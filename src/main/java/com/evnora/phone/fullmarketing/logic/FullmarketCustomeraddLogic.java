@@ -125,8 +125,8 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
             JSONObject JsonObject = new JSONObject(jsonStr);
             if (JsonObject.getBoolean("success")) {
                 JSONObject dataObject = JsonObject.getJSONObject("data");
-                // When success is true, PHONE and ADD must both be arrays, since their length() is
-                // called below.
+                // When success is true, PHONE and ADD may be missing; a missing array gives an
+                // empty list below.
                 JSONArray phones=dataObject.optJSONArray("PHONE");
                 JSONArray adds=dataObject.optJSONArray("ADD");
                 String xm =dataObject.optString("XM");
@@ -140,7 +140,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
                     //获取地址
                     ArrayList<String> listadd= new ArrayList<>();
                     JSONObject jObject= new JSONObject();
-                    for (int i = 0; i < phones.length(); i++) {
+                    for (int i = 0; phones != null && i < phones.length(); i++) {
                         try {
                             // If an element is not an object, the exception is only printed and
                             // jObject still holds the previous element, whose value is added
@@ -151,7 +151,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
                         }
                         listphone.add(StringUtils.parseNull(jObject.optString("ID")+""));
                     }
-                    for (int j = 0; j < adds.length(); j++) {
+                    for (int j = 0; adds != null && j < adds.length(); j++) {
                         try {
                             jObject	 = adds.getJSONObject(j);
                         } catch (JSONException e) {
