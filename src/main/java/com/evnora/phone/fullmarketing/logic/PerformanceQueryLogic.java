@@ -193,9 +193,11 @@ public class PerformanceQueryLogic extends SuperLogic {
             JSONObject dataJson = new JSONObject(jsonStr);
             if (dataJson != null) {
                 if (dataJson.getBoolean("success")) {
-                    // When success is true, "rows" must be an array, because its length() is
-                    // called directly.
+                    // When success is true, a missing "rows" array is treated as an empty one.
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+                    if (rowsJsonArray == null) {
+                        rowsJsonArray = new JSONArray();
+                    }
                     total = rowsJsonArray.length();
                     for (int i = 0; i < rowsJsonArray.length(); i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -248,6 +250,9 @@ public class PerformanceQueryLogic extends SuperLogic {
             if (dataJson != null) {
                 if (dataJson.getBoolean("success")) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+                    if (rowsJsonArray == null) {
+                        rowsJsonArray = new JSONArray();
+                    }
                     total = rowsJsonArray.length();
                     for (int i = 0; i < rowsJsonArray.length(); i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -296,6 +301,9 @@ public class PerformanceQueryLogic extends SuperLogic {
             if (dataJson != null) {
                 if (dataJson.getBoolean("success")) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+                    if (rowsJsonArray == null) {
+                        rowsJsonArray = new JSONArray();
+                    }
                     total = rowsJsonArray.length();
                     for (int i = 0; i < rowsJsonArray.length(); i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
