@@ -118,6 +118,9 @@ public class CreditInfodueFragment extends SuperFragment {
 
 	@Override
 	public void onDestroy() {
+		if (mywebView != null) {
+			mywebView.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -136,7 +139,6 @@ public class CreditInfodueFragment extends SuperFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		mywebView.destroy();
 	}
 
 	@Override
