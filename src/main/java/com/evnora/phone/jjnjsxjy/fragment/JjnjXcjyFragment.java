@@ -437,6 +437,7 @@ public class JjnjXcjyFragment extends SuperFragment {
 		ywsfwh.setOnClickListener(this);
 		ywsfzz.setOnClickListener(this);
 		bxnl.setOnClickListener(this);
+		jyrq.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 
 	}
@@ -694,7 +695,7 @@ public class JjnjXcjyFragment extends SuperFragment {
 		case R.id.bxnl:
 			showSpinWindow(mSpinerPopWindow37, bxnl);
 			break;
-		// jyrq is given no click listener in initListener.
+		// jyrq is given its click listener in initListener.
 		case R.id.jyrq:
 			showDate();
 			break;
