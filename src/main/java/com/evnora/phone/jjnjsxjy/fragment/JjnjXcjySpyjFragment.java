@@ -66,6 +66,7 @@ public class JjnjXcjySpyjFragment extends SuperFragment{
 
 			@Override
 			public void onRefresh() {
+				initQuery(0);
 				refreshcomplete();
 			}
 		});
