@@ -380,9 +380,8 @@ public class JjnjXcjy_grcqFragment extends SuperFragment {
         logic.setData(fHandler);
         showProcessDialog(dismiss);
         param.clear();
-        // The query always sends this fixed id. save takes JJNJID from JjnjXcjyActivity.param
-        // instead.
-        param.put("JJNJID", "2274");
+        // The query sends the same JJNJID from JjnjXcjyActivity.param that save uses.
+        param.put("JJNJID", JjnjXcjyActivity.param.get("JJNJID"));
         logic.queryData(param);
     }
 
