@@ -421,6 +421,7 @@ public class JjnjXcjy_grncFragment extends SuperFragment {
         ywsfwh.setOnClickListener(this);
         ywsfzz.setOnClickListener(this);
         bxnl.setOnClickListener(this);
+        jyrq.setOnClickListener(this);
         continueButton.setOnClickListener(this);
 
     }
@@ -759,7 +760,7 @@ public class JjnjXcjy_grncFragment extends SuperFragment {
                 ||isEmpty(jkrdwStr)||isEmpty(xsyjdkhlzcStr)||isEmpty(zszrzhStr)||isEmpty(jkrsfStr)
                 ||isEmpty(dkrsfffStr)||isEmpty(jkrsyStr)||isEmpty(jkrsfsqStr)||isEmpty(FCW_DYHKLYStr)
                 ||isEmpty(czfxStr)||isEmpty(fffxStr)||isEmpty(sqtcStr)||isEmpty(zmdcsfrStr)
-                ||isEmpty(cmdcsfrStr)||isEmpty(jyrqStr)||isEmpty(dbzkztpjStr)||isEmpty(dbrdcyyStr)
+                ||isEmpty(cmdcsfrStr)||isEmpty(jyrqStr)||isEmpty(dbzkztpjStr)||isEmpty(dbrdcyyStr)||isEmpty(dbrdcnlStr)
                 ||isEmpty(ywsfwhStr)||isEmpty(wsqksmStr)||isEmpty(ywsfzzStr)||isEmpty(jsqksmStr)
                 ||isEmpty(bxnlStr)||isEmpty(qtsxStr)||isEmpty(DB_DZYWJZCSStr)
                 ||isEmpty(DBGS_FXISStr)||isEmpty(DBGS_YJISStr)||isEmpty(DBGS_REMARKStr)
