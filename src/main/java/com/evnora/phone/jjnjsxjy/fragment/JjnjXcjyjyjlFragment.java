@@ -563,8 +563,10 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 					} else if ("调增".equals(list.get(pos))) {
 						lll1.setVisibility(View.VISIBLE);
 						zzqdsxed.setEnabled(false);
-						zzqdsxed.setText(isEmpty(jjnjXcjyMainModel.getJJ_SXED()) ? "0"
-								: jjnjXcjyMainModel.getJJ_SXED());
+						if (jjnjXcjyMainModel != null) {
+							zzqdsxed.setText(isEmpty(jjnjXcjyMainModel.getJJ_SXED()) ? "0"
+									: jjnjXcjyMainModel.getJJ_SXED());
+						}
 					}
 					tv.setText(list.get(pos));
 				}
