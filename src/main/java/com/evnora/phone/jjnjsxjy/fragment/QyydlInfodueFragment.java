@@ -87,6 +87,10 @@ public class QyydlInfodueFragment extends SuperFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		 // The WebView is destroyed when the fragment is destroyed.
+		 if (mywebView != null) {
+			 mywebView.destroy();
+		 }
 	}
 	@Override
 	public void onResume() {
@@ -104,8 +108,6 @@ public class QyydlInfodueFragment extends SuperFragment{
 	@Override
 	public void onStop() {
 		 super.onStop();
-		 // The WebView is destroyed on every stop.
-		 mywebView.destroy();
 		 
 	}
 
