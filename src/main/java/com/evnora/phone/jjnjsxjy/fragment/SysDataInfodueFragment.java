@@ -54,8 +54,8 @@ public class SysDataInfodueFragment extends SuperFragment{
 			// in the query.
 			url = PostUrl.url+"/xt/Jjnj_zbAction/toAddWhsjJsp?JJNJID="+JjnjXcjyActivity.param.get("JJNJID")+"&DBXXID="+JjnjXcjyActivity.param.get("DBXXID")+"&Flag="+JjnjXcjyActivity.param.get("FLAG")+"&STATUS="+JjnjXcjyActivity.param.get("JJ_STATUS");			
 		}else{
-			// "escape(" and ")" are literal characters in the KHMC value, not a call made here.
-			url = PostUrl.url+"/xt/Kh_indexAction/toDetailJsp_Kh_zhcx?KHH="+JjnjXcjyActivity.param.get("JJ_KHH")+"&KHMC=escape("+JjnjXcjyActivity.param.get("JJ_KHMC")+")";
+			// The KHMC value is URL-encoded before it is appended.
+			url = PostUrl.url+"/xt/Kh_indexAction/toDetailJsp_Kh_zhcx?KHH="+JjnjXcjyActivity.param.get("JJ_KHH")+"&KHMC="+Uri.encode((String) JjnjXcjyActivity.param.get("JJ_KHMC"));
 			
 		}
 		// The CookieSyncManager must exist before getInstance is used below and in onResume and
@@ -97,6 +97,9 @@ public class SysDataInfodueFragment extends SuperFragment{
 	
 	@Override
 	public void onDestroy() {
+		if (mywebView != null) {
+			mywebView.destroy();
+		}
 		super.onDestroy();
 	}
 	@Override
@@ -113,7 +116,6 @@ public class SysDataInfodueFragment extends SuperFragment{
 	@Override
 	public void onStop() {
 		super.onStop();
-		mywebView.destroy();
 	}
 
 	
