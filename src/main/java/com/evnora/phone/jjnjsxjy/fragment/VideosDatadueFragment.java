@@ -44,6 +44,7 @@ import com.evnora.phone.main.view.GalleryActivity;
 import com.evnora.phone.main.view.TasksCompletedView;
 import com.evnora.phone.nvestigation.model.PicSxdcYxzl;
 import com.evnora.phone.photo.util.PictureUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
@@ -380,7 +381,7 @@ public class VideosDatadueFragment extends SuperFragment{
         				if (file.exists()) {
         					// The ImageView is looked up by "picc" + position. Rows get recycled,
         					// so this is whichever view last bound that position.
-        					if (null != map.get("picc"+ i))
+        					if (null != map.get("picc"+ i) && Integer.valueOf(i).equals(map.get("picc" + i).getTag()))
         						map.get("picc" + i).setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils
         								.getBitmap(picna)));
         				}
@@ -416,6 +417,7 @@ public class VideosDatadueFragment extends SuperFragment{
 			downloanLogic.download(pos, url+getItem(pos).getFILEPATH(), getItem(pos).getFILEPATH());
 			// Records the view under its position for the download handler; map must already
 			// exist, which is why onCreateView creates it before the adapters.
+			viewHolder.imgeView2.setTag(pos);
 			map.put("picc" + pos, viewHolder.imgeView2);
             return convertView;
         }
@@ -843,7 +845,7 @@ public class VideosDatadueFragment extends SuperFragment{
         	PicSxdcYxzl model = new PicSxdcYxzl();
     		model.setSEARIALNO((String) JjnjXcjyActivity.param.get("JJNJID"));
         	try {
-        		List<PicSxdcYxzl> modelList = MyApplication.dbUtils.findAll(PicSxdcYxzl.class);
+        		List<PicSxdcYxzl> modelList = MyApplication.dbUtils.findAll(Selector.from(PicSxdcYxzl.class).where("SEARIALNO", "=", JjnjXcjyActivity.param.get("JJNJID")));
         		if(modelList!=null){
         			// Each row starts its own upload. With three saved rows, three requests run at
         			// once and all of them drive the same progress view.
