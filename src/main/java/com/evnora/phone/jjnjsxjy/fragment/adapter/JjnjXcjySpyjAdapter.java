@@ -32,8 +32,8 @@ public class JjnjXcjySpyjAdapter extends BaseAdapter
 	private LayoutInflater mInflater;
 	public JjnjXcjySpyjLogic logic;
 	/**
-	 * Keys are "picc" plus the row position. A recycled row view can end up stored under several
-	 * positions.
+	 * Keys are "picc" plus the row position. A recycled row view is kept only under the position
+	 * it was last bound to.
 	 */
 	private Map<String, ImageView> map;
 	public JjnjXcjySpyjAdapter(Context context) 
@@ -110,9 +110,11 @@ public class JjnjXcjySpyjAdapter extends BaseAdapter
 		vh.SPYJ.setText(model.getSPYJ());
 		
 		// 下载签名图片，完成后由handler按位置显示
+		vh.qmImage.setBackgroundDrawable(null);
 		logic.setData(handler);
 		logic.download(position, PostUrl.image_url+PostUrl.bigimageurl+model.getQMID(),model.getQMID());
 		// The handler finds the row image through this key when the position's message arrives.
+		while (map.values().remove(vh.qmImage)) { }
 		map.put("picc" + position,vh.qmImage);
 		return convertView;
 	}
@@ -138,7 +140,7 @@ public class JjnjXcjySpyjAdapter extends BaseAdapter
 						// Same cached path as picna; the image is set only once the file exists.
 						File f = new File(PostUrl.root_url+PostUrl.soundCacheUrl+objList.get(count).getQMID());
 					
-						if(f.exists()){
+						if(f.exists() && map.get("picc" + count) != null){
 							
 							((ImageView) map.get("picc" + count)).setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils.getBitmap(picna)));
 						}
