@@ -214,7 +214,7 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 				// list.
 				ArrayList<CreditVideoRight> rightList = new ArrayList<>();
 				JSONArray jsonA = JsonObject.optJSONArray("rows");
-				for (int i = 0; i < jsonA.length(); i++) {
+				for (int i = 0; jsonA != null && i < jsonA.length(); i++) {
 					JSONObject obj = jsonA.getJSONObject(i);
 					CreditVideoRight right = new CreditVideoRight();
 					right.setID(obj.optInt("ID"));
