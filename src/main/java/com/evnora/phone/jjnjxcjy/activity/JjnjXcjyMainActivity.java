@@ -414,6 +414,7 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
                 jjnjXcjyMainAdapter.setObjlist(mList);
             }
             curPage = 1;
+            isMore = true;
         }
         
         String kh = khh.getText().toString();
