@@ -158,7 +158,7 @@ public class JjnjXcjyMainActivity1 extends BaseLoginActivity {
         fragments.add(fragment04);
         fragments.add(fragment05);
         fragments.add(fragment06);
-        fragments.add(fragment07);
+        fragments.add(fragment07 != null ? fragment07 : new Fragment());
         fragments.add(fragment08);
         fragments.add(fragment09);
         fragments.add(fragment10);
