@@ -317,7 +317,7 @@ public class JjnjXcjy_gsActivity extends BaseLoginActivity {
 	/**
 	 * Refreshes the fragment at index xssbz once that fragment is ready. If it is not ready, this
 	 * posts message 200 to try again after 200 ms. Retries have no limit. Pending messages are
-	 * never removed, so repeated clicks can leave several retries queued, and each one refreshes
+	 * removed only on destroy, so repeated clicks can leave several retries queued, and each one refreshes
 	 * the current tab again.
 	 */
 	private void  clickUpdate(int xssbz)
@@ -419,6 +419,11 @@ public class JjnjXcjy_gsActivity extends BaseLoginActivity {
 	public void clearData() {
 		// Pairs with the addActivity call in onCreate.
 		ExitAppUtils.getInstance().delActivity(this);
+	}
+	@Override
+	protected void onDestroy() {
+		updatehandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
