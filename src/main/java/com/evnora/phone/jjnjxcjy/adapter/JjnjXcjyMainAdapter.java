@@ -245,6 +245,7 @@ public class JjnjXcjyMainAdapter extends BaseAdapter{
 		viewHolder.JJ_SJCJ_YGH.setText(queryVoucherModel.getJJ_SJCJ_YGH());
 		viewHolder.JJ_SJCJ_XM.setText(queryVoucherModel.getJJ_SJCJ_XM());
 		viewHolder.JJ_SJCJ_BJSJ.setText(queryVoucherModel.getJJ_SJCJ_BJSJ());
+		viewHolder.JJ_XJ_YGH.setText(queryVoucherModel.getJJ_XJ_YGH());
 		viewHolder.JJ_XJ_XM.setText(queryVoucherModel.getJJ_XJ_XM());
 		viewHolder.JJ_XJ_BJSJ.setText(queryVoucherModel.getJJ_XJ_BJSJ());
 		String jjzz = queryVoucherModel.getJJ_ZZ_ISCJ();
