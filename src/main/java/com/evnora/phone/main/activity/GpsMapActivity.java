@@ -125,6 +125,9 @@ public class GpsMapActivity extends SuperActivity {
  	 *导航
  	 */
  	protected void goDh() {
+ 		if (locationClient != null) {
+ 			locationClient.stop();
+ 		}
  		locationClient = new LocationClient(this);
  		
      	LocationClientOption option = new LocationClientOption();
@@ -314,7 +317,7 @@ public class GpsMapActivity extends SuperActivity {
 									// A response with success true must carry a "rows" array. Each
 									// row must have LX, YGH, MC, RQ, SJ, JD and WD, or
 									// getString/getDouble throws and the list stays partly filled.
-									JSONArray jsonArray = dataJson.optJSONArray("rows");
+									JSONArray jsonArray = dataJson.getJSONArray("rows");
 									for(int i=0;i<jsonArray.length();i++){
 										JSONObject obj = jsonArray.optJSONObject(i);
 										GpsModel model = new GpsModel();
@@ -337,10 +340,13 @@ public class GpsMapActivity extends SuperActivity {
 									adpater.setList(gpsList);
 								}else{
 									gpsList.clear();
+									adpater.notifyDataSetChanged();
 									showToast("数据异常");
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								adpater.notifyDataSetChanged();
+								showToast("数据异常");
 							}
 						}
 
@@ -442,6 +448,13 @@ public class GpsMapActivity extends SuperActivity {
 	@Override
 	public void clearData() {
 		
+	}
+	@Override
+	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 }
