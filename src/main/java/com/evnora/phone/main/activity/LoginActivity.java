@@ -191,6 +191,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 										+ error.getExceptionCode() + ";msg=" + msg,
 										(byte) 1);
 						showToast("获取版本号失败，请检查网络！");
+						loginButton.setVisibility(View.VISIBLE);
+						eixtButton.setVisibility(View.VISIBLE);
+						aboutButton.setVisibility(View.VISIBLE);
 					}
 
 					@Override
