@@ -106,10 +106,11 @@ public class MyWebView extends BaseLoginActivity {
 				&& selfWebView.getWebview().canGoBack()) {
 			selfWebView.getWebview().goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			return true;
 		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 
