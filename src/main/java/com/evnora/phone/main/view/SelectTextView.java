@@ -152,8 +152,8 @@ public class SelectTextView extends RelativeLayout {
 	 * @param pos
 	 */
 	public void setDefault(int pos) {
-		textView.setText(valueList.get(0));
-		hiddenTextView.setText(keyArr[0]);
+		textView.setText(valueList.get(pos));
+		hiddenTextView.setText(keyArr[pos]);
 	}
 
 	/**
