@@ -52,6 +52,7 @@ public class MarketIng_JlActivity extends SuperActivity{
 	private MarketingJlLogic logic;
 	private int pageSize = 50,curPage=1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private MarketingJlModel marketingJlModel;
 	private SelectBirthday birth;
 	@Override
@@ -153,7 +154,7 @@ public class MarketIng_JlActivity extends SuperActivity{
 					// 加载更多数据
 					try {
 						// This runs on every idle or fling stop at the bottom, and each call moves
-						// curPage one page further while isMore holds.
+						// curPage one page further while isMore holds and no page is loading.
 						loadMore();
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -171,7 +172,11 @@ public class MarketIng_JlActivity extends SuperActivity{
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
 		// isMore is cleared once a page brings back fewer than pageSize rows, and only a type 1
 		// query sets it again.
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			marketingjlListView.showLoading();
 			// 页数+1
 			curPage += 1;
@@ -259,6 +264,7 @@ public class MarketIng_JlActivity extends SuperActivity{
 	};
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 400004: {// 查询
 			// Page 1 replaces the adapter's list and later pages append to it. arg1 is the row
