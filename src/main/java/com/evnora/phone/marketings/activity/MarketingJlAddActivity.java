@@ -485,9 +485,10 @@ public class MarketingJlAddActivity extends SuperActivity {
 
 				try {
 					// The gallery entry is made from the file before it is shrunk below.
-					Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
+					String inserted = MediaStore.Images.Media.insertImage(
 							getContentResolver(), f.getAbsolutePath(), null,
-							null));
+							null);
+					Uri uri = inserted != null ? Uri.parse(inserted) : null;
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
