@@ -408,7 +408,7 @@ public class MarktingCgAddActivity extends SuperActivity {
 							.parse(android.provider.MediaStore.Images.Media
 									.insertImage(getContentResolver(),
 											f.getAbsolutePath(), null, null));
-				} catch (FileNotFoundException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
