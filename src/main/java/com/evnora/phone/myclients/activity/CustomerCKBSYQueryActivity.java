@@ -270,6 +270,7 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 		switch (v.getId()) {
 		case R.id.btn_query:// 查询
 			curPage = 1;
+			isMore = true;
 			query();
 			break;
 		case R.id.backButton:
