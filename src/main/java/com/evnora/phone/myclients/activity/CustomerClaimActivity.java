@@ -189,6 +189,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 		switch (v.getId()) {
 		case R.id.queryButton:
 			curPage = 1;
+			isMore = true;
 			query();
 			break;
 		case R.id.backButton:
