@@ -105,6 +105,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_query:// 查询
+			curPage = 1;
 			query();
 			break;
 		case R.id.backButton:// 返回
@@ -160,6 +161,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 		// to the old one.
 		List<SyFundDescCustomerModel> list = fromLastMonthAdapter.getList();
 		if (curPage == 1) {
+			isMore = true;
 			if (CollectionUtils.isNotEmpty(list)) {
 				list.clear();
 				fromLastMonthAdapter.setLists(list);
@@ -191,8 +193,8 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 
 	private void fillReason() {
 		if (chooseflg == 1 && fromLastMonthAdapter.getList() != null) {
-			if (((SyFundDescCustomerModel) fromLastMonthAdapter.getList().get(
-					chooseLine)).getZT() == "3") {
+			if ("已处理".equals(((SyFundDescCustomerModel) fromLastMonthAdapter.getList().get(
+					chooseLine)).getZT())) {
 				showToast("该客户存款下降已经处理过，请选择未处理客户！");
 			} else {
 				// The displayed ZT label is turned into a code: 未处理 1, 待提交 2, 已处理 3, otherwise 5.
