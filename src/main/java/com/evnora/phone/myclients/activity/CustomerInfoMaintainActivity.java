@@ -333,6 +333,7 @@ public class CustomerInfoMaintainActivity extends BaseActivity implements View.O
 	/** 初始化页面显示数据 */
 	private void initDataPage() {
 		curPage = 1;
+		isMore = true;
 		customerInfomaintainAdapter.setLists(customerInfoMaintainLogic.communityList);
 	}
 
