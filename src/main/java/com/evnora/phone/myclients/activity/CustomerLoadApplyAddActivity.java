@@ -219,6 +219,7 @@ public class CustomerLoadApplyAddActivity extends BaseActivity{
 					// A new branch clears the shown manager and requests that branch's managers by
 					// its JGM.
 					xzkhjl.setText("");
+					khjlModel = null;
 					queryKhjl(value.getJGM());
 				}
 			}
