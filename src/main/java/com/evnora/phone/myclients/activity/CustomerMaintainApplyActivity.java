@@ -326,6 +326,7 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 	/** 根据角色检查户主是否录入 */
 	private void checkHz() {
 		dg_flg = 0;//对公账户存在标志 0：不存在；1：存在
+		hz_flg = 0;//户主存在标志 0：不存在；1：存在
 		List<CustomerMaintainModel> mObjects = customerMaintainApplyAdapter.getList();
 		if (mObjects != null && mObjects.size() > 0) {
 			for (int i = 0; i < mObjects.size(); i++) {
@@ -587,14 +588,13 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 			Cursor cursor = managedQuery(uri, proj, null, null, null); // 此处可能为NULL,描述文件不存在
 			if (cursor != null) {
 				getContentResolver();
-				int colunm_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				final String path = cursor.getString(colunm_index);
+				int colunm_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				final String path = (colunm_index >= 0 && cursor.moveToFirst()) ? cursor.getString(colunm_index) : null;
 				image_name.setText(path);
 
 				// The extension check uses a case-sensitive endsWith, so a path ending in ".JPG"
 				// is rejected.
-				if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("gif") || path.endsWith("jpeg") || path.endsWith("bmp") || path.endsWith("tga")) {
+				if (path != null && (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("gif") || path.endsWith("jpeg") || path.endsWith("bmp") || path.endsWith("tga"))) {
 					picPath = path;
 					// 新建一个图片信息对象
 					CustomerPhotoMaintainModel photoModelMaintainAdd = new CustomerPhotoMaintainModel();
