@@ -200,6 +200,7 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
 	switch (v.getId()) {
 	case R.id.queryButton:
 		curPage = 1;
+		isMore = true;
 		query();
 	    break;
 
