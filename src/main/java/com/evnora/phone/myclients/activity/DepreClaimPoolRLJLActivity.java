@@ -203,6 +203,7 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 		case R.id.queryButton:
 			// A new search always restarts at page 1, which empties the current rows in query().
 			curPage = 1;
+			isMore = true;
 			query();
 			break;
 		case R.id.backButton:
