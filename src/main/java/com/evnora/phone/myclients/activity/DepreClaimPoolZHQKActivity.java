@@ -246,6 +246,7 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 		if(isMore){
 			claimPoolZhqkListView.showLoading();
 			curPage += 1;
+			query();
 		}else{
 			showToast("加载完成！");
 			refreshcomplete();
