@@ -355,6 +355,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
 
     private void initDataPage() {
         curPage = 1;
+        isMore = true;
         familyInfomaintainAdapter.setLists(familyinfomaintainLogic.communityList);
     }
     
