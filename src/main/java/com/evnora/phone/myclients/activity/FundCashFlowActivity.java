@@ -184,6 +184,7 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 		case R.id.casflowquery:		//查询
 			// Each new query starts from page 1. loadMore() moves to later pages.
 			curPage = 1;	// 页数从1页开始
+			isMore = true;
 			try {
 				query();	// 根据条件进行查询
 			} catch (ParseException e) {
