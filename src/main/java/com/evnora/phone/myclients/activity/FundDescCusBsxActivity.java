@@ -175,6 +175,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
                 try {
                     // The query button always starts again from the first page.
                     curPage = 1;
+                    isMore = true;
                     query();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
