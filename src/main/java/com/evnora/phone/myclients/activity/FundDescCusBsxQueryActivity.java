@@ -51,7 +51,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	private String sybId, zhId;
 
 	/**
-	 * Pages are 1-based with 20 rows each. isMore is only ever cleared, by a short later page.
+	 * Pages are 1-based with 20 rows each. isMore is cleared by a short later page and set again by a new search.
 	 */
 	private int pageSize = 20;
 	private int curPage = 1;
@@ -359,6 +359,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 				// The query button always restarts from page 1, so results replace rather than
 				// extend the list.
 				curPage = 1;
+				isMore = true;
 				query();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -639,6 +640,9 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	private void showSpinWindow1() {
 		Log.e("1", "showSpinWindow");
 		// mSpinerPopWindow1 exists only after a 72002 reply with a non-empty division list.
+		if (mSpinerPopWindow1 == null) {
+			return;
+		}
 		mSpinerPopWindow1.setWidth(tv_syb.getWidth());
 		mSpinerPopWindow1.showAsDropDown(tv_syb);
 	}
