@@ -173,6 +173,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 				break;
 			case R.id.fundquery:
 				curPage=1;
+				isMore = true;
 				query();
 				break;
 			case R.id.fundreason:
@@ -241,7 +242,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		
 		private void fillReason() {
 			if (fundDescCusDayAdapter.getList()!=null) {
-				if(((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getZT()=="3"){
+				if("已处理".equals(((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getZT())){
 					showToast("该客户存款下降已经处理过，请选择未处理客户！");
 				} else {
 					String code = ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getCODE().toString();
