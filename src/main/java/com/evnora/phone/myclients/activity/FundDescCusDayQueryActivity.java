@@ -255,6 +255,7 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 			// A new search starts again at page 1 and empties the visible rows before the request
 			// goes out.
 			curPage = 1;
+			isMore = true;
 			try {
 				List<FundDescCustomerQueryModel> list = fundDescDayQueryAdapter
 						.getList();
@@ -288,6 +289,9 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	// 事业部
 	private void sybShowSpinWindow() {
 		Log.e("1", "sybShowSpinWindow");
+		if (mSpinerPopWindow1 == null) {
+			return;
+		}
 		mSpinerPopWindow1.setWidth(tv_syb.getWidth());
 		mSpinerPopWindow1.showAsDropDown(tv_syb);
 	}
@@ -295,6 +299,9 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	// 支行
 	private void zhShowSpinWindow() {
 		Log.e("2", "zhShowSpinWindow");
+		if (mSpinerPopWindow2 == null) {
+			return;
+		}
 		mSpinerPopWindow2.setWidth(tv_zh.getWidth());
 		mSpinerPopWindow2.showAsDropDown(tv_zh);
 	}
@@ -302,6 +309,9 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	// 客户经理
 	private void khjlShowSpinWindow() {
 		Log.e("3", "khjlShowSpinWindow");
+		if (mSpinerPopWindow3 == null) {
+			return;
+		}
 		mSpinerPopWindow3.setWidth(tv_khjl.getWidth());
 		mSpinerPopWindow3.showAsDropDown(tv_khjl);
 	}
