@@ -242,6 +242,9 @@ public class FundFillReasonActivity extends BaseActivity implements
 	 */
 	private void showSpinWindow() {
 		Log.e("1", "showSpinWindow");
+		if (mSpinerPopWindow == null) {
+			return;
+		}
 		mSpinerPopWindow.setWidth(reason.getWidth());
 		mSpinerPopWindow.showAsDropDown(reason);
 	}
