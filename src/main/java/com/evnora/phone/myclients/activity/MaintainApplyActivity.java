@@ -265,6 +265,9 @@ public class MaintainApplyActivity extends BaseActivity implements
 	 */
 	private void roleWindow() {
 		Log.e("1", "roleWindow");
+		if (roleSpinerWindow == null) {
+			return;
+		}
 		roleSpinerWindow.setWidth(applyrole.getWidth());
 		roleSpinerWindow.showAsDropDown(applyrole);
 	}
@@ -327,7 +330,7 @@ public class MaintainApplyActivity extends BaseActivity implements
 
 		// The role ID is found by matching the displayed text. With no match it stays unset, and
 		// in update mode an untouched role keeps the model's text.
-		for (int i = 0; i < role_list.size(); i++) {
+		for (int i = 0; role_list != null && i < role_list.size(); i++) {
 			if (role_list.get(i).getTEXT().equals(applyrole.getText().toString())) {
 				customerMaintainModel.setMaintain_roleid(role_list.get(i).getID());
 			}
