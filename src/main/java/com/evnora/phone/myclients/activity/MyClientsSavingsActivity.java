@@ -183,9 +183,9 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 
 			@Override
 			public void newScrollChanged(AbsListView view, int scrollState) {
-				// The next page is fetched when scrolling stops or flings while the last row is
+				// The next page is fetched when scrolling stops while the last row is
 				// visible.
-				if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& isLoadMoreFile) {
 					startToLoadMore();
 				}
@@ -251,6 +251,7 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 		switch (v.getId()) {
 		case R.id.queryButton:
 			curPage = 1;
+			isMore = true;
 			query();
 			break;
 		case R.id.backButton:
@@ -368,8 +369,8 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 		// 客户列表查询结果
 		case 300142:
 			// arg1 is the returned row count. With pageSize 20, a page of 15 rows marks the last
-			// page. A count of 0 or less means obj carries a message, so the date row is hidden
-			// and the totals are zeroed.
+			// page. A count of 0 or less means obj carries a message; on the first page the date
+			// row is hidden and the totals are zeroed.
 			if (msg.arg1 > 0) {
 				if (curPage == 1) {
 					if (msg.arg1 < pageSize)
@@ -382,8 +383,13 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 				}
 			} else {
 				showToast(msg.obj.toString());
-				sjrq_l.setVisibility(View.GONE);
-				initFoot(msg.obj,0);
+				if (curPage > 1) {
+					curPage--;
+					isMore = false;
+				} else {
+					sjrq_l.setVisibility(View.GONE);
+					initFoot(msg.obj,0);
+				}
 			}
 			break;
 		// 客户分析查询结果
