@@ -435,6 +435,9 @@ public class MyclientsMainActivity extends BaseActivity implements
 		if (jtQyFlg.equals("Q")) {
 			intent = new Intent(this, MyclientsJtMaintainActivity.class);
 		}
+		if (intent == null) {
+			return;
+		}
 		intent.putExtra("MYCLIENTS", bundle);
 		startActivity(intent);
 
