@@ -56,9 +56,11 @@ public class TargetClientActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		// Page 1 replaces the adapter's rows. Later pages are appended, and their row count in
 		// arg1 decides whether more may follow. The first page's count is not checked.
@@ -214,11 +216,14 @@ public class TargetClientActivity extends BaseActivity {
 		return scroller;
 	}
 	protected void startToLoadMore() {
+		if(isLoading)
+			return;
 		if(isMore)
 		{
 			targentListView.showLoading();
 			// curPage moves forward before the request. query() resets it to 1.
 			curPage++;
+			isLoading = true;
 			try {
 				targetClientLogic.requestTarget(CreditserviceApp.http,curPage,pageSize,tv_value.getText().toString(),et_value.getText().toString(),et_khh.getText().toString());
 			} catch (UnsupportedEncodingException e) {
