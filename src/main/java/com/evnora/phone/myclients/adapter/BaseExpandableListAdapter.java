@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -40,7 +41,7 @@ public class BaseExpandableListAdapter implements ExpandableListAdapter{
 	        TextView textView = new TextView(context);  
 	        textView.setGravity(android.view.Gravity.CENTER_VERTICAL);
 	        textView.setPadding(36, 0, 0, 0);  
-	        textView.setTextSize(context.getResources().getDimension(R.dimen.content_title_expandable_list));
+	        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.content_title_expandable_list));
 	        textView.setMaxHeight(200);
 	        textView.setMaxLines(2);
 	        textView.setTextColor(Color.BLACK);  
