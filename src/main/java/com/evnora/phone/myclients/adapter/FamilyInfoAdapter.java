@@ -30,7 +30,7 @@ public class FamilyInfoAdapter extends BaseAdapter{
 	private List<FamilyInfoModel> familyInfoModels;
 	
 	/**
-	 * Count of checked rows, kept by the checkbox listener and held between 0 and the list size.
+	 * Count of checked rows, recounted from the models whenever a row checkbox is clicked.
 	 */
 	int size=0;//选中项的条数
 	
@@ -107,6 +107,12 @@ public class FamilyInfoAdapter extends BaseAdapter{
 			public void onClick(View paramView) {
 				CheckBox ckb = (CheckBox)paramView;
 				familyInfoModels.get(position).setChecked(ckb.isChecked());
+				size=0;
+				for (FamilyInfoModel m : familyInfoModels) {
+					if (m.isChecked()) {
+						size++;
+					}
+				}
 				
 				// The select-all box is checked only when the count equals the row count, for
 				// example 3 of 3.
