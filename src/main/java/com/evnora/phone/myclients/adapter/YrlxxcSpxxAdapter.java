@@ -152,9 +152,21 @@ public class YrlxxcSpxxAdapter extends BaseAdapter {
 						R.color.gray));
 			}
 		} else {
-			// With no selection only xh is set to gray. The other columns keep whatever text color
-			// the reused view last had.
+			// With no selection every column is set to gray, since a reused view may still carry
+			// the highlight color.
 			viewHolder.xh.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.SQ_YGH.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.SQ_XM.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.SP_DATE.setTextColor(mContext.getResources()
+					.getColor(R.color.gray));
+			viewHolder.SP_TIME.setTextColor(mContext.getResources()
+					.getColor(R.color.gray));
+			viewHolder.SP_YJ.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.SP_JL.setTextColor(mContext.getResources().getColor(
 					R.color.gray));
 		}
 		return convertView;
