@@ -169,9 +169,25 @@ public class YrlxxcSqjlAdapter extends BaseAdapter {
 						R.color.gray));
 			}
 		} else {
-			// With no selection only xh is set to gray. The other columns keep whatever text color
-			// the reused view last had.
+			// With no selection all nine columns are set to gray, since a reused view may still
+			// carry the highlight.
 			viewHolder.xh.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.MC.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.SDYE_SQ.setTextColor(mContext.getResources()
+					.getColor(R.color.gray));
+			viewHolder.SDYE_CZ.setTextColor(mContext.getResources()
+					.getColor(R.color.gray));
+			viewHolder.JHKSYXNY.setTextColor(mContext.getResources()
+					.getColor(R.color.gray));
+			viewHolder.ID_SP.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.text6.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.text7.setTextColor(mContext.getResources().getColor(
+					R.color.gray));
+			viewHolder.text8.setTextColor(mContext.getResources().getColor(
 					R.color.gray));
 		}
 		return convertView;
