@@ -51,9 +51,9 @@ public class CommonVarStorage {
 	private static String[] CertTypeValues;// 值
 
 	/**
-	 * The text lists and maps are only ever added to, never cleared. Each successful load for a
-	 * condition appends its TEXT values again, while the matching values array is replaced with a
-	 * fresh one.
+	 * The maps are only ever added to, never cleared. Each successful load for a condition clears
+	 * its text list and fills it again, while the matching values array is replaced with a fresh
+	 * one.
 	 */
 	private static List<String> familyRoleTextList = new ArrayList<String>();
 	private static Map<String, String> familyRoleMap = new HashMap<String, String>();
@@ -241,22 +241,27 @@ public class CommonVarStorage {
 							if (jsonArray != null) {
 								if ("JTJS".equals(queryCondition)) {
 									// The values array is sized to this response. Position i in
-									// the array holds the ID of element i, and in the text list
-									// that same TEXT sits at position i only when the list was
-									// empty before this load. An unrecognised condition leaves
-									// every array, list and map untouched.
+									// the array holds the ID of element i, and in the text list,
+									// which is cleared here, that same TEXT sits at position i.
+									// An unrecognised condition leaves every array, list and map
+									// untouched.
+									familyRoleTextList.clear();
 									familyRoleValues = new String[jsonArray
 											.length()];
 								} else if ("HYZK".equals(queryCondition)) {
+									maritalStatusTextList.clear();
 									maritalStatusValues = new String[jsonArray
 											.length()];
 								} else if ("JKZK".equals(queryCondition)) {
+									healthStatusTextList.clear();
 									healthStatusValues = new String[jsonArray
 											.length()];
 								} else if ("XL".equals(queryCondition)) {
+									educationTextList.clear();
 									educationValues = new String[jsonArray
 											.length()];
 								} else if ("QYJS".equals(queryCondition)) {
+									companyRoleTextList.clear();
 									companyRoleValues = new String[jsonArray
 											.length()];
 								}
