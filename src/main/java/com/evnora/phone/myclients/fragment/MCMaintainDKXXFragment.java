@@ -327,6 +327,9 @@ public class MCMaintainDKXXFragment extends SuperFragment implements
 			}
 			showTx("您确定要删除吗?");
 			break;
+		case R.id.queryButton: // 查询
+			query();
+			break;
 		default:
 			break;
 		}
