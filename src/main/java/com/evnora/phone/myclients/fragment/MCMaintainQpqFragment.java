@@ -104,6 +104,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 		switch (msg.what) {
 		case 71001:
 			if (curPage == 1) {
+				isMore = true;
 				initDataPage();
 			} else {
 				// 若不足20行，则无需下拉加载更多
@@ -272,7 +273,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 		switch (v.getId()) { 
 		case R.id.btn_add:
 			Intent in = new Intent();
-			in.setClass(context, MCMaintainQpqAddActivity.class);
+			in.setClass(getActivity(), MCMaintainQpqAddActivity.class);
 			// Request code 1216 is matched in onActivityResult to reload after an add.
 			startActivityForResult(in, 1216);
 			break;
