@@ -76,6 +76,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 			switch (msg.what) {
 			case 12306:
 				curPage = 1;
+				isMore = true;
 				query();
 				break;
 			default:
@@ -249,7 +250,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 
 	private void addInfo() {
 		Intent in = new Intent(
-				context, MCMaintainSitAddActivity.class);
+				mActivity, MCMaintainSitAddActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("ExsitHz", exsitHz);
 		// The flag sits inside a nested bundle under "EXSITHZ", so the receiver must read that
@@ -325,6 +326,8 @@ public class MCMaintainSitFragment extends SuperFragment implements
 			if (msg.arg1 == 1) {
 				showToast("删除成功");
 				// query() clears the rows only when curPage is 1.
+				curPage = 1;
+				isMore = true;
 				query();
 			} else {
 				showToast("操作失败,请重新操作");
