@@ -23,8 +23,11 @@ public class MyClientFragment extends SuperFragment implements View.OnClickListe
 	private MyClientPopWindow addClientPopWindow;
 	private Context context;
 
+	public MyClientFragment() {
+	}
+
 	/**
-	 * Each constructor sets only one field. The other keeps its default, so context stays null
+	 * Each constructor taking an argument sets only one field. The other keeps its default, so context stays null
 	 * here and fragmentBz stays empty in the second constructor.
 	 */
 	public MyClientFragment(Context context) {
