@@ -69,6 +69,8 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
     private int curPage = 1;
     // 是否可加载更多
     private boolean isMore = true;
+    // 是否正在加载下一页
+    private boolean isLoadingMore = false;
     public NCCustomerManagerStatisticsFragment(Context context) {
         this.context = context;
     }
@@ -117,6 +119,7 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
                 showToast("没有数据了！");
                 break;
         }
+        isLoadingMore = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -281,7 +284,11 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
      * pages that follow.
      */
     protected void startToLoadMore() {
+        if (isLoadingMore) {
+            return;
+        }
         if (isMore) {
+            isLoadingMore = true;
             onlineListView.showLoading();
             // The page number is advanced before the request is sent.
             curPage++;
@@ -293,8 +300,10 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
                 onlineQueryLogic.requestMyTasksOnlineQuery(CreditserviceApp.http, curPage, pageSize,
                         YX_RLBJ,iptString,jgm,KHRQ);
             } catch (UnsupportedEncodingException e) {
+                isLoadingMore = false;
                 e.printStackTrace();
             } catch (JSONException e) {
+                isLoadingMore = false;
                 e.printStackTrace();
             }
         } else {
@@ -317,6 +326,8 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
         showProcessDialog(dismiss);
         // Must be 1 before the reply arrives so handleMsg replaces the list instead of appending.
         curPage = 1;
+        isMore = true;
+        isLoadingMore = false;
         // Appending "" turns each field's text into a String; an empty field gives "".
         String YX_RLBJ =tv_value1.getText()+"";
         String iptString = et_value1.getText()+"";
