@@ -18,9 +18,11 @@ import com.zendavel.sdk.fragment.SuperFragment;
         private Context context;
         private String fragmentBz = "";
         /**
-         * The lint check is suppressed because both constructors take arguments; fragmentBz
-         * defaults to "" when the Context constructor is used.
+         * The lint check is suppressed because two constructors take arguments; fragmentBz
+         * defaults to "" when the Context or no-argument constructor is used.
          */
+        public StockClientFragment() {
+        }
         public StockClientFragment(Context context) {
             this.context = context;
         }
