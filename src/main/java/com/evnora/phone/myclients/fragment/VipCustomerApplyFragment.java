@@ -57,6 +57,7 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    private boolean isLoading = false;
     private List<String> status_list = new ArrayList<String>();
 
     private SpinerPopWindow spiner;
@@ -68,6 +69,7 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
     DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 
         public void onDismiss(DialogInterface dialog) {
+            isLoading = false;
             vipCustomerApplyLogic.stopRequest();
         }
     };
@@ -235,6 +237,7 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
         // so old results are not mixed in. Later pages keep the rows and append to them in
         // updateDataPage.
         if (curPage == 1) {
+            isMore = true;
             if (vipCustomerApplyAdapter.getList() != null && vipCustomerApplyAdapter.getList().size() > 0) {
                 List<VipCustomerApplyModel> list = vipCustomerApplyAdapter.getList();
                 list.clear();
@@ -308,6 +311,7 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
                 break;
         }
         // The pull and loading indicators are reset for every message, whatever its code.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -365,7 +369,11 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
      * Once isMore is false, scrolling to the end only shows a toast and no request is sent.
      */
     protected void loadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             vipCustomertListView.showLoading();
             // curPage is raised before query(), so query() sends the next page number and skips
             // clearing the list.
