@@ -204,6 +204,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
 
             case R.id.query:
                 curPage = 1;
+                isMore = true;
                 query();
 
                 break;
@@ -236,6 +237,9 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
         // Opening the syb popup also requests zh options for the syb text shown now, mapped
         // through sybMap. That is the value before any new pick in this popup, and the reply
         // 300069 rebuilds the zh spinner.
+        if (syb_spinner == null) {
+            return;
+        }
         syb_spinner.setWidth(syb.getWidth());
         syb_spinner.showAsDropDown(syb);
         String sybStr = syb.getText().toString().trim();
@@ -316,7 +320,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
                     if (curPage == 1) {
                         initDataPage();
                     } else {
-                        if (msg.arg1 < pageSize)
+                        if (vipCustomerQueryLogic.communityList.size() < pageSize)
                             isMore = false;
                         updateDataPage();
                     }
@@ -352,6 +356,12 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
                 if (pos >= 0 && pos <= syb_list.size()) {
                     String value = syb_list.get(pos);
                     syb.setText(value);
+                    // Cancels the zh request sent when the popup opened, so its late reply cannot
+                    // bring back the previous syb's accounts.
+                    vipCustomerQueryLogic.stopRequest();
+                    vipCustomerQueryLogic.setData(fHandler);
+                    vipCustomerQueryLogic.getZhQuery(CreditserviceApp.http,
+                            vipCustomerQueryLogic.sybMap.get(value));
                 }
             }
         });
