@@ -166,18 +166,21 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
                 // Shorter or partial input is ignored with no toast.
                 String idcardStr = sit_idcard.getText().toString().trim();
                 if (idcardStr.length() == 15 || idcardStr.length() == 18) {
-                    String regex = "[0-9]{17}x";
+                    String regex = "[0-9]{17}[xX]";
                     String regex1 = "[0-9]{15}";
                     String regex2 = "[0-9]{18}";
-                    // Accepted forms are 17 digits plus a lowercase x, 15 digits, or 18 digits.
+                    // Accepted forms are 17 digits plus an x or X, 15 digits, or 18 digits.
                     // The age is filled only for these.
                     if (!(idcardStr.matches(regex) || idcardStr.matches(regex1) || idcardStr.matches(regex2))) {
                         showToast("请正确填写身份证号码");
                     } else {
-                        // The four characters at index 6 to 9 are read as the birth year. Age is
+                        // For 18 characters, the four at index 6 to 9 are read as the birth year.
+                        // For 15 digits, the two at index 6 and 7 give a 19xx birth year. Age is
                         // the current calendar year minus that year, so month and day play no
                         // part: a year field of 1990 gives the current year minus 1990.
-                        int idcard_year = Integer.parseInt(idcardStr.substring(6, 10));
+                        int idcard_year = idcardStr.length() == 15
+                                ? 1900 + Integer.parseInt(idcardStr.substring(6, 8))
+                                : Integer.parseInt(idcardStr.substring(6, 10));
                         int year = Calendar.getInstance().get(Calendar.YEAR);
                         int ageStr = year - idcard_year;
                         sit_age.setText(ageStr + "");
