@@ -194,6 +194,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 			break;
 			
 		case R.id.apply_query://查询功能
+			curPage = 1;
 			query();
 			break;
 	     
@@ -262,6 +263,10 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 							// The id is read from the first row of the listed results, not from
 							// the input field, so a query must have filled the list before a
 							// submission can be confirmed.
+							if (!CollectionUtils.isNotEmpty(vipCustomerApplyAddAdapter.getObjlist())) {
+								showToast("请先查询客户!");
+								return;
+							}
 							String zjh=vipCustomerApplyAddAdapter.getObjlist().get(0).getZJH();
 							vipCustomerApplyAddLogic.setData(mHandler);
 							showProcessDialog(dismiss);
@@ -315,10 +320,11 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 					// The first page replaces the adapter contents, and later pages are appended
 					// to them.
 					if (curPage == 1) {
+						isMore = vipCustomerApplyAddLogic.communityList.size() >= pageSize;
 						initDataPage();
 						
 					} else {
-						if (msg.arg1 < pageSize) {
+						if (vipCustomerApplyAddLogic.communityList.size() < pageSize) {
 							// 最后一页了
 							isMore = false;
 						}
@@ -327,6 +333,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 					}
 					
 				}else{
+					isMore = false;
 					showToast("未找到对应客户!");
 				}
 			}
