@@ -257,13 +257,14 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 							initDataPage();
 						} else {
 
-							if (msg.arg1 < pageSize) {
+							if (approveLogic.communityList.size() < pageSize) {
 								isMore = false;
 							}
 
 							updateDataPage();
 						}
 					} else {
+						isMore = false;
 						showToast("没有信息记录!");
 					}
 				}
@@ -300,6 +301,7 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 	private void initDataPage() {
 		curPage = 1;
 		List<VipCustomerApplyAddModel> communityList = approveLogic.communityList;
+		isMore = communityList.size() >= pageSize;
 		approveAdapter.setLists(communityList);
 	}
 
