@@ -65,7 +65,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			// ID.
 			jsonObject.put("IDU", "I");
 			jsonObject.put("ID", "");
-			jsonObject.put("CUSTOMER_ID", "2014000484");
+			jsonObject.put("CUSTOMER_ID", kh);
 			jsonObject.put("REL", gxId);
 			jsonObject.put("NAME", qpqName);
 			jsonObject.put("ID_CARD", zjhm);
@@ -117,7 +117,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 		try {
 			jsonObject.put("IDU", "U");
 			jsonObject.put("ID", Id);
-			jsonObject.put("CUSTOMER_ID", "2014000484");
+			jsonObject.put("CUSTOMER_ID", kh);
 			jsonObject.put("REL", gxId);
 			jsonObject.put("NAME", qpqName);
 			jsonObject.put("ID_CARD", zjhm);
