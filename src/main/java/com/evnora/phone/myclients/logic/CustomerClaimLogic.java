@@ -113,7 +113,7 @@ public class CustomerClaimLogic extends SuperLogic {
 				boolean success = responseJson.optBoolean("success"); // 是否成功
 				if (success) {
 					JSONArray dataJson = responseJson.optJSONArray("data");// 数据
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					// arg1 is the row count when rows exist. It is 0 with a text message when the
 					// array is empty, and -1 with the server's msg or a fixed text on failure.
 					if (total > 0) {// 有数据
@@ -149,6 +149,9 @@ public class CustomerClaimLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = -1;
+			msg.obj = "返回数据异常";
+			handler.sendMessage(msg);
 		}		
 	}
 
