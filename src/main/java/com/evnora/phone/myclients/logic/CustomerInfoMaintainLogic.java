@@ -117,6 +117,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 	public List<CustomerPhotoMaintainModel> imageList;
 	public List<CustomerMaintainModel> whqList;
 	public List<CustomerMaintainModel> whhList;
+	public List<CustomerSQMaintainModel> sqList;
 	@Override
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
@@ -259,11 +260,12 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 			e.printStackTrace();
 		}
 		// SQXX does not count toward this check; if any of WHQ, WHH or IMG has entries, all three
-		// fields are replaced together, so an empty one overwrites its earlier value.
+		// fields and the SQXX list are replaced together, so an empty one overwrites its earlier value.
 		if(CollectionUtils.isNotEmpty(whq_list)||CollectionUtils.isNotEmpty(whh_list)||CollectionUtils.isNotEmpty(photo_list)){
 			whqList = whq_list;
 			whhList = whh_list;
 			imageList = photo_list;
+			sqList = sq_list;
 			Message msg = new Message();
 			msg.what = 300057;
 			// arg1 is always 1 here, unlike the row count sent for list queries.
