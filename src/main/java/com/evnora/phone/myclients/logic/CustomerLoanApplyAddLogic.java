@@ -102,7 +102,7 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         try {
             JSONObject datajson = new JSONObject(response);
             // getString turns a boolean true into "true", so the string compare covers both forms.
-            // A missing "success" throws, and the catch sends no message at all.
+            // A missing "success" throws, and the catch sends 400004 as a failed save.
             String datString = datajson.getString("success");
             Message msg = new Message();
             if ("true".equals(datString)) {
@@ -114,6 +114,7 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(400004);
         }
     }
 
