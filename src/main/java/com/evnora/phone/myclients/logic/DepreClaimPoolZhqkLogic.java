@@ -101,7 +101,7 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
 			if (responseJson != null) {
 				if (responseJson.optBoolean("success")) {
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total= dataJson.length();
+					int total= dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						for (int i = 0; i < total; i++) {
 							JSONObject obj = dataJson.optJSONObject(i);
