@@ -180,7 +180,7 @@ public class FamilyPicLogic extends SuperLogic {
             boolean flag = dataJson.getBoolean("success");
             if (flag) {
                 JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-                for (int i = 0; i < rowsJsonArray.length(); i++) {
+                for (int i = 0; rowsJsonArray != null && i < rowsJsonArray.length(); i++) {
                     JSONObject jobObject = rowsJsonArray.getJSONObject(i);
                     FamilyInfoPicModel picModel = new FamilyInfoPicModel();
                     picModel.setID(StringUtils.parseNull(jobObject.optString("ID")));
