@@ -207,7 +207,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
                 // previous element's value is added again, so each list stays as long as its
                 // array.
                 JSONObject jObject = new JSONObject();
-                for (int i = 0; i < phones.length(); i++) {
+                for (int i = 0; phones != null && i < phones.length(); i++) {
                     try {
                         jObject = phones.getJSONObject(i);
                     } catch (JSONException e) {
@@ -218,7 +218,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
                 }
 
 
-                for (int j = 0; j < adds.length(); j++) {
+                for (int j = 0; adds != null && j < adds.length(); j++) {
                     try {
                         jObject = adds.getJSONObject(j);
                     } catch (JSONException e) {
