@@ -154,13 +154,13 @@ public class FamilyinfomaintainLogic extends SuperLogic {
             if (dataJson != null) {
                 boolean flag = dataJson.getBoolean("success");
                 if (flag) {
-                    JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+                    JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
                     total = rowsJsonArray.length();
                     for (int i = 0; i < total; i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
                         FamilyInfoMaintainModel familyInfoMaintainModel = new FamilyInfoMaintainModel();
-                        // getString throws on any missing key and stops the loop. The rows already
-                        // built are still published below, while arg1 keeps the full array length.
+                        // getString throws on any missing key and stops the loop. The reply is then
+                        // treated as malformed and none of the rows already built are published.
                         familyInfoMaintainModel.setHouseId(StringUtils.parseNull(jobObject.getString("HJ_BH")));
                         familyInfoMaintainModel.setHuzhuName(StringUtils.parseNull(jobObject.getString("HZ_XM")));
                         familyInfoMaintainModel.setHuzhuId(StringUtils.parseNull(jobObject.getString("HZ_ID_CARD")));
@@ -186,6 +186,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            list.clear();
         }
         // Runs after the catch as well, so a malformed reply or empty rows produces 103.
         if (CollectionUtils.isNotEmpty(list)) {
