@@ -459,6 +459,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 					sitModel.setSituation_id(StringUtils.parseNull(sitObject.optString("ID")));
 					sitModel.setSituation_add(StringUtils.parseNull(sitObject.optString("BUSIADDR")));
 					sitModel.setREL_IDS(StringUtils.parseNull(sitObject.optString("REL_IDS")));
+					sitModel.setVERSION(StringUtils.parseNull(sitObject.optString("VERSION")));
 					list.add(sitModel);
 				}
 			} else {
