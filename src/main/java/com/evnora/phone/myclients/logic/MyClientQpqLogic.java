@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Shared logic for the client relation list. Replies reach the UI through handler codes: 71001 for
- * a list, 71004 for a delete, 103 for an empty or unparsed list, and 1001 for a transport error.
+ * a list, 71004 for a delete, 103 for an empty or unparsed list or a failed delete, and 1001 for a transport error.
  */
 public class MyClientQpqLogic extends SuperLogic{
 	public static MyClientQpqLogic ins;
@@ -59,9 +59,9 @@ public class MyClientQpqLogic extends SuperLogic{
 		try {
 			jsonObject.put("page", curPage);
 			jsonObject.put("rows", pageSize);
-			// The mainid sent is this constant, and mid is not read. curPage and pageSize go out
+			// The mainid sent is mid. curPage and pageSize go out
 			// unchanged as page and rows.
-			jsonObject.put("mainid", "2014000712");
+			jsonObject.put("mainid", mid);
 			
 			StringEntity se = new StringEntity(jsonObject.toString(), "utf-8");
 			se.setContentEncoding("utf-8");
@@ -95,7 +95,7 @@ public class MyClientQpqLogic extends SuperLogic{
 		try {
 	
 			jsonObject.put("ID", Id);
-			jsonObject.put("CUSTOMER_ID", "2014000484");
+			jsonObject.put("CUSTOMER_ID", custId);
 			jsonObject.put("REL", relId);
 			jsonObject.put("NAME",name);
 			jsonObject.put("ID_CARD",idCard);
@@ -160,9 +160,9 @@ public class MyClientQpqLogic extends SuperLogic{
 	}
 
 	/**
-	 * Sends 71004 with arg1 0 only when success is true. If success is false, nothing is sent. If
-	 * success is missing or the reply is not JSON, the JSONException is caught and nothing is sent
-	 * either.
+	 * Sends 71004 with arg1 0 only when success is true. If success is false, 103 is sent. If
+	 * success is missing or the reply is not JSON, the JSONException is caught and 103 is sent
+	 * as well.
 	 */
 	private void pareJsonDelete(String response) {
 		List<MyClientQpqModel> tmpList = new ArrayList<MyClientQpqModel>();
@@ -178,12 +178,15 @@ public class MyClientQpqLogic extends SuperLogic{
 					msg.what = 71004;
 					msg.arg1=total;
 					handler.sendMessage(msg);
+				}else{
+					handler.sendEmptyMessage(103);
 				}
 			}else{
 				handler.sendEmptyMessage(103);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(103);
 		}
 		
 	}
