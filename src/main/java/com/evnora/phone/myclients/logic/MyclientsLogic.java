@@ -135,7 +135,7 @@ public class MyclientsLogic extends SuperLogic {
                      // Two fixed decimals with no forced leading zero, for example 1234.5 gives
                      // "1234.50" and 0.5 gives ".50".
                      DecimalFormat df=new DecimalFormat("#.00");
-                     if(footerjs.length()>0){
+                     if(footerjs!=null && footerjs.length()>0){
                     	 footerFlg=1;
                     	 // Each footer row writes the same fields, so only the last row's totals
                     	 // remain in hjModel.
