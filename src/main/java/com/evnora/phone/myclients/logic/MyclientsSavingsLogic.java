@@ -246,7 +246,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 						// A new footer model is made for each reply. When footer is empty, it is
 						// still posted with no fields set.
 						footerModel = new MyclientsSavingsFooterModel();
-						if (footerJson.length() > 0) { 
+						if (footerJson != null && footerJson.length() > 0) { 
 								// Only the first footer entry is read.
 								JSONObject footObject = footerJson.optJSONObject(0);
 								// Totals go through parseZero, while CT and all row fields use
