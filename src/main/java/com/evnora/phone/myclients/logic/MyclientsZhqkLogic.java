@@ -101,6 +101,9 @@ public class MyclientsZhqkLogic extends SuperLogic {
 				// message 103.
 				if (datajson.getBoolean("success")) {
 					JSONArray rows = datajson.optJSONArray("rows");
+					if (rows == null) {
+						rows = new JSONArray();
+					}
 					total=rows.length();
 					for (int i = 0; i < rows.length(); i++) {
 						JSONObject jsonObject = rows.getJSONObject(i);
