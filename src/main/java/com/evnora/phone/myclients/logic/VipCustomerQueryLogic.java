@@ -291,7 +291,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
                 Boolean isnotSuccess = dataJson.getBoolean("success");
                 if (isnotSuccess) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-                    nodeCount = rowsJsonArray.length();
+                    nodeCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();
                     // The pattern uses the default locale's symbols with two fixed decimals.
                     // 1234567.5 becomes "1,234,567.50" under a period-decimal locale, and 0
                     // becomes "0.00". A missing or non-numeric amount gives NaN from optDouble,
