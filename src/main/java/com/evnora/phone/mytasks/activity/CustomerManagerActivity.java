@@ -60,10 +60,12 @@ public class CustomerManagerActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			customerManagerLogic.stopRequest();
 		}
 	};
@@ -320,6 +322,7 @@ public class CustomerManagerActivity extends BaseActivity {
 		default:
 			break;
 		}
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -369,9 +372,13 @@ public class CustomerManagerActivity extends BaseActivity {
 	}
 
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			customerListView.showLoading();
 			curPage++;
+			isLoading = true;
 			request();
 		} else {
 			showToast("数据加载完成！");
