@@ -308,11 +308,11 @@ public class MyTasksActivity extends BaseActivity {
 			if("SX_ZCR_DC".equals(DHHF_LX)){
 				myTasksLogic.setData(mHandler);
 				showProcessDialog(dismiss);
-				// URL_HANDLE must contain "?" followed by key=value, or indexing strs[1] and
-				// sids[1] throws. The value taken is the text after the first "=", so
-				// "x.do?DCB_ZB_ID=123" gives "123".
+				// URL_HANDLE must contain "?" followed by "key=", or indexing strs[1] and
+				// sids[1] throws; an empty value gets the parameter-error toast. The value taken
+				// is the text after the first "=", so "x.do?DCB_ZB_ID=123" gives "123".
 				String[] strs = URL_HANDLE.split("\\?", -1);
-				String[] sids = strs[1].split("=");
+				String[] sids = strs[1].split("=", -1);
 				String DCB_ZB_ID = sids[1];
 				
 				if (DCB_ZB_ID.length()>0) {
@@ -331,6 +331,7 @@ public class MyTasksActivity extends BaseActivity {
 							PRO_ID, PARAVALUE,ID,DHHF_LX);
 					
 				} else {
+					dismissProgress();
 					showToast("参数传递有误");
 				}
 			} else if("JJNJ_XCJY".equals(DHHF_LX)){//字段JJNJID来自URL_HANDLE
