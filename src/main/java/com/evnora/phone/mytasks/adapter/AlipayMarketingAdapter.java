@@ -65,6 +65,13 @@ public class AlipayMarketingAdapter extends BaseAdapter {
 	
 	public void setLists(List<AlipayModel> list) {
 		mObjects = list;
+		size = 0;
+		if(list != null){
+			for(int i = 0;i < list.size();i++){
+				if(list.get(i).isCheckBok())
+					size++;
+			}
+		}
 		notifyDataSetChanged();
 	}
 
@@ -98,6 +105,7 @@ public class AlipayMarketingAdapter extends BaseAdapter {
 		}
 		// The tick comes from the model, not the view, so a recycled row shows its new item's
 		// state.
+		viewHolder.checkBox.setOnCheckedChangeListener(null);
 		if(mObjects.get(pos).isCheckBok()){
 			viewHolder.checkBox.setChecked(true);
 		}else{
@@ -177,7 +185,9 @@ public class AlipayMarketingAdapter extends BaseAdapter {
 				for(int i = 0;i < mObjects.size();i++){
 					mObjects.get(i).setCheckBok(true);
 				}
+				size = mObjects.size();
 			}else{
+				size = 0;
 				for(int i = 0;i < mObjects.size();i++){
 					mObjects.get(i).setCheckBok(false);
 				}
