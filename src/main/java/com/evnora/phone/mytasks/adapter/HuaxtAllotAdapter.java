@@ -82,6 +82,7 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		HuaxtModel item = (HuaxtModel) getItem(pos);
+		viewHolder.sigleCheckBox.setOnCheckedChangeListener(null);
 		// The tick comes from the model, not the view, so a recycled row shows its new item's
 		// state.
 		if(item.isSingleCheckBox_model()){
@@ -173,10 +174,12 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 				for(int i = 0;i < mObjects.size();i++){
 					mObjects.get(i).setSingleCheckBox_model(true);
 				}
+				size = mObjects.size();
 			}else{
 				for(int i = 0;i < mObjects.size();i++){
 					mObjects.get(i).setSingleCheckBox_model(false);
 				}
+				size = 0;
 			}
 		}
 		
