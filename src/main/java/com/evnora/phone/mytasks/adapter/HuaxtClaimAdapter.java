@@ -97,6 +97,7 @@ public class HuaxtClaimAdapter extends BaseAdapter {
 		HuaxtModel huaxtmodel = (HuaxtModel) getItem(pos);
 		
 		// Set in both branches so a recycled check box never keeps another row's state.
+		viewHolder.sigleCheckBox.setOnCheckedChangeListener(null);
 		if(huaxtmodel.isSingleCheckBox_model()){
 			viewHolder.sigleCheckBox.setChecked(true);
 		}else{
@@ -161,6 +162,7 @@ public class HuaxtClaimAdapter extends BaseAdapter {
 	public void checked(int checked){
 		this.checked = checked;
 		if(mObjects != null){
+			size = (checked == 1) ? mObjects.size() : 0;
 			if(checked == 1){
 				for(int i = 0; i < mObjects.size(); i++){		
 					mObjects.get(i).setSingleCheckBox_model(true);
