@@ -104,6 +104,7 @@ public class MobilephoneBankAdapter extends BaseAdapter {
 		 * 在每个孙列表后面都添加监听，看是不是每一个都被选中例如：有5个选项，当有5个CheckBox都被选中则顶部的全选-》CheckBox为true
 		 */
 				
+		viewHolder.checkBoxItem.setOnCheckedChangeListener(null);
 		viewHolder.checkBoxItem.setChecked(mObjects.get(pos).isCheckBok());
 		// The check state was restored from the model just above, so a recycled row shows its own
 		// item's state.
@@ -173,6 +174,7 @@ public class MobilephoneBankAdapter extends BaseAdapter {
 			for(int i = 0; i < mObjects.size(); i++){		
 				mObjects.get(i).setCheckBok(isChecked);
 			}
+			size = isChecked ? mObjects.size() : 0;
 		}
 		notifyDataSetChanged();
 	}
