@@ -110,6 +110,7 @@ public class OnlinemarketAdapter extends BaseAdapter {
 		}
 		// The checked state is restored from the model on every bind, because a recycled checkbox
 		// still shows the previous row's state.
+		viewHolder.checkBox.setOnCheckedChangeListener(null);
 		if(mObjects.get(paramInt).isCheckBok()){
 			viewHolder.checkBox.setChecked(true);
 		}else{
@@ -184,17 +185,19 @@ public class OnlinemarketAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Passing 1 ticks every row and any other value unticks all of them. With a null list this
-	 * only refreshes. size is left unchanged.
+	 * Passing 1 ticks every row and any other value unticks all of them, and size is set to match.
+	 * With a null list this only refreshes.
 	 */
 	public void checked(int i){
 		checked = i;
 		if(mObjects != null){
 			if(i == 1){
+				size = mObjects.size();
 				for (int j = 0; j < mObjects.size(); j++) {
 					mObjects.get(j).setCheckBok(true);
 				}
 			}else{
+				size = 0;
 				for (int j = 0; j < mObjects.size(); j++) {
 					mObjects.get(j).setCheckBok(false);
 				}
