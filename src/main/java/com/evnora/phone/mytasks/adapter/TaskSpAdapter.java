@@ -104,10 +104,15 @@ public class TaskSpAdapter extends BaseAdapter {
 		viewHolder.duty.setText(task.getTASKNAME());
 		viewHolder.jsmc.setText(task.getJSMC()+"："+task.getXM());
 		viewHolder.sptime.setText(task.getBJSJ());
-		// Every bind appends the row's QMID and records the image view now showing that position.
-		// Re-binding the same row appends its id again, and listPic is never cleared here.
-		listPic.add(task.getQMID());
+		// Every bind stores the row's QMID at its position and records the image view now showing that position.
+		// Re-binding the same row replaces its id; listPic is refilled when the data is set.
+		if(pos<listPic.size()){
+			listPic.set(pos, task.getQMID());
+		}else{
+			listPic.add(task.getQMID());
+		}
 		map.put("picc"+pos, viewHolder.qmImage);
+		viewHolder.qmImage.setTag(pos);
 		viewHolder.spyj.setText(task.getSPYJ());//审批意见
 		
 		// Each bind posts message 123. That handler builds one request from all ids collected so
@@ -156,6 +161,12 @@ public class TaskSpAdapter extends BaseAdapter {
 
 	public void setmObjects(List<TaskSpModel> mObjects) {
 		this.mObjects = mObjects;
+		listPic.clear();
+		if(mObjects!=null){
+			for(TaskSpModel m : mObjects){
+				listPic.add(m.getQMID());
+			}
+		}
 		notifyDataSetChanged();
 	}
 
@@ -232,7 +243,8 @@ public class TaskSpAdapter extends BaseAdapter {
 	};
 	/**
 	 * msg.what carries the row index given to download(). If that row's cached file exists under
-	 * root_url+soundCacheUrl+QMID, it is drawn onto the image view stored under "picc"+index.
+	 * root_url+soundCacheUrl+QMID, it is drawn onto the image view stored under "picc"+index
+	 * while that view still shows the row.
 	 */
 	private Handler myHandler1 = new Handler(){
 		@Override
@@ -244,7 +256,10 @@ public class TaskSpAdapter extends BaseAdapter {
 					if(msg.what==i){
 						File file = new File(PostUrl.root_url+PostUrl.soundCacheUrl+mObjects.get(i).getQMID());
 						if(file.exists()){
-							map.get("picc"+i).setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils.getBitmap(picna)));
+							ImageView iv = map.get("picc"+i);
+							if(iv!=null && Integer.valueOf(i).equals(iv.getTag())){
+								iv.setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils.getBitmap(picna)));
+							}
 						}
 					}
 				}
