@@ -353,6 +353,7 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 		alipayAllotLogic.setData(fHandler);
 		showProcessDialog(dismiss);
 		curPage = 1;
+		isMore = true;
 		String iptString = "" + et_value1.getText();
 		String KHRQ = "" + et_value2.getText();
 		try {
