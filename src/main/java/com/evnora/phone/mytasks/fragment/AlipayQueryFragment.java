@@ -330,6 +330,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 		showProcessDialog(dismiss);
 		// Resetting paging here makes handleMsg treat the reply as a fresh first page.
 		curPage = 1;
+		isMore = true;
 		String jzzt = "" + tv_value1.getText();
 		String khmc = "" + et_value1.getText();
 		String jgmc = "" + tv_value2.getText();
