@@ -253,6 +253,8 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 		// Closing the progress dialog runs the dismiss listener, which stops the request in
 		// flight.
 		showProcessDialog(dismiss);
+		curPage = 1;
+		isMore = true;
 		String name = et_value1.getText().toString();
 		String date = et_value2.getText().toString();
 		try {
