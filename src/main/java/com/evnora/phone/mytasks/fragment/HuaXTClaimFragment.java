@@ -87,6 +87,7 @@ public class HuaXTClaimFragment extends SuperFragment implements
 	 */
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	// 對話框關閉時終止請求
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
@@ -315,15 +316,22 @@ public class HuaXTClaimFragment extends SuperFragment implements
 
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		// No data: hide the org picker and claim button, since there is nothing to claim.
+		// No data on the first page: hide the org picker and claim button, since there is nothing
+		// to claim. On a later page, stop loading more.
 		case 103:
-			tv_value3.setVisibility(View.GONE);
-			relative3.setVisibility(View.GONE);
-			claimButton.setVisibility(View.GONE);
+			isLoading = false;
+			if (curPage == 1) {
+				tv_value3.setVisibility(View.GONE);
+				relative3.setVisibility(View.GONE);
+				claimButton.setVisibility(View.GONE);
+			} else {
+				isMore = false;
+			}
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
 		case 200052:
+			isLoading = false;
 			tv_value3.setVisibility(View.VISIBLE);
 			relative3.setVisibility(View.VISIBLE);
 			claimButton.setVisibility(View.VISIBLE);
@@ -354,6 +362,9 @@ public class HuaXTClaimFragment extends SuperFragment implements
 			} else {
 				showToast("认领失败,刷新页面后重新操作！");
 			}
+			break;
+		default:
+			isLoading = false;
 			break;
 		}
 		super.handleMsg(msg);
@@ -408,6 +419,9 @@ public class HuaXTClaimFragment extends SuperFragment implements
 
 	protected void loadMore() {
 		// When isMore is false, report the end and just close the loading footer.
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			huaxtListView.showLoading();
 			curPage++;
@@ -417,6 +431,7 @@ public class HuaXTClaimFragment extends SuperFragment implements
 			try {
 				huaxtClaimLogic.requestMyTasksHuaxtClaimQuery(
 						CreditserviceApp.http, curPage, pageSize, name, date);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
