@@ -229,6 +229,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 		mobileBankClaimLogic.setData(fHandler);
 		showProcessDialog(dismiss);
 		curPage = 1;
+		isMore = true;
 		
 		String cstname = customName.getText() + "";
 		String KHRQ = createDate.getText() + "";
