@@ -221,6 +221,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 		mobileBankQueryLogic.setData(fHandler);
 		showProcessDialog(dismiss);
 		curPage = 1;
+		isMore = true;
 		String YX_RLBJ = "";
 		// A claim status of "-1" is sent as an empty YX_RLBJ; any other value is sent unchanged.
 		// startToLoadMore repeats this mapping, and the two must stay in step.
