@@ -348,6 +348,7 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 		onlineAllotLogic.setData(fHandler);
 		showProcessDialog(dismiss);
 		curPage = 1;
+		isMore = true;
 		String s = tv_value1.getText()+ "";
 		String iptString = et_value1.getText()+ "";
 		String KHRQ = et_value2.getText()+ "";
