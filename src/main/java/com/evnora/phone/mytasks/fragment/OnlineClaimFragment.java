@@ -301,7 +301,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 	}
 
 	protected void startToLoadMore() {
-		// isMore is only ever set to false here and in handleMsg, never set back to true.
+		// isMore is set to false in handleMsg and set back to true when query() starts a new search.
 		if (isMore) {
 			onlineListView.showLoading();
 			// The page number advances before the request, so the reply handler sees curPage > 1
@@ -335,6 +335,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 		onlineClaimLogic.setData(fHandler);
 		showProcessDialog(dismiss);
 		curPage = 1;
+		isMore = true;
 		String s = "" + tv_value1.getText();
 		String iptString = "" + et_value1.getText();
 		String KHRQ = "" + et_value2.getText();
