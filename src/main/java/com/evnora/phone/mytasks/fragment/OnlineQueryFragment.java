@@ -178,6 +178,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 	}
 	private void setupViews1() {
 		String[] arr1 = getResources().getStringArray(R.array.receiveStatusText);
+		list1.clear();
 		
 		for (int i = 0; i < arr1.length; i++) {
 			list1.add(arr1[i]);
@@ -342,6 +343,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 		// This is reset before the request so the reply is treated as a first page and replaces
 		// the list.
 		curPage = 1;
+		isMore = true;
 		
 		String YX_RLBJ= tv_value1.getText()+"";
 		String iptString = et_value1.getText()+"";
