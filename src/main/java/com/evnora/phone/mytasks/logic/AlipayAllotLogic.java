@@ -160,7 +160,7 @@ public class AlipayAllotLogic extends SuperLogic {
 			case 200045:
 
 				// A body that cannot be parsed, or has no "success" key, throws JSONException.
-				// That exception is only logged, so no message reaches the handler.
+				// That exception is logged and reported to the handler as 200040.
 				try {
 					JSONObject dataJson = new JSONObject(response);
 					Boolean isSuccess = false;
@@ -176,6 +176,7 @@ public class AlipayAllotLogic extends SuperLogic {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(200040);
 				}
 
 				break;
