@@ -168,7 +168,7 @@ public class AlipayClaimLogic extends SuperLogic {
 			// A missing "success" key throws and leaves the list empty.
 			if (dataJson != null&&Boolean.valueOf(dataJson.getBoolean("success"))) {
 
-				JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+				JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 				// arg1 is the number of rows in this reply. For example, 20 rows give arg1 = 20.
 				total = rowsJsonArray.length();
 				for (int i = 0; i < rowsJsonArray.length(); i++) {
