@@ -117,7 +117,7 @@ public class AlipayQueryLogic extends SuperLogic {
 			// leads to 103.
 			if (dataJson != null&&Boolean.valueOf(dataJson.getBoolean("success"))) {
 
-				JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+				JSONArray rowsJsonArray = dataJson.optJSONArray("rows") != null ? dataJson.optJSONArray("rows") : new JSONArray();
 				// arg1 is the row count of this reply, not a server-side total. For example, 15
 				// rows give arg1 = 15.
 				total = rowsJsonArray.length();
