@@ -213,7 +213,7 @@ public class HuaXTAllotLogic extends SuperLogic
 
 		if (isnotSuccess == true)
 		{
-		    JSONArray rowsJsonArray = datajson.optJSONArray("rows");
+		    JSONArray rowsJsonArray = datajson.getJSONArray("rows");
 		    // arg1 carries the number of rows on this page, not a server-side total.
 		    total = rowsJsonArray.length();
 		    
