@@ -213,6 +213,9 @@ public class MobileBankAllotLogic extends SuperLogic {
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) {
+						rowsJsonArray = new JSONArray();
+					}
 					// arg1 carries this reply's row count, not a server-side total. For example,
 					// 10 rows returned gives 10.
 					total = rowsJsonArray.length();
