@@ -178,6 +178,9 @@ public class MobileBankClaimLogic extends SuperLogic {
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) {
+						rowsJsonArray = new JSONArray();
+					}
 					// arg1 is the number of rows in this reply. For example, 20 rows gives 20.
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
