@@ -118,7 +118,7 @@ public class MobileBankQueryLogic extends SuperLogic {
 			if (dataJson != null) {
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					// arg1 gets the row count of this reply. For example, 15 rows gives 15.
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
