@@ -65,8 +65,8 @@ public class MyCustomerYXQkLogic extends SuperLogic {
             case 400002:
                 parseJson(response);
                 break;
-            // Message 400006 is sent only when "success" is true. When it is false, nothing is
-            // sent. A bad body or a missing "success" throws JSONException, which is only logged.
+            // Message 400006 is sent only when "success" is true. When it is false, or when a bad
+            // body or a missing "success" throws JSONException, message 400004 is sent.
             case 400006:
                 try {
                     JSONObject datajson = new JSONObject(response);
@@ -76,6 +76,8 @@ public class MyCustomerYXQkLogic extends SuperLogic {
                             Message msg = new Message();
                             msg.what = 400006;
                             handler.sendMessage(msg);
+                        } else {
+                            handler.sendEmptyMessage(400004);
                         }
                     } else {
                         Message msg = new Message();
@@ -84,6 +86,7 @@ public class MyCustomerYXQkLogic extends SuperLogic {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(400004);
                 }
                 break;
         }
