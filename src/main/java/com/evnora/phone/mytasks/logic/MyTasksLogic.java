@@ -485,6 +485,7 @@ public class MyTasksLogic extends SuperLogic {
                 Boolean isSuccess = dataJson.getBoolean("success");
                 if (isSuccess) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+                    if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
                     // total is the number of rows in this response only, not a server-side grand
                     // total. A page of 10 rows gives arg1 = 10, even if more tasks exist on later
                     // pages.
