@@ -209,9 +209,9 @@ public class OnlineAllotLogic extends SuperLogic {
 				if(dataJson != null){ //判断接口是否调用成功
 					if(dataJson.getBoolean("success")){
 					
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					// When a success response has no "rows" array, length() throws a
-					// NullPointerException, which the JSONException catch below does not handle.
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
+					// When a success response has no "rows" array, getJSONArray throws a
+					// JSONException, which the catch below handles, so no rows are parsed.
 					total = rowsJsonArray.length();
 					marketModel = null;
 					for(int i = 0 ; i<rowsJsonArray.length() ; i++){
