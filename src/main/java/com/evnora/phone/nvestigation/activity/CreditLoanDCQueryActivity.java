@@ -410,8 +410,8 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 			else order="asc";
 		}else{
 			order="desc";
-			curPage=1;
 		}
+		curPage=1;
 		sort=sortField;
 		query(sort,order, 0);
 	}
@@ -448,10 +448,8 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 			if(CollectionUtils.isNotEmpty(list)){
 				if(curPage==1){
 					// A page shorter than pageSize is the last one: with pageSize 20 and arg1 13,
-					// loadMore stops requesting. Nothing in this class sets isMore back to true.
-					if(msg.arg1<pageSize){
-						isMore=false;
-					}
+					// loadMore stops requesting. A full first page lets loadMore request again.
+					isMore = msg.arg1>=pageSize;
 					initDataPage(list);
 				}else{
 					if(msg.arg1<pageSize){
