@@ -428,8 +428,18 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
 							AppLog.out("授信调查审批保存成功", responseInfo.result, (byte) 1);
-							showToast("保存成功");
-							finish();
+							boolean ok = false;
+							try {
+								ok = new JSONObject(responseInfo.result).optBoolean("success");
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
+							if(ok){
+								showToast("保存成功");
+								finish();
+							}else{
+								showToast("保存失败");
+							}
 						}
 						@Override
 						public void onFailure(HttpException error, String msg) {
@@ -683,20 +693,22 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 								boolean success = JsonObject.getBoolean("success");
 								if(success){
 									// save() sends this fileid as QMID, and an empty value blocks
-									// saving. The progress dialog is dismissed only on this path.
+									// saving.
 									qm_back=JsonObject.optString("fileid");
-									dismissDialog();
-									dismissProgress();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+							dismissDialog();
+							dismissProgress();
 							
 						}
 
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							AppLog.out("上传签名失败", msg, (byte) 1);
+							dismissDialog();
+							dismissProgress();
 							Toast toast = Toast.makeText(CreditLoanSPActivity.this, "您的网络不稳定哦,请检查~~~", Toast.LENGTH_LONG);
 							toast.show();
 						}
