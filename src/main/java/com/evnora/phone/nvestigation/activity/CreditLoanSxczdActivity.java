@@ -151,10 +151,11 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 	// mode 1: 新查询，重置列表与页码；mode 2: 加载下一页
 	private void query(int mode){
 		List<SxczdMainModel> list =adapter.getObjlist();
-		// A new search allows paging again. curPage goes back to 1 here only when old rows are
-		// cleared, and initDataPage sets it to 1 as well.
+		// A new search allows paging again. curPage goes back to 1 here for every new search,
+		// and initDataPage sets it to 1 as well.
 		if(mode==1){
 			isMore=true;
+			curPage=1;
 			if(list!=null&&!list.isEmpty()){
 				list.clear();
 				adapter.setObjlist(list);
