@@ -322,6 +322,7 @@ public class CreditLoandueBZMainActivity extends BaseLoginActivity {
 
 	@Override
 	protected void onDestroy() {
+		updatehandler.removeMessages(200);
 		super.onDestroy();
 	}
 
