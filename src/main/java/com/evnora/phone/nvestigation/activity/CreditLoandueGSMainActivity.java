@@ -539,6 +539,7 @@ public class CreditLoandueGSMainActivity extends BaseLoginActivity {
 
 	@Override
 	protected void onDestroy() {
+		updatehandler.removeMessages(200);
 		super.onDestroy();
 	}
 
