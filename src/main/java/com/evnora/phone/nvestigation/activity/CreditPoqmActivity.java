@@ -69,9 +69,14 @@ public class CreditPoqmActivity extends BaseLoginActivity {
 		switch (msg.what) {
 		case 12123:
 			showToast("网速较慢~~~,签名图片上传失败!");
-			// On upload failure, savePic keeps the drawn signature locally. It writes only the
-			// _PO_ fields, whatever scbz is.
-			savePic();
+			// On upload failure, savePic keeps the drawn spouse signature locally. It writes only
+			// the _PO_ fields, which the next query pushes again. A failed applicant signature is
+			// not kept and can be signed again; a failed re-push keeps its existing local row.
+			if ("1".equals(first)) {
+				first = "2";
+			} else if (scbz == 2) {
+				savePic();
+			}
 			break;
 		case 900007:
 			// The server file id of the pushed image; scbz decides which slot it fills.
