@@ -118,6 +118,12 @@ public class SaveRecordIncomeActivity extends SuperActivity{
 		case R.id.btn_save:
 			saveOrupdate();
 			break;
+		case R.id.et_date1:
+			showDate1();
+			break;
+		case R.id.et_date2:
+			showDate2();
+			break;
 		}
 	}
 	private void saveOrupdate() {
