@@ -119,6 +119,8 @@ public class SPsxdcAdapter extends BaseAdapter {
 
 		// Every bind registers the handler again and starts a download tagged with pos; the reply
 		// arrives with msg.what equal to pos.
+		viewHolder.qmImage.setBackgroundDrawable(null);
+		viewHolder.qmImage.setTag(pos);
 		dcQueryLogic.setData(handler);
 		dcQueryLogic.download(pos, PostUrl.image_url + PostUrl.bigimageurl
 				+ model.getQMID(), model.getQMID());
@@ -161,12 +163,15 @@ public class SPsxdcAdapter extends BaseAdapter {
 								+ PostUrl.soundCacheUrl
 								+ mObjects.get(i).getQMID());
 						if (picfile.exists()) {
-							// Assumes the row at msg.what has been bound, so its key is in the
-							// map.
+							// Only sets the image if the view is still bound to the row at
+							// msg.what.
 							ImageView imageView = map.get("picc" + i);
-							imageView.setBackgroundDrawable(PictureUtils
-									.bitmap2Drawable(PictureUtils
-											.getBitmap(picna)));
+							if (imageView != null
+									&& Integer.valueOf(i).equals(imageView.getTag())) {
+								imageView.setBackgroundDrawable(PictureUtils
+										.bitmap2Drawable(PictureUtils
+												.getBitmap(picna)));
+							}
 						}
 					}
 				}
