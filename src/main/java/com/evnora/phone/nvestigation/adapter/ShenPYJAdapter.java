@@ -74,8 +74,9 @@ public class ShenPYJAdapter extends BaseAdapter {
 
 	public void setLists(List<ShenPYJModel> mObjects) {
 		this.mObjects = mObjects;
-		// Redraw is not immediate: message 12306 triggers notifyDataSetChanged about 2000 ms
-		// later. Each call queues another delayed redraw.
+		// The list view is told at once; message 12306 triggers another notifyDataSetChanged
+		// about 2000 ms later. Each call queues another delayed redraw.
+		notifyDataSetChanged();
 		myHandler.sendEmptyMessageDelayed(12306, 2000);
 	}
 
@@ -116,6 +117,8 @@ public class ShenPYJAdapter extends BaseAdapter {
 		downloanLogic.setData(handler);
 		downloanLogic.download(pos, PostUrl.image_url + PostUrl.bigimageurl
 				+ model.getQMID(), model.getQMID());
+		viewHolder.qmImage.setTag(pos);
+		viewHolder.qmImage.setBackgroundDrawable(null);
 		map.put("picc" + pos, viewHolder.qmImage);
 		viewHolder.spyj.setText(model.getSPYJ());
 
@@ -139,7 +142,8 @@ public class ShenPYJAdapter extends BaseAdapter {
 								+ mObjects.get(i).getQMID());
 						// The map check skips positions whose row was never bound, so there is no
 						// view to update.
-						if (picfile.exists() && map.get("picc" + i) != null) {
+						if (picfile.exists() && map.get("picc" + i) != null
+								&& Integer.valueOf(i).equals(map.get("picc" + i).getTag())) {
 							ImageView imageView = map.get("picc" + i);
 							imageView.setBackgroundDrawable(PictureUtils
 									.bitmap2Drawable(PictureUtils
