@@ -45,7 +45,7 @@ public class CaiWJBBZFragment extends SuperFragment {
 			ldfz_qzbhjk_bqye_str, qtfz_bqye_str, fzhj_bqye_str, syzqyhj_str;
 	/**
 	 * Gate for saving: 0 means the totals are stale, 1 means zdys() has just filled them. Any
-	 * valid edit to an input field or a successful save sets it back to 0.
+	 * edit to an input field or a successful save sets it back to 0.
 	 */
 	private int ysFlg = 0; // 0未运算，1已运算
 	public CaiWJBBZFragmentLogic caiWJBBZFragmentLogic;
@@ -129,6 +129,7 @@ public class CaiWJBBZFragment extends SuperFragment {
 				if (StringUtils.checkFormat(text.getText().toString().trim())) {
 					ysFlg = 0;
 				} else {
+					ysFlg = 0;
 					showToast("格式不正确，请重新填写");
 				}
 			}
@@ -314,9 +315,9 @@ public class CaiWJBBZFragment extends SuperFragment {
 		} else if (StringUtils.isEmpty(qtfzbqye_str)) {
 			showToast("其他借款 不能为空");
 		} else if (StringUtils.checkFormat(ldzcyhck_str)
-				|| StringUtils.checkFormat(ldfzyhjkbqye_str)
-				|| StringUtils.checkFormat(ldfzqzbhjkbqye_str)
-				|| StringUtils.checkFormat(qtfzbqye_str)) {
+				&& StringUtils.checkFormat(ldfzyhjkbqye_str)
+				&& StringUtils.checkFormat(ldfzqzbhjkbqye_str)
+				&& StringUtils.checkFormat(qtfzbqye_str)) {
 			flag = true;
 		} else {
 			showToast("填写金额格式不正确，请检查正确后再保存");
