@@ -347,7 +347,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
     */
     private void  fillReason(){
         if(chooseflg==1&&fundDescCusBsxAdapter.getList()!=null){
-            if("3".equals(fundDescCusBsxAdapter.getList().get(chooseLine).getZT())){
+            if("已处理".equals(fundDescCusBsxAdapter.getList().get(chooseLine).getZT())){
                 showToast("该客户存款下降已经处理过，请选择未处理客户！");
             }else{
                 String reasonCode=fundDescCusBsxAdapter.getList().get(chooseLine).getCODE().toString();
