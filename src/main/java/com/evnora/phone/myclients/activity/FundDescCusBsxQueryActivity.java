@@ -653,6 +653,9 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	private void showSpinWindow2() {
 		Log.e("2", "showSpinWindow");
 		// mSpinerPopWindow2 is created by a 72002 or 72003 reply with a non-empty group list.
+		if (mSpinerPopWindow2 == null) {
+			return;
+		}
 		mSpinerPopWindow2.setWidth(tv_zh.getWidth());
 		mSpinerPopWindow2.showAsDropDown(tv_zh);
 	}
@@ -663,6 +666,9 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	private void showSpinWindow3() {
 		Log.e("3", "showSpinWindow");
 		// mSpinerPopWindow3 is created by a 72002 or 72004 reply with a non-empty manager list.
+		if (mSpinerPopWindow3 == null) {
+			return;
+		}
 		mSpinerPopWindow3.setWidth(tv_khjl.getWidth());
 		mSpinerPopWindow3.showAsDropDown(tv_khjl);
 	}
