@@ -1,6 +1,7 @@
 package com.evnora.phone.myclients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,32 @@ public class FundDescTest {
 		assertEquals("填写原因提交成功!", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, FundFillReasonActivity.class), 1, null);
 		TestApp.idle(() -> TestApp.rows(a, R.id.fundascinfoListView).getCount() == before - 1);
+	}
+
+	/** H2-06: a processed row (status 已处理) is refused by 填写原因; no reason screen opens. */
+	@Test
+	public void dayRefusesProcessedRow() {
+		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)");
+		TestApp.pick(a.findViewById(R.id.fund_status), 2);
+		query(a, R.id.fundquery, R.id.fundascinfoListView, 1);
+		assertEquals("已处理", ((FundDescCustomerModel) TestApp.rows(a, R.id.fundascinfoListView).getItem(0)).getZT());
+		TestApp.tapRow(a, R.id.fundascinfoListView, 0);
+		a.findViewById(R.id.fundreason).performClick();
+		assertEquals("该客户存款下降已经处理过，请选择未处理客户！", TestApp.toast());
+		assertNull(shadowOf(a).peekNextStartedActivity());
+	}
+
+	/** H2-07: the same refusal on the vs-last-ten-days list. */
+	@Test
+	public void tenDaysRefusesProcessedRow() {
+		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)");
+		TestApp.pick(a.findViewById(R.id.tv_status), 2);
+		query(a, R.id.btn_query, R.id.funddescbsxListView, 1);
+		assertEquals("已处理", ((FundDescCustomerModel) TestApp.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
+		TestApp.tapRow(a, R.id.funddescbsxListView, 0);
+		a.findViewById(R.id.btn_txyy).performClick();
+		assertEquals("该客户存款下降已经处理过，请选择未处理客户！", TestApp.toast());
+		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 
 	/** H2-07/10: vs last ten days, then a row's cash flow: both amounts required, min not above max; the amount and
