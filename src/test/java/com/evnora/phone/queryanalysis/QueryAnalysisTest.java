@@ -12,6 +12,7 @@ import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.activity.MyWebView;
+import com.evnora.phone.queryanalysis.activity.AchievementsActivity;
 import com.evnora.phone.queryanalysis.activity.QueryBusinessKpActivity;
 import com.evnora.phone.queryanalysis.activity.TrendingActivity;
 
@@ -69,6 +70,15 @@ public class QueryAnalysisTest {
 	@Test
 	public void achievements() {
 		tile("全员营销考评", R.id.ckjxcx, PostUrl.queryanalysisy_ckjxcxurl);
+	}
+
+	/** 柜员业务量 asks for the figures of the user logged in, not of a fixed account. */
+	@Test
+	public void achievementsOwnFigures() {
+		TestApp.login("zhangsan", "654321");
+		Activity a = Robolectric.buildActivity(AchievementsActivity.class).setup().get();
+		a.findViewById(R.id.gyywl).performClick();
+		assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("urlbpm").endsWith("&p_khh=zhangsan"));
 	}
 
 	@Test
