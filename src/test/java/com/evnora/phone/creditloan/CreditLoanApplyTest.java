@@ -139,6 +139,20 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> a.bz2);
 	}
 
+	/** H7-5: a 15-digit ID number fills sex from its last digit and age from its two-digit year. */
+	@Test
+	public void householdOldId() {
+		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
+		View p = page(a, 0);
+		ListView lv = (ListView) p.findViewById(R.id.creditflistView);
+		TestApp.idle(() -> lv.getAdapter().getCount() >= 2);
+		p.findViewById(R.id.xz).performClick();
+		View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		text(d, R.id.sfz, "321324850808112");
+		assertEquals("女", text(d, R.id.xb));
+		assertEquals(String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - 1985), text(d, R.id.nl));
+	}
+
 	/** H7-6 联网核查: the results of the applicant and the spouse; 继续 goes to 基本信息. */
 	@Test
 	public void onlineCheck() {
