@@ -51,6 +51,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
     private int pageSize = 50;
     private int curPage = 1;// 当前页数
     private boolean isMore = true;// 是否还有更多数据
+    private boolean isLoading = false;// 下一页正在加载
 
     private TextView zjh;
     private EditText xm;
@@ -208,7 +209,11 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
     }
 
     protected void loadMore() throws UnsupportedEncodingException, JSONException {// 加载更多数据
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             creditLoanListView.showLoading();
             // The page number is raised before query(), so the request asks for the next page.
             curPage++;
@@ -338,6 +343,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
     DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
+            isLoading = false;
             creditLoanLogic.stopRequest();
         }
     };
@@ -359,6 +365,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
 
     @Override
     public void handleMsg(Message msg) {
+        isLoading = false;
         switch (msg.what) {
             case 103:
                 refreshcomplete();
