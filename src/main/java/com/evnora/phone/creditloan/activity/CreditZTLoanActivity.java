@@ -59,6 +59,7 @@ public class CreditZTLoanActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1 ;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -180,9 +181,13 @@ public class CreditZTLoanActivity extends BaseActivity {
 	}
 
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		// This turns false once a page returns fewer than pageSize rows, e.g. 12 < 20, after which
 		// scrolling only shows the finished message.
 		if (isMore) {
+			isLoading = true;
 			creditLoanListView.showLoading();
 			curPage++;
 			query();
@@ -271,6 +276,7 @@ public class CreditZTLoanActivity extends BaseActivity {
 	
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 70029: {
 			if(CollectionUtils.isNotEmpty(logic.communityList)){ 
@@ -388,6 +394,7 @@ public class CreditZTLoanActivity extends BaseActivity {
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			logic.stopRequest();
 		}
 	};
