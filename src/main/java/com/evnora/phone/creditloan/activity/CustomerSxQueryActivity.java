@@ -51,6 +51,7 @@ public class CustomerSxQueryActivity extends BaseLoginActivity {
 	private int pageSize = 20;// 每页条数
 	private int curPage = 1;// 当前第几页
 	private boolean isMore = true;// 是否有更多的数据
+	private boolean isLoading = false;// 下一页正在加载
 	/**
 	 * 0 means no row is selected; a row click sets 1. Each list query resets it to 0, so history
 	 * needs a fresh selection.
@@ -187,7 +188,11 @@ public class CustomerSxQueryActivity extends BaseLoginActivity {
 	 * @throws UnsupportedEncodingException
 	 */
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			csxQueryListView.showLoading();
 			// The page moves past 1 before querying, so query() keeps the rows already shown
 			// instead of clearing them.
@@ -264,12 +269,14 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 		
 		@Override
 		public void onDismiss(DialogInterface arg0) {
+			isLoading = false;
 			customerSxQueryLogic.stopRequest();
 		}
 	};
 	@SuppressWarnings("unchecked")
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		// 没有数据
 		case 103:
