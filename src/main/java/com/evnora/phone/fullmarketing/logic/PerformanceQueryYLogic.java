@@ -228,6 +228,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 				// path. If msg is also missing, getString throws and the catch below handles it.
 				if (dataJson.optBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -277,6 +278,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 			if (dataJson != null) {
 				if (dataJson.optBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -351,6 +353,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 						modelObject_hj = footerPerformanceModel;
 					}
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -406,6 +409,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 						modelObject_hj = footerPerformanceModel;
 					}
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
