@@ -368,6 +368,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 					}
 					/**解析具体**/
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					// Number of rows in this response, not a server-side total across pages.
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
