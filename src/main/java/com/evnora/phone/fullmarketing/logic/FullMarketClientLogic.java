@@ -149,6 +149,7 @@ public class FullMarketClientLogic extends SuperLogic {
 			if (dataJson != null) {
 				if (dataJson.getBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total=rowsJsonArray.length();
 					
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
@@ -214,6 +215,7 @@ public class FullMarketClientLogic extends SuperLogic {
 			if (dataJson != null) {
 				if (dataJson.getBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total=rowsJsonArray.length();
 					
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
