@@ -114,6 +114,7 @@ public class PerformanceRankDayLogic extends SuperLogic {
 				// in the catch with -1 instead of 107.
 				if(data.getBoolean("success")){
 					JSONArray rowsJsonArray = data.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
