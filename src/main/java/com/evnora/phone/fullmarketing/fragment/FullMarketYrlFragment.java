@@ -100,6 +100,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 			
 		case 103:// 数据更新完了 没有数据了
 			showToast("没有数据了！");
+			isMore = false;
 			refreshcomplete();
 			break;
 		// Connection failure. The user is told to leave and re-enter.
