@@ -67,6 +67,7 @@ public class DhkManDbrQueryActivity extends BaseActivity {
 	private int curPage = 1;
 	/** 是否加载更多 **/
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	/** 业务逻辑对象 **/
 	public DkhManDbrQueryLogic logic;
@@ -250,6 +251,10 @@ public class DhkManDbrQueryActivity extends BaseActivity {
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
 		if (isMore) {
+			if (isLoading) {
+				return;
+			}
+			isLoading = true;
 			creditLoanListView.showLoading();
 			// curPage is advanced before the query so that the request asks for the next page.
 			curPage++;
@@ -348,6 +353,7 @@ public class DhkManDbrQueryActivity extends BaseActivity {
 	
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 300188:
 			if (1 == curPage) {
