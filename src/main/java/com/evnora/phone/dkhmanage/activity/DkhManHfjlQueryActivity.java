@@ -60,6 +60,7 @@ public class DkhManHfjlQueryActivity extends BaseActivity {
 	private int curPage = 1;
 	/** 是否加载更多 **/
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	/** 业务逻辑对象 **/
 	public DkhManHfjlQueryLogic logic;
@@ -217,6 +218,10 @@ public class DkhManHfjlQueryActivity extends BaseActivity {
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
 		if (isMore) {
+			if (isLoading) {
+				return;
+			}
+			isLoading = true;
 			creditLoanListView.showLoading();
 			// curPage is advanced before the query so that the next page is requested.
 			curPage++;
@@ -250,6 +255,7 @@ public class DkhManHfjlQueryActivity extends BaseActivity {
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 300183:
 			if (1 == curPage) {
