@@ -23,7 +23,9 @@ import com.evnora.phone.fullmarketing.activity.FullMarktingMainActivity;
 import com.evnora.phone.fullmarketing.activity.PerClaimPoolClaimRecordActivity;
 import com.evnora.phone.fullmarketing.activity.PerformanceActivity;
 import com.evnora.phone.fullmarketing.activity.PerformanceRankActivity;
+import com.evnora.phone.fullmarketing.model.FullMarketCustomerModel;
 import com.evnora.phone.main.adapter.FragAdapter;
+import com.evnora.phone.myclients.common.CommonVarStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +135,35 @@ public class FullMarketingTest {
 		((TextView) r.findViewById(R.id.nameValue)).setText("李秀英");
 		r.findViewById(R.id.queryBtn).performClick();
 		TestApp.idle(() -> TestApp.rows(r, R.id.claimRecordListView).getCount() == 1);
+	}
+
+	/** H8-9: a claimed batch is sent once; the next 客户认领 screen starts empty and has nothing to send. */
+	@Test
+	public void claimedBatchNotSentAgain() {
+		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		page(a, 0).findViewById(R.id.khrlButton).performClick();
+		Activity k = TestApp.next(a);
+		k.findViewById(R.id.addButton).performClick();
+		FullMarketCustomerModel c = new FullMarketCustomerModel();
+		c.setCustomer_id("321324198505052345");
+		c.setCustomer_name("孙晓梅");
+		c.setCustomer_type("家庭");
+		c.setCustomer_role(CommonVarStorage.getInstance().getFamilyRoleTextList().get(0));
+		c.setAddress("城东村");
+		c.setPhone1("13900000001");
+		c.setPhone2("");
+		c.setPoid("");
+		c.setPoname("");
+		shadowOf(k).receiveResult(new Intent(k, FullMarketAddCustomerActivity.class), 1,
+				new Intent().putExtra("FULLMARKETCUSTOMERMODEL", c));
+		k.findViewById(R.id.commitButton).performClick();
+		TestApp.idle(k::isFinishing);
+		assertEquals("操作成功！", TestApp.toast());
+		page(a, 0).findViewById(R.id.khrlButton).performClick();
+		Activity k2 = TestApp.next(a);
+		assertEquals(0, TestApp.rows(k2, R.id.customerRlListView).getCount());
+		k2.findViewById(R.id.commitButton).performClick();
+		assertEquals("请添加客户信息！", TestApp.toast());
 	}
 
 	/** H8-11, H8-12: performance query, then a staff member's customers. */
