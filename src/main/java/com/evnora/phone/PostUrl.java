@@ -2,7 +2,6 @@ package com.evnora.phone;
 
 import android.os.Environment;
 
-import com.evnora.phone.main.activity.LoginActivity;
 
 /**
  * Holds server paths and full addresses as static strings. Two kinds sit side by side: relative
@@ -360,7 +359,7 @@ public class PostUrl {
 	/**
 	 * Ends with an empty p_khh; the caller appends the login id when the page opens, as PostUrl is
 	 * initialized before login. fullmarketingMyJX points at an object path with the same encoded
-	 * bytes, written in lowercase hex with %5b and %5d, and appends the login id itself.
+	 * bytes, written in lowercase hex with %5b and %5d.
 	 */
 	public static String queryanalysisy_achievements_gyywlurl = url
 			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder[%40name%3d%27work%27]%2ffolder[%40name%3d%27swzx%27]%2fpackage[%40name%3d%27%E5%AE%A2%E6%88%B7%E7%BB%8F%E7%90%86%E7%BB%A9%E6%95%88%E7%AE%A1%E7%90%86%E6%95%B0%E6%8D%AE%E5%8C%85%27]%2freport[%40name%3d%27%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89%27]&ui.name=%E6%88%91%E7%9A%84%E7%BB%A9%E6%95%88%EF%BC%88%E5%85%A8%E5%91%98%E8%90%A5%E9%94%80%EF%BC%89&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false&p_khh=";
@@ -544,15 +543,11 @@ public class PostUrl {
 	public static String fullMarket_perClaim_claimRecord_wholeFamily_query = "/xt/qyyxWdkhAction/GetZhqkList";
 	public static String fullMarket_customer_commit = "/xt/qyyxWdkhAction/doSaveKh";
 	/**
-	 * The login id is read once, when this class is first initialized, and joined onto the end of
-	 * the string. If PostUrl is first touched before LoginActivity.LoginId has its value, the
-	 * string keeps whatever LoginId held at that moment. Java string concatenation writes the text
-	 * null for a null reference. Later logins do not change this field unless code assigns it
-	 * again.
+	 * Ends with an empty p_khh; the menu appends the login id after login, as PostUrl is
+	 * initialized before it.
 	 */
 	public static String fullmarketingMyJX = url
-			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder%5b%40name%3d%27work%27%5d%2ffolder%5b%40name%3d%27swzx%27%5d%2fpackage%5b%40name%3d%27%e5%ae%a2%e6%88%b7%e7%bb%8f%e7%90%86%e7%bb%a9%e6%95%88%e7%ae%a1%e7%90%86%e6%95%b0%e6%8d%ae%e5%8c%85%27%5d%2freport%5b%40name%3d%27%e6%88%91%e7%9a%84%e7%bb%a9%e6%95%88%ef%bc%88%e5%85%a8%e5%91%98%e8%90%a5%e9%94%80%ef%bc%89%27%5d&ui.name=%e6%88%91%e7%9a%84%e7%bb%a9%e6%95%88%ef%bc%88%e5%85%a8%e5%91%98%e8%90%a5%e9%94%80%ef%bc%89&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false&p_khh="
-			+ LoginActivity.LoginId;
+			+ "/p2pd/servlet/dispatch?b_action=cognosViewer&ui.action=run&ui.object=%2fcontent%2ffolder%5b%40name%3d%27work%27%5d%2ffolder%5b%40name%3d%27swzx%27%5d%2fpackage%5b%40name%3d%27%e5%ae%a2%e6%88%b7%e7%bb%8f%e7%90%86%e7%bb%a9%e6%95%88%e7%ae%a1%e7%90%86%e6%95%b0%e6%8d%ae%e5%8c%85%27%5d%2freport%5b%40name%3d%27%e6%88%91%e7%9a%84%e7%bb%a9%e6%95%88%ef%bc%88%e5%85%a8%e5%91%98%e8%90%a5%e9%94%80%ef%bc%89%27%5d&ui.name=%e6%88%91%e7%9a%84%e7%bb%a9%e6%95%88%ef%bc%88%e5%85%a8%e5%91%98%e8%90%a5%e9%94%80%ef%bc%89&run.outputFormat=&run.prompt=false&cv.toolbar=false&cv.header=false&p_khh=";
 	public static String fullMarket_performance_query = "/xt/qyyxJxcxAction/doGetJxcx";
 	public static String fullMarket_performance_doublequery = "/xt/qyyxJxcxAction/doGetKhxx";
 	public static String fullMarket_performancesituation_busdepart = "/xt/qyyxJxcxAction/doGetSelect";
@@ -857,8 +852,8 @@ public class PostUrl {
 	/**
 	 * Declared final but not a compile-time constant, because it depends on root_url, which comes
 	 * from Environment.getExternalStorageDirectory() at class load. Reading it therefore
-	 * initializes PostUrl, makes that Android call and evaluates every other static field,
-	 * including the login-id capture in fullmarketingMyJX. If initialization throws, Java reports
+	 * initializes PostUrl, makes that Android call and evaluates every other static field. If
+	 * initialization throws, Java reports
 	 * ExceptionInInitializerError on first use and NoClassDefFoundError on every later use. For an
 	 * external storage root of /storage/emulated/0 the value is /storage/emulated/0/Credit/db.
 	 * Credit here is capitalised while hc_image_url uses lowercase credit; they are different

@@ -651,7 +651,7 @@ public class CreditserviceMainActivity extends BaseLoginActivity implements View
 			} else if (i == 2 && !CreditserviceApp.IS_KHJL) {
 				loginGril.setName("我的绩效");
 				loginGril.setPicid(R.drawable.main_3_2ywljx);
-				loginGril.setUrl(PostUrl.fullmarketingMyJX);
+				loginGril.setUrl(PostUrl.fullmarketingMyJX + LoginActivity.LoginId);
 				showornot(logingrilList, loginGril,"MYCLIENTFULL");
 			} else if (i == 3 && !CreditserviceApp.IS_KHJL) {
 				loginGril.setName("每天存款绩效排名");
