@@ -356,6 +356,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 		// new state.
 		if (requestCode == 1216 && resultCode == 1) {
 			curPage = 1;
+			isMore = true;
 			query();
 		}
 	}
