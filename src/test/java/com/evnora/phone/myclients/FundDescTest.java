@@ -125,6 +125,18 @@ public class FundDescTest {
 		assertEquals("已处理", ((SyFundDescCustomerModel) TestApp.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
 	}
 
+	/** H2-08: a customer already processed (已处理) gets no second reason form. */
+	@Test
+	public void lastMonthProcessedRefusesReason() {
+		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)");
+		TestApp.pick(a.findViewById(R.id.tv_status), 2);
+		query(a, R.id.btn_query, R.id.funddescbsxListView, 1);
+		TestApp.tapRow(a, R.id.funddescbsxListView, 0);
+		a.findViewById(R.id.btn_txyy).performClick();
+		assertEquals("该客户存款下降已经处理过，请选择未处理客户！", TestApp.toast());
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+	}
+
 	/** H2-11: vs yesterday by org: the selects load on open; the start date may not follow the end date; the dates filter. */
 	@Test
 	public void dayQuery() {
