@@ -102,6 +102,9 @@ public class CreditFamilyInfodueFragment extends SuperFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mywebView != null) {
+			mywebView.destroy();
+		}
 	}
 
 	@Override
@@ -119,7 +122,6 @@ public class CreditFamilyInfodueFragment extends SuperFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		mywebView.destroy();
 	}
 
 	@Override
