@@ -88,6 +88,10 @@ public class QyxxcjInfodueFragment extends SuperFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		 // The WebView is destroyed when the fragment is destroyed.
+		 if (mywebView != null) {
+			 mywebView.destroy();
+		 }
 	}
 	@Override
 	public void onResume() {
@@ -105,8 +109,6 @@ public class QyxxcjInfodueFragment extends SuperFragment{
 	@Override
 	public void onStop() {
 		 super.onStop();
-		 // The WebView is destroyed on every stop.
-		 mywebView.destroy();
 		 
 	}
 
