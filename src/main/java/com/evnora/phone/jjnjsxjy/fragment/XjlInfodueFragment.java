@@ -89,6 +89,9 @@ public class XjlInfodueFragment extends SuperFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mywebView != null) {
+			mywebView.destroy();
+		}
 	}
 	@Override
 	public void onResume() {
@@ -104,7 +107,6 @@ public class XjlInfodueFragment extends SuperFragment{
 	@Override
 	public void onStop() {
 		super.onStop();
-		mywebView.destroy();
 	}
 
 	
