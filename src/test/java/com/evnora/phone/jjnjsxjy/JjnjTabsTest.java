@@ -1,6 +1,7 @@
 package com.evnora.phone.jjnjsxjy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H7-21 … H7-28: the tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
@@ -76,6 +78,23 @@ public class JjnjTabsTest {
 		TestApp.idle(() -> shadowOf(w).getLastLoadedUrl() != null);
 		String url = shadowOf(w).getLastLoadedUrl();
 		assertTrue(url, url.endsWith("/xt/Jjnj_zbAction/toAddBaseJsp?JJNJID=1&DBXXID=null&Flag=view&STATUS=5"));
+	}
+
+	/** H7-21: the pages' WebViews outlive a stop of the screen (another app in front) and load again after it. */
+	@Test
+	public void webPagesAfterStop() {
+		TestApp.login();
+		Intent i = new Intent().putExtra("JJNJID", "1").putExtra("JJ_KHTYPE", "1").putExtra("JJ_STATUS", "5")
+				.putExtra("JJ_KHH", "100100001").putExtra("JJ_KHMC", "王建国").putExtra("JJ_DKYE", "80").putExtra("FLAG", "view");
+		ActivityController<JjnjXcjyActivity> c = Robolectric.buildActivity(JjnjXcjyActivity.class, i).setup();
+		JjnjXcjyActivity a = c.get();
+		WebView family = (WebView) tab(a, 1, R.id.messagerTab1).findViewById(R.id.webview);
+		WebView base = (WebView) tab(a, 2, R.id.messagerTab2).findViewById(R.id.webview);
+		c.pause().stop().restart().start().resume();
+		assertFalse(shadowOf(family).wasDestroyCalled());
+		assertFalse(shadowOf(base).wasDestroyCalled());
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(base).wasDestroyCalled());
 	}
 
 	/** H7-22: the personal-commercial form: loaded; a starred field is required; a save stores it. */
