@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnora.phone.H7;
+import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
@@ -22,17 +23,25 @@ import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjy_grcqFragment;
 import com.evnora.phone.jjnjsxjy.fragment.JjnjXcjyjyj_ajlFragment;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
 import com.evnora.phone.main.adapter.FragAdapter;
+import com.evnora.phone.nvestigation.model.PicSxdcYxzl;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** H7-21 … H7-28: the tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +207,41 @@ public class JjnjTabsTest {
 		TestApp.dialog("上传");
 		TestApp.idle(() -> right.getAdapter().getCount() == 2);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
+	}
+
+	/** H7-27 影像资料: of the pictures kept on the device after a failed upload, only this inspection's are sent with it. */
+	@Test
+	public void imagesKeptOnDevice() throws Exception {
+		File mine = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.jpg");
+		File other = new File(RuntimeEnvironment.getApplication().getCacheDir(), "other.jpg");
+		ImageIO.write(new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB), "jpg", mine);
+		ImageIO.write(new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB), "jpg", other);
+		JjnjXcjyActivity a = open("1", "1", "5", "");
+		for (String[] k : new String[][] { { "1", mine.getPath() }, { "2", other.getPath() } }) {
+			PicSxdcYxzl kept = new PicSxdcYxzl();
+			kept.setSEARIALNO(k[0]);
+			kept.setFILETYPE("31");
+			kept.setFILEPATHs(k[1]);
+			MyApplication.dbUtils.save(kept);
+		}
+		int before = files("1");
+		tab(a, 12, R.id.messagerTab12);
+		TestApp.idle(() -> files("1") > before);
+		long end = System.currentTimeMillis() + 2000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+		assertEquals(before + 1, files("1"));
+		assertEquals(1, MyApplication.dbUtils.findAll(PicSxdcYxzl.class).size());
+	}
+
+	static int files(String id) {
+		int n = 0;
+		for (JSONObject r : TestApp.server().rows("jj_file")) {
+			n += id.equals(r.optString("SEARIALNO")) ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** H7-28: the three fragments nothing creates, shown in the screen that holds their siblings. */
