@@ -135,7 +135,7 @@ public class JjnjXcjy_gsActivity extends BaseLoginActivity {
 		XjlInfodueFragment fragsigningelse = new XjlInfodueFragment();	
 		
 		// JJ_KHTYPE must be "1", "2" or "3". For any other value, position 4 of the list holds
-		// null, and tab 5 does nothing in clickUpdate.
+		// an empty page, and tab 5 does nothing in clickUpdate.
 		SuperFragment baseinfo=null;
 		if("1".equals(param.get("JJ_KHTYPE"))){//个人农户
 			baseinfo =new JjnjXcjy_grncFragment();
@@ -154,7 +154,7 @@ public class JjnjXcjy_gsActivity extends BaseLoginActivity {
 		fragments.add(fragforminfo);
 		fragments.add(fragapplayinfo);
 		fragments.add(fragsigningelse);
-		fragments.add(baseinfo);
+		fragments.add(baseinfo != null ? baseinfo : new Fragment());
 		fragments.add(logfrag);
 		fragments.add(spfrag);
 		fragments.add(videosdataduefrag);
