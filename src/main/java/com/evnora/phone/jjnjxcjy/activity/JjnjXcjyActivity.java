@@ -155,7 +155,7 @@ public class JjnjXcjyActivity extends BaseLoginActivity {
         fragments.add(fragment06);
         fragments.add(fragment07);
         fragments.add(fragment08);
-        fragments.add(fragment09);
+        fragments.add(fragment09 != null ? fragment09 : new Fragment());
         fragments.add(fragment10);
         fragments.add(fragment11);
         fragments.add(fragment12);
