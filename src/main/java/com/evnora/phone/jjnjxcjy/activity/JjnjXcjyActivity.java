@@ -535,4 +535,10 @@ public class JjnjXcjyActivity extends BaseLoginActivity {
         // Undoes the registration made in onCreate.
         ExitAppUtils.getInstance().delActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        updatehandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
