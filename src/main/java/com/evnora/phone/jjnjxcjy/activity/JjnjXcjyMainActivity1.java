@@ -431,4 +431,9 @@ public class JjnjXcjyMainActivity1 extends BaseLoginActivity {
 	public void clearData() {
 		ExitAppUtils.getInstance().delActivity(this);
 	}
+	@Override
+	protected void onDestroy() {
+		updatehandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }
