@@ -410,6 +410,7 @@ public class VideosDatadueFragment extends SuperFragment{
 			viewHolder.text1.setText(getFILETYPEName(getItem(pos).getFILETYPE()));
 			viewHolder.imgeView2.setVisibility(View.VISIBLE);
 			viewHolder.text3.setText(getItem(pos).getOP_DATE());
+			viewHolder.imgeView2.setBackgroundDrawable(null);
 			String url = PostUrl.pic_path;
 			// Every bind registers this adapter's handler and starts a download for the row again,
 			// so scrolling back over a row fetches it once more.
