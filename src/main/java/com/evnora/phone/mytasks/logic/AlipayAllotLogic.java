@@ -202,7 +202,7 @@ public class AlipayAllotLogic extends SuperLogic {
 			// which leads to 103.
 			if (dataJson != null&&Boolean.valueOf(dataJson.getBoolean("success"))) {
 
-				JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+				JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 				// arg1 is the number of rows in this reply, not a server total. For example, a
 				// reply with 10 rows sends arg1 = 10.
 				total = rowsJsonArray.length();
