@@ -175,7 +175,7 @@ public class HuaXTClaimLogic extends SuperLogic {
 				// catch and ends as message 103.
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					// arg1 carries the number of rows in this response, not a server-side total.
 					total=rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
