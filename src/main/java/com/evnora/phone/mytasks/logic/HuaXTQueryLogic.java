@@ -122,7 +122,7 @@ public class HuaXTQueryLogic extends SuperLogic {
 			if (dataJson != null) {
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					// arg1 carries the number of rows in this response, not a server-side total.
 					total=rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
