@@ -176,9 +176,9 @@ public class OnlineClaimLogic extends SuperLogic {
 				if(dataJson != null){ //判断接口是否调用成功
 					if(dataJson.getBoolean("success")){
 					
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					// When "rows" is absent, length() throws a NullPointerException, which escapes
-					// the JSONException catch.
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
+					// When "rows" is absent, getJSONArray throws a JSONException, which the catch
+					// below handles, so no rows are parsed.
 					total = rowsJsonArray.length();
 					marketModel = null;
 					for(int i = 0 ; i<rowsJsonArray.length() ; i++){
