@@ -118,10 +118,9 @@ public class OnlineQueryLogic extends SuperLogic {
 			if (dataJson != null) {
 				isnotSuccess = dataJson.getBoolean("success");
 				if (isnotSuccess) {
-					// When success is true, "rows" must be present. If it is missing, optJSONArray
-					// returns null and length() throws a NullPointerException that is not caught
-					// here.
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					// When success is true, "rows" must be present. If it is missing, getJSONArray
+					// throws a JSONException, which the catch below handles, so no rows are parsed.
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					// Counts the rows in this response, fixed before the loop. If the third of 5
 					// rows is not an object, getJSONObject throws. The 2 rows parsed so far are
 					// still delivered, with arg1 = 5.
