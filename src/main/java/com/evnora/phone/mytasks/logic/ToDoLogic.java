@@ -101,9 +101,9 @@ public class ToDoLogic extends SuperLogic {
 			if (dataJson != null) {
 				Boolean isnotSuccess = dataJson.getBoolean("success");// 是否连接数据库成功
 				if (isnotSuccess) {
-					// "rows" must be present when success is true. A null from optJSONArray makes
-					// length() throw an uncaught NullPointerException.
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					// "rows" must be present when success is true. If it is missing, getJSONArray
+					// throws a JSONException, which the catch below handles, so no rows are parsed.
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					// Fixed before the loop. If a later element is not an object, the rows parsed
 					// so far are still sent, with arg1 giving the full count.
 					total = rowsJsonArray.length();
