@@ -173,6 +173,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 
 	private void setupViews1() {
 		String[] arrays = getResources().getStringArray(R.array.receiveStatusText);
+		list1.clear();
 		for (int i = 0; i < arrays.length; i++) {
 			list1.add(arrays[i]);
 		}
