@@ -170,8 +170,10 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 	}
 
 	private void setupViews1() {
-		// Status choices come from the receiveStatusText resource array and are appended to list1.
+		// Status choices come from the receiveStatusText resource array; list1 is refilled each
+		// time the view is created.
 		String[] receiveStatusText = getResources().getStringArray(R.array.receiveStatusText);
+		list1.clear();
 		for (int i = 0; i < receiveStatusText.length; i++) {
 			list1.add(receiveStatusText[i]);
 		}
