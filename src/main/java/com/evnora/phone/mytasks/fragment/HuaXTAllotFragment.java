@@ -69,6 +69,7 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	public HuaXTAllotFragment() {
 	}
@@ -306,7 +307,7 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		case 200054:
-
+			isLoading = false;
 			allotButton.setVisibility(View.VISIBLE);
 			submitButton.setVisibility(View.VISIBLE);
 			if (curPage == 1) {
@@ -320,10 +321,16 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 				updateDataPage();
 			}
 			break;
-		// With no data, allotting and submitting are hidden until a query returns rows again.
+		// With no data on the first page, allotting and submitting are hidden until a query returns
+		// rows again. On a later page, stop loading more.
 		case 103:
-			allotButton.setVisibility(View.GONE);
-			submitButton.setVisibility(View.GONE);
+			isLoading = false;
+			if (curPage == 1) {
+				allotButton.setVisibility(View.GONE);
+				submitButton.setVisibility(View.GONE);
+			} else {
+				isMore = false;
+			}
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
@@ -342,6 +349,9 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 			} else {
 				showToast("提交审核失败,刷新页面后重新操作！");
 			}
+			break;
+		default:
+			isLoading = false;
 			break;
 		}
 		// Base handling runs after every message, including the cases handled above.
@@ -402,6 +412,9 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 
 	protected void loadMore() {
 		// Each call loads the next page while isMore holds.
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			huaxtListView.showLoading();
 			// curPage moves ahead before the request, so the reply is treated as a later page in
@@ -411,6 +424,7 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 			String date = et_value2.getText().toString();
 			try {
 				huaxtAllotLogic.requestMyTasksHuaxtAllotQuery(CreditserviceApp.http, curPage, pageSize, name, date);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
