@@ -54,6 +54,13 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 	
 	public void setLists(List<HuaxtModel> list) {
 		mObjects = list;
+		size = 0;
+		if(list != null){
+			for(int i = 0;i < list.size();i++){
+				if(list.get(i).isSingleCheckBox_model())
+					size++;
+			}
+		}
 		notifyDataSetChanged();
 	}
 
