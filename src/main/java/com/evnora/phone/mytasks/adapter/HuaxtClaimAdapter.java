@@ -65,6 +65,13 @@ public class HuaxtClaimAdapter extends BaseAdapter {
 	
 	public void setLists(List<HuaxtModel> mObjects) {
 		this.mObjects = mObjects;
+		size = 0;
+		if(mObjects != null){
+			for(int i = 0; i < mObjects.size(); i++){
+				if(mObjects.get(i).isSingleCheckBox_model())
+					size++;
+			}
+		}
 		notifyDataSetChanged();
 	}
 
