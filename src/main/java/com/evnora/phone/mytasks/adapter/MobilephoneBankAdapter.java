@@ -64,6 +64,13 @@ public class MobilephoneBankAdapter extends BaseAdapter {
 	
 	public void setLists(List<MarketModel> communityList) {
 		mObjects = communityList;
+		size = 0;
+		if(communityList != null){
+			for(int i = 0; i < communityList.size(); i++){
+				if(communityList.get(i).isCheckBok())
+					size++;
+			}
+		}
 		notifyDataSetChanged();
 	}
 
