@@ -31,7 +31,8 @@ public class OnlinemarketAdapter extends BaseAdapter {
 	private List<MarketModel> mObjects;
 	private boolean checkBok;
 	/**
-	 * The number of ticked rows as counted by checkbox change events.
+	 * The number of ticked rows as counted by checkbox change events, recounted from the models
+	 * when a list is set.
 	 */
 	private int size = 0;
 	private int checked = 0;
@@ -69,6 +70,13 @@ public class OnlinemarketAdapter extends BaseAdapter {
 
 	public void setLists(List<MarketModel> objects) {
 		mObjects = objects;
+		size = 0;
+		if(objects != null){
+			for (int j = 0; j < objects.size(); j++) {
+				if(objects.get(j).isCheckBok())
+					size++;
+			}
+		}
 		notifyDataSetChanged();
 	}
 
