@@ -109,6 +109,32 @@ public class MarketingTest {
 		query("网上银行营销", R.id.onlineListView, R.id.text1);
 	}
 
+	/** H6-13: a second search pages on like the first (a pool of 25 rows: 20, then 5 more on scrolling to the end). */
+	@Test
+	public void onlineQueryPagesAgain() throws Exception {
+		java.util.List<org.json.JSONObject> added = new java.util.ArrayList<org.json.JSONObject>();
+		for (int n = 0; n < 21; n++) {
+			added.add(new org.json.JSONObject(H6.row("mt_wsyh", "1").toString()).put("ID", "" + (900 + n))
+					.put("CIF_NAME", "客户" + n));
+		}
+		TestApp.server().rows("mt_wsyh").addAll(added);
+		try {
+			Activity a = TestApp.tile(H6.login(), "网上银行营销");
+			View q = H6.tab(a, 0);
+			ListView lv = (ListView) q.findViewById(R.id.onlineListView);
+			for (int search = 0; search < 2; search++) {
+				H6.query(q, R.id.queryButton, R.id.onlineListView, 20);
+				// the list scrolled to its end and come to rest
+				((android.widget.AbsListView.OnScrollListener) lv).onScroll(lv, 1, 21, 22);
+				((android.widget.AbsListView.OnScrollListener) lv).onScrollStateChanged(lv,
+						android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+				TestApp.idle(() -> TestApp.rows(lv).getCount() == 25);
+			}
+		} finally {
+			TestApp.server().rows("mt_wsyh").removeAll(added);
+		}
+	}
+
 	/** H6-14: 网上银行认领. */
 	@Test
 	public void onlineClaim() {
