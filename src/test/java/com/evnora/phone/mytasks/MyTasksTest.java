@@ -132,6 +132,28 @@ public class MyTasksTest {
 		assertEquals("115 225 335 ", jjnj.toString());
 	}
 
+	/** H6-04: a 主查人调查 task whose address carries an empty DCB_ZB_ID gets the parameter-error toast. */
+	@Test
+	public void dispatchEmptySurveyId() throws Exception {
+		H6.login();
+		org.json.JSONObject task = new org.json.JSONObject(H6.row("mt_task", "5").toString()).put("ID", "95")
+				.put("URL_HANDLE", "Sx_sxdcb_zbAction/toMainDCTypeMJsp?DCB_ZB_ID=");
+		TestApp.server().rows("mt_task").add(task);
+		try {
+			Activity a = tasks("SX_ZCR_DC");
+			BaseAdapter rows = rows(a);
+			int n = 0;
+			while (!"95".equals(((MyTasksModel) rows.getItem(n)).getID())) {
+				n++;
+			}
+			TestApp.tapRow(a, R.id.targentListView, n);
+			a.findViewById(R.id.btn_market).performClick();
+			assertEquals("参数传递有误", TestApp.toast());
+		} finally {
+			TestApp.server().rows("mt_task").remove(task);
+		}
+	}
+
 	private static Activity review(String lx, String proId) {
 		TestApp.server();
 		Intent i = new Intent().setClassName("com.evnora.phone", TaskSpActivity.class.getName()).putExtra("LX", lx)
