@@ -83,6 +83,7 @@ public class MyTasksActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	//*****************************************
 	
 	@Override
@@ -215,6 +216,9 @@ public class MyTasksActivity extends BaseActivity {
 	 * 操作加载更多数据的操作
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if(isMore){
 			mytasksListView.showLoading();
 			// curPage is raised before the request, so the reply to page N arrives with curPage
@@ -226,6 +230,7 @@ public class MyTasksActivity extends BaseActivity {
 				}else{
 					myTasksLogic.requestMyTasks(CreditserviceApp.http,curPage,20,tv_value.getText().toString(),et_value.getText().toString(),LX);
 				}
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -437,6 +442,7 @@ public class MyTasksActivity extends BaseActivity {
 	
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 103://没有数据
 			showToast("没有数据了！");
