@@ -157,6 +157,7 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
     
     @Override
     public void handleMsg(Message msg) {
+        isLoading = false;
     	switch (msg.what) {
 		case 103:
 			refreshcomplete();
@@ -302,9 +303,13 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private ArrayList<AlipayModel> listAllot;
 	/** 开始分页加载 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			alipayListView.showLoading();
 			
@@ -316,6 +321,7 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 			String KHRQ = "" + et_value2.getText();
 			try {
 				alipayAllotLogic.requestAlipayAllotQuery(CreditserviceApp.http, curPage, pageSize, iptString,KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
