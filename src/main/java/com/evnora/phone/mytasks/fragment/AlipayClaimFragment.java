@@ -73,6 +73,7 @@ public class AlipayClaimFragment extends SuperFragment implements
 	private ArrayList<AlipayModel> listClaim;
 	private int pageSize = 20, curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private Activity mActivity;
 	private AlipayClaimLogic alipayClaimLogic;
 	public static CheckBox oper_choice_checkbox;
@@ -124,6 +125,7 @@ public class AlipayClaimFragment extends SuperFragment implements
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 200040:
 			showToast("认领失败！");
@@ -308,6 +310,9 @@ public class AlipayClaimFragment extends SuperFragment implements
 	 * 用户分页查询
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			alipayListView.showLoading();
 			// The page number is advanced before the request, so the reply is handled as a later
@@ -322,6 +327,7 @@ public class AlipayClaimFragment extends SuperFragment implements
 			try {
 				alipayClaimLogic.requestAlipayClaimQuery(CreditserviceApp.http,
 						curPage, pageSize, iptString, KHRQ, YX_RLBJ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
