@@ -68,6 +68,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 	public static CheckBox oper_choice_checkbox;
 	
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	
 	android.content.DialogInterface.OnDismissListener dismiss = new android.content.DialogInterface.OnDismissListener() {
 		@Override
@@ -120,6 +121,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 200041:
 			// query() resets curPage to 1 before requesting, so this response replaces the whole
@@ -291,6 +293,9 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 	}
 
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			alipayListView.showLoading();
 			// Incremented before the request so it asks for the next page, and so handleMsg sees
@@ -305,6 +310,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 			String khrq = "" + et_value2.getText();
 			try {
 				aliPayQueryLogic.requestAlipayQuery(CreditserviceApp.http, curPage, pageSize, khmc, jzzt, khmc1, khrq);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
