@@ -81,6 +81,7 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 	 */
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	// 對話框關閉時終止請求
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
@@ -297,6 +298,7 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 	}
 
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 103:
 			showToast("没有数据了！");
@@ -375,6 +377,9 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 	}
 
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		// When isMore is false, report the end and just close the loading footer.
 		if (isMore) {
 			huaxtListView.showLoading();
@@ -387,6 +392,7 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 			try {
 				huaxtQueryLogic.requestMyTasksHuaxtQuery(CreditserviceApp.http,curPage,
 						pageSize, name, YX_RLBJ, ssorg,date);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
