@@ -76,6 +76,7 @@ public class MobileBankAllotFragment extends SuperFragment implements
 	private LinearLayout titleLinear;
 
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private LinearLayout fragmentroot;
 
 	/**
@@ -257,6 +258,7 @@ public class MobileBankAllotFragment extends SuperFragment implements
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		// No data: ends both the refresh and loading indicators.
 		case 103:// 没有数据
@@ -468,6 +470,9 @@ public class MobileBankAllotFragment extends SuperFragment implements
 	 * to the bottom only shows a toast and stops the loading footer.
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			mobileBankQueryListView.showLoading();
 			// curPage is raised before the request, so handleMsg sees the new page number when the
@@ -478,6 +483,7 @@ public class MobileBankAllotFragment extends SuperFragment implements
 			try {
 				mobileBankAllotLogic.queryMobileBank(CreditserviceApp.http,
 						curPage, pageSize, iptString, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
