@@ -80,6 +80,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 	private int curPage = 1;
 
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	List<MarketModel> claimList = null;
 
@@ -249,6 +250,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 	 */
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 103:
 			refreshcomplete();
@@ -380,6 +382,9 @@ public class MobileBankClaimFragment extends SuperFragment implements
 	 * false, only the end toast is shown.
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			mobileBankQueryListView.showLoading();
 			curPage++;
@@ -387,6 +392,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 			String KHRQ = createDate.getText() + "";
 			try {
 				mobileBankClaimLogic.queryMobileBank(CreditserviceApp.http, curPage,pageSize, cstname, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
