@@ -80,6 +80,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 	private int curPage = 1;
 
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	private Context context;
 	
@@ -249,6 +250,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 	 */
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 103:
 			showToast("没有数据了！");
@@ -335,6 +337,9 @@ public class MobileBankQueryFragment extends SuperFragment implements
 	 * false, only the end toast is shown.
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			mobileBankQueryListView.showLoading();
 			curPage++;
@@ -350,6 +355,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 			try {
 				mobileBankQueryLogic.queryMobileBank(CreditserviceApp.http, curPage,
 						pageSize, YX_RLBJ, cstname, jgm, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
