@@ -68,6 +68,7 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 	private OnlineAllotLogic onlineAllotLogic;
 	private int pageSize = 20, curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	private Context context;
 
@@ -144,6 +145,7 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 	
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch(msg.what){
 			case 200014:
 				// Page 1 replaces the adapter contents. Later pages are appended, and a page
@@ -295,6 +297,9 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 		return scroller;
 	}
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			onlineListView.showLoading();
 			// curPage is advanced before the request. query() resets it to 1, so the next response
@@ -305,6 +310,7 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 			String KHRQ = et_value2.getText()+ "";
 			try {
 				onlineAllotLogic.requestMyTasksOnlineQuery(CreditserviceApp.http, curPage, pageSize, iptString, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
