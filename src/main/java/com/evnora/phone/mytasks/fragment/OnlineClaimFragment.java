@@ -96,6 +96,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	/**
 	 * Closing the progress dialog cancels the pending request.
 	 */
@@ -129,6 +130,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 200012:
 			// Page 1 replaces the adapter contents; later pages append. A page shorter than
@@ -301,6 +303,9 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 	}
 
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		// isMore is set to false in handleMsg and set back to true when query() starts a new search.
 		if (isMore) {
 			onlineListView.showLoading();
@@ -312,6 +317,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 			String KHRQ = "" + et_value2.getText();
 			try {
 				onlineClaimLogic.requestMyTasksOnlineQuery(CreditserviceApp.http,curPage, pageSize, iptString, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
