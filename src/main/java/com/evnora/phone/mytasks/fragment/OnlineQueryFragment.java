@@ -79,6 +79,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private Context context;
 	
 	public OnlineQueryFragment() {
@@ -129,6 +130,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 	 */
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 200011:
 			if(curPage==1){
@@ -304,6 +306,9 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 		return scroller;
 	}
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if(isMore){
 			onlineListView.showLoading();
 			// The page number is raised before the request, so handleMsg sees curPage above 1 and
@@ -316,6 +321,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 
 			try {
 				onlineQueryLogic.requestMyTasksOnlineQuery(CreditserviceApp.http, curPage, pageSize, YX_RLBJ, iptString, jgm, KHRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
