@@ -445,6 +445,10 @@ public class MyTasksActivity extends BaseActivity {
 		isLoading = false;
 		switch (msg.what) {
 		case 103://没有数据
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			break;
 		case 20001://初始化界面
