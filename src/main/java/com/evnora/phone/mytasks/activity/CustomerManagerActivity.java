@@ -305,6 +305,10 @@ public class CustomerManagerActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			break;
 		case 2000061:
