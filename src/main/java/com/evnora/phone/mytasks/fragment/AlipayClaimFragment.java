@@ -155,6 +155,10 @@ public class AlipayClaimFragment extends SuperFragment implements
 			showToast("认领成功！");
 			break;
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
