@@ -139,6 +139,10 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 			break;
 			
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
