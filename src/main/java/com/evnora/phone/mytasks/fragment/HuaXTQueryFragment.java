@@ -301,6 +301,10 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 		isLoading = false;
 		switch (msg.what) {
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			break;
 		default:
