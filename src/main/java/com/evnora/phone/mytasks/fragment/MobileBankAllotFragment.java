@@ -262,6 +262,10 @@ public class MobileBankAllotFragment extends SuperFragment implements
 		switch (msg.what) {
 		// No data: ends both the refresh and loading indicators.
 		case 103:// 没有数据
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			this.refreshcomplete();
 			this.showToast("没有数据了！");
 			break;
