@@ -253,6 +253,10 @@ public class MobileBankClaimFragment extends SuperFragment implements
 		isLoading = false;
 		switch (msg.what) {
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
