@@ -253,6 +253,10 @@ public class MobileBankQueryFragment extends SuperFragment implements
 		isLoading = false;
 		switch (msg.what) {
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			refreshcomplete();
 			break;
