@@ -161,6 +161,10 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 				}
 				break;
 			case 103:
+				// An empty later page ends paging.
+				if (curPage > 1) {
+					isMore = false;
+				}
 				showToast("没有数据了！");
 				break;
 			case 200015:
