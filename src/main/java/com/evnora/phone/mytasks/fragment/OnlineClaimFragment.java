@@ -158,6 +158,10 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 			showToast("认领失败");
 			break;
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			break;
 		default:
