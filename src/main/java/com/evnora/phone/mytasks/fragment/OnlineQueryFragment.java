@@ -146,6 +146,10 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 			}
 			break;
 		case 103:
+			// An empty later page ends paging.
+			if (curPage > 1) {
+				isMore = false;
+			}
 			showToast("没有数据了！");
 			break;
 		default:
