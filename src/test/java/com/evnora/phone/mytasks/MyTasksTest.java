@@ -149,6 +149,7 @@ public class MyTasksTest {
 			TestApp.tapRow(a, R.id.targentListView, n);
 			a.findViewById(R.id.btn_market).performClick();
 			assertEquals("参数传递有误", TestApp.toast());
+			assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 		} finally {
 			TestApp.server().rows("mt_task").remove(task);
 		}
