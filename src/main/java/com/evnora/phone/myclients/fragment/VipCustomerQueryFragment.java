@@ -252,6 +252,9 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
     // 账号显示区
     private void zhSpinner() {
         Log.e("3", "zh_showSpinWindow");
+        if (zh_spinner == null) {
+            return;
+        }
         zh_spinner.setWidth(zh.getWidth());
         zh_spinner.showAsDropDown(zh);
     }
