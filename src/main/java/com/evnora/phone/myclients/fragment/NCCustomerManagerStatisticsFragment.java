@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * The lint check for fragment constructors is suppressed because both constructors here take
+ * The lint check for fragment constructors is suppressed because two constructors here take
  * arguments.
  */
 @SuppressLint("ValidFragment")
@@ -71,6 +71,9 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
     private boolean isMore = true;
     // 是否正在加载下一页
     private boolean isLoadingMore = false;
+    public NCCustomerManagerStatisticsFragment() {
+    }
+
     public NCCustomerManagerStatisticsFragment(Context context) {
         this.context = context;
     }
