@@ -117,6 +117,20 @@ public class ClientMaintainTest {
 	}
 
 	@Test
+	public void fillsAgeFromIdCardWithXOrFifteenDigits() {
+		FragmentActivity a = open();
+		View v = H3.tab(a, 0).getView();
+		H3.rows(v, R.id.customerSituationListView, 2);
+		H3.click(v, R.id.situation_creButton);
+		View r = H3.root(TestApp.next(a));
+		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		H3.text(r, R.id.sit_idcard, "33010219900101123X");
+		assertEquals(String.valueOf(year - 1990), H3.text(r, R.id.sit_age));
+		H3.text(r, R.id.sit_idcard, "330102850101123");
+		assertEquals(String.valueOf(year - 1985), H3.text(r, R.id.sit_age));
+	}
+
+	@Test
 	public void listsAndDeletesDeposits() throws Exception {
 		seed("mc_deposit", "ID", "901", "VERSION", "1", "CUSTOMER_ID", "HK001", "ACCOUNT", "DEL-901");
 		FragmentActivity a = open();
