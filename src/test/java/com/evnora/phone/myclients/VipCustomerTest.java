@@ -90,6 +90,21 @@ public class VipCustomerTest {
 	}
 
 	@Test
+	public void applyWithoutQueryAsksForQuery() {
+		FragmentActivity a = open();
+		View v = H3.tab(a, 0).getView();
+		H3.rows(v, R.id.vipCustomertListView, 2);
+		H3.click(v, R.id.apply);
+		Activity f = TestApp.next(a);
+		View r = H3.root(f);
+		H3.text(r, R.id.apply_reason, "年末存款大幅增长");
+		H3.click(r, R.id.apply_commit);
+		TestApp.dialog("确定");
+		TestApp.idle(() -> "请先查询客户!".equals(TestApp.toast()));
+		assertTrue(!f.isFinishing());
+	}
+
+	@Test
 	public void viewsApplicationAndItsApprovals() {
 		FragmentActivity a = open();
 		View v = H3.tab(a, 0).getView();
