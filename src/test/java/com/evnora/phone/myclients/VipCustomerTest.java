@@ -16,6 +16,7 @@ import com.evnora.phone.myclients.fragment.VipCustomerApplyFragment;
 import com.evnora.phone.myclients.fragment.VipCustomerQueryFragment;
 import com.evnora.phone.myclients.fragment.activity.VipCustomerApproveDetailActivity;
 import com.evnora.phone.myclients.fragment.activity.VipCustomerDetailActivity;
+import com.evnora.phone.myclients.logic.VipCustomerQueryLogic;
 import com.evnora.phone.myclients.model.VipCustomerApplyModel;
 import com.evnora.phone.myclients.model.VipCustomerQueryModel;
 
@@ -130,5 +131,16 @@ public class VipCustomerTest {
 		H3.click(v, R.id.query);
 		ListView lv = H3.rows(v, R.id.vipCustomerqueryView, 2);
 		assertEquals("张建国", ((VipCustomerQueryModel) H3.item(lv, 0)).getKHMC());
+	}
+
+	@Test
+	public void pickingSybListsItsAccounts() {
+		View v = H3.tab(open(), 1).getView();
+		TestApp.idle(() -> "城区事业部".equals(H3.text(v, R.id.syb)));
+		TestApp.pick(v.findViewById(R.id.syb), 1);
+		assertEquals("农村事业部", H3.text(v, R.id.syb));
+		TestApp.idle(() -> VipCustomerQueryLogic.getInstance().zhList.contains("青阳支行"));
+		TestApp.pick(v.findViewById(R.id.zh), 1);
+		assertEquals("青阳支行", H3.text(v, R.id.zh));
 	}
 }
