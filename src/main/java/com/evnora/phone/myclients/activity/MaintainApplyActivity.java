@@ -165,10 +165,10 @@ public class MaintainApplyActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				String idcardStr = applyidcard.getText().toString().trim();
 				// Only lengths 15 and 18 are tested. Valid forms are 15 digits, 18 digits, or 17
-				// digits plus a lowercase x, so an uppercase X fails. The toast repeats on each
-				// edit while the text stays invalid.
+				// digits plus an x or X. The toast repeats on each edit while the text stays
+				// invalid.
 				if (idcardStr.length() == 15 || idcardStr.length() == 18) {
-					String check1 = "[0-9]{17}x";
+					String check1 = "[0-9]{17}[xX]";
 					String check2 = "[0-9]{15}";
 					String check3 = "[0-9]{18}";
 					boolean idcardflg = true;
