@@ -494,9 +494,8 @@ public class FamilyInfoAddActivity extends BaseActivity implements
 		}
 
 		// The ID must match one of these three patterns in full: 15 digits, 18 digits, or 17
-		// digits followed by a lowercase x, as in "12345678901234567x". An uppercase X matches
-		// none of them and is rejected.
-		String regx = "[0-9]{17}x";
+		// digits followed by an x or X, as in "12345678901234567X".
+		String regx = "[0-9]{17}[xX]";
 		String reg1 = "[0-9]{15}";
 		String regex = "[0-9]{18}";
 		if (!huzhu_id.matches(regx) && !huzhu_id.matches(reg1)
