@@ -535,6 +535,7 @@ public class CreditLoandueMainActivity extends BaseLoginActivity {
 
     @Override
     protected void onDestroy() {
+        updatehandler.removeMessages(200);
         super.onDestroy();
 
     }
