@@ -619,6 +619,7 @@ public class CreditLoandueGXMainActivity extends BaseLoginActivity {
 
 	@Override
 	protected void onDestroy() {
+		updatehandler.removeMessages(200);
 		super.onDestroy();
 
 	}
