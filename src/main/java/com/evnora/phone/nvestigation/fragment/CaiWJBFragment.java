@@ -718,7 +718,7 @@ public class CaiWJBFragment extends SuperFragment {
 				this.showToast("请填写  流动负债 银行借款 本期余额");
 			}else if(ldfzqzbhjkbqye_str.equals("")){
 				this.showToast("请填写 流动负债 其中银行借款 本期余额");
-			}else if(!StringUtils.checkFormat(ldzcyhck_str) && !StringUtils.checkFormat(ldzcyszkjebqye_str) && !StringUtils.checkFormat(ldzcchbqye_str) && !StringUtils.checkFormat(gdzcdcbqye_str) && !StringUtils.checkFormat(gdzcbdcbqye_str) && !StringUtils.checkFormat(ldfzyhjkbqye_str) && !StringUtils.checkFormat(ldfzqzbhjkbqye_str)){
+			}else if(!StringUtils.checkFormat(ldzcyhck_str) || !StringUtils.checkFormat(ldzcyszkjebqye_str) || !StringUtils.checkFormat(ldzcchbqye_str) || !StringUtils.checkFormat(gdzcdcbqye_str) || !StringUtils.checkFormat(gdzcbdcbqye_str) || !StringUtils.checkFormat(ldfzyhjkbqye_str) || !StringUtils.checkFormat(ldfzqzbhjkbqye_str)){
 				this.showToast("填写金额格式不正确，请检查正确后再保存");
 			}else{
 				b = true;
