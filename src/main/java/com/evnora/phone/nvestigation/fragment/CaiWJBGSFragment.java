@@ -551,12 +551,12 @@ public class CaiWJBGSFragment extends SuperFragment{
 		}
 
 		if (!StringUtils.checkFormat(ldzcyhck_str)
-				&& !StringUtils.checkFormat(ldzcyszkjebqye_str)
-				&& !StringUtils.checkFormat(ldzcchbqye_str)
-				&& !StringUtils.checkFormat(gdzcdcbqye_str)
-				&& !StringUtils.checkFormat(gdzcbdcbqye_str)
-				&& !StringUtils.checkFormat(ldfzyhjkbqye_str)
-				&& !StringUtils.checkFormat(ldfzqzbhjkbqye_str)) {
+				|| !StringUtils.checkFormat(ldzcyszkjebqye_str)
+				|| !StringUtils.checkFormat(ldzcchbqye_str)
+				|| !StringUtils.checkFormat(gdzcdcbqye_str)
+				|| !StringUtils.checkFormat(gdzcbdcbqye_str)
+				|| !StringUtils.checkFormat(ldfzyhjkbqye_str)
+				|| !StringUtils.checkFormat(ldfzqzbhjkbqye_str)) {
 			showToast("填写金额格式不正确，请检查正确后再保存");
 			return false;
 		} else {
