@@ -578,7 +578,7 @@ public class SunYJBGXFragment extends SuperFragment {
         } else if (qnjtkz.equals("")) {
             showToast("去年 家庭其它开支  不能为空");
         } else {
-            if (!StringUtils.checkFormat(qngzsr) && !StringUtils.checkFormat(qnsdf) && !StringUtils.checkFormat(qnjtkz)) {
+            if (!StringUtils.checkFormat(qngzsr) || !StringUtils.checkFormat(qnsdf) || !StringUtils.checkFormat(qnjtkz)) {
 
                 showToast("填写金额格式不正确，请检查正确后再保存");
             } else {
