@@ -319,8 +319,8 @@ public class CaiWJBFragment extends SuperFragment {
 	};
 	
 	/**
-	 * Any edit that passes checkFormat sets ysFlg back to 0, so the user must run auto-calc again
-	 * before saving. An edit that fails only shows a toast and leaves the flag as it was. The
+	 * Any edit sets ysFlg back to 0, so the user must run auto-calc again before saving. An edit
+	 * that fails checkFormat also shows a toast. The
 	 * watcher also fires for programmatic setText, so loading data through setValue clears the
 	 * flag too. Derived fields such as the totals and the 0.9 averages are not watched.
 	 */
@@ -331,6 +331,7 @@ public class CaiWJBFragment extends SuperFragment {
 				if(StringUtils.checkFormat(ed.getText().toString().trim())){
 					ysFlg = 0;
 				}else{
+					ysFlg = 0;
 					showToast("格式不正确，请重新填写");
 				}
 			}
@@ -581,7 +582,7 @@ public class CaiWJBFragment extends SuperFragment {
 			this.ldzjqkcs_zjqk_str = this.ldzjqkcs_zjqk.getText().toString().trim();
 			
 			// Set last, after every setText above. Any watcher that fires during those writes
-			// cannot leave the flag at 0, so saving is allowed until the next valid edit.
+			// cannot leave the flag at 0, so saving is allowed until the next edit.
 			ysFlg = 1;
 		}
 		
