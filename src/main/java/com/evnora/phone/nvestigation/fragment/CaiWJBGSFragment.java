@@ -70,7 +70,7 @@ public class CaiWJBGSFragment extends SuperFragment{
 	public CaiWJBGSFragmentLogic caiWJBGSFragmentLogic;
 
 	/**
-	 * Any edit that passes the format check resets this to 0, and zancun refuses to save while it
+	 * Any edit resets this to 0, and zancun refuses to save while it
 	 * is 0. So the totals must be computed again after the last edit.
 	 */
 	private int ysFlg = 0;// 有没有点击运算 0 未运算 ； 1 点击了运算。
@@ -190,6 +190,7 @@ public class CaiWJBGSFragment extends SuperFragment{
 				if (StringUtils.checkFormat(dz)) { // 格式正确
 					ysFlg = 0;
 				} else {
+					ysFlg = 0;
 					showToast("格式不正确，请重新填写");
 				}
 			}
