@@ -254,11 +254,11 @@ public class CaiWJBGXFragment extends SuperFragment {
 			// 输入字符后改变的监听,s 变化后的数据
 			public void onTextChanged(CharSequence s, int start, int before,int count) {
 				
-				// Valid text clears the computed flag. Invalid text only shows a toast and leaves
-				// the flag unchanged.
+				// Any edit clears the computed flag. Invalid text also shows a toast.
 				if(StringUtils.checkFormat(text.getText().toString().trim())){
 					ysFlg = 0;
 				}else{
+					ysFlg = 0;
 					showToast("格式不正确，请重新填写");
 				}
 			}
@@ -436,7 +436,7 @@ public class CaiWJBGXFragment extends SuperFragment {
 		/* 速动比率 = 流动资产合计/流动负债合计 * 100，保留两位小数 **/
 		cwblfx_sdbl.setText("" + (new BigDecimal((toDouble(ldfz_hj_bqye_str) != 0 ? (toDouble(ldzc_hj_bqye_str) / toDouble(ldfz_hj_bqye_str)) : 0.0) * 100).setScale(2, 4)));
 		cwblfx_sdbl_str = cwblfx_sdbl.getText().toString().trim();
-		// Saving is allowed only while this flag is 1. Any valid edit to a watched input resets
+		// Saving is allowed only while this flag is 1. Any edit to a watched input resets
 		// it, so the saved totals always match the saved inputs.
 		ysFlg = 1;
 	}
