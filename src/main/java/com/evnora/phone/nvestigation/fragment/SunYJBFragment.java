@@ -232,7 +232,7 @@ public class SunYJBFragment extends SuperFragment{
 		
 		
 		/**
-		 * Auto-calc state: it is 0 until zdys() finishes and 1 afterwards. A valid edit to any
+		 * Auto-calc state: it is 0 until zdys() finishes and 1 afterwards. An edit to any
 		 * watched field drops it back to 0, and zancun refuses to save while it is 0, so every
 		 * save carries totals computed from the current inputs.
 		 */
@@ -396,9 +396,9 @@ public class SunYJBFragment extends SuperFragment{
 				changeListen(zyysrjy_ksz);changeListen(njlrjy_ksz);
 			}
 			/**
-			 * Watches one input on every keystroke. Text that passes StringUtils.checkFormat
-			 * resets ysFlg to 0, which forces a new auto-calc before saving; text that fails only
-			 * shows a toast. The setText calls in setValue pass through here too, so freshly
+			 * Watches one input on every keystroke. Every change resets ysFlg to 0, which forces
+			 * a new auto-calc before saving; text that fails StringUtils.checkFormat also shows a
+			 * toast. The setText calls in setValue pass through here too, so freshly
 			 * loaded data also needs a recalculation before it can be saved.
 			 */
 			private void changeListen(final EditText text) {
@@ -409,6 +409,7 @@ public class SunYJBFragment extends SuperFragment{
 						if (StringUtils.checkFormat(text.getText().toString().trim())) {
 							ysFlg=0;
 						}else {
+							ysFlg=0;
 							showToast("格式不正确，请重新填写");
 						}
 					}
