@@ -452,12 +452,13 @@ private void changeListen(final EditText text){
 		// Also fires for programmatic setText, so setValue filling the form clears ysFlg too.
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			// Only text that passes checkFormat clears ysFlg; a rejected edit just shows the toast
-			// and leaves the flag as it was. The whole field is checked on every change, so
+			// Every change clears ysFlg; a rejected edit also shows the toast. The whole field is
+			// checked on every change, so
 			// partial input that fails the format shows the toast while typing.
 			if(StringUtils.checkFormat(text.getText().toString().trim())){
 				ysFlg = 0;
 			}else{
+				ysFlg = 0;
 				showToast("格式不正确，请重新填写");
 			}
 		}
@@ -615,7 +616,7 @@ private void changeListen(final EditText text){
 	}
 	/**
 	 * 0 means inputs may have changed since the last 自动运算 run; 1 means the _str snapshots match
-	 * the screen. Only zdys sets it to 1. A valid edit in a watched field, loading a record, a new
+	 * the screen. Only zdys sets it to 1. An edit in a watched field, loading a record, a new
 	 * view and a finished save all put it back to 0, and zancun will not run while it is 0.
 	 */
 	private int ysFlg = 0;
