@@ -330,12 +330,13 @@ public class SunYJBGXFragment extends SuperFragment {
                 // only for typing. Loading saved data therefore resets ysFlg to 0 as well.
                 if (StringUtils.checkFormat(text.getText().toString().trim())) {
 
-                    // Only text that passes the format check clears ysFlg. Text that fails it
-                    // gives a toast and leaves the flag as it was.
+                    // Text that passes the format check clears ysFlg. Text that fails it
+                    // clears it too and gives a toast.
                     ysFlg = 0;
                 } else {
                     // The toast appears on every keystroke while the text is invalid. The typed
                     // text is kept.
+                    ysFlg = 0;
                     showToast("格式不正确，请重新填写");
                 }
             }
@@ -422,7 +423,7 @@ public class SunYJBGXFragment extends SuperFragment {
         case R.id.zancun:
             if (check()) {
                 // check() passing is not enough: the figures must also have been computed since
-                // the last valid edit.
+                // the last edit.
                 if (ysFlg == 0) {
                     showToast("请先点击 自动运算 后再暂存");
                 } else {
@@ -617,7 +618,7 @@ public class SunYJBGXFragment extends SuperFragment {
             params.put("SY_LJYZ_NJLRJYKSZ", "");
 
             // Computed and snapshot values come from the last initGet/zdys, not from the fields
-            // now. ysFlg guarantees no valid edit happened in between.
+            // now. ysFlg guarantees no edit happened in between.
             params.put("SY_SXQ_ZSR", sxq_zsr_str);
             params.put("SY_SXQ_GZSR", sxq_gzsr_str);
             params.put("SY_SXQ_QTSR", sxq_qtsr_str);
