@@ -51,7 +51,7 @@ public class SunYJBBZFragment extends SuperFragment {
 	private DcZbModel zbModel;
 	private Activity mActivity;
 	/**
-	 * 1 after zdys() has computed the totals, 0 otherwise. A valid edit resets it, so every save
+	 * 1 after zdys() has computed the totals, 0 otherwise. An edit resets it, so every save
 	 * needs a fresh calculation.
 	 */
 	private int ysFlg = 0;
@@ -139,11 +139,11 @@ public class SunYJBBZFragment extends SuperFragment {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Each change that leaves well-formed text clears ysFlg. Badly formed text only
-				// shows a toast and keeps the flag.
+				// Each change clears ysFlg. Badly formed text also shows a toast.
 				if (StringUtils.checkFormat(text.getText().toString().trim())) {
 					ysFlg = 0;
 				} else {
+					ysFlg = 0;
 					showToast("格式不正确，请重新填写");
 
 				}
