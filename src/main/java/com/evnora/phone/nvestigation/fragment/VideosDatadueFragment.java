@@ -863,7 +863,9 @@ public class VideosDatadueFragment extends SuperFragment {
 			downloanLogic.setData(handler);
 			downloanLogic.download(pos, url+ getItem(pos).getFILEPATH(), getItem(pos).getFILEPATH());
 			// Registered after download starts. The handler only draws if this entry exists by the
-			// time the message arrives.
+			// time the message arrives and its view is still bound to that row.
+			viewHolder.imgeView2.setBackgroundDrawable(null);
+			viewHolder.imgeView2.setTag(pos);
 			map.put("picc" + pos, viewHolder.imgeView2);
 			return convertView;
 		}
@@ -918,7 +920,7 @@ public class VideosDatadueFragment extends SuperFragment {
 					if (msg.what == i) {
 						File file = new File(PostUrl.root_url + PostUrl.soundCacheUrl + getItem(i).getFILEPATH());
 						if (file.exists()) {
-							if(map.get("picc" + i)!=null){
+							if(map.get("picc" + i)!=null && Integer.valueOf(i).equals(map.get("picc" + i).getTag())){
 								Bitmap thunbnail = PictureUtils.getBitmap(picPath);
 								map.get("picc" + i).setBackgroundDrawable(PictureUtils.bitmap2Drawable(thunbnail));
 							}
