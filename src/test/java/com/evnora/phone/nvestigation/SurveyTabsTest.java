@@ -15,11 +15,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnora.phone.H7;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
+import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.mytasks.model.MyTasksModel;
 import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
 import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
@@ -246,6 +248,19 @@ public class SurveyTabsTest {
 		assertEquals(null, H4.row("dc_lljsr", "LLSR_JYXM", "装修材料"));
 	}
 
+	/** H4-14: a record's date fields open the date picker when tapped. */
+	@Test
+	public void incomeDatePicker() {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 6);
+		TestApp.idle(() -> count(p, R.id.recodincomeListView) == 2);
+		p.findViewById(R.id.btn_save).performClick();
+		Activity f = H4.child(host);
+		f.findViewById(R.id.et_date1).performClick();
+		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(w instanceof SelectBirthday && w.isShowing());
+	}
+
 	/** H4-16: the on-site survey; 初始资产 is required; 目前权益 and 积累占比 follow the four amounts. */
 	@Test
 	public void onSite() {
@@ -327,6 +342,16 @@ public class SurveyTabsTest {
 			p.findViewById(R.id.zancun).performClick();
 			TestApp.idle(() -> "2".equals(H4.row(k == 12 ? "dc_syjb" : "dc_cwjb", "ID", "1").optString("VERSION")));
 		}
+	}
+
+	/** H4-23: 自动运算 refuses a malformed amount even when the other amounts are well formed. */
+	@Test
+	public void statementMalformedAmount() {
+		View p = H4.tab(H4.workbook(), 13);
+		TestApp.idle(() -> !H4.text(p, R.id.ldzc_yhck_bqye).isEmpty());
+		type(p, R.id.ldzc_yhck_bqye, "1.2.3");
+		p.findViewById(R.id.zdys).performClick();
+		assertEquals("填写金额格式不正确，请检查正确后再保存", TestApp.toast());
 	}
 
 	/** H4-27: the approval opinions of the survey. */
