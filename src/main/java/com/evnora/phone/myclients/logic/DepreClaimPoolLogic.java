@@ -183,11 +183,13 @@ public class DepreClaimPoolLogic extends SuperLogic {
 				msg.arg1 = -1;
 				msg.obj = "返回数据异常";
 			}
-			// Reached only when parsing completes. A JSONException skips it, so the handler gets
-			// nothing for that reply.
+			// Reached when parsing completes. A JSONException sends -1 with a fixed text instead.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = -1;
+			msg.obj = "返回数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 
