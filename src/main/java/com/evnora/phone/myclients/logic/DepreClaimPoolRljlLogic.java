@@ -177,11 +177,14 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 				msg.arg1 = -1;
 				msg.obj = "返回数据异常";
 			}
-			// Sent only when parsing completes; after a JSONException the handler receives no
-			// message for this reply.
+			// Sent when parsing completes; after a JSONException the handler receives -1 with a
+			// fixed text instead.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = -1;
+			msg.obj = "返回数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 
