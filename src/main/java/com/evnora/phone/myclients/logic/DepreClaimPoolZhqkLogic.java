@@ -142,11 +142,14 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
 				msg.arg1 = -1;
 				msg.obj = "返回数据异常";
 			}
-			// A message is sent only when parsing completes; a JSONException sends nothing to the
-			// handler.
+			// A message is sent when parsing completes; a JSONException sends -1 with a fixed
+			// text instead.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = -1;
+			msg.obj = "返回数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 
