@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.activity.LoginActivity;
@@ -57,5 +58,19 @@ public class VersionCheckTest {
 		serverVersion("");
 		LoginActivity login = TestApp.loginScreen();
 		assertEquals("网络异常，未能获取到最新版本号", TestApp.toast());
+	}
+
+	@Test
+	public void failedVersionRequestShowsLoginAndExit() {
+		TestApp.server();
+		String path = PostUrl.getVersion;
+		PostUrl.getVersion = "/xt/none";
+		try {
+			LoginActivity login = TestApp.loginScreen();
+			assertEquals("获取版本号失败，请检查网络！", TestApp.toast());
+			assertEquals(View.VISIBLE, login.findViewById(R.id.userExit).getVisibility());
+		} finally {
+			PostUrl.getVersion = path;
+		}
 	}
 }
