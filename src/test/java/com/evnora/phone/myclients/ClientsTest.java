@@ -40,7 +40,8 @@ public class ClientsTest {
 		assertEquals(2, ((ListView) p.findViewById(R.id.list1)).getAdapter().getCount());
 	}
 
-	/** H2-25: a new application: each field checked, manager only after a branch; saved, it is listed. */
+	/** H2-25: a new application: each field checked, manager only after a branch, cleared by another branch; saved,
+	 *  it is listed. */
 	@Test
 	public void newLoanApplication() {
 		Activity a = TestApp.tile(TestApp.login(), "贷款申请");
@@ -65,36 +66,21 @@ public class ClientsTest {
 		TestApp.idle(() -> logic.listJl != null && logic.listJl.size() == 2);
 		TestApp.pick(add.findViewById(R.id.xzkhjl), 1);
 		assertEquals("张三", ((TextView) add.findViewById(R.id.xzkhjl)).getText().toString());
+		logic.listJl = null;
+		TestApp.pick(add.findViewById(R.id.xzzh), 2);
+		assertEquals("", ((TextView) add.findViewById(R.id.xzkhjl)).getText().toString());
+		add.findViewById(R.id.saveButton).performClick();
+		assertEquals("请选择客户经理！", TestApp.toast());
+		TestApp.idle(() -> logic.listJl != null);
+		logic.listJl = null;
+		TestApp.pick(add.findViewById(R.id.xzzh), 1);
+		TestApp.idle(() -> logic.listJl != null && logic.listJl.size() == 2);
+		TestApp.pick(add.findViewById(R.id.xzkhjl), 1);
 		add.findViewById(R.id.saveButton).performClick();
 		TestApp.idle(add::isFinishing);
 		assertEquals("保存成功", TestApp.toast());
 		shadowOf(a).receiveResult(new Intent(a, CustomerLoadApplyAddActivity.class), 1, null);
 		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() == before + 1);
-	}
-
-	/** H2-25: another branch clears the manager picked for the first one; the application asks for one again. */
-	@Test
-	public void newLoanApplicationBranchChangeClearsManager() {
-		Activity a = TestApp.tile(TestApp.login(), "贷款申请");
-		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() >= 2);
-		CustomerLoanApplyAddLogic logic = CustomerLoanApplyAddLogic.getInstance();
-		logic.list = null;
-		a.findViewById(R.id.addButton).performClick();
-		Activity add = TestApp.next(a);
-		H2.text(add, R.id.card_id, "320102199001018888");
-		H2.text(add, R.id.khxm, "周敏");
-		H2.text(add, R.id.sjhm, "13700003333");
-		H2.text(add, R.id.loanje, "80000");
-		H2.text(add, R.id.loanApplyYT, "装修");
-		TestApp.idle(() -> logic.list != null && logic.list.size() == 4);
-		logic.listJl = null;
-		TestApp.pick(add.findViewById(R.id.xzzh), 1);
-		TestApp.idle(() -> logic.listJl != null && logic.listJl.size() == 2);
-		TestApp.pick(add.findViewById(R.id.xzkhjl), 1);
-		TestApp.pick(add.findViewById(R.id.xzzh), 2);
-		assertEquals("", ((TextView) add.findViewById(R.id.xzkhjl)).getText().toString());
-		add.findViewById(R.id.saveButton).performClick();
-		assertEquals("请选择客户经理！", TestApp.toast());
 	}
 
 	/** H2-27: nothing loads on open; 查询 shows the city totals and every row they count (the screen asks for one
