@@ -327,7 +327,12 @@ public class CaiWJBGXFragment extends SuperFragment {
 		case R.id.zdys:
 			if(check()){
 				/** 获取 编辑框里数值 **/
-				initGet();
+				try {
+					initGet();
+				} catch (NumberFormatException e) {
+					ysFlg = 0;
+					showToast("填写金额格式不正确，请检查正确后再运算");
+				}
 			}
 			break;
 		default:
