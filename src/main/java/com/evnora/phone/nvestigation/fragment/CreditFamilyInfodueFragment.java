@@ -159,9 +159,10 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 	}  
 	//根据身份证号，获取性别
 	private String getSex(String idcard){
-		// Uses the parity of the second-to-last character; '0' is char 48, so char parity equals
-		// digit parity, e.g. "…0123" gives '2', even, so "女".
-		char num=idcard.charAt(idcard.length()-2);//倒数第二个表示性别
+		// Uses the parity of the sex digit: the last character of a 15-digit number, otherwise the
+		// second-to-last; '0' is char 48, so char parity equals digit parity, e.g. an 18-digit
+		// "…0123" gives '2', even, so "女".
+		char num=idcard.length()==15?idcard.charAt(14):idcard.charAt(idcard.length()-2);//倒数第二个表示性别
 		if(num%2==0){
 			return "女";
 		}else{
@@ -170,10 +171,10 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 	}
 	//根据身份证号，获取年龄
 	private String getAge(String idcard){
-		// Takes characters 6 to 9 as the birth year and subtracts it from the device's current
-		// year, ignoring month and day; e.g. "1990" with year 2020 gives "30". Needs at least 10
-		// characters and digits there, or it throws.
-		String csnf= idcard.substring(6, 10);
+		// Takes characters 6 to 9 as the birth year ("19" plus characters 6 and 7 for a 15-digit
+		// number) and subtracts it from the device's current year, ignoring month and day; e.g.
+		// "1990" with year 2020 gives "30". Needs digits there, or it throws.
+		String csnf= idcard.length()==15?"19"+idcard.substring(6, 8):idcard.substring(6, 10);
 		SimpleDateFormat df = new SimpleDateFormat("yyyy");
 		String xtnf = df.format(new Date());
 		String age=(Integer.parseInt(xtnf)-Integer.parseInt(csnf))+"";
@@ -434,7 +435,7 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 			 sfz.setText(StringUtils.parseNull(fmodel.getRY_CARD_ID()));
 			 js.setText(StringUtils.getJS_VALUE(StringUtils.parseNull(fmodel.getJS())));
 			 // For the "X300" row both the ID card number and the role are locked.
-			 if(fmodel.getJS().equals("X300")){//申请人身份证号不能改
+			 if(StringUtils.parseNull(fmodel.getJS()).equals("X300")){//申请人身份证号不能改
 				 sfz.setEnabled(false);
 				 js.setEnabled(false);
 			 }
