@@ -53,6 +53,7 @@ public class DbdyDataFragment extends SuperFragment{
     private int curPage_d =1;
     private int curPage_y =1;
 	private boolean isMore_d,isMore_y ;
+	private boolean isLoading_d,isLoading_y;
 	//担保tab
 	private Button addButton_d,updateButton_d,deleteButton_d,lookButton_d,dbrzxButton_d,queryButton_d,gd_d;
 	private PullRefreshListView customerListView_d;
@@ -210,10 +211,12 @@ public class DbdyDataFragment extends SuperFragment{
 	}
 	//刷新
 	private void refreshcomplete_d() {
+		isLoading_d = false;
 		customerListView_d.onRefreshComplete();
 		customerListView_d.showLoadFinish();
 	}
 	private void refreshcomplete_y() {
+		isLoading_y = false;
 		customerListView_y.onRefreshComplete();
 		customerListView_y.showLoadFinish();
 	}
@@ -249,6 +252,10 @@ public class DbdyDataFragment extends SuperFragment{
 
 	private void startToLoadMore_d()
 	{
+		if (isLoading_d)
+		{
+			return;
+		}
 		if (isMore_d)
 		{
 			// The selection is cleared before the next page is appended, so update and delete
@@ -257,6 +264,7 @@ public class DbdyDataFragment extends SuperFragment{
 			customerListView_d.showLoading();
 			// The page is advanced before the request, because handleMsg uses curPage_d to decide
 			// whether to replace or append.
+			isLoading_d = true;
 			curPage_d++;
 			initQuery_d(2);
 		}
@@ -294,10 +302,15 @@ public class DbdyDataFragment extends SuperFragment{
 
 	private void startToLoadMore_y()
 	{
+		if (isLoading_y)
+		{
+			return;
+		}
 		if (isMore_y)
 		{
 			dyfxModel = null;
 			customerListView_y.showLoading();
+			isLoading_y = true;
 			curPage_y++;
 			initQuery_y(2);
 		}
