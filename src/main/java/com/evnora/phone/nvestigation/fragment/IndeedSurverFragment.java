@@ -385,14 +385,12 @@ public class IndeedSurverFragment extends SuperFragment {
 				public void afterTextChanged(Editable s) {
 					String cszc = s.toString();
 					// Empty text counts as 0.00. Text that is not a plain decimal number, such as
-					// a lone "." or "-", makes the BigDecimal constructor throw
-					// NumberFormatException inside the watcher.
+					// a lone "." or "-", also counts as 0.00.
 					BigDecimal b_cszc = new BigDecimal("0.00");
 					if (cszc == null || cszc.equals("")) {
 						b_cszc = new BigDecimal("0.00");
 					} else {
-						b_cszc = new BigDecimal(cszc).setScale(2,
-								BigDecimal.ROUND_HALF_UP);
+						b_cszc = parseAmount(cszc);
 					}
 
 					String qjbrjl = et_qjbrjl.getText().toString();
@@ -400,8 +398,7 @@ public class IndeedSurverFragment extends SuperFragment {
 					if (qjbrjl == null || qjbrjl.equals("")) {
 						b_qjbrjl = new BigDecimal("0.00");
 					} else {
-						b_qjbrjl = new BigDecimal(qjbrjl).setScale(2,
-								BigDecimal.ROUND_HALF_UP);
+						b_qjbrjl = parseAmount(qjbrjl);
 					}
 
 					String jsjl = et_jsjl.getText().toString();
@@ -409,8 +406,7 @@ public class IndeedSurverFragment extends SuperFragment {
 					if (jsjl == null || jsjl.equals("")) {
 						b_jsjl = new BigDecimal("0.00");
 					} else {
-						b_jsjl = new BigDecimal(jsjl).setScale(2,
-								BigDecimal.ROUND_HALF_UP);
+						b_jsjl = parseAmount(jsjl);
 					}
 
 					String fbzc = et_fbzc.getText().toString();
@@ -418,8 +414,7 @@ public class IndeedSurverFragment extends SuperFragment {
 					if (fbzc == null || fbzc.equals("")) {
 						b_fbzc = new BigDecimal("0.00");
 					} else {
-						b_fbzc = new BigDecimal(fbzc).setScale(2,
-								BigDecimal.ROUND_HALF_UP);
+						b_fbzc = parseAmount(fbzc);
 					}
 
 					// Every addend was set to scale 2, so hj always has two decimals. For example,
@@ -524,7 +519,7 @@ public class IndeedSurverFragment extends SuperFragment {
 		if (cszc == null || cszc.equals("")) {
 			b_cszc = new BigDecimal("0.00");
 		} else {
-			b_cszc = new BigDecimal(cszc).setScale(2, BigDecimal.ROUND_HALF_UP);
+			b_cszc = parseAmount(cszc);
 		}
 
 		String qjbrjl = et_qjbrjl.getText().toString();
@@ -532,8 +527,7 @@ public class IndeedSurverFragment extends SuperFragment {
 		if (qjbrjl == null || qjbrjl.equals("")) {
 			b_qjbrjl = new BigDecimal("0.00");
 		} else {
-			b_qjbrjl = new BigDecimal(qjbrjl).setScale(2,
-					BigDecimal.ROUND_HALF_UP);
+			b_qjbrjl = parseAmount(qjbrjl);
 		}
 
 		String jsjl = et_jsjl.getText().toString();
@@ -541,7 +535,7 @@ public class IndeedSurverFragment extends SuperFragment {
 		if (jsjl == null || jsjl.equals("")) {
 			b_jsjl = new BigDecimal("0.00");
 		} else {
-			b_jsjl = new BigDecimal(jsjl).setScale(2, BigDecimal.ROUND_HALF_UP);
+			b_jsjl = parseAmount(jsjl);
 		}
 
 		String fbzc = et_fbzc.getText().toString();
@@ -549,7 +543,7 @@ public class IndeedSurverFragment extends SuperFragment {
 		if (fbzc == null || fbzc.equals("")) {
 			b_fbzc = new BigDecimal("0.00");
 		} else {
-			b_fbzc = new BigDecimal(fbzc).setScale(2, BigDecimal.ROUND_HALF_UP);
+			b_fbzc = parseAmount(fbzc);
 		}
 
 		String hj = b_cszc.add(b_qjbrjl).add(b_jsjl).add(b_fbzc).toString();
@@ -571,6 +565,15 @@ public class IndeedSurverFragment extends SuperFragment {
 			}
 		} else {
 			et_jlzb.setText("0");
+		}
+	}
+
+	// Parses a typed amount to scale 2; text that is not yet a number counts as 0.00.
+	private BigDecimal parseAmount(String text) {
+		try {
+			return new BigDecimal(text).setScale(2, BigDecimal.ROUND_HALF_UP);
+		} catch (NumberFormatException e) {
+			return new BigDecimal("0.00");
 		}
 	}
 
