@@ -44,6 +44,7 @@ public class RecordIncomeFragment extends SuperFragment {
 	private String DCB_ZB_ID = null;// 借款人综述ID
 	private Activity mActivity;
 	private boolean isMore = true; // 是否有更多
+	private boolean isLoading = false; // 是否正在加载更多
 	private RecordIncomeModel recordModel; // 历史收入核对model
 
 	@Override
@@ -58,7 +59,8 @@ public class RecordIncomeFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		// Results from recordLogic arrive here through fHandler. For a page query, arg1 carries
-		// the number of rows returned.
+		// the number of rows returned. Any reply, an error's too, ends a page request.
+		isLoading = false;
 		switch (msg.what) {
 		// 查询详情成功
 		case 70011:
@@ -267,6 +269,10 @@ public class RecordIncomeFragment extends SuperFragment {
 	 */
 	protected void startToLoadMore() {
 		if (isMore) {
+			if (isLoading) {
+				return;
+			}
+			isLoading = true;
 			listview.showLoading();
 			// The page number is raised before the request, so handleMsg sees a value above 1 and
 			// appends the result.
@@ -280,6 +286,7 @@ public class RecordIncomeFragment extends SuperFragment {
 	}
 
 	public void refreshcomplete() {
+		isLoading = false;
 		listview.onRefreshComplete();
 		listview.showLoadFinish();
 	}
