@@ -583,6 +583,11 @@ public class ShouXJLBZFragment extends SuperFragment {
 	// 协查人下拉框
 	private void xcrSpinner() {
 		Log.e("1", "qxSpinner");
+		if (xcr_mSpiner == null) {
+			// No helper list came with the query yet: as the twin screens, ask to reopen.
+			showToast("请重新打开该页面");
+			return;
+		}
 		xcr_mSpiner.setWidth(dcyj_xcr.getWidth());
 		xcr_mSpiner.showAsDropDown(dcyj_xcr);
 	}
