@@ -733,6 +733,11 @@ public class ShouXJLGXFragment extends SuperFragment {
     private void xcrSpinner() {
 
         Log.e("1", "qxSpinner");
+        if (xcr_mSpiner == null) {
+            // No helper list came with the query yet: as the twin screens, ask to reopen.
+            showToast("请重新打开该页面");
+            return;
+        }
         xcr_mSpiner.setWidth(dcyj_xcr.getWidth());
         xcr_mSpiner.showAsDropDown(dcyj_xcr);
     }
