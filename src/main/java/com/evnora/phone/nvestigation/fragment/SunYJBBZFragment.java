@@ -248,6 +248,7 @@ public class SunYJBBZFragment extends SuperFragment {
 	private boolean check() {
 		String syqnzyywsr = sy_qn_zyywsr.getText().toString().trim();
 		String syqnwgsr = sy_qn_wgsr.getText().toString().trim();
+		String syqntdsr = sy_qn_tdsr.getText().toString().trim();
 		String syqnqtsr = sy_qn_qtsr.getText().toString().trim();
 		String syqnzzc = sy_qn_zzc.getText().toString().trim();
 		String syqnzyywcb = sy_qn_zyywcb.getText().toString().trim();
@@ -264,6 +265,7 @@ public class SunYJBBZFragment extends SuperFragment {
 			showToast("其中生产及经营支出  不能为空");
 		}else if (!StringUtils.checkFormat(syqnzyywsr)
 				|| !StringUtils.checkFormat(syqnwgsr)
+				|| (!syqntdsr.equals("") && !StringUtils.checkFormat(syqntdsr))
 				|| !StringUtils.checkFormat(syqnqtsr)
 				|| !StringUtils.checkFormat(syqnzzc)
 				|| !StringUtils.checkFormat(syqnzyywcb)) {
