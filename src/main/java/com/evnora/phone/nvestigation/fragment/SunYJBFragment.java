@@ -581,7 +581,11 @@ public class SunYJBFragment extends SuperFragment{
 					break;
 				case R.id.zdys:
 					if (check()) {
-						initGet();
+						try {
+							initGet();
+						} catch (NumberFormatException e) {
+							showToast("格式不正确，请重新填写");
+						}
 					}
 					break;
 				case R.id.bz_sds:
