@@ -643,8 +643,14 @@ private void changeListen(final EditText text){
 		case R.id.zdys:
 			// The computation also requires the four mandatory fields, so totals are never
 			// produced from a form that fails check.
-			if(check())
-				initGet();
+			if(check()){
+				try{
+					initGet();
+				}catch(NumberFormatException e){
+					ysFlg = 0;
+					showToast("格式不正确，请重新填写");
+				}
+			}
 			
 			break;
 		case R.id.bz_sds:
