@@ -44,6 +44,7 @@ import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CreditLoandueVideosLogic;
 import com.evnora.phone.nvestigation.model.PicSxdcYxzl;
 import com.evnora.phone.photo.util.PictureUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
@@ -83,7 +84,7 @@ public class VideosDatadueFragment extends SuperFragment {
     private Button continueButton;
     /**
      * Code of the selected left-hand category. "" is the header row, which hides the upload bar.
-     * It is read at upload and failure time, not captured per upload.
+     * linkedPic captures it when an upload starts, so each upload keeps its own type.
      */
     private String FILETYPE = "";
     private LinearLayout righttopLinear;
@@ -95,7 +96,7 @@ public class VideosDatadueFragment extends SuperFragment {
   	
     /**
      * Image being previewed and uploaded. onActivityResult sets it before createDiag, and
-     * linkedPic and savaNative read it later.
+     * linkedPic captures it when the upload starts.
      */
     private String imagePath;
     private RelativeLayout tasksRelative;
@@ -554,8 +555,10 @@ public class VideosDatadueFragment extends SuperFragment {
 	 */
 	private void linkedPic() {
 		tasksRelative.setVisibility(View.VISIBLE);
+		final String uploadType = FILETYPE;
+		final String uploadPath = imagePath;
 		RequestParams params = new RequestParams();
-		File file = new File(imagePath);
+		File file = new File(uploadPath);
 		params.addBodyParameter("img", file);
 		CreditserviceApp.http.send(HttpRequest.HttpMethod.POST,
 				PostUrl.CREDITLOAN_YXZL_PUSH, params, new RequestCallBack<String>() {
@@ -579,9 +582,8 @@ public class VideosDatadueFragment extends SuperFragment {
 						AppLog.out("返回失败", "返回异常响应：exceptionCode="+ error.getExceptionCode() + ";msg="+ msg,(byte) 1);
 							showToast("上传失败，不用担心，图片已经保存到本地，原因：网路不好");
 						tasksRelative.setVisibility(View.GONE);
-						// Stores FILETYPE and imagePath as they are now, so a category change
-						// during upload is recorded with the new type.
-						savaNative();
+						// Stores the type and path captured when this upload started.
+						savaNative(uploadType, uploadPath);
 					}
 
 					@Override
@@ -595,8 +597,8 @@ public class VideosDatadueFragment extends SuperFragment {
 							if (success) {
 								String fileid = JsonObject.optString("fileid");
 								// The fileid from the response ties the uploaded file to the
-								// current category.
-								videosdataLogic.getYxzlPushSuccess(FILETYPE, fileid);
+								// category it was uploaded for.
+								videosdataLogic.getYxzlPushSuccess(uploadType, fileid);
 							} else {
 								((SuperActivity) getActivity()).showToast(JsonObject.opt("msg").toString());
 							}
@@ -692,8 +694,9 @@ public class VideosDatadueFragment extends SuperFragment {
 		PicSxdcYxzl model = new PicSxdcYxzl();
 		model.setSEARIALNO(CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID());
 		try {
-			// findAll returns rows for every DCB_ZB_ID, not only the current one.
-			List<PicSxdcYxzl> modelList = MyApplication.dbUtils.findAll(PicSxdcYxzl.class);
+			// findAll returns only the rows of the current DCB_ZB_ID.
+			List<PicSxdcYxzl> modelList = MyApplication.dbUtils.findAll(Selector.from(PicSxdcYxzl.class)
+					.where("SEARIALNO", "=", CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID()));
 			if (modelList != null) {
 				for (int i = 0; i < modelList.size(); i++) {
 					String path = modelList.get(i).getFILEPATHs();
@@ -723,13 +726,13 @@ public class VideosDatadueFragment extends SuperFragment {
 	/**
 	 * 上传失败到本地保存备份
 	 */
-	private void savaNative() {
+	private void savaNative(String type, String path) {
 		// Backup row keyed by DCB_ZB_ID, type and path. query() reads it back and deleteNative
 		// removes it.
 		PicSxdcYxzl model = new PicSxdcYxzl();
 		model.setSEARIALNO(CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID());
-		model.setFILETYPE(FILETYPE);
-		model.setFILEPATHs(imagePath);
+		model.setFILETYPE(type);
+		model.setFILEPATHs(path);
 		try {
 			MyApplication.dbUtils.save(model);
 		} catch (DbException e) {
