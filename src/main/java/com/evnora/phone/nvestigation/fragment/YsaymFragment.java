@@ -183,7 +183,7 @@ public class YsaymFragment extends SuperFragment {
 				model2 = new PictureModel();
 				model2.setFileId(picName_bz);
 				model2.setIds(CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID());
-				model2 = MyApplication.dbUtils.findFirst(PictureModel.class);
+				model2 = MyApplication.dbUtils.findFirst(Selector.from(PictureModel.class).where("fileId", "=", picName_bz).and("ids", "=", CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID()));
 				if (model2 != null) {
 					bdSign = model.getKH_QMID();
 					mSignBitmap = PictureUtils.getBitmap(model2.getFilePath());
@@ -214,11 +214,11 @@ public class YsaymFragment extends SuperFragment {
 			downloanLogic.download(1, PostUrl.image_url + PostUrl.bigimageurl
 					+ ZX_SQSQM_KHJL, ZX_SQSQM_KHJL);// 回显经理签名
 		}else{
-			if(singleDownload==1){
+			if(singleDownload==1 && lists.size()>0){
 				downloanLogic.setData(handler);
 				downloanLogic.download(0, PostUrl.image_url + PostUrl.bigimageurl
-						+ model.getKH_QMID(), ZX_SQSQM_KH);// 回显借贷人
-			}else{
+						+ lists.get(0), lists.get(0));// 回显签名
+			}else if(!"".equals(ZX_SQSQM_KHJL)){
 				downloanLogic.setData(handler);
 				downloanLogic.download(0, PostUrl.image_url + PostUrl.bigimageurl
 						+ ZX_SQSQM_KHJL, ZX_SQSQM_KHJL);// 回显经理签名
@@ -395,7 +395,7 @@ public class YsaymFragment extends SuperFragment {
 							tasksRelative.setVisibility(View.GONE);
 							AppLog.out("下载成功",responseInfo.result,(byte) 2);
 							Intent intent = new Intent(Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.fromFile(new File(samplePath)), "application/vnd.android.package-archive");
+							intent.setDataAndType(Uri.fromFile(new File(samplePath)), "audio/*");
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivityForResult(intent, 1);
 							playAudio(samplePath);
@@ -568,7 +568,11 @@ public class YsaymFragment extends SuperFragment {
 					"namePre", "");
 			Long long1 = System.currentTimeMillis();
 			empno += "_" + long1;
-			ZX_SQSQM_KH = empno;
+			if (scbz == 2) {
+				ZX_SQSQM_KHJL = empno;
+			} else {
+				ZX_SQSQM_KH = empno;
+			}
 			DbUtils dbUtils = MyApplication.dbUtils;
 			dbUtils.delete(PictureModel.class, WhereBuilder.b("fileName", "=", "zxsqs_yswd").and("upLoad","=","0").and("ids","=",CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID()));
 			PictureModel model = new PictureModel();
@@ -788,6 +792,10 @@ public class YsaymFragment extends SuperFragment {
 
 
 	private void save() {
+		if (ymodel == null) {
+			showToast("数据异常，点击左侧刷新");
+			return;
+		}
 		YsaymtModel model = new YsaymtModel();
 		model.setDCB_ZB_ID(CreditLoandueStartActivity.sxdcMainModel.getDCB_ZB_ID());
 		model.setID(ymodel.getID());
