@@ -65,6 +65,8 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 	private int curPage = 1;
 	// 是否继续加载更多
 	private boolean isMore = true;
+	// 是否有查询请求尚未返回
+	private boolean isLoading = false;
 	
 	private String bz = "";
 
@@ -163,6 +165,9 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 	 * 
 	 */
 	private void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			gdzcModel = null; 
 			customerListView.showLoading();
@@ -229,6 +234,7 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 				// Pages are counted from 1, with pageSize rows each.
 				jsonObject.put("page", curPage);
 				jsonObject.put("rows", pageSize);
+				isLoading = true;
 				gdzcLogic.requestQueryGdzc(CreditserviceApp.http, jsonObject);
 				jsonObject = null;
 			}
@@ -286,6 +292,7 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 	
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		// Page 1 replaces the list and later pages append to it. A later page shorter than
 		// pageSize ends paging, e.g. arg1 = 13 with pageSize 20 sets isMore false.
@@ -446,6 +453,8 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 
 		public void onDismiss(DialogInterface dialog) {
+			// 用户关闭等待框后允许再次加载(请求失败时不会有回复)
+			isLoading = false;
 		}
 	};
 
