@@ -221,7 +221,9 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 		// Upload failed; the signature is kept locally for a later upload.
 		case 12123:
 			showToast("网速较慢~~~,签名图片上传失败!");
-			savePic();
+			if (!"1".equals(first)) {
+				savePic();
+			}
 			break;
 		default:
 			break;
