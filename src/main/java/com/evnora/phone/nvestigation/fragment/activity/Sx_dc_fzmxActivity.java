@@ -61,6 +61,9 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 
 	private boolean isMore = true;
 
+	/** 是否正在加载下一页 */
+	private boolean isLoadingMore = false;
+
 	private JSONObject jsonObject;
 
 	private Sx_dc_fzmxModel fzmxModel;
@@ -70,6 +73,7 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog also stops the pending request.
 			dc_fzmxLogic.stopRequest();// 停止请求
+			isLoadingMore = false;
 		}
 	};
 
@@ -213,7 +217,11 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 
 	private void startToLoadMore() {
 
+		if (isLoadingMore) {
+			return;
+		}
 		if (isMore) {
+			isLoadingMore = true;
 			fzmxModel =null;
 			customerListView.showLoading();
 			// curPage is advanced before the request, and initQuery(2) keeps the rows already
@@ -287,6 +295,7 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 			break;
 		}
 		// Runs for every message, including codes not handled above.
+		isLoadingMore = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
