@@ -56,6 +56,11 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 	 */
 	private boolean isMore = true;
 	
+	/**
+	 * 是否正在加载下一页
+	 */
+	private boolean isLoading = false;
+	
 	private RelativeLayout backButton;
 	private TextView mainText;
 	private Button addButton;
@@ -194,6 +199,7 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 		
 		@Override
 		public void onDismiss(DialogInterface arg0) {
+			isLoading = false;
 			yszkLogic.stopRequest();
 		}
 	};
@@ -218,7 +224,11 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 	 * cleared as on a reload.
 	 */
 	private void startToLoadMore() {
+		if(isLoading){
+			return;
+		}
 		if(isMore){
+			isLoading = true;
 			this.yszkModel = null;
 			customerListView.showLoading();
 			this.curPage +=1;
@@ -286,6 +296,7 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 			break;
 		}
 		// Runs for every message, so the indicators end after a reply of any kind.
+		isLoading = false;
 		refreshcomplete(); //结束刷新状态
 		super.handleMsg(msg);
 	}
