@@ -98,6 +98,8 @@ public class Sx_dc_dbdy_DyfxAdapter extends BaseAdapter {
 			holder.yjkrgx.setText("其他");
 		} else if ("4".equals(YJKRGX)) {
 			holder.yjkrgx.setText("本人");
+		} else {
+			holder.yjkrgx.setText("");
 		}
 
 		// The serial number is one-based: position 0 shows 1.
