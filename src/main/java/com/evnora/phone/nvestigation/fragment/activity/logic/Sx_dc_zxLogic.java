@@ -270,9 +270,12 @@ public class Sx_dc_zxLogic extends SuperLogic {
 				if (null != obj) {
 					JSONObject json00 = obj.optJSONObject("paraMap");
 					if(null!=json00){
-						// This writes into the existing mapParam, so the map must already exist,
-						// for example after a 9000049 response. The _Z suffix keeps these keys
+						// This writes into the existing mapParam, or a new one when no 9000049
+						// response has filled it yet. The _Z suffix keeps these keys
 						// from overwriting detail keys such as VERSION and ID.
+						if (null == mapParam) {
+							mapParam = new HashMap<String, Object>();
+						}
 						mapParam.put("VERSION_Z", StringUtils.parseNull(json00.optString("VERSION")));
 						mapParam.put("ZXPASSWORD_Z", StringUtils.parseNull(json00.optString("ZXPASSWORD")));
 						mapParam.put("ID_Z", StringUtils.parseNull(json00.optString("ID")));
