@@ -152,8 +152,8 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 					if(zbjson!=null){
 						zbFlg=1;
 						// The models are created once and reused across responses. If a later
-						// response lacks zbMap or paraMap, the model from an earlier query (or
-						// null, if none was ever loaded) is still put into the result map.
+						// response lacks zbMap or paraMap, null is put into the result map for
+						// that section.
 						if(dczbModel==null){
 							dczbModel = new DcZbModel();
 						}
@@ -182,7 +182,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(zbjson.optString("DC_FPSJ")));//分配时间
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(zbjson.optString("DC_YXSTATUS")));//有效状态
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(zbjson.optString("DC_ZRZT")));//责任主体
-						dczbModel.setDC_STATUS(StringUtils.parseNull(zbjson.optString("C_STATUS")));//调查状态
+						dczbModel.setDC_STATUS(StringUtils.parseNull(zbjson.optString("DC_STATUS")));//调查状态
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(zbjson.optString("DC_JE_DB")));//担保额度
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(zbjson.optString("DC_RGZR_YGH")));//权限主任工号
 						dczbModel.setDC_XH(StringUtils.parseNull(zbjson.optString("DC_XH")));//卡号小号卡
@@ -271,8 +271,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 						caiwjbModel.setCwblfx_ldbl(checkStr(df.format(paraMap.optDouble("CW_CWBLFX_BQ_LDBL")), 1));//CWBLFX_LDBL 流动比例 01
 						caiwjbModel.setCwblfx_zcfzl(checkStr(df.format(paraMap.optDouble("CW_CWBLFX_BQ_ZCFZL")), 1));//CWBLFX_ZCFZL 资产负债率 01
 					}
-					// One section is enough for success. The absent one is passed as whatever the
-					// field already holds.
+					// One section is enough for success. The absent one is passed as null.
 					if(zbFlg==1||paraFlg==1){
 						// The same map instance is reused and cleared on each success, so a
 						// receiver keeping an earlier msg.obj sees it overwritten.
@@ -281,8 +280,8 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 						} else {
 							mapParam.clear();
 						}
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", caiwjbModel);
+						mapParam.put("zbMap", zbFlg==1?dczbModel:null);
+						mapParam.put("paraMap", paraFlg==1?caiwjbModel:null);
 						// arg1 is 1 on success, with the map in obj, and 0 on failure, with a text
 						// message in obj.
 						msg.arg1 = 1;
