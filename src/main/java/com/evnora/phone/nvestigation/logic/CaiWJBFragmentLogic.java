@@ -168,7 +168,7 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(jsonzb.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(jsonzb.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(jsonzb.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(jsonzb.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(jsonzb.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(jsonzb.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(jsonzb.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(jsonzb.optString("DC_XH")));
@@ -269,9 +269,9 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 						else
 							mapParam.clear();
 						// The map always gets both keys. When one section is missing, its value is
-						// null or the model left from an earlier response.
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", caiwjbModel);
+						// null.
+						mapParam.put("zbMap", zbFlg==1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg==1 ? caiwjbModel : null);
 						// arg1 is 1 when obj holds the model map and 0 when obj holds an error
 						// string.
 						msg.arg1 = 1;
