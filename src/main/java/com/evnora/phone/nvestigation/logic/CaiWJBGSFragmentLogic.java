@@ -201,7 +201,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(zbJson.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(zbJson.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(zbJson.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(zbJson.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(zbJson.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(zbJson.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(zbJson.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(zbJson.optString("DC_XH")));
@@ -324,6 +324,9 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 			handler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			message.obj = "数据异常";
+			message.arg1 = 0;
+			handler.sendMessage(message);
 		}
 	}
 	
@@ -350,6 +353,9 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 			handler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			message.arg1 = 0;
+			message.obj = "数据异常";
+			handler.sendMessage(message);
 		}
 	}
 	
