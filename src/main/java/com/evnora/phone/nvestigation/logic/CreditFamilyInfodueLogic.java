@@ -223,7 +223,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 				if (rstSuccess) {
 					Message msg = new Message();
 					JSONArray rows = userJson.optJSONArray("rows");
-					for (int i = 0; i < rows.length(); i++) {
+					for (int i = 0; rows != null && i < rows.length(); i++) {
 						JSONObject jobObject = rows.optJSONObject(i);
 						CreditLoanFamilyInfoModel model = new CreditLoanFamilyInfoModel();
 						model.setID(StringUtils.parseNull(jobObject.optString("ID")));
