@@ -347,10 +347,12 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {
 			msg.what = 109;
+			handler.sendMessage(msg);
+			return;
 		}
-		// sxList is replaced only when "data" is present. The 109 set in the catch is always
-		// overwritten here: the result is -2 while no response has ever stored a list, and
-		// otherwise 300167 with the list from the last response that had data.
+		// sxList is replaced only when "data" is present. After a parsed response the result is
+		// -2 while no response has ever stored a list, and otherwise 300167 with the list from
+		// the last response that had data.
 		if (sxList == null) {
 			msg.what = -2;
 		} else {
@@ -376,7 +378,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 				// catch, and no message is sent.
 				Boolean isGoData = dataJson.getBoolean("success");
 				if (isGoData) {
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 
 					// "#.00" has no leading integer digit. For example, 0.5 formats as ".50",
 					// 1234.5 as "1234.50", and 0 as ".00". checkStr then pads the dot and blanks
@@ -523,8 +525,8 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 				JSONObject paraObj = null;
 				if (isGoData) {
 					dataObj = dataJson.optJSONObject("data");
-					// When "data" or "paraMap" is missing, msg is filled with 300129 and arg1 0,
-					// but handler.sendMessage is not called on these branches.
+					// When "data" or "paraMap" is missing, 300129 is sent with arg1 0 and an
+					// error text.
 					if (dataObj != null) {
 						paraObj = dataObj.optJSONObject("paraMap");
 						if (paraObj != null) {
@@ -641,11 +643,13 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 
 							msg.obj = "数据异常";
 							msg.arg1 = 0;
+							handler.sendMessage(msg);
 						}
 					} else {
 						msg.what = 300129;
 						msg.obj = "数据异常";
 						msg.arg1 = 0;
+						handler.sendMessage(msg);
 					}
 
 				} else {
