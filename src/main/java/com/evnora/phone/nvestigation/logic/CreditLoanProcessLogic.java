@@ -192,7 +192,7 @@ public class CreditLoanProcessLogic extends SuperLogic {
 			if (null != dataJson) {
 				if (dataJson.getBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					int totalCount = rowsJsonArray.length();
+					int totalCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for (int i = 0; i < totalCount; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 						CreditLoanModel creditLoanModel = new CreditLoanModel();
@@ -268,6 +268,8 @@ public class CreditLoanProcessLogic extends SuperLogic {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 
