@@ -214,8 +214,12 @@ public class RecordIncomeLogic extends SuperLogic {
 							if (jsr.indexOf(".") >= 0) {
 								jsr = jsr.substring(0, jsr.indexOf("."));
 							}
-							int num = Integer.parseInt(jsr);
-							hj += num;
+							try {
+								int num = Integer.parseInt(jsr);
+								hj += num;
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
 						}
 						record.setJsr(jsr);
 						record.setVersion(jobObject.optString("VERSION"));
