@@ -277,7 +277,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(dataZbObj.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(dataZbObj.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(dataZbObj.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(dataZbObj.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(dataZbObj.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(dataZbObj.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(dataZbObj.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(dataZbObj.optString("DC_XH")));
