@@ -327,7 +327,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(zbObject
 								.optString("DC_ZRZT")));
 						dczbModel.setDC_STATUS(StringUtils.parseNull(zbObject
-								.optString("C_STATUS")));
+								.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(zbObject
 								.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils
