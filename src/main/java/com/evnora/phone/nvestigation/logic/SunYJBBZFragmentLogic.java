@@ -187,7 +187,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(dcZbJonObject.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(dcZbJonObject.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(dcZbJonObject.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(dcZbJonObject.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(dcZbJonObject.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(dcZbJonObject.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(dcZbJonObject.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(dcZbJonObject.optString("DC_XH")));
