@@ -299,8 +299,8 @@ public class SunYJBFragmentLogic extends SuperLogic {
 						sunyjbModel.setBZ_JLR(StringUtils.parseNull(paraMap.optString("SY_BZ_JLR")));
 						sunyjbModel.setBZ_YDPJJLR(StringUtils.parseNull(paraMap.optString("SY_BZ_YDPJJLR")));
 					}
-					// If only one map came back, the other model holds whatever an earlier reply
-					// left, or null, and it is still put into the result.
+					// If only one map came back, null is put into the result for the other
+					// one.
 					if(zbFlg == 1 || paraFlg == 1){
 						// The same map instance is reused and cleared on every successful query. A
 						// receiver that keeps msg.obj sees it change on the next query.
@@ -309,8 +309,8 @@ public class SunYJBFragmentLogic extends SuperLogic {
 						}else{
 							mapParam.clear();
 						}
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", sunyjbModel);
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? sunyjbModel : null);
 						// On success arg1 is 1 and msg.obj is the map with keys "zbMap" and
 						// "paraMap". On failure arg1 is 0 and msg.obj is a text message.
 						msg.arg1 = 1;
