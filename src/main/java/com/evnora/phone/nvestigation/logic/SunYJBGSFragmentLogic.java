@@ -185,7 +185,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(dcZbData.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(dcZbData.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(dcZbData.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(dcZbData.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(dcZbData.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(dcZbData.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(dcZbData.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(dcZbData.optString("DC_XH")));
@@ -323,8 +323,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 						sunyjbModel.setBZ_YDPJJLR(StringUtils.parseNull(dsyjbData.optString("SY_BZ_YDPJJLR")));
 					}
 					// The message carries both models when at least one section arrived. The
-					// missing section's entry is whatever instance is currently held, which is
-					// null if it was never filled.
+					// missing section's entry is null.
 					if(zbFlg == 1 || paraFlg == 1) {
 						if(mapParam == null) {
 							mapParam = new HashMap<String,Object>();
@@ -333,8 +332,8 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 							// earlier message changes too.
 							mapParam.clear();
 						}
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", sunyjbModel);
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? sunyjbModel : null);
 						// arg1 is 1 when obj is the model map. It is 0 when obj is an error text.
 						msg.arg1 = 1;
 						msg.obj = mapParam;
