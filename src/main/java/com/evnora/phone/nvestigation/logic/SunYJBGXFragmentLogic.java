@@ -223,7 +223,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(zbMap
 								.optString("DC_ZRZT")));
 						dczbModel.setDC_STATUS(StringUtils.parseNull(zbMap
-								.optString("C_STATUS")));
+								.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(zbMap
 								.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(zbMap
@@ -634,11 +634,11 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 							mapParam.clear();
 						}
 
-						// Both models are put even when this response lacked one of them. A
-						// missing part is null on the first call, or it still holds values from an
-						// earlier response, because the models are reused across calls.
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", sunyjbModel);
+						// Both keys are always put. A part missing from this response is put as
+						// null, so values kept in the reused models from an earlier response are
+						// not passed on.
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? sunyjbModel : null);
 
 						msg.arg1 = 1;
 						msg.obj = mapParam;
@@ -655,10 +655,13 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 				msg.arg1 = 0;
 			}
 			// Receivers read arg1 1 with the model map in obj, or arg1 0 with a message text in
-			// obj. If the response is not valid JSON, the exception path sends no message at all.
+			// obj. If the response is not valid JSON, arg1 0 is sent with the fixed error text.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -667,7 +670,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 	 */
 	private void saveParseJson(String response) {
 		// Sends arg1 1 with a fixed success text, or arg1 0 with the server's "msg". A response
-		// that is not valid JSON sends nothing.
+		// that is not valid JSON sends arg1 0 with a fixed error text.
 		Message msg = new Message();
 		msg.what = 300084;
 		try {
@@ -682,6 +685,9 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = 0;
+			msg.obj = "数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 
