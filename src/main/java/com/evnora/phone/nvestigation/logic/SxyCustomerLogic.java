@@ -231,7 +231,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			JSONObject dataJson = new JSONObject(response);
 			if (dataJson != null ) {
 				if(Boolean.valueOf(dataJson.getBoolean("success"))){
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					 // total counts only the rows of this response. For example, 10 rows give arg1
 					 // = 10.
 					 total = rowsJsonArray.length();
@@ -291,7 +291,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			JSONObject dataJson = new JSONObject(response);
 			if (dataJson != null ) {
 				if(Boolean.valueOf(dataJson.getBoolean("success"))){
-					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
