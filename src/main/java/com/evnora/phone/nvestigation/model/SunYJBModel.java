@@ -205,11 +205,10 @@ public class SunYJBModel implements Serializable{
 
 	// Stores the display text for the tax status code ("1", "2", anything else)
 	public void setBZ_SDS(String BZ_SDS) {
-		// equals is called on the argument, so a null code throws NullPointerException before
-		// anything is stored. Every code other than exactly "1" or "2" gets the third label,
-		// including an empty string, "3", " 1" or "01", so those inputs cannot be told apart
-		// afterwards.
-		this.BZ_SDS = BZ_SDS.equals("1")?"按时足额纳税":(BZ_SDS.equals("2")?"无应纳税":"有应纳未按税款");
+		// A null code is stored as null. Every other code other than exactly "1" or "2" gets the
+		// third label, including an empty string, "3", " 1" or "01", so those inputs cannot be
+		// told apart afterwards.
+		this.BZ_SDS = BZ_SDS == null ? null : (BZ_SDS.equals("1")?"按时足额纳税":(BZ_SDS.equals("2")?"无应纳税":"有应纳未按税款"));
 	}
 
 	public String getZYYSRJY_KSZ() {
