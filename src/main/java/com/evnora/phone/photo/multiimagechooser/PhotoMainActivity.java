@@ -122,7 +122,7 @@ public class PhotoMainActivity extends SuperActivity {
                 data.add(entry.getKey());
                 if (groupInfoObj != null) {
                     JSONArray array = groupInfoObj.optJSONArray(entry.getKey());
-                    for (int j = 0; j < array.length(); j++) {
+                    for (int j = 0; array != null && j < array.length(); j++) {
                         JSONObject array_o = array.optJSONObject(j);
                         PhotoItemModel photoItemModel = new PhotoItemModel();
                         photoItemModel.setFileid(array_o.optString("fileid"));
@@ -206,6 +206,8 @@ public class PhotoMainActivity extends SuperActivity {
     }
 
     private void uploading() throws JSONException {
+        uploadingDataList.clear();
+        loadpic_now = 0;
         Set<Map.Entry<String, ArrayList<PhotoItemModel>>> set = map.entrySet();
         Iterator<Map.Entry<String, ArrayList<PhotoItemModel>>> iterator2 = set.iterator();
         while (iterator2.hasNext()) {
