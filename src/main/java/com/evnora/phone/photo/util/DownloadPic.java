@@ -125,13 +125,22 @@ public class DownloadPic implements Runnable {
 						if (mUrl != null && mUrl.endsWith("3gpp")) {
 							String pathBd = Environment.getExternalStorageDirectory() + "/zendavel/caceSound/";
 							getDate(inputStream, newUrl, pathBd);
-							mhandler.sendMessage(mhandler.obtainMessage(re, ""));
+							if (new File(pathBd + fileName).exists()) {
+								mhandler.sendMessage(mhandler.obtainMessage(re, ""));
+							}
 						} else {
 							if (mUrl != null) {
 								String pathBd = Environment.getExternalStorageDirectory() + PostUrl.soundCacheUrl;
 								getDate(inputStream, newUrl, pathBd);
-								Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
-								mhandler.sendMessage(mhandler.obtainMessage(re, myBitmap));
+								File saved = new File(pathBd + fileName);
+								if (saved.exists()) {
+									Bitmap myBitmap = BitmapFactory.decodeFile(saved.getPath());
+									if (myBitmap != null) {
+										mhandler.sendMessage(mhandler.obtainMessage(re, myBitmap));
+									} else {
+										error("文件加载错误!");
+									}
+								}
 							}
 
 						}
@@ -211,8 +220,10 @@ public class DownloadPic implements Runnable {
 				fos.close();
 				fos = null;
 			} catch (IOException e) {
-				// Copy errors are only printed; no failure message is sent from here.
+				// Copy errors remove the partial file and send a failure message.
 				e.printStackTrace();
+				new File(paths + fileName).delete();
+				error("文件加载错误!");
 			}
 		}
 	}
