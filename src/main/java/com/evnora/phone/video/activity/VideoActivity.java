@@ -134,7 +134,7 @@ public class VideoActivity extends SuperActivity {
 		// 清数据
 		File file = new File(PostUrl.root_url + "/");
 		File[] filelist = file.listFiles();
-		for (int i = 0; i < filelist.length; i++) {
+		for (int i = 0; filelist != null && i < filelist.length; i++) {
 			File temp = filelist[i];
 			if (temp.getName().endsWith(".apk")) {
 				temp.delete();
@@ -149,7 +149,7 @@ public class VideoActivity extends SuperActivity {
 				file.mkdir();
 			}
 			filelist = file.listFiles();
-			for (int i = 0; i < filelist.length; i++) {
+			for (int i = 0; filelist != null && i < filelist.length; i++) {
 				File temp = filelist[i];
 				if (temp.getName().endsWith(".apk")) {
 					temp.delete();
