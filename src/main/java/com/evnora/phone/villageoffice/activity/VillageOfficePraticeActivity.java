@@ -320,8 +320,11 @@ public class VillageOfficePraticeActivity extends BaseLoginActivity {
 					//图片存到系统媒体库，方便外面可以访问到
 					Uri uri;
 					try {
-						uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), 
-							         f.getAbsolutePath(), null, null));
+						String inserted = MediaStore.Images.Media.insertImage(this.getContentResolver(), 
+							         f.getAbsolutePath(), null, null);
+						if (inserted != null) {
+							uri = Uri.parse(inserted);
+						}
 						
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
