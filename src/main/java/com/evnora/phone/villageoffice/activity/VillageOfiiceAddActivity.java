@@ -345,6 +345,8 @@ public class VillageOfiiceAddActivity extends BaseLoginActivity {
                         model.setCOUNTRY_CODE("321324011");
                         model.setCOUNTRY_NAME("青阳镇");
                         countryName.setText(model.getCOUNTRY_NAME());
+                        vaillageName.setText("");
+                        villageModel=null;
                         ly_addr.setVisibility(View.VISIBLE);
                         vaillageName.setVisibility(View.INVISIBLE);
                         vaillageText.setVisibility(View.INVISIBLE);
