@@ -359,7 +359,7 @@ public class HttpSenderUtils {
 				         	@Override
 				         	public void onSuccess(ResponseInfo<File> responseInfo){
 				         		AppLog.out("下载文件成功", responseInfo.result, (byte) 2);
-				         		logic.handleHttpResponseDownSuccess(newCacheUrl1, resultid);
+				         		logic.handleHttpResponseDownSuccess(responseInfo.result.getAbsolutePath(), resultid);
 				         	}
 				         }); 
 	 	         }
