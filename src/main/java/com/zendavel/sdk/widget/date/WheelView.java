@@ -175,6 +175,14 @@ public class WheelView extends LinearLayout {
 				}
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (isScrolling) {
+				isScrolling = false;
+				for (OnWheelScrollListener listener : scrollingListeners) {
+					listener.onScrollingFinished(this);
+				}
+			}
+			break;
 		}
 		return true;
 	}
