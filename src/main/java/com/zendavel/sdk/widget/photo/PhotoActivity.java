@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** 
  * 拍照并定位的Activity基类
@@ -69,8 +70,8 @@ public abstract class PhotoActivity extends Activity {
 				if (location != null) {
 					// Rounds to three decimals by formatting and reparsing, for example 39.91549
 					// becomes "39.915" and then 39.915f.
-					latitude = Float.parseFloat(String.format("%02.3f", location.getLatitude()));
-					longitude = Float.parseFloat(String.format("%02.3f", location.getLongitude()));
+					latitude = Float.parseFloat(String.format(Locale.US, "%02.3f", location.getLatitude()));
+					longitude = Float.parseFloat(String.format(Locale.US, "%02.3f", location.getLongitude()));
 					round = location.getRadius();
 				}
 			}
@@ -122,7 +123,7 @@ public abstract class PhotoActivity extends Activity {
 		}
 		
 		
-		Intent takeIntent = new Intent(this,Camera.class);
+		Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		String path = Environment.getExternalStorageDirectory()+"/zendavel/" + PostUrl.photo;
 		File files = new File(path);
 		if(!files.exists()){//文件夹不存在就建立
@@ -169,8 +170,9 @@ public abstract class PhotoActivity extends Activity {
 		
 		//如果file不为null，拿到decode解析成Bitmap操作
 		if (TAKE_PIC_RESULT==requestCode&&file!=null){
-			new  BitmapFactory.Options().inSampleSize=2;
-			Bitmap  bitmap2=  BitmapFactory.decodeFile(file.getAbsolutePath());
+			BitmapFactory.Options options = new  BitmapFactory.Options();
+			options.inSampleSize=2;
+			Bitmap  bitmap2=  BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 			bitmap = bitmap2;
 		}
 		try {
