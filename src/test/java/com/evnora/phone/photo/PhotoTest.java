@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** H1-18 photo grouping and upload (PhotoMainActivity), H1-19 photo with location (PhotoActivity via PhotoA). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,39 @@ public class PhotoTest {
 		JSONObject saved = server.rows("photogroup").get(server.rows("photogroup").size() - 1);
 		assertEquals("3", saved.getString("gid"));
 		assertEquals("7", saved.getString("bussid"));
+	}
+
+	@Test
+	public void groupWithoutPhotosAndUploadAgain() throws Exception {
+		// imgGal2 has no photos yet, so groupInfo leaves it out; each upload sends the local photo once
+		BankServer server = TestApp.server();
+		String str = "{\"bussid\":8,\"gid\":4,\"groupInfo\":{\"imgGal1\":[]},"
+				+ "\"grouptype\":[{\"children\":[{\"id\":\"1\",\"text\":\"身份证\"},{\"id\":\"2\",\"text\":\"房产证\"}]}]}";
+		PhotoMainActivity a = Robolectric.buildActivity(PhotoMainActivity.class, new Intent().putExtra("str", str)).setup().get();
+		GridView grid = (GridView) a.findViewById(R.id.myGrid);
+		grid.performItemClick(null, 0, 0);
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p2.jpg");
+		FileOutputStream out = new FileOutputStream(photo);
+		out.write(new byte[] { 1, 2, 3 });
+		out.close();
+		PhotoItemModel local = new PhotoItemModel();
+		local.setPath(photo.getPath());
+		ArrayList<PhotoItemModel> chosen = new ArrayList<PhotoItemModel>();
+		chosen.add(local);
+		Bundle b = new Bundle();
+		b.putSerializable("dataList", chosen);
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtras(b));
+		int uploads = server.rows("upload").size();
+		for (int i = 1; i <= 2; i++) {
+			a.findViewById(R.id.titleb).performClick();
+			TestApp.dialog("确定");
+			int n = uploads + i;
+			TestApp.idle(() -> server.rows("upload").size() >= n && "上传图片成功！".equals(TestApp.toast()));
+			ShadowToast.reset();
+		}
+		TestApp.idle(() -> true);
+		assertEquals(uploads + 2, server.rows("upload").size());
 	}
 
 	@Test
