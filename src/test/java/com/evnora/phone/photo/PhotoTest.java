@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** H1-18 photo grouping and upload (PhotoMainActivity), H1-19 photo with location (PhotoActivity via PhotoA). */
@@ -119,7 +120,9 @@ public class PhotoTest {
 		assertEquals(uploads + 2, server.rows("upload").size());
 	}
 
+	/** H1-19: the location is rounded to three decimals, where the decimal sign is a comma too. */
 	@Test
+	@Config(qualifiers = "de-rDE")
 	public void photoKeepsLocation() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(33.95216);
