@@ -302,7 +302,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 						dczbModel.setDC_FPSJ(StringUtils.parseNull(zbObject.optString("DC_FPSJ")));
 						dczbModel.setDC_YXSTATUS(StringUtils.parseNull(zbObject.optString("DC_YXSTATUS")));
 						dczbModel.setDC_ZRZT(StringUtils.parseNull(zbObject.optString("DC_ZRZT")));
-						dczbModel.setDC_STATUS(StringUtils.parseNull(zbObject.optString("C_STATUS")));
+						dczbModel.setDC_STATUS(StringUtils.parseNull(zbObject.optString("DC_STATUS")));
 						dczbModel.setDC_JE_DB(StringUtils.parseNull(zbObject.optString("DC_JE_DB")));
 						dczbModel.setDC_RGZR_YGH(StringUtils.parseNull(zbObject.optString("DC_RGZR_YGH")));
 						dczbModel.setDC_XH(StringUtils.parseNull(zbObject.optString("DC_XH")));
