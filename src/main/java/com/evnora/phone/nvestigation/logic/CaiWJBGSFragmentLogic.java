@@ -172,8 +172,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 					if(zbJson != null) {
 						zbFlg = 1;
 						// The models are reused across calls. If a later response lacks zbMap or
-						// paraMap, the older model, or null if none was ever parsed, is still put
-						// in the map.
+						// paraMap, null is put in the map for that section.
 						if(dczbModel == null) {
 							dczbModel = new DcZbModel();
 						}
@@ -302,8 +301,8 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 						} else {
 							mapParam.clear();
 						}
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", caiwjbModel);
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? caiwjbModel : null);
 						message.arg1 = 1;
 						message.obj = mapParam;
 					} else {
