@@ -265,10 +265,9 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 							mapParam.clear();
 						}
 						// Both entries are always put. When a section is missing from this
-						// response, its entry holds the model from an earlier response, or null if
-						// that section was never received.
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", caiwjbModel);
+						// response, its entry holds null.
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? caiwjbModel : null);
 						msg.arg1 = 1;
 						msg.obj = mapParam;
 					}else {
