@@ -303,6 +303,9 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	
@@ -324,6 +327,9 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	
