@@ -292,11 +292,13 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 				msg.obj = subObj.optString("msg");
 				msg.arg1 = 0;
 			}
-			// The message is sent only when the response parses as JSON. On a JSONException the
-			// handler gets nothing for tag 300087.
+			// A response that is not valid JSON is reported as 数据异常 below.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	
@@ -318,10 +320,13 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 				msg.arg1 = 0;
 				msg.obj = subObj.optString("msg");
 			}
-			// As with the query, no message is sent if the response is not valid JSON.
+			// As with the query, a response that is not valid JSON is reported as 数据异常.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
