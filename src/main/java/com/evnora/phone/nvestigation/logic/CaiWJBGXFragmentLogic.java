@@ -285,11 +285,13 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 				msg.obj = object.optString("msg");
 				msg.arg1 = 0;
 			}
-			// The message is sent only when the body parses as JSON. On a JSONException nothing
-			// reaches the handler.
+			// A body that is not valid JSON is reported as 数据异常 below.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	
@@ -311,6 +313,9 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	
