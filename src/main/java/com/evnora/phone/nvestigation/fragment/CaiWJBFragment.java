@@ -433,7 +433,12 @@ public class CaiWJBFragment extends SuperFragment {
 			break;
 		case R.id.zdys:
 			if(check()){
-				initGet();
+				try {
+					initGet();
+				} catch (NumberFormatException e) {
+					ysFlg = 0;
+					showToast("填写金额格式不正确，请检查正确后再运算");
+				}
 			}
 			break;
 		default: break;
