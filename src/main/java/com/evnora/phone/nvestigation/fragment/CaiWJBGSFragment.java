@@ -287,7 +287,12 @@ public class CaiWJBGSFragment extends SuperFragment{
 			break;
 		case R.id.zdys:
 			if (check()) {
-				initGet();
+				try {
+					initGet();
+				} catch (NumberFormatException e) {
+					ysFlg = 0;
+					showToast("填写金额格式不正确，请检查正确后再运算");
+				}
 			}
 			break;
 		default:
