@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.evnora.phone.H7;
 import com.evnora.phone.R;
@@ -62,5 +63,28 @@ public class SurveyStartTest {
 		assertEquals(View.GONE, host.findViewById(R.id.viewpager_button).getVisibility());
 		H4.tab(host, 9);
 		assertEquals(8, ((ViewPager) host.findViewById(R.id.viewpager_view)).getCurrentItem());
+	}
+
+	/** Opens 赵强's survey 2 (editable) in the template picked at pos of its start screen; callers reset DC_DCTYPE. */
+	private static Activity withTemplate(int pos) {
+		Activity start = H4.survey(0);
+		TestApp.pick(start.findViewById(R.id.mblx), pos);
+		start.findViewById(R.id.kssx).performClick();
+		return H7.started(start);
+	}
+
+	/** H4-23 工薪类: 自动运算 with a malformed optional amount (现金) reports the format instead of crashing. */
+	@Test
+	public void salaryStatementMalformedAmount() throws Exception {
+		try {
+			View p = H4.tab(withTemplate(2), 12);
+			TestApp.idle(() -> !H4.text(p, R.id.ldzc_yhck_bqye).isEmpty());
+			H4.settle();
+			((EditText) p.findViewById(R.id.ldzc_xj_bqye)).setText("1.2.3");
+			p.findViewById(R.id.zdys).performClick();
+			assertEquals("填写金额格式不正确，请检查正确后再运算", TestApp.toast());
+		} finally {
+			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
+		}
 	}
 }
