@@ -14,6 +14,10 @@ import com.evnora.phone.H7;
 import com.evnora.phone.R;
 import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +88,27 @@ public class SurveyStartTest {
 			p.findViewById(R.id.zdys).performClick();
 			assertEquals("填写金额格式不正确，请检查正确后再运算", TestApp.toast());
 		} finally {
+			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
+		}
+	}
+
+	/** H4-25 工薪类 and 标准类: without helpers from the server, a tap on 协查人 asks to reopen instead of crashing. */
+	@Test
+	public void conclusionWithoutHelpers() throws Exception {
+		List<JSONObject> staff = TestApp.server().rows("sx_staff");
+		List<JSONObject> kept = new ArrayList<>(staff);
+		staff.clear();
+		try {
+			for (int[] t : new int[][] {{2, 14}, {4, 13}}) {
+				View p = H4.tab(withTemplate(t[0]), t[1]);
+				H4.shows(p, R.id.dcyj_xcr, "张三");
+				H4.settle();
+				p.findViewById(R.id.dcyj_xcr).performClick();
+				assertEquals("请重新打开该页面", TestApp.toast());
+				H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
+			}
+		} finally {
+			staff.addAll(kept);
 			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
 		}
 	}
