@@ -436,7 +436,11 @@ public class SunYJBGXFragment extends SuperFragment {
             break;
         case R.id.zdys:
             if (check()) {
-                initGet();
+                try {
+                    initGet();
+                } catch (NumberFormatException e) {
+                    showToast("填写金额格式不正确，请检查正确后再保存");
+                }
             }
             break;
         default:
