@@ -133,8 +133,8 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 	private int paraFlg = 0;
 	/**
 	 * Sends one message with what 300085. On success arg1 is 1 and obj is a map with "zbMap" and
-	 * "paraMap". On failure arg1 is 0 and obj is a text. Malformed JSON throws before the send, so
-	 * the handler then receives nothing.
+	 * "paraMap". On failure arg1 is 0 and obj is a text. Malformed JSON sends arg1 0 with a fixed
+	 * error text.
 	 */
 	private void paseJsonInfo(String jsonString) {
 		Message msg = new Message();
@@ -321,7 +321,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 					}
 				}
 				// Success needs at least one section. If only one arrived, the other map entry
-				// holds whatever model an earlier response left, or null if none ever did.
+				// is null.
 				if(zbFlg != 1 && paraFlg != 1){
 					msg.obj = "数据异常";
 					msg.arg1 = 0;
@@ -333,8 +333,8 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 					}else{
 						mapParam.clear();
 					}
-					mapParam.put("zbMap", dczbModel);
-					mapParam.put("paraMap", sunyjbModel);
+					mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+					mapParam.put("paraMap", paraFlg == 1 ? sunyjbModel : null);
 					msg.arg1 = 1;
 					msg.obj = mapParam;
 				}
@@ -342,12 +342,15 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}		
 	}
 	
 	/**
 	 * Sends what 300086. On success arg1 is 1 with a fixed text; otherwise arg1 is 0 with the
-	 * server's "msg". Malformed JSON sends nothing.
+	 * server's "msg". Malformed JSON sends arg1 0 with a fixed error text.
 	 */
 	private void saveParseJson(String jsonString) {
 		Message msg = new Message();
@@ -364,6 +367,9 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = 0;
+			msg.obj = "数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 	/**
