@@ -122,7 +122,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 		zbFlg = 0;
 		paraFlg = 0;
 		try {
-			// A reply that is not JSON throws here, and no Message is sent at all.
+			// A reply that is not JSON throws here, and arg1 0 is sent with a fixed error text.
 			JSONObject object = new JSONObject(resultStr);
 			// optBoolean gives false when "success" is missing, so that case takes the failure
 			// branch. It shows the reply's "msg" text, which is empty if absent.
@@ -330,12 +330,15 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj="数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	//保存回调
 	private void saveParseJson(String resultStr) {
 		// On success arg1 is 1 with "保存成功". Otherwise arg1 is 0 with the reply's "msg" text. A
-		// reply that is not JSON sends no Message.
+		// reply that is not JSON sends arg1 0 with a fixed error text.
 		Message msg = new Message();
 		msg.what = 300080;
 		try {
@@ -350,6 +353,9 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.arg1 = 0;
+			msg.obj="数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 //以.开头的数字前补0；NaN在foratFlg为1时替换为0，否则替换为空串
