@@ -350,12 +350,13 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 				msg.obj = jSON.optString("msg");
 				msg.arg1 = 0;
 			}
-			// The message is only posted when the JSON parses. On a JSONException nothing is sent,
-			// and the receiver gets no reply for this request.
+			// On a JSONException arg1 0 is sent with a fixed error text instead.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
-
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -381,7 +382,9 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
-
+			msg.arg1 = 0;
+			msg.obj = "数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 	
