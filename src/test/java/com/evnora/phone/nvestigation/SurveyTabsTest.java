@@ -354,6 +354,37 @@ public class SurveyTabsTest {
 		assertEquals("填写金额格式不正确，请检查正确后再保存", TestApp.toast());
 	}
 
+	/**
+	 * H4-22 in each template (1 plain, 4 BZ, 3 GS, 2 GX): 自动运算 with a malformed amount in a field that is not
+	 * required refuses it instead of crashing, and 暂存 saves nothing.
+	 */
+	@Test
+	public void incomeStatementMalformedOptionalAmount() throws Exception {
+		// template, tab, malformed field, toast, required fields the seed row leaves empty
+		Object[][] forms = {{"1", 12, R.id.qn_gzsr, "格式不正确，请重新填写", new int[0]},
+				{"4", 10, R.id.sy_qn_tdsr, "填写金额格式不正确，请检查正确后再保存", new int[] {R.id.sy_qn_wgsr, R.id.sy_qn_qtsr}},
+				{"3", 11, R.id.qn_gzsr, "格式不正确，请重新填写", new int[0]},
+				{"2", 11, R.id.qn_txf, "填写金额格式不正确，请检查正确后再保存", new int[] {R.id.qn_jtkz}}};
+		try {
+			for (Object[] f : forms) {
+				H4.row("dc_zb", "ID", "1").put("DC_DCTYPE", f[0]);
+				View p = H4.tab(H4.workbook(), (Integer) f[1]);
+				TestApp.idle(() -> !H4.text(p, "4".equals(f[0]) ? R.id.sy_qn_zsr : R.id.qn_zsr).isEmpty());
+				for (int id : (int[]) f[4]) {
+					type(p, id, "1");
+				}
+				type(p, (Integer) f[2], "1.2.3");
+				p.findViewById(R.id.zdys).performClick();
+				assertEquals(f[3], TestApp.toast());
+				p.findViewById(R.id.zancun).performClick();
+				// BZ's check() covers the field, so 暂存 refuses it as 自动运算 did
+				assertEquals("4".equals(f[0]) ? f[3] : "请先点击 自动运算 后再暂存", TestApp.toast());
+			}
+		} finally {
+			H4.row("dc_zb", "ID", "1").put("DC_DCTYPE", "1");
+		}
+	}
+
 	/** H4-27: the approval opinions of the survey. */
 	@Test
 	public void approvals() {
