@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,9 +28,14 @@ import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.mytasks.model.MyTasksModel;
 import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
 import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
+import com.evnora.phone.nvestigation.logic.SunYJBFragmentLogic;
+import com.evnora.phone.nvestigation.model.SunYJBModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -383,6 +391,25 @@ public class SurveyTabsTest {
 		} finally {
 			H4.row("dc_zb", "ID", "1").put("DC_DCTYPE", "1");
 		}
+	}
+
+	/** H4-22: a survey whose reply holds no 损益简表 yet gets none, not the one of the survey queried before. */
+	@Test
+	public void incomeStatementOfSurveyWithoutOne() {
+		List<Object> got = new ArrayList<>();
+		SunYJBFragmentLogic logic = SunYJBFragmentLogic.getInstance();
+		logic.setData(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				got.add(((Map<?, ?>) msg.obj).get("paraMap"));
+			}
+		});
+		logic.handleHttpResponse("{\"success\":true,\"data\":{\"zbMap\":{\"ID\":\"1\"},\"paraMap\":{\"ID\":\"1\",\"SY_XM\":\"王建国\"}}}", 300079, null);
+		TestApp.idle(() -> got.size() == 1);
+		logic.handleHttpResponse("{\"success\":true,\"data\":{\"zbMap\":{\"ID\":\"2\"}}}", 300079, null);
+		TestApp.idle(() -> got.size() == 2);
+		assertEquals("王建国", ((SunYJBModel) got.get(0)).getSY_XM());
+		assertEquals(null, got.get(1));
 	}
 
 	/** H4-27: the approval opinions of the survey. */
