@@ -354,7 +354,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 						}
 						for(int i =0 ;i < xcrArray.length();i++){
 							// getJSONObject throws if an element is not an object; the catch below
-							// then drops the whole response and no message is sent.
+							// then reports the whole response as 数据异常.
 							JSONObject xcrObj = xcrArray.getJSONObject(i);
 							ShouXJLXCRModel xcrModel = new ShouXJLXCRModel();
 							xcrModel.setXM(StringUtils.parseNull(xcrObj.optString("XM")));
@@ -362,8 +362,8 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 							xcrList.add(xcrModel);
 						}
 					}
-					// Succeeds if any one of the three parts arrived. Models for absent parts keep
-					// values from an earlier response, or stay null if none came yet.
+					// Succeeds if any one of the three parts arrived. An absent part is put as
+					// null.
 					if(zbFlg == 1 || paraFlg == 1 || xcrFlg == 1){
 						if(mapParam == null){
 							mapParam = new HashMap<String, Object>();
@@ -373,9 +373,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 						// The same map and list instances are reused on every response, so a
 						// receiver keeping an earlier msg.obj sees its contents replaced by later
 						// parses.
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", shouxjlModel);
-						mapParam.put("xcrMap", xcrList);
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? shouxjlModel : null);
+						mapParam.put("xcrMap", xcrFlg == 1 ? xcrList : null);
 						msg.arg1 = 1;
 						msg.obj = mapParam;
 					}else{
@@ -396,6 +396,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -416,6 +419,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -479,6 +485,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	private void parseJsonYS(String responseStr){
@@ -533,6 +542,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	private void parseJsonYJ(String responseStr){
@@ -587,6 +599,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	private void parseJsonTH(String responseStr){
@@ -641,6 +656,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -679,6 +697,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
