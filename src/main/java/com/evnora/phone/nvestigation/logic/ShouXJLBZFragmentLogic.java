@@ -379,7 +379,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 							xcrList.clear();
 						}
 						// getJSONObject throws JSONException for an element that is not an object.
-						// The catch below then swallows it and no Message reaches the handler.
+						// The catch below then reports 数据异常.
 						for (int i = 0; i < xcrObject.length(); i++) {
 							JSONObject xcrObj = xcrObject.getJSONObject(i);
 							ShouXJLXCRModel model = new ShouXJLXCRModel();
@@ -397,12 +397,11 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 						}else {
 							mapParam.clear();
 						}
-						// All three keys are always put. A section missing from this reply leaves
-						// the model from an earlier reply, or null if it was never filled, because
-						// the models are reused and never reset.
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", shouxjlModel);
-						mapParam.put("xcrMap",xcrList);
+						// All three keys are always put. A section missing from this reply is
+						// null.
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? shouxjlModel : null);
+						mapParam.put("xcrMap",xcrFlg == 1 ? xcrList : null);
 
 						// arg1 = 1 means msg.obj is the map. In the failure branches arg1 = 0 and
 						// msg.obj is a String.
@@ -421,11 +420,14 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 				msg.obj = jsonObject.optString("msg");
 				msg.arg1 = 0;
 			}
-			// This is reached only when the content parsed as JSON. Unparseable content sends
-			// nothing to the handler.
+			// This is reached only when the content parsed as JSON. Unparseable content is
+			// reported as 数据异常 below.
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -453,6 +455,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -520,6 +525,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -585,6 +593,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -650,6 +661,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -714,6 +728,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
@@ -767,6 +784,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 	/**
