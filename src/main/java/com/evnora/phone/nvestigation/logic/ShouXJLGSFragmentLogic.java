@@ -366,8 +366,8 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
                         }
                         for (int i = 0; i < xcrObject.length(); i++) {
                             // getJSONObject throws on an element that is not an object. That
-                            // aborts the whole parse through the catch below, and no message is
-                            // sent.
+                            // aborts the whole parse through the catch below, which reports
+                            // 数据异常.
                             JSONObject xcrObj = xcrObject.getJSONObject(i);
                             ShouXJLXCRModel model = new ShouXJLXCRModel();
                             model.setXM(StringUtils.parseNull(xcrObj.optString("XM")));
@@ -383,13 +383,11 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
                         } else {
                             mapParam.clear();
                         }
-                        // dczbModel and shouxjlModel persist between queries and are only
-                        // overwritten. If this reply lacks zbMap or paraMap, the previous model is
-                        // sent, or null if none was ever parsed. xcrList likewise keeps whatever
-                        // list the last parser filled, including a person-list reply.
-                        mapParam.put("zbMap", dczbModel);
-                        mapParam.put("paraMap", shouxjlModel);
-                        mapParam.put("xcrMap", xcrList);
+                        // dczbModel, shouxjlModel and xcrList persist between queries, so a
+                        // section this reply lacks is put as null, not as the earlier one.
+                        mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+                        mapParam.put("paraMap", paraFlg == 1 ? shouxjlModel : null);
+                        mapParam.put("xcrMap", xcrFlg == 1 ? xcrList : null);
                         // arg1 1 means obj is the map; arg1 0 means obj is a display string.
                         msg.arg1 = 1;
                         msg.obj = mapParam;
@@ -407,11 +405,14 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
                 msg.obj = responseObject.optString("msg");
                 msg.arg1 = 0;
             }
-            // This runs for every reply that parses. Only a JSONException (an unparseable body or
-            // a bad array element) leaves the handler without any message.
+            // This runs for every reply that parses. A JSONException (an unparseable body or a
+            // bad array element) is reported as 数据异常 below.
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -438,6 +439,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -504,6 +508,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -567,6 +574,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -631,6 +641,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -695,6 +708,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
@@ -748,6 +764,9 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.obj = "数据异常";
+            msg.arg1 = 0;
+            handler.sendMessage(msg);
         }
     }
 
