@@ -273,9 +273,8 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 		            DecimalFormat df = new DecimalFormat("#.00"); 
 					if (zbObject != null) {
 						zbFlg = 1;
-						// Models are created once and then reused. If a later response lacks zbMap
-						// or paraMap, the model from an earlier response (or null if none arrived
-						// yet) still goes into the map.
+						// Models are created once and then reused. If a later response lacks zbMap,
+						// paraMap or xcrMap, null goes into the map for it.
 						if (null == dczbModel) {
 							dczbModel = new DcZbModel();
 						}
@@ -430,7 +429,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 						}
 						for (int i = 0; i < xcrObject.length(); i++) {
 							// getJSONObject throws if an element is not an object. The whole parse
-							// then ends in the catch, and no message is sent.
+							// then ends in the catch, which reports 数据异常.
 							xrcObj = xcrObject.getJSONObject(i);
 							ShouXJLXCRModel model = new ShouXJLXCRModel();
 							model.setXM(StringUtils.parseNull(xrcObj
@@ -448,9 +447,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 						} else {
 							mapParam.clear();
 						}
-						mapParam.put("zbMap", dczbModel);
-						mapParam.put("paraMap", shouxjlModel);
-						mapParam.put("xcrMap", xcrList);
+						mapParam.put("zbMap", zbFlg == 1 ? dczbModel : null);
+						mapParam.put("paraMap", paraFlg == 1 ? shouxjlModel : null);
+						mapParam.put("xcrMap", xcrFlg == 1 ? xcrList : null);
 						msg.arg1 = 1;
 						msg.obj = mapParam;
 					} else {
@@ -471,6 +470,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -494,6 +496,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -569,6 +574,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -634,6 +642,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -699,6 +710,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -766,6 +780,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -815,6 +832,9 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.obj = "数据异常";
+			msg.arg1 = 0;
+			handler.sendMessage(msg);
 		}
 	}
     /**
