@@ -50,6 +50,8 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	// 是否正在加载下一页
+	private boolean isLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -182,7 +184,11 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
 	}
 	
 	private void startToLoadMore(){
+		if(isLoading){
+			return;
+		}
 		if(isMore){
+			isLoading = true;
 			// Drops the selection before the next page loads, so the buttons ask for a new row.
 			dbfxModel = null;
 			customerListView.showLoading();
@@ -254,6 +260,7 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
 			break;
 		}
     	// Every result, including unknown codes, ends the refresh and loading indicators.
+    	isLoading = false;
     	refreshcomplete();
     	super.handleMsg(msg);
     }
@@ -431,6 +438,7 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
         @Override
         public void onDismiss(DialogInterface dialog) {
         	dbfxLogic.stopRequest();
+        	isLoading = false;
         }
      };
 }
