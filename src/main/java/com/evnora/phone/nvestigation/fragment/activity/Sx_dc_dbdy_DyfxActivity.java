@@ -47,6 +47,8 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    // 是否正在加载下一页
+    private boolean isLoading = false;
 
     private Sx_dc_dbdy_DyfxModel dyfxModel;
     private JSONObject jsonObject;
@@ -191,7 +193,11 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
     }
 
     private void startToLoadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             dyfxModel = null;
             customerListView.showLoading();
             // curPage is raised before the request, so page 2 is asked for first.
@@ -266,6 +272,7 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
         }
         // Runs for every message, so the refresh and load-more animations end even on codes not
         // handled above.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -424,6 +431,7 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
         @Override
         public void onDismiss(DialogInterface arg0) {
             dyfxLogic.stopRequest();
+            isLoading = false;
         }
     };
 }
