@@ -51,6 +51,7 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 	private int pageSize = 20; // 每页加载数
 	private int curPage = 1;
 	private boolean isMore = true;// 是否继续加载更多
+	private boolean isLoading = false;// 是否正在加载下一页
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -146,6 +147,7 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog stops the pending request.
 			ckmxLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
@@ -199,7 +201,11 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 	}
 
 	private void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			// Load-more clears the selection, so update, delete and look need a new tap after each
 			// page.
 			ckmxModel = null;
@@ -268,6 +274,7 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 			break;
 		}
 		// Every message, handled or not, ends the refresh and loading indicators.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
