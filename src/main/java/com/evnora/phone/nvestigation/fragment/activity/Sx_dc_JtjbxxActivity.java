@@ -48,6 +48,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 	private int pageSize = 20; // 每页加载数
 	private int curPage = 1;
 	private boolean isMore = true;// 是否继续加载更多
+	private boolean isLoading = false;// 是否正在加载下一页
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog stops the pending request.
 			jtjbxxLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
@@ -193,7 +195,11 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 	}
 
 	private void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			jtjbxxModel = null;
 			customerListView.showLoading();
 			// The page number is raised before the request so the query asks for the next page.
@@ -261,6 +267,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 			break;
 		}
 		// Every message, handled or not, ends the refresh and loading indicators.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
