@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * H5-10..14: a guarantor's credit-check authorization (signature), its offline fallback, the credit form,
@@ -89,7 +90,7 @@ public class CreditCheckTest {
 		H5.drop("sx_ry", "DBFX_ID", "2");
 	}
 
-	/** H5-11: a failed upload keeps the signature on the device; reopening uploads it again and saves it. */
+	/** H5-11: a failed upload keeps the signature on the device (a failed retry too); reopening uploads it again and saves it. */
 	@Test
 	public void offlineSignature() throws Exception {
 		H5 t = new H5(11);
@@ -102,6 +103,11 @@ public class CreditCheckTest {
 			assertEquals(1, pending());
 			s.findViewById(R.id.continueButton).performClick();
 			H7.started(s);
+			H5.quiet();
+			// reopened while the upload still fails: the stored signature stays for the next try
+			ShadowToast.reset();
+			authorization(t, 1);
+			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
 			H5.quiet();
 		} finally {
 			PostUrl.image_url = server;
