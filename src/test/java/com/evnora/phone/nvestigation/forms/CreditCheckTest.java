@@ -17,6 +17,7 @@ import com.evnora.phone.TestApp;
 import com.evnora.phone.main.activity.MyWebView;
 import com.evnora.phone.nvestigation.H4;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_zx_Activity;
+import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_zxLogic;
 import com.evnora.phone.photo.util.PictureModel;
 
 import java.text.SimpleDateFormat;
@@ -153,6 +154,25 @@ public class CreditCheckTest {
 		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
 		assertEquals("1", H4.row("sx_ry", "ID", "201").optString("ZX_ISCHA"));
 		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", "");
+	}
+
+	/** The credit system is queried on the app's first credit form though loading the form failed. */
+	@Test
+	public void creditSystemQueryUnloaded() throws Exception {
+		Activity s = authorization(new H5(11), 0);
+		s.findViewById(R.id.continueButton).performClick();
+		TestApp.idle(() -> shadowOf(s).peekNextStartedActivity() != null);
+		Sx_dc_zxLogic.getInstance().clear();
+		String server = PostUrl.url;
+		Activity z;
+		try {
+			PostUrl.url = "http://127.0.0.1:1";
+			z = H7.started(s);
+		} finally {
+			PostUrl.url = server;
+		}
+		z.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "zx1001") != null);
 	}
 
 	/** H5-14: the report page opens in the web view; coming back reloads the form. */
