@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.evnora.phone.H7;
@@ -20,7 +21,9 @@ import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DyfxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_fzmxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_yszkActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -63,6 +66,43 @@ public class SurveyListsTest {
 		assertNull(H4.row("dc_dyfx", "ID", "2"));
 		synchronized (TestApp.server()) {
 			TestApp.server().rows("dc_dyfx").add(kept);
+		}
+	}
+
+	/** At the end of a long list a fling and its coming to rest load the next page once (20 rows, not 25 more). */
+	@Test
+	public void nextPage() throws Exception {
+		TestApp.server();
+		CreditLoandueStartActivity.sxdcMainModel.setDCB_ZB_ID("9");
+		String[] records = { "dc_gdzc", "dc_fzmx", "dc_yszk" };
+		List<Class<? extends Activity>> screens = Arrays.<Class<? extends Activity>>asList(Sx_dc_GdzcActivity.class,
+				Sx_dc_fzmxActivity.class, Sx_dc_yszkActivity.class);
+		for (int i = 0; i < records.length; i++) {
+			List<JSONObject> added = new ArrayList<JSONObject>();
+			for (int n = 0; n < 45; n++) {
+				added.add(new JSONObject().put("ID", "" + (900 + n)).put("DCB_ZB_ID", "9").put("VERSION", "1"));
+			}
+			synchronized (TestApp.server()) {
+				TestApp.server().rows(records[i]).addAll(added);
+			}
+			try {
+				Class<? extends Activity> c = screens.get(i);
+				Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
+				ListView lv = (ListView) a.findViewById(R.id.customerListView);
+				TestApp.idle(() -> TestApp.rows(lv).getCount() == 20);
+				((AbsListView.OnScrollListener) lv).onScroll(lv, 1, 21, 22);
+				((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+				((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+				TestApp.idle(() -> TestApp.rows(lv).getCount() > 20);
+				// a second request's reply would come within a second
+				long end = System.currentTimeMillis() + 1000;
+				TestApp.idle(() -> System.currentTimeMillis() > end);
+				assertEquals(c.getSimpleName(), 40, TestApp.rows(lv).getCount());
+			} finally {
+				synchronized (TestApp.server()) {
+					TestApp.server().rows(records[i]).removeAll(added);
+				}
+			}
 		}
 	}
 
