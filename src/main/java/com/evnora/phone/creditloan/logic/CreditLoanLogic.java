@@ -224,7 +224,7 @@ public class CreditLoanLogic extends SuperLogic
 		List<CreditLoanModel> list = new ArrayList<CreditLoanModel>();
 		
 		// Every outcome uses what 72001. arg1 > 0 gives the row count; otherwise obj holds text
-		// (empty result or server msg). A JSON parse error sends nothing.
+		// (empty result, server msg, or 数据异常 for a body that does not parse).
 		Message msg = new Message();
 		msg.what = 72001;
 		try
@@ -236,7 +236,7 @@ public class CreditLoanLogic extends SuperLogic
 				{
 					
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					int size = rowsJsonArray.length();
+					int size = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for (int i = 0; i < size; i++)
 					{
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -296,6 +296,8 @@ public class CreditLoanLogic extends SuperLogic
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			msg.obj="数据异常";
+			handler.sendMessage(msg);
 		}
 	}
 	
