@@ -111,6 +111,37 @@ public class VillageOfficeTest {
 		assertEquals("张三, ", m.getJOIN_PEOPLE());
 	}
 
+	/** H8-37: 进市场 picked after another town's village saves 青阳镇 with the address and no village. */
+	@Test
+	public void marketPlanDropsVillage() {
+		Activity a = plans();
+		a.findViewById(R.id.btn_add).performClick();
+		Activity add = TestApp.next(a);
+		((EditText) add.findViewById(R.id.title)).setText("农贸市场冬季宣传");
+		View staff = add.findViewById(R.id.planUserName);
+		TestApp.idle(staff::hasOnClickListeners);
+		staff.performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 1, 1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		((TextView) add.findViewById(R.id.planDate)).setText("2099-12-01");
+		TestApp.pick(add.findViewById(R.id.countryName), 2);
+		View village = add.findViewById(R.id.vaillageName);
+		TestApp.idle(village::hasOnClickListeners);
+		TestApp.pick(village, 1);
+		assertEquals("东村", ((TextView) village).getText().toString());
+		TestApp.pick(add.findViewById(R.id.officeType), 2);
+		((EditText) add.findViewById(R.id.planAddr)).setText("青阳农贸市场");
+		add.findViewById(R.id.save).performClick();
+		TestApp.idle(add::isFinishing);
+		List<JSONObject> plans = TestApp.server().rows("villageplan");
+		JSONObject saved = plans.get(plans.size() - 1);
+		assertEquals("农贸市场冬季宣传", saved.optString("TITLE"));
+		assertEquals("321324011", saved.optString("COUNTRY_CODE"));
+		assertEquals("", saved.optString("VAILLAGE_CODE"));
+		assertEquals("", saved.optString("VAILLAGE_NAME"));
+	}
+
 	/** H8-39, H8-42, H8-43: carrying out today's plan needs times, GPS and a photo. */
 	@Test
 	public void carryOut() throws Exception {
