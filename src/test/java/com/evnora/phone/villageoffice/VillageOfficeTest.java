@@ -1,13 +1,17 @@
 package com.evnora.phone.villageoffice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnora.phone.H8;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,9 +148,8 @@ public class VillageOfficeTest {
 		assertEquals("", saved.optString("VAILLAGE_NAME"));
 	}
 
-	/** H8-39, H8-42, H8-43: carrying out today's plan needs times, GPS and a photo. */
-	@Test
-	public void carryOut() throws Exception {
+	/** Today's plan 2 opened from its detail screen: the carrying-out screen. */
+	private static Activity practice() {
 		H8.login();
 		VillageOfficeModel plan = new VillageOfficeModel();
 		plan.setID("2");
@@ -156,7 +161,13 @@ public class VillageOfficeTest {
 				.putExtra("villageOfficeModel", plan);
 		Activity d = Robolectric.buildActivity(VillageOfficePlanInfoActivity.class, i).setup().get();
 		d.findViewById(R.id.pratice).performClick();
-		Activity p = TestApp.next(d);
+		return TestApp.next(d);
+	}
+
+	/** H8-39, H8-42, H8-43: carrying out today's plan needs times, GPS and a photo. */
+	@Test
+	public void carryOut() throws Exception {
+		Activity p = practice();
 		assertEquals("西村贷款政策宣传", ((TextView) p.findViewById(R.id.plan_title)).getText().toString());
 		p.findViewById(R.id.save_pratice).performClick();
 		assertEquals("请选择开始时间", TestApp.toast());
@@ -171,6 +182,24 @@ public class VillageOfficeTest {
 		TestApp.idle(p::isFinishing);
 		assertEquals("保存成功!", TestApp.toast());
 		assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+	}
+
+	/** H8-39: a photo the media store does not take (insertImage answers null) still shows. */
+	@Test
+	@Config(shadows = MediaRefuses.class)
+	public void photoNotInGallery() throws Exception {
+		Activity p = practice();
+		H8.photo(p, p.findViewById(R.id.pz));
+		assertNotNull(((ImageView) p.findViewById(R.id.housePic)).getDrawable());
+	}
+
+	/** The device's media store when it takes no picture (storage full, refused). */
+	@Implements(MediaStore.Images.Media.class)
+	public static class MediaRefuses {
+		@Implementation
+		protected static String insertImage(ContentResolver cr, String imagePath, String name, String description) {
+			return null;
+		}
 	}
 
 	/** H8-40: carried-out plans only. */
