@@ -617,8 +617,8 @@ public class VideosDataFragment extends SuperFragment {
 					// launched.
 					File file = new File(Environment.getExternalStorageDirectory() + "/" + localTempImgDir + "/" + localTempImgFileName);
 					try {
-						// Adds a copy to the system gallery; the parsed Uri is not kept.
-						Uri.parse(android.provider.MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), file.getAbsolutePath(), null, null));
+						// Adds a copy to the system gallery; the returned Uri is not kept.
+						android.provider.MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), file.getAbsolutePath(), null, null);
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					}
