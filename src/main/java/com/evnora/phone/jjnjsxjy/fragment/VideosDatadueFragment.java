@@ -579,9 +579,9 @@ public class VideosDatadueFragment extends SuperFragment{
 				try {
 					// Adds a copy of the photo to the media store; the file at f is still the one
 					// that gets compressed and uploaded.
-					Uri.parse(MediaStore.Images.Media.insertImage(
+					MediaStore.Images.Media.insertImage(
 							context.getContentResolver(), f.getAbsolutePath(),
-							null, null));
+							null, null);
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				}
