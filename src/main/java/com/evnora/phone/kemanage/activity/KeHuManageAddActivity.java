@@ -967,9 +967,10 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 					try {
 						// This copies the photo into the media store. A failure here is only
 						// logged, and the file is still processed below.
-						uri = Uri.parse(MediaStore.Images.Media.insertImage(
+						String inserted = MediaStore.Images.Media.insertImage(
 								this.getContentResolver(),
-								f.getAbsolutePath(), null, null));
+								f.getAbsolutePath(), null, null);
+						uri = inserted != null ? Uri.parse(inserted) : null;
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					}
