@@ -415,9 +415,9 @@ public class PicManageActivity extends BaseActivity implements View.OnClickListe
 					try {
 						// The photo is also copied into the media store. The returned URI is not
 						// kept.
-						Uri.parse(MediaStore.Images.Media.insertImage(
+						MediaStore.Images.Media.insertImage(
 								getContentResolver(), f.getAbsolutePath(), null,
-								null));
+								null);
 
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
