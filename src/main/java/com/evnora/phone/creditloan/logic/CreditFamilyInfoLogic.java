@@ -257,10 +257,9 @@ public class CreditFamilyInfoLogic extends SuperLogic
 
 					Message msg = new Message();
 
-					// A successful reply must carry a "rows" array. Without it, length() throws
-					// NullPointerException, which the JSONException catch does not handle.
+					// A successful reply without a "rows" array gives an empty list.
 					JSONArray array = dataJson.optJSONArray("rows");
-					for (int i = 0; i < array.length(); i++)
+					for (int i = 0; array != null && i < array.length(); i++)
 					{
 						JSONObject jobObject = array.optJSONObject(i);
 						CreditLoanFamilyInfoModel model = new CreditLoanFamilyInfoModel();
