@@ -687,8 +687,10 @@ public class VideosDatadueFragment extends SuperFragment{
 		private void linkedPic(){
 			// The progress view is hidden again in both onSuccess and onFailure.
 			tasksRelative.setVisibility(View.VISIBLE);
+			final String uploadType = FILETYPE;
+			final String uploadPath = imagePath;
 			RequestParams params = new RequestParams();
-			File file = new File(imagePath);
+			File file = new File(uploadPath);
 			params.addBodyParameter("img",file);
 			CreditserviceApp.http.send(HttpRequest.HttpMethod.POST,
 					PostUrl.CREDITLOAN_YXZL_PUSH, params,
@@ -715,11 +717,9 @@ public class VideosDatadueFragment extends SuperFragment{
 							AppLog.out("返回失败", "返回异常响应：" + "exceptionCode=" + error.getExceptionCode() + ";" + "msg=" + msg, (byte) 1);
 							showToast("上传失败，不用担心，图片已经保存到本地，原因：网路不好");
 							tasksRelative.setVisibility(View.GONE);
-							// Keeps the photo for a later retry. savaNative reads imagePath and
-							// FILETYPE as they are when the failure arrives, not as they were when
-							// the upload started, so a category picked in between is what gets
-							// stored.
-							savaNative();
+							// Keeps the photo for a later retry, with the category and path this
+							// upload started with.
+							savaNative(uploadType, uploadPath);
 						}
 						@Override
 						public void onSuccess(
@@ -729,13 +729,13 @@ public class VideosDatadueFragment extends SuperFragment{
 							try {
 								JSONObject JsonObject = new JSONObject(
 										(String) ri.result);
-								// On success the stored type is FILETYPE as it stands when the
-								// response arrives. The else branch casts the host to
-								// SuperActivity, so this fragment must live in one.
+								// On success the stored type is the category this upload started
+								// with. The else branch casts the host to SuperActivity, so this
+								// fragment must live in one.
 								if (JsonObject.optBoolean("success")) {
 									String fileid=JsonObject.optString("fileid");
 									//查询接口部分
-									videosdataLogic.getYxzlPushSuccess(FILETYPE,fileid);
+									videosdataLogic.getYxzlPushSuccess(uploadType,fileid);
 								}else{
 									((SuperActivity)getActivity()).showToast(JsonObject.opt("msg").toString());
 								}
@@ -873,13 +873,13 @@ public class VideosDatadueFragment extends SuperFragment{
         /**
          * 创建保存图片
          */
-        private void savaNative(){
-        	// Stores the current case id, category and picture path so query() can upload it again
-        	// later.
+        private void savaNative(String type, String path){
+        	// Stores the current case id with the upload's category and picture path so query() can
+        	// upload it again later.
         	PicSxdcYxzl model = new PicSxdcYxzl();
     		model.setSEARIALNO((String) JjnjXcjyActivity.param.get("JJNJID"));
-    		model.setFILETYPE(FILETYPE);
-    		model.setFILEPATHs(imagePath);
+    		model.setFILETYPE(type);
+    		model.setFILEPATHs(path);
     		try {
     			MyApplication.dbUtils.save(model);
     		} catch (DbException e) {
