@@ -58,7 +58,7 @@ import org.json.JSONObject;
 	private Button addButton_g, updateButton_g, deleteButton_g, lookButton_g, queryButton_g;
 	private PullRefreshListView customerListView_g;
 	private Sx_dc_GdzcAdapter adapter_g;
-	private boolean isMore_g;
+	private boolean isMore_g, isLoading_g;
 	private Sx_dc_GdzcModel gdzcModel;
 	public Sx_dc_GdzcLogic gdzcLogic;
 	private JSONObject jsonObject_g;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 	private Button addButton_f, updateButton_f, deleteButton_f, lookButton_f, queryButton_f;
 	private PullRefreshListView customerListView_f;
 	private Sx_dc_fzmxAdapter adapter_f;
-	private boolean isMore_f;
+	private boolean isMore_f, isLoading_f;
 	private Sx_dc_fzmxModel fzmxModel;
 	private Sx_dc_fzmxLogic dc_fzmxLogic;
 	private JSONObject jsonObject_f;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
 	private Button addButton_y, updateButton_y, deleteButton_y, lookButton_y, queryButton_y;
 	private PullRefreshListView customerListView_y;
 	private Sx_dc_yszkAdapter adapter_y;
-	private boolean isMore_y;
+	private boolean isMore_y, isLoading_y;
 	private Sx_dc_yszkModel yszkModel;
 	private Sx_dc_yszkLogic yszkLogic;
 	private JSONObject jsonObject_y;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
 	private Button addButton_c, updateButton_c, deleteButton_c, lookButton_c, queryButton_c;
 	private PullRefreshListView customerListView_c;
 	private Sx_dc_ckmxAdapter adapter_c;
-	private boolean isMore_c;
+	private boolean isMore_c, isLoading_c;
 	private Sx_dc_ckmxModel ckmxModel;
 	private Sx_dc_ckmxLogic ckmxLogic;
 	private JSONObject jsonObject_c;
@@ -268,21 +268,25 @@ import org.json.JSONObject;
 
 	private void refreshcomplete_g() {
 		// Ends both the pull-to-refresh state and the load-more footer of this list.
+		isLoading_g = false;
 		customerListView_g.onRefreshComplete();
 		customerListView_g.showLoadFinish();
 	}
 
 	private void refreshcomplete_f() {
+		isLoading_f = false;
 		customerListView_f.onRefreshComplete();
 		customerListView_f.showLoadFinish();
 	}
 
 	private void refreshcomplete_y() {
+		isLoading_y = false;
 		customerListView_y.onRefreshComplete();
 		customerListView_y.showLoadFinish();
 	}
 
 	private void refreshcomplete_c() {
+		isLoading_c = false;
 		customerListView_c.onRefreshComplete();
 		customerListView_c.showLoadFinish();
 	}
@@ -497,9 +501,13 @@ import org.json.JSONObject;
 	 * it only shows a toast and closes the footer.
 	 */
 	private void startToLoadMore_g() {
+		if (isLoading_g) {
+			return;
+		}
 		if (isMore_g) {
 			gdzcModel = null;
 			customerListView_g.showLoading();
+			isLoading_g = true;
 			curPage_g++;
 			initQuery_g(2);
 		} else {
@@ -528,9 +536,13 @@ import org.json.JSONObject;
 	}
 
 	private void startToLoadMore_f() {
+		if (isLoading_f) {
+			return;
+		}
 		if (isMore_f) {
 			fzmxModel = null;
 			customerListView_f.showLoading();
+			isLoading_f = true;
 			curPage_f++;
 			initQuery_f(2);
 		} else {
@@ -559,9 +571,13 @@ import org.json.JSONObject;
 	}
 
 	private void startToLoadMore_y() {
+		if (isLoading_y) {
+			return;
+		}
 		if (isMore_y) {
 			yszkModel = null;
 			customerListView_y.showLoading();
+			isLoading_y = true;
 			curPage_y++;
 			initQuery_y(2);
 		} else {
@@ -590,9 +606,13 @@ import org.json.JSONObject;
 	}
 
 	private void startToLoadMore_c() {
+		if (isLoading_c) {
+			return;
+		}
 		if (isMore_c) {
 			ckmxModel = null;
 			customerListView_c.showLoading();
+			isLoading_c = true;
 			curPage_c++;
 			initQuery_c(2);
 		} else {
