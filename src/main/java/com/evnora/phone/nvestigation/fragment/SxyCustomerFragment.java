@@ -121,6 +121,8 @@ public class SxyCustomerFragment extends SuperFragment {
 	 */
 	@Override
 	public void handleMsg(Message msg) {
+		// Any reply, an error's too, ends a page request.
+		isLoading1 = isLoading2 = false;
 		switch (msg.what) {
 		// A first-page reply for either list rebuilds both lists from sxyLogic. A short page
 		// (msg.arg1 below pageSize, e.g. 7 of 20) marks the last page, so further scrolling only
@@ -407,12 +409,17 @@ public class SxyCustomerFragment extends SuperFragment {
 	}
 	private boolean isMore1 = true;
 	private boolean isMore2 = true;
+	private boolean isLoading1, isLoading2; // 是否正在加载更多
     /**
      * curPage1 advances before the request, and the reply comes back through handleMsg 70017 to be
      * appended.
      */
     protected void startToLoadMore1() {
+    	if(isLoading1){
+    		return;
+    	}
     	if(isMore1){
+    		isLoading1 = true;
     		listview1.showLoading();
 			curPage1++;
 			sxyLogic.querySyCustomer(CreditserviceApp.http, curPage1, pageSize,DCB_ZB_ID);
@@ -429,7 +436,11 @@ public class SxyCustomerFragment extends SuperFragment {
     }
 	
     protected void startToLoadMore2() {
+    	if(isLoading2){
+    		return;
+    	}
     	if(isMore2){
+    		isLoading2 = true;
     		listview2.showLoading();
 			curPage2++;
 			sxyLogic.queryXyCustomer(CreditserviceApp.http, curPage2, pageSize,DCB_ZB_ID);
