@@ -34,6 +34,7 @@ import com.evnora.phone.nvestigation.model.SunYJBModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -95,6 +96,17 @@ public class SurveyTabsTest {
 		p.findViewById(R.id.sc).performClick();
 		TestApp.idle(() -> count(p, R.id.creditflistView) == 2);
 		assertEquals("删除成功", TestApp.toast());
+	}
+
+	/** H4-08: a 15-digit ID number gives 性别 by its last digit and 年龄 by its year 19yy. */
+	@Test
+	public void memberFifteenDigitId() {
+		View p = H4.tab(H4.workbook(), 1);
+		p.findViewById(R.id.xz).performClick();
+		View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		type(d, R.id.sfz, "321324800101123");
+		assertEquals("男", H4.text(d, R.id.xb));
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1980 + "", H4.text(d, R.id.nl));
 	}
 
 	/** H4-09: the basic information; 人口数 is required. */
