@@ -300,6 +300,20 @@ public class SurveyTabsTest {
 		assertEquals("160.50", H4.row("dc_sddc", "ID", "1").optString("SD_QYYZ_MQQY"));
 	}
 
+	/** H4-16: while ".5" is typed, its "." counts as 0 in 目前权益. */
+	@Test
+	public void onSiteTypingPoint() {
+		View p = H4.tab(H4.workbook(), 7);
+		TestApp.idle(() -> !H4.text(p, R.id.et_cszc).isEmpty());
+		type(p, R.id.et_cszc, "50");
+		type(p, R.id.et_jsjl, "10");
+		type(p, R.id.et_fbzc, "20");
+		type(p, R.id.et_qjbrjl, ".");
+		assertEquals("80.00", H4.text(p, R.id.et_mqqy));
+		type(p, R.id.et_qjbrjl, ".5");
+		assertEquals("80.50", H4.text(p, R.id.et_mqqy));
+	}
+
 	/** H4-17, H4-18: suppliers and customers; a supplier needs a name; added, then deleted. */
 	@Test
 	public void suppliers() {
@@ -558,4 +572,13 @@ public class SurveyTabsTest {
 		TestApp.idle(() -> right.getAdapter().getCount() == n);
 		assertEquals("删除成功", TestApp.toast());
 	}
+
+	private static File jpg(Activity host, String name) throws Exception {
+		File f = new File(host.getFilesDir(), name);
+		try (FileOutputStream o = new FileOutputStream(f)) {
+			Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, o);
+		}
+		return f;
+	}
+
 }
