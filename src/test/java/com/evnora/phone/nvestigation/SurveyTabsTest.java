@@ -281,6 +281,19 @@ public class SurveyTabsTest {
 		assertTrue(w instanceof SelectBirthday && w.isShowing());
 	}
 
+	/** H4-14: a record whose 期间净收入 was saved as ".5" is listed with the others. */
+	@Test
+	public void incomeHistoryFraction() throws Exception {
+		JSONObject r = new JSONObject(H4.row("dc_lljsr", "ID", "2").toString()).put("ID", "99").put("LLSR_QJJSR", ".5");
+		TestApp.server().rows("dc_lljsr").add(r);
+		try {
+			View p = H4.tab(H4.workbook(), 6);
+			TestApp.idle(() -> count(p, R.id.recodincomeListView) == 3);
+		} finally {
+			TestApp.server().rows("dc_lljsr").remove(r);
+		}
+	}
+
 	/** H4-16: the on-site survey; 初始资产 is required; 目前权益 and 积累占比 follow the four amounts. */
 	@Test
 	public void onSite() {
