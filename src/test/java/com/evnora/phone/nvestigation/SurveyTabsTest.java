@@ -238,6 +238,21 @@ public class SurveyTabsTest {
 		assertTrue(!H4.row("dc_mt", "ID", "1").optString("SOUND").isEmpty());
 	}
 
+	/** H4-13: 保存 before the interview record has come (the server has none) asks for a reload. */
+	@Test
+	public void interviewNotLoaded() {
+		JSONObject r = H4.row("dc_mt", "ID", "1");
+		TestApp.server().rows("dc_mt").remove(r);
+		try {
+			View p = H4.tab(H4.workbook(), 5);
+			H4.settle();
+			p.findViewById(R.id.continueButton).performClick();
+			assertEquals("数据异常，点击左侧刷新", TestApp.toast());
+		} finally {
+			TestApp.server().rows("dc_mt").add(r);
+		}
+	}
+
 	/** H4-14, H4-15: the income history; a record needs its dates; added, then deleted. */
 	@Test
 	public void incomeHistory() {
