@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnora.phone.H7;
+import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -29,7 +30,9 @@ import com.evnora.phone.mytasks.model.MyTasksModel;
 import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
 import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
 import com.evnora.phone.nvestigation.logic.SunYJBFragmentLogic;
+import com.evnora.phone.nvestigation.model.PicSxdcYxzl;
 import com.evnora.phone.nvestigation.model.SunYJBModel;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -609,4 +612,45 @@ public class SurveyTabsTest {
 		return f;
 	}
 
+	/** H4-28: a photo is stored under the category it was uploaded for, though another is picked meanwhile. */
+	@Test
+	public void photoCategoryDuringUpload() throws Exception {
+		Activity host = H4.workbook();
+		View p = H4.tab(host, 17);
+		ListView left = (ListView) p.findViewById(R.id.list_left);
+		TestApp.idle(() -> left.getAdapter().getCount() > 1);
+		left.performItemClick(null, 1, 1);
+		List<JSONObject> before = new ArrayList<>(TestApp.server().rows("sx_file"));
+		int n = H4.match("sx_file", "SEARIALNO", "1", "FILETYPE", "21").size();
+		p.findViewById(R.id.sctp).performClick();
+		H4.pick(host, jpg(host, "c.jpg"));
+		TestApp.dialog("上传");
+		left.performItemClick(null, 2, 2);
+		try {
+			TestApp.idle(() -> H4.match("sx_file", "SEARIALNO", "1", "FILETYPE", "21").size() == n + 1);
+		} finally {
+			H4.settle();
+			TestApp.server().rows("sx_file").retainAll(before);
+		}
+	}
+
+	/** H4-28: a failed upload kept on the device for survey 2 is not sent again from survey 1's photos. */
+	@Test
+	public void photosKeepOtherSurveysUpload() throws Exception {
+		Activity host = H4.workbook();
+		PicSxdcYxzl kept = new PicSxdcYxzl();
+		kept.setSEARIALNO("2");
+		kept.setFILETYPE("21");
+		kept.setFILEPATHs(jpg(host, "o.jpg").getPath());
+		MyApplication.dbUtils.save(kept);
+		List<JSONObject> before = new ArrayList<>(TestApp.server().rows("sx_file"));
+		try {
+			H4.tab(host, 17);
+			H4.settle();
+			assertEquals(before, TestApp.server().rows("sx_file"));
+		} finally {
+			TestApp.server().rows("sx_file").retainAll(before);
+			MyApplication.dbUtils.delete(PicSxdcYxzl.class, WhereBuilder.b("SEARIALNO", "=", "2"));
+		}
+	}
 }
