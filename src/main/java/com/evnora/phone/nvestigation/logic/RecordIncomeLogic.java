@@ -183,8 +183,8 @@ public class RecordIncomeLogic extends SuperLogic {
 				Boolean isSuccess = dataJson.getBoolean("success");
 				if (isSuccess) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					total = rowsJsonArray.length();
-					for (int i = 0; i < rowsJsonArray.length(); i++) {
+					total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
+					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 						RecordIncomeModel record = new RecordIncomeModel();
 						// The sequence number is the 1-based position within this response, so row
