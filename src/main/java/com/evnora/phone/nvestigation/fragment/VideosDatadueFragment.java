@@ -447,7 +447,7 @@ public class VideosDatadueFragment extends SuperFragment {
 					try {
 						// Copies the photo into the media store. A missing file is only logged,
 						// and processing continues.
-						Uri.parse(android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), f.getAbsolutePath(), null, null));
+						android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), f.getAbsolutePath(), null, null);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
