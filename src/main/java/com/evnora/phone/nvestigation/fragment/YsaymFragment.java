@@ -556,7 +556,9 @@ public class YsaymFragment extends SuperFragment {
 			break;
 		case 12123:
 			showToast("网速较慢~~~,签名图片上传失败!");
-			savePic();	
+			if (!"1".equals(first)) {
+				savePic();
+			}
 			break;
 		default:
 			break;
