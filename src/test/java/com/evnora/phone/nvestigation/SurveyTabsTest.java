@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.H7;
 import com.evnora.phone.MyApplication;
+import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tabs of 王建国's survey 1, opened from its 我的任务 task (editable). */
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +255,37 @@ public class SurveyTabsTest {
 			assertEquals("数据异常，点击左侧刷新", TestApp.toast());
 		} finally {
 			TestApp.server().rows("dc_mt").add(r);
+		}
+	}
+
+	/** H4-13: a signature whose upload fails is kept on the device, a failed retry too; reopening uploads and saves it. */
+	@Test
+	public void interviewOfflineSignature() throws Exception {
+		JSONObject before = new JSONObject(H4.row("dc_mt", "ID", "1").toString());
+		String server = PostUrl.image_url;
+		try {
+			PostUrl.image_url = "http://127.0.0.1:1";
+			View p = H4.tab(H4.workbook(), 5);
+			H4.shows(p, R.id.edit1, "客户经营正常");
+			p.findViewById(R.id.khqm_b).performClick();
+			H4.sign();
+			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
+			ShadowToast.reset();
+			// the save reloads the record, whose stored signature is sent again and fails again
+			p.findViewById(R.id.continueButton).performClick();
+			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
+			H4.settle();
+			String kept = H4.row("dc_mt", "ID", "1").optString("KH_QMID");
+			PostUrl.image_url = server;
+			H4.tab(H4.workbook(), 5);
+			TestApp.idle(() -> !kept.equals(H4.row("dc_mt", "ID", "1").optString("KH_QMID")));
+			String id = H4.row("dc_mt", "ID", "1").optString("KH_QMID");
+			assertTrue(TestApp.server().rows("upload").stream().anyMatch(u -> id.equals(u.optString("FILEID"))));
+			H4.settle();
+		} finally {
+			PostUrl.image_url = server;
+			TestApp.server().rows("dc_mt").remove(H4.row("dc_mt", "ID", "1"));
+			TestApp.server().rows("dc_mt").add(before);
 		}
 	}
 
