@@ -164,7 +164,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 				// exception is caught below and no message is sent.
 				if (dataJson.getBoolean("success")) {
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					int total=rowsJsonArray.length();
+					int total=rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 						CreditLoanZTModel creditLoanModel = new CreditLoanZTModel();
