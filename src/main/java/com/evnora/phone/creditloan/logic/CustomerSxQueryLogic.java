@@ -143,13 +143,12 @@ public class CustomerSxQueryLogic extends SuperLogic {
                 // getBoolean throws if "success" is missing or not a boolean. The exception is
                 // caught below, and no message is sent.
                 if (dataJson.getBoolean("success")) {
-                    // A successful reply must contain a "rows" array, because optJSONArray returns
-                    // null when it is absent.
+                    // A successful reply without a "rows" array counts as an empty page.
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
                     // Always two decimals and no grouping, for example 1234.5 gives "1234.50" and
                     // 0.5 gives ".50". A missing amount reads as NaN.
                     DecimalFormat df = new DecimalFormat("#.00");
-                    int total = rowsJsonArray.length();
+                    int total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
                     for (int i = 0; i < total; i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
                         CustomerSxQueryModel model = new CustomerSxQueryModel();
@@ -217,7 +216,7 @@ public class CustomerSxQueryLogic extends SuperLogic {
                 if (dataJson.getBoolean("success")) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
                     DecimalFormat df = new DecimalFormat("#.00");
-                    int total = rowsJsonArray.length();
+                    int total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
                     for (int i = 0; i < total; i++) {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
                         CustomerSxHistoryModel model = new CustomerSxHistoryModel();
