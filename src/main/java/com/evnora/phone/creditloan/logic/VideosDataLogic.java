@@ -249,10 +249,9 @@ public class VideosDataLogic extends SuperLogic {
                 // On success a list is always posted, even when empty. There is no text variant
                 // here as there is in the customer query.
                 ArrayList<CreditVideoRight> rightList = new ArrayList<CreditVideoRight>();
-                // A successful reply must contain "rows", because optJSONArray returns null when
-                // it is missing.
+                // A successful reply without "rows" posts an empty list.
                 JSONArray jsonA = JsonObject.optJSONArray("rows");
-                for (int i = 0; i < jsonA.length(); i++) {
+                for (int i = 0; jsonA != null && i < jsonA.length(); i++) {
                     JSONObject obj = jsonA.getJSONObject(i);
                     CreditVideoRight right = new CreditVideoRight();
                     // A missing ID becomes 0, and missing strings become "".
