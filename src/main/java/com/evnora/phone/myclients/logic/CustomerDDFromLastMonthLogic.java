@@ -119,6 +119,7 @@ public class CustomerDDFromLastMonthLogic extends SuperLogic{
 			if(dataJson!=null){
 				if(dataJson.getBoolean("success")){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 					// This is the row count of this page, not a server-side total.
 					total = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
