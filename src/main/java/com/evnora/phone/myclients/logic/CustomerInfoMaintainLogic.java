@@ -142,7 +142,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 				if(dataJson.getBoolean("success")){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
 					// total is the number of rows in this reply and also bounds the loop.
-					total = rowsJsonArray.length();
+					total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for(int i=0;i<total;i++){
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 						CustomerInfoMaintainModel customerModel = new CustomerInfoMaintainModel();
