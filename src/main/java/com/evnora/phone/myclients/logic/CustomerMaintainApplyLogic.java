@@ -161,7 +161,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 				boolean flag = dataJson.getBoolean("success");
 				if(flag){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					int total = rowsJsonArray.length();
+					int total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 						CustomerMaintainModel model = new CustomerMaintainModel();
