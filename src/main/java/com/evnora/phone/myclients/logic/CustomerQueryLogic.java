@@ -101,7 +101,7 @@ public class CustomerQueryLogic extends SuperLogic {
 		            JSONArray rowsJsonArray =  dataJson.optJSONArray("rows");
 		            // total is the number of rows in this reply and is passed to the handler as
 		            // arg1.
-		            total = rowsJsonArray.length();
+		            total = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 		            for (int i = 0; i < total; i++) {
 		                JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 		                CustomerQueryModel customerQueryModel = new CustomerQueryModel();
