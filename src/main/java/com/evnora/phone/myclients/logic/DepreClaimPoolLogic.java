@@ -114,7 +114,7 @@ public class DepreClaimPoolLogic extends SuperLogic {
 				if (responseJson.optBoolean("success")) {
 					dataSjrq = responseJson.optString("data");
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						for (int i = 0; i < total; i++) {
 							JSONObject obj = dataJson.optJSONObject(i);
