@@ -108,7 +108,7 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 				if (responseJson.optBoolean("success")) {
 					// Unlike DepreClaimPoolLogic, the reply's "data" field is not read here.
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						for (int i = 0; i < total; i++) {
 							JSONObject obj = dataJson.optJSONObject(i);
