@@ -235,7 +235,7 @@ public class FamilyInfoLogic extends SuperLogic {
 			// which can exceed the rows in the current page.
 			if (total > 0) {
 				JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-				for (int i = 0; i < rowsJsonArray.length(); i++) {
+				for (int i = 0; rowsJsonArray != null && i < rowsJsonArray.length(); i++) {
 					JSONObject jobObject = rowsJsonArray.getJSONObject(i);
 					FamilyInfoModel familyInfoModel = new FamilyInfoModel();
 					familyInfoModel.setHJ_BH(StringUtils.parseNull(jobObject.optString("HJ_BH")));
