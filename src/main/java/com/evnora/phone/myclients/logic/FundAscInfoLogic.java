@@ -345,6 +345,7 @@ public class FundAscInfoLogic extends SuperLogic
                 boolean loginstatus=_obj.getBoolean("success");
                 if(loginstatus){  
                 JSONArray _array = _obj.optJSONArray("rows");
+                if (_array == null) _array = new JSONArray();
                 // arg1 later carries this count, which is the number of rows in this response, not
                 // a total across pages.
                 total = _array.length();
@@ -545,6 +546,7 @@ public class FundAscInfoLogic extends SuperLogic
                 // Same reply shape and failure handling as parseJson: 107 is followed by 103 when
                 // success is false.
                 JSONArray _array = _obj.optJSONArray("rows");
+                if (_array == null) _array = new JSONArray();
                 total = _array.length();
                 for (int i = 0; i < _array.length(); i++)
                 {
