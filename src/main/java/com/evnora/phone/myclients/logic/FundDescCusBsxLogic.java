@@ -143,6 +143,7 @@ public class FundDescCusBsxLogic extends SuperLogic{
 					boolean success = dataJson.getBoolean("success");
 					if (success) {
 						JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+						if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 						// Counts only the rows in this response, e.g. 15 when a page of 15
 						// arrives, not a server-side total.
 						total=rowsJsonArray.length();
@@ -220,6 +221,7 @@ public class FundDescCusBsxLogic extends SuperLogic{
 					boolean success = dataJson.getBoolean("success");
 					if (success) {
 						JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+						if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 						total=rowsJsonArray.length();
 						for(int i =0;i<rowsJsonArray.length();i++){
 							JSONObject jobObject =rowsJsonArray.getJSONObject(i);
