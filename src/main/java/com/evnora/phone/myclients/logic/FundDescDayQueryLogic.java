@@ -160,8 +160,9 @@ public class FundDescDayQueryLogic extends SuperLogic {
 			if(dataJson != null){
 				if(dataJson.getBoolean("success")){
 							JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-							// When success is true the reply must carry a rows array. num is the
-							// row count of this page only and is passed to the handler as arg1.
+							if(rowsJsonArray == null) rowsJsonArray = new JSONArray();
+							// A reply without a rows array counts as empty. num is the row count
+							// of this page only and is passed to the handler as arg1.
 							num = rowsJsonArray.length();
 							for (int i = 0; i < rowsJsonArray.length(); i++) {
 								JSONObject jobObject = rowsJsonArray.getJSONObject(i);
@@ -283,8 +284,8 @@ public class FundDescDayQueryLogic extends SuperLogic {
 			if(dataJson != null){
 				if(dataJson.getBoolean("success")){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					// Same rule as the daily query: rows must be present when success is true, and
-					// arg1 carries this page's row count.
+					// Unlike the daily query, rows must be present when success is true; arg1
+					// carries this page's row count.
 					num = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
