@@ -298,6 +298,7 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 			// stays empty and 103 is sent.
 			if (dataJson != null && dataJson.getBoolean("success")) {
 				JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+				if (rowsJsonArray == null) rowsJsonArray = new JSONArray();
 				total = rowsJsonArray.length();
 				for (int i = 0; i < rowsJsonArray.length(); i++) {
 					JSONObject jobObject = rowsJsonArray.getJSONObject(i);
