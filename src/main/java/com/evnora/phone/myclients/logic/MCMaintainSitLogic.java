@@ -374,7 +374,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				// ends in 103.
 				if(dataJson.getBoolean("success")){
 					JSONArray rows=dataJson.optJSONArray("rows");
-					int total=rows.length();
+					int total=rows==null?0:rows.length();
 				for (int i=0;i<total;i++) {
 					JSONObject jsonObject = rows.getJSONObject(i);
 					MCMaintainSitModel model = new MCMaintainSitModel();
