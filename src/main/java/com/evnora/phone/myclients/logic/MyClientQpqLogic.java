@@ -205,6 +205,7 @@ public class MyClientQpqLogic extends SuperLogic{
 				boolean json=dataJson.getBoolean("success");
 				if(json){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
+					if(rowsJsonArray==null) rowsJsonArray=new JSONArray();
 					total=rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
