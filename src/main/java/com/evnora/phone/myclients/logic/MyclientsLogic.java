@@ -152,6 +152,7 @@ public class MyclientsLogic extends SuperLogic {
                      	}
                      }
 					JSONArray jsonArray = datajson.optJSONArray("rows");
+					if (jsonArray == null) jsonArray = new JSONArray();
 					// This is the number of rows in this reply, not a server-wide count. It goes
 					// out as arg1 with message 60000.
 					total = jsonArray.length();
