@@ -196,7 +196,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 					 dataSjrq = responseJson.optString("data");
 					 resultMap.put("SJRQ", dataSjrq);
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						for (int i = 0; i < total; i++) {
 							JSONObject obj = dataJson.optJSONObject(i);
@@ -307,7 +307,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 			if (responseJson != null) {
 				if (responseJson.optBoolean("success")) {
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						String data;
 						String zjhStr = "";
@@ -363,7 +363,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 			if (responseJson != null) {
 				if (responseJson.optBoolean("success")) {
 					JSONArray dataJson = responseJson.optJSONArray("rows");
-					int total = dataJson.length();
+					int total = dataJson == null ? 0 : dataJson.length();
 					if (total > 0) {
 						for (int i = 0; i < total; i++) {
 							JSONObject obj = dataJson.optJSONObject(i);
