@@ -162,7 +162,7 @@ public class TargetClientLogic extends SuperLogic
                 if (dataJson.optBoolean("success"))
                 {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-                    nodeCount = rowsJsonArray.length();
+                    nodeCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();
                     for (int i = 0; i < nodeCount; i++)
                     {
                         JSONObject jobObject = rowsJsonArray.getJSONObject(i);
