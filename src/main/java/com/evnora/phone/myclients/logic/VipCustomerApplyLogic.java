@@ -136,7 +136,7 @@ public class VipCustomerApplyLogic extends SuperLogic
 				if (isnotSuccess) 
 				{ 
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
-					nodeCount = rowsJsonArray.length();
+					nodeCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();
 					for (int i = 0; i < nodeCount; i++)
 					{
 						jobObject = rowsJsonArray.getJSONObject(i);
