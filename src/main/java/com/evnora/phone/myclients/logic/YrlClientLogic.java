@@ -172,7 +172,7 @@ public class YrlClientLogic extends SuperLogic {
 					JSONArray jsonArray = dataJson.optJSONArray("rows");
 					// This is the row count of this response only. For example, a page holding 10
 					// rows gives total = 10, and that value is sent as arg1.
-					total = jsonArray.length();
+					total = jsonArray == null ? 0 : jsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jobObject = jsonArray.getJSONObject(i);
 						YrlClientModel model = new YrlClientModel();
@@ -241,7 +241,7 @@ public class YrlClientLogic extends SuperLogic {
 			if (dataJson != null) {
 				if (dataJson.optBoolean("success")) {
 					JSONArray jsonArray = dataJson.optJSONArray("rows");
-					for (int i = 0; i < jsonArray.length(); i++) {
+					for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 						JSONObject jobObject = jsonArray.getJSONObject(i);
 						YrlClientModel model = new YrlClientModel();
 						model.setID(jobObject.optString("ID"));
