@@ -120,7 +120,7 @@ public class YrlxxcSpxxLogic extends SuperLogic {
 				if (datajson.optBoolean("success")) {
 					JSONArray jsonArray = datajson.optJSONArray("rows");
 					// This is the number of rows in this response. It is sent as arg1 with 60003.
-					total = jsonArray.length();
+					total = jsonArray == null ? 0 : jsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jsonobject = jsonArray.getJSONObject(i);
 		            	
