@@ -119,7 +119,7 @@ public class YrlxxcSpxxZhqkLogic extends SuperLogic {
 				if (datajson.optBoolean("success")) {
 					JSONArray jsonArray = datajson.optJSONArray("rows");
 					// This is the row count of this response only. It is sent as arg1 with 60004.
-					total = jsonArray.length();
+					total = jsonArray == null ? 0 : jsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jsonobject = jsonArray.getJSONObject(i);
 		            	YrlxxcSpxxZhqkModel model = new YrlxxcSpxxZhqkModel();
