@@ -123,7 +123,7 @@ public class YrlxxcSqjlLogic extends SuperLogic {
 					JSONArray jsonArray = datajson.optJSONArray("rows");
 					// This is the row count of this response. For example, 5 rows give total = 5,
 					// which is sent as arg1.
-					total = jsonArray.length();
+					total = jsonArray == null ? 0 : jsonArray.length();
 					for (int i = 0; i < total; i++) {
 						JSONObject jsonobject = jsonArray.getJSONObject(i);
 		            	YrlxxcSqjlModel model = new YrlxxcSqjlModel();
