@@ -234,9 +234,8 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			if (JsonObject.getBoolean("success")) {
 				ArrayList<CreditVideoRight> rightList = new ArrayList<CreditVideoRight>();
 				JSONArray jsonA = JsonObject.optJSONArray("rows");
-				// A successful reply must include "rows". Without it optJSONArray returns null and
-				// length() throws NullPointerException, which is not caught here.
-				for (int i = 0; i < jsonA.length(); i++) {
+				// A successful reply without "rows" gives an empty list.
+				for (int i = 0; jsonA != null && i < jsonA.length(); i++) {
 					JSONObject obj = jsonA.getJSONObject(i);
 					CreditVideoRight right = new CreditVideoRight();
 					// Missing fields become 0 for ID and an empty string for the others.
