@@ -42,6 +42,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
  
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -115,6 +116,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 				}
 				break;
 		}
+		isLoading = false;
 		// The base handler still runs for every message after the local handling.
 		super.handleMsg(msg);
 	};
@@ -187,6 +189,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 		public void onDismiss(DialogInterface arg0) {
 			// Dismissing the progress dialog also stops the request in flight.
 			fullMarketYrlLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 	
@@ -226,7 +229,11 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 	 * @function 列表下拉开始翻页
 	 */
 	protected void startToLoadMore() {// 列表下拉开始翻页
+		if(isLoading) {
+			return;
+		}
 		if(isMore) {
+			isLoading = true;
 			perClaimPullRefreshListView.showLoading();
 			// The page is advanced before querying because handleMsg uses curPage to decide
 			// whether to replace or append.
