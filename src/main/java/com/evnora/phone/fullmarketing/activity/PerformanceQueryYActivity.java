@@ -50,6 +50,7 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 	private int pageSize = 20;// 每页大小
 	private int curPage = 1;// 当前页数
 	private boolean isMore = true;
+	private boolean isLoading = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -142,6 +143,7 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 
@@ -196,6 +198,9 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 
 	/** 进入加载更多 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			performanceQueryListView.showLoading();
 			// curPage is advanced before the request. If building the request throws, the
@@ -205,6 +210,7 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 				performanceQueryLogic
 						.requestJxQuery(CreditserviceApp.http, curPage,
 								pageSize, tv_daytime.getText().toString());
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -321,6 +327,7 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog cancels the pending request.
 			performanceQueryLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 }
