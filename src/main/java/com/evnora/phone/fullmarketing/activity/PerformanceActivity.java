@@ -43,6 +43,7 @@ View.OnClickListener {
 	private int pageSize = 20;// 每页大小
 	private int curPage_query = 1;// 当前页数
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private SelectBirthday birth;
 	/**
 	 * Static, so all instances share it. It is 1 while the customer-condition list (300036) is
@@ -185,6 +186,7 @@ View.OnClickListener {
 		public void onDismiss(DialogInterface dialog) {
 			// Closing the progress dialog cancels the pending request.
 			performanceQueryLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
@@ -216,6 +218,7 @@ View.OnClickListener {
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 
@@ -275,12 +278,16 @@ View.OnClickListener {
 	}
 
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore && queryflg == 0) {
 			performanceListView.showLoading();
 			// The page is advanced before the request. The date is read again, so the next page
 			// follows whatever date is shown now.
 			curPage_query++;
 			String jxrq = jxdate.getText().toString();
+			isLoading = true;
 			performanceQueryLogic.requestPerformanceQuery(CreditserviceApp.http,
 					curPage_query, pageSize, jxrq);
 		} else {
