@@ -45,6 +45,7 @@ public class CustomerConditionYActivity extends BaseActivity implements View.OnC
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	
 	private RelativeLayout backButton;
 	
@@ -122,6 +123,7 @@ public class CustomerConditionYActivity extends BaseActivity implements View.OnC
 		}
 		// Runs for every message, so both the pull-refresh header and the loading footer are
 		// hidden once any reply arrives.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -164,12 +166,16 @@ public class CustomerConditionYActivity extends BaseActivity implements View.OnC
 	}
 	
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			performanceQueryListView.showLoading();
 			// curPage is advanced before the request, so the reply is handled as a later page.
 			curPage += 1;
 			try {
 				performanceQueryLogic.requestKhqkQuery(CreditserviceApp.http, curPage, pageSize, YGH, JXRQ);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -216,6 +222,7 @@ public class CustomerConditionYActivity extends BaseActivity implements View.OnC
 		public void onDismiss(DialogInterface dialog) {
 			// Closing the progress dialog cancels the request in flight.
 			performanceQueryLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
