@@ -32,6 +32,7 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private String id;
 
 	@Override
@@ -83,6 +84,7 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 				}
 				break;
 		}
+		isLoading = false;
 		// The base handler runs for every message after the local handling.
 		super.handleMsg(msg);
 	};
@@ -142,6 +144,7 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 		public void onDismiss(DialogInterface arg0) {
 			// Dismissing the progress dialog also stops the request in flight.
 			fullMarketYrlLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 	
@@ -181,7 +184,11 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 	 * @function 列表下拉开始翻页
 	 */
 	protected void startToLoadMore() {// 列表下拉开始翻页
+		if(isLoading) {
+			return;
+		}
 		if(isMore) {
+			isLoading = true;
 			wholeFamilyListView.showLoading();
 			// curPage is incremented before querying so the reply is appended rather than treated
 			// as page 1.
