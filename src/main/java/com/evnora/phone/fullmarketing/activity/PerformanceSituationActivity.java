@@ -66,6 +66,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	private int pageSize = 20;
 	private int curPage_query = 1;//初始页
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private int queryflg = 1;
     
 	private long firstClick;
@@ -79,6 +80,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog cancels the request in flight.
 			logic.stopRequest();
+			isLoading = false;
 		}
 	};
 	
@@ -292,6 +294,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 		// set again before each request.
 		logic.setData(mHandler);
 		showProcessDialog(dismiss);
+		isLoading = true;
 		logic.requestPerformanceStuationQuery(CreditserviceApp.http,curPage_query,pageSize,sybbh,zhbh,khjlbh,jxrq);
 	}
 
@@ -344,6 +347,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 			}
 			break;
 		}
+		isLoading = false;
 		// The base handler still runs after every code handled here.
 		super.handleMsg(msg);
 	}
@@ -533,6 +537,9 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	}
 	
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore == true) {
 			performanceSituationListView.showLoading();
 			curPage_query += 1;
