@@ -50,6 +50,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	
 	private SelectBirthday birth;
 	private String fragmentBz = "";
@@ -244,6 +245,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 		}
 		// Runs for every message, handled or not, so the loading footer and pull state never stay
 		// stuck.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -291,6 +293,9 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 	}
 
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore == true) {
 			performanceQueryListView.showLoading();
 			performanceQueryLogic.setData(fHandler);
@@ -302,6 +307,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 			try {
 				performanceQueryLogic.requestPerformanceRankQueryCustomer(CreditserviceApp.http, curPage, pageSize,
 						date_value, xm, FLAG);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
