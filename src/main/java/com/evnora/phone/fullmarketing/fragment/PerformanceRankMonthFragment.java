@@ -46,6 +46,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	/**
 	 * 0 until the query button is first pressed, then 1 for good. While it is 0, queryMonth skips
 	 * the empty-date check.
@@ -56,6 +57,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 		@Override
 		public void onDismiss(DialogInterface dialog) {
 			performanceRankMonthLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
@@ -159,6 +161,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 		}
 		performanceRankMonthLogic.setData(fHandler);
 		showProcessDialog(dismiss);
+		isLoading = true;
 		try {
 			performanceRankMonthLogic.requestFullMarketRankMonthQuery(
 					CreditserviceApp.http, curPage, pageSize, name,
@@ -195,6 +198,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 			break;
 		}
 		// Runs for every message, including -1 and unmatched codes.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -244,6 +248,9 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 	}
 
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore == true) {
 			performanceRankListView.showLoading();
 			// Incremented before queryMonth so handleMsg appends the result. If the empty-date
