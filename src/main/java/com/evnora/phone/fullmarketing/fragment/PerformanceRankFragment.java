@@ -53,6 +53,8 @@ public class PerformanceRankFragment extends SuperFragment implements
 	private int curPage = 1;
 	// 是否存在更多
 	private boolean isMore = true;
+	// 是否正在加载更多
+	private boolean isLoading = false;
 
 	private EditText mc_tv;
 
@@ -69,6 +71,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog cancels the request in flight.
 			performanceQueryLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 	private RelativeLayout fragmentroot;
@@ -203,6 +206,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 		}
 		// Runs for every message, including unmatched codes, so the pull and loading indicators
 		// always stop.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -304,6 +308,9 @@ public class PerformanceRankFragment extends SuperFragment implements
 	 * 要开始加载
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore == true) {
 			performanceQueryListView.showLoading();
 			performanceQueryLogic.setData(fHandler);
@@ -314,6 +321,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 			try {
 				performanceQueryLogic.requestPerformanceRankQueryCustomer(
 						CreditserviceApp.http, curPage, pageSize, date_value,xm,FALG);
+				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
