@@ -59,6 +59,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
     private int pageSize = 20; // 一页显示多少条数据
     private int curPage = 1; // 当前页
     private boolean isMore = true; // 是否加载更多
+    private boolean isLoading = false; // 是否正在加载
 
     public PerformanceRankDayFragment() {
     }
@@ -183,6 +184,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
         // 注册消息处理Handler
         performanceRankDayLogic.setData(fHandler);
         showProcessDialog(dismiss);
+        isLoading = true;
         try {
             performanceRankDayLogic.requestFullMarketRankDayQuery(CreditserviceApp.http, curPage, pageSize, staffString, dayString.toString());
         } catch (UnsupportedEncodingException e) {
@@ -211,6 +213,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
                 break;
         }
         // Stops the refresh indicators for every message, including the -1 error.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -263,6 +266,9 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
 
     // 加载更多
     protected void loadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
             performanceRankListView.showLoading();
             curPage += 1;
@@ -288,6 +294,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
         @Override
         public void onDismiss(DialogInterface dialog) {
             performanceRankDayLogic.stopRequest();
+            isLoading = false;
         }
     };
 }
