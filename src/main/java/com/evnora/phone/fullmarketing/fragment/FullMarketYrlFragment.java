@@ -52,6 +52,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private Button fullFamilyInfoBtn;
 	private TextView dataDate;
 	private Button claimRecordBtn;
@@ -110,6 +111,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 			break;
 
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 	/**
@@ -242,7 +244,11 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 	}
 	
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore == true) {
+			isLoading = true;
 			perClaimPullRefreshListView.showLoading();
 			// Incremented before query(), which sends curPage as is; the reply is then appended
 			// because the page is no longer 1.
