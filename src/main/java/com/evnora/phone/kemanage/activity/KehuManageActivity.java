@@ -87,6 +87,7 @@ public class KehuManageActivity extends BaseLoginActivity {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore=true;
+	private boolean isLoading=false;
 	private String bz;
 	/**
 	 * Passed to every progress dialog. Dismissing it triggers no action.
@@ -198,7 +199,11 @@ public class KehuManageActivity extends BaseLoginActivity {
 	 * replacing and appending rows.
 	 */
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			creditLoanListView.showLoading();
 			curPage++;
 			queryData(2);
@@ -429,6 +434,7 @@ public class KehuManageActivity extends BaseLoginActivity {
 		}
 		// Runs for every message, so the pull-to-refresh and loading footer are finished even on
 		// unhandled codes.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
