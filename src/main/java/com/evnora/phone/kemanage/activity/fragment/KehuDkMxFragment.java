@@ -45,6 +45,7 @@ public class KehuDkMxFragment extends SuperFragment {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private RelativeLayout mHead;
 	private KehuDkMxAdapter adapter;
 
@@ -135,6 +136,9 @@ public class KehuDkMxFragment extends SuperFragment {
 	 * Bumps curPage before the query; mode 2 keeps the rows already shown.
 	 */
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			creditLoanListView.showLoading();
 			curPage++;
@@ -176,6 +180,7 @@ public class KehuDkMxFragment extends SuperFragment {
 				param.put("rows", pageSize);
 				logic.setData(fHandler);
 				this.showProcessDialog(dismiss);
+				isLoading = true;
 				logic.initQueryDkmx(param);
 			}
 		} catch (Exception e) {
@@ -207,6 +212,7 @@ public class KehuDkMxFragment extends SuperFragment {
 		default:
 			break;
 		}
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
