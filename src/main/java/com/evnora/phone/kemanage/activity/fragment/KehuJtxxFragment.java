@@ -67,6 +67,10 @@ public class KehuJtxxFragment extends SuperFragment {
 	 * Cleared once a short page arrives, so loadMore stops querying and only reports completion.
 	 */
 	private boolean isMore = true;
+	/**
+	 * Set while a list query is out, so loadMore does not ask for another page until it returns.
+	 */
+	private boolean isLoading = false;
 	private Button bnt_add, bnt_update, bnt_del;
 
 	private RelativeLayout mHead;
@@ -197,6 +201,9 @@ public class KehuJtxxFragment extends SuperFragment {
 	 */
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		// curPage is advanced before the query, so the request asks for the next page.
 		if (isMore) {
 			creditLoanListView.showLoading();
@@ -237,6 +244,7 @@ public class KehuJtxxFragment extends SuperFragment {
 					// The handler is registered before sending, so the reply reaches handleMsg.
 					logic.setData(fHandler);
 					showProcessDialog(dismiss);
+					isLoading = true;
 					logic.queryKehu(param);
 				} else {
 					showToast("请先维护客户的户籍编码");
@@ -257,6 +265,7 @@ public class KehuJtxxFragment extends SuperFragment {
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 300171:
 			// Page 1 replaces the adapter's list, later pages append to it. In both cases a count
