@@ -46,6 +46,7 @@ public class KehuBadDkFragment extends SuperFragment {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;
 	private RelativeLayout mHead;
 
 	@Override
@@ -139,6 +140,9 @@ public class KehuBadDkFragment extends SuperFragment {
 	 * Bumps curPage before the query; mode 2 keeps the rows already shown.
 	 */
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			creditLoanListView.showLoading();
 			curPage++;
@@ -180,6 +184,7 @@ public class KehuBadDkFragment extends SuperFragment {
 				param.put("rows", pageSize);
 				logic.setData(fHandler);
 				this.showProcessDialog(dismiss);
+				isLoading = true;
 				logic.initQueryBad(param);
 			}
 		} catch (Exception e) {
@@ -211,6 +216,7 @@ public class KehuBadDkFragment extends SuperFragment {
 		default:
 			break;
 		}
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
