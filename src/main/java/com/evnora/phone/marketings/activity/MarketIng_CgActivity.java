@@ -65,6 +65,10 @@ public class MarketIng_CgActivity extends SuperActivity {
 	 * Set back to true only by a fresh query (bz == 1).
 	 */
 	private boolean isMore = true;
+	/**
+	 * Set while a next page is being loaded; loadMore asks for no other until a reply arrives.
+	 */
+	private boolean isLoading = false;
 	private TextView mainText,startDate,endDate;
 	/**
 	 * Row picked in the list; delete() requires it to be set.
@@ -203,7 +207,11 @@ public class MarketIng_CgActivity extends SuperActivity {
 
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			marketingcgListView.showLoading();
 			// The page advances before the request is sent; queryData(2) keeps the rows already
 			// loaded.
@@ -310,6 +318,7 @@ public class MarketIng_CgActivity extends SuperActivity {
 			DelReturnData(msg.arg1);
 			break;
 		}
+		isLoading = false;
 		// The base class handles every message after this switch.
 		super.handleMsg(msg);
 	}
