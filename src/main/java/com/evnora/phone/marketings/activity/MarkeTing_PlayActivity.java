@@ -62,6 +62,7 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	/**
 	 * 0 means plain browsing. 1 means picking a plan for MarketingJlAddActivity and 2 for
 	 * MarktingCgAddActivity; either one makes an item click return the plan and finish.
@@ -255,8 +256,12 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 	 */
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		// curPage advances before the request. isMore is reset to true only by queryData(1).
 		if (isMore) {
+			isLoading = true;
 			marketingplayListView.showLoading();
 			curPage++;
 			queryData(2);
@@ -363,6 +368,7 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 
