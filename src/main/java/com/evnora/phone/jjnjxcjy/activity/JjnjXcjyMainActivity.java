@@ -75,6 +75,7 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
     private int pageSize = 50;
     private int curPage = 1;
     private boolean isMore = true;// 判断是否能刷新
+    private boolean isLoading = false;// 是否正在加载下一页
     
     private List<String> jcztList;
     public Map<String, Object> param;
@@ -213,7 +214,11 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
      * appended by updateDataPage.
      */
     protected void loadMore() throws UnsupportedEncodingException, JSONException {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             creditLoanListView.showLoading();
             curPage++;
             queryData(2);
@@ -361,6 +366,7 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
         }
         // This runs for every message code, so the list's refresh and loading indicators are
         // always closed.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
