@@ -73,6 +73,10 @@ public class VillageOfficePlanListActivity extends SuperActivity {
 	 * Cleared in handleMsg once a page comes back short. loadMore then stops asking the server.
 	 */
 	private boolean isMore = true;
+	/**
+	 * Set while a next page is being loaded. loadMore asks for no other until a reply arrives.
+	 */
+	private boolean isLoading = false;
 	private Map satmp = null;
 	/**
 	 * Last office type picked in the popup. queryData sends its key, not the shown text. It stays
@@ -301,9 +305,13 @@ public class VillageOfficePlanListActivity extends SuperActivity {
 	 */
 	
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if(isLoading){
+			return;
+		}
 		// curPage is raised before queryData(2), so the request asks for the next page. Mode 2
 		// keeps the current rows.
 		if(isMore){
+			isLoading = true;
 			creditLoanListView.showLoading();
 			curPage += 1;
 	        queryData(2);
@@ -402,6 +410,7 @@ public class VillageOfficePlanListActivity extends SuperActivity {
 	    	break;
 	    }
     	// Runs for every message, not only 400014, so the loading indicators are always closed.
+    	isLoading = false;
     	refreshcomplete();
 		super.handleMsg(msg);
 	}
