@@ -60,6 +60,7 @@ public class VillageOfficeActivity extends SuperActivity {
 	private int pageSize = 50;
 	private int curPage = 1;
 	private boolean isMore = true;// 能否加载更多
+	private boolean isLoading = false;// 是否正在加载下一页
 	private VillageOfficeModel villageOfficeModel;// 点击列表返回参数
 	private Map<String, String> satmp = null;// 状态
 	private SimpleDateFormat sdf;// 计划日期格式
@@ -251,9 +252,13 @@ public class VillageOfficeActivity extends SuperActivity {
 	 */
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		// curPage is raised before the request so it asks for the next page. bz 2 keeps the rows
 		// already shown.
 		if (isMore) {
+			isLoading = true;
 			creditLoanListView.showLoading();
 			curPage++;
 			queryData(2);
@@ -497,6 +502,7 @@ public class VillageOfficeActivity extends SuperActivity {
 		}
 		// This runs for every message, so the pull and loading indicators end even on codes not
 		// handled above.
+		isLoading = false;
 		this.refreshcomplete();
 		super.handleMsg(msg);
 	}
