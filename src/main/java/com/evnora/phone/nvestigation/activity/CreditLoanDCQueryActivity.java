@@ -57,6 +57,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	 */
 	private int curPage=1;
 	private boolean isMore= true;
+	private boolean isLoading= false;//是否正在加载下一页
 	/**
 	 * 0 means no row chosen since the last query or page load, and 1 means a row was clicked.
 	 */
@@ -224,7 +225,11 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	 * cleared and a row must be chosen again, but selectModel keeps the old row.
 	 */
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			sxdcQueryListView.showLoading();
 			curPage++;
 			query(sort,order, 0);
@@ -397,6 +402,9 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	DialogInterface.OnDismissListener dismiss=new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			// A list reply that is not JSON, or lacks success or rows, sends no message: closing
+			// the dialog ends the wait for the page.
+			isLoading = false;
 		}
 	};
 
@@ -483,6 +491,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 	/**
