@@ -45,6 +45,7 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 	private int pageSize=50;
 	private int curPage=1;
 	private  boolean isMore=true;
+	private  boolean isLoading=false;//是否正在加载下一页
 	private JSONObject jsonObject;
 	private Button btn_query;
 	private EditText khh;
@@ -116,6 +117,9 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 	}
 	
 	protected void loadMore() throws UnsupportedEncodingException, JSONException {
+		if(isLoading){
+			return;
+		}
 		if(isMore){
 			creditLoanListView.showLoading();
 			// curPage is advanced before query(2) so the request asks for the next page.
@@ -177,6 +181,7 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 				jsonObject.put("rows", pageSize);
 				logic.setData(mHandler);
 				showProcessDialog(dismiss);
+				isLoading=true;
 				logic.queryData(CreditserviceApp.http, jsonObject);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -211,6 +216,7 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 			break;
 		}
 		// Runs for every message so the pull and loading indicators always stop.
+		isLoading=false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
