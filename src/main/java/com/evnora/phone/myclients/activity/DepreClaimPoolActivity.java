@@ -63,6 +63,7 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
    private int pageSize = 20;
    private int curPage = 1;
    private boolean isMore = true;
+   private boolean isLoading = false;// 是否正在加载下一页
    /**
     * chooseFlg is 1 only after a row tap since the last query. 整户 and 审批 require it, and
     * claimPoolModel holds the tapped row.
@@ -75,6 +76,7 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
 
 	@Override
 	public void onDismiss(DialogInterface arg0) {
+	    isLoading = false;
 	    depreClaimPoolLogic.stopRequest();
 	}
     };
@@ -315,6 +317,7 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
 			break;
 		}
 		// The refresh animation ends after every message, including ones this switch ignores.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
     }  
@@ -354,7 +357,11 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
 	 * @Description: 加载更多
 	 */
     protected void startToLoadMore() {
+	if (isLoading) {
+		return;
+	}
 	if (isMore) {
+		isLoading = true;
 		claimPoolListView.showLoading();
 		// curPage is raised before query(), so query() skips clearing and requests the next page.
 		curPage++;
