@@ -65,6 +65,8 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 	private int curPage = 1;
 	/** 是否还有更多数据 true，还有数据 false，没有更多数据，全部加载完毕 */
 	private boolean isMore = true;
+	/** 是否正在加载下一页 */
+	private boolean isLoading = false;
 	
 	/** 是否选中的标识   若选中行 flg = 1  默认不选中*/
 	private int chooseFlg = 0;
@@ -308,6 +310,7 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 		}
 		// This runs for every message, not only 300141, so the refresh and loading indicators
 		// always close.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -335,7 +338,11 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 	}
 	
 	protected void startToLoadMore() {
+		if(isLoading){
+			return;
+		}
 		if(isMore){
+			isLoading = true;
 			claimPoolRljlListView.showLoading();
 			// curPage advances before query(), so the reply is treated as an additional page and
 			// appended.
@@ -373,6 +380,7 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			rljlLogic.stopRequest(); // 停止弹出请求
 		}
 	};
