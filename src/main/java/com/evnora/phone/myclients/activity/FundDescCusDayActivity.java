@@ -61,6 +61,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		private int pageSize = 20;
 		private int curPage = 1;
 		private boolean isMore = true;
+		private boolean isLoading = false;// 是否正在加载下一页
 		
 		@Override
 		public void onCreate(Bundle savedInstanceState)
@@ -306,6 +307,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 				default:
 					break;
 				}
+			isLoading = false;
 			super.handleMsg(msg);
 		}
 		
@@ -356,7 +358,11 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		}
 		
 		protected void loadMore() {
+			if (isLoading) {
+				return;
+			}
 			if (isMore) {
+				isLoading = true;
 				fundascinfoListView.showLoading();
 				// The page number rises before query, so query keeps the current rows and the new
 				// page is appended.
@@ -400,6 +406,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog stops the running request.
 			fundAscInfoLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 }
