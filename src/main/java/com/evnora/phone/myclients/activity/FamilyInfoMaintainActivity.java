@@ -92,6 +92,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    private boolean isLoading = false;// 是否正在加载下一页
     /**
      * 当对话框关闭时终止请求
      */
@@ -101,6 +102,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
         public void onDismiss(DialogInterface dialog) {
             // Closing the progress dialog cancels the running request.
             familyinfomaintainLogic.stopRequest();
+            isLoading = false;
         }
     };
     
@@ -341,6 +343,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
         default:
             break;
         }
+        isLoading = false;
         // The base class still sees every message after local handling, including unhandled codes.
         super.handleMsg(msg);
     }
@@ -409,6 +412,9 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
     }
 
     protected void loadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
             familyinfoListView.showLoading();
             // curPage is raised before the request, so after page 1 the next scroll to the bottom
@@ -418,6 +424,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
             String id = huzhuId.getText().toString();
             try {
                 familyinfomaintainLogic.requestMyClientsFamilyInfoQuery(CreditserviceApp.http, curPage, pageSize, name, id);
+                isLoading = true;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
