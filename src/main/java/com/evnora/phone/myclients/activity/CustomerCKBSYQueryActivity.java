@@ -52,6 +52,7 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否有查询请求尚未返回
 	private SpinerPopWindow mSpinerPopWindow1, mSpinerPopWindow2, mSpinerPopWindow3, spinerStatus;
 	private List<String> list1 = new ArrayList<String>();
 	private List<String> list2 = new ArrayList<String>();
@@ -64,6 +65,7 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface arg0) {
+			isLoading = false;
 			customerCKBSYLogic.stopRequest();
 		}
 	};
@@ -209,6 +211,9 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 	 * 加载分页数据
 	 */
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			customerListView.showLoading();
 			curPage++;
@@ -237,6 +242,7 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 
 		customerCKBSYLogic.setData(mHandler);
 		showProcessDialog(dismiss);
+		isLoading = true;
 		try {
 			customerCKBSYLogic.requestQueryCustomer(CreditserviceApp.http, curPage, pageSize, "", "",
 					sybbh, zhbh, khjlbh, et_mc.getText().toString(), rq1, rq2, tv_zt.getText().toString());
@@ -349,6 +355,7 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 
