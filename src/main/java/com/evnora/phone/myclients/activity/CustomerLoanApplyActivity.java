@@ -47,6 +47,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 	private int pageSize=20;
 	private int curPage=1;
 	private boolean isMore=true;
+	private boolean isLoading=false;//是否正在加载下一页
 	
 	private CustomerLoanApplyLogic customerLogic;
 	
@@ -66,6 +67,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			customerLogic.stopRequest();
 		}
 	};
@@ -177,6 +179,9 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 	}
 	//开始加载更多
 	private void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		//数据没有加载完
 		if (isMore) {
 			customerListView.showLoading();
@@ -185,6 +190,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 			//请求下一页贷款申请列表
 			try {
 				customerLogic.requestQueryLoadApply(CreditserviceApp.http, curPage, pageSize);
+				isLoading = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -260,6 +266,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 		}
 		// Every message, including unhandled codes, stops the refresh indicators before base
 		// handling.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
