@@ -56,6 +56,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	private SpinerPopWindow mSpinerPopWindow1, mSpinerPopWindow2, mSpinerPopWindow3, spinerStatus;
 	/** 封装各种类型列表 */
 	private List<String> list1 = new ArrayList<String>();
@@ -77,6 +78,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface arg0) {
+			isLoading = false;
 			fundDescCusBsxLogic.stopRequest();
 		}
 	};
@@ -252,7 +254,11 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	 */
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			funddescqueryListView.showLoading();
 			// curPage is advanced before query() so the request asks for the next page. query()
 			// clears the list only when curPage is 1.
@@ -437,6 +443,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 		default:
 			break;
 		}
+		isLoading = false;
 		// Local cases run first; the base class still sees every message afterwards.
 		super.handleMsg(msg);
 	}
