@@ -107,6 +107,10 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	 * Once false, scrolling to the end no longer sends requests.
 	 */
 	private boolean isMore = true;
+	/**
+	 * 是否有查询请求尚未返回
+	 */
+	private boolean isLoading = false;
 	
 	// 日期格式
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -418,6 +422,7 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 		// analysis stays blocked until a row is tapped again.
 		chooseflg = 0;
 
+		isLoading = true;
 		fundDescDayQueryLogic.fundDescDayQuery(CreditserviceApp.http, curPage,pageSize,sybbh,zhbh,khjlbh,name,status,sta_date,end_date);
 	}
 	
@@ -509,6 +514,7 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 			} 
 			break;
 		}
+		isLoading = false;
 		// The base class still handles every message after the cases here, including ones not
 		// matched.
 		super.handleMsg(msg);
@@ -736,6 +742,9 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	protected void loadMore() 
 	{
 		
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			fundDescDayQueryListView.showLoading();
 			// The page number is raised before query() so the request asks for the next page, and
@@ -758,6 +767,7 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 		public void onDismiss(DialogInterface dialog) {
 			// Dismissing the progress dialog cancels the running customer query request.
 			fundDescDayQueryLogic.stopRequest();
+			isLoading = false;
 		}
 	};
 
