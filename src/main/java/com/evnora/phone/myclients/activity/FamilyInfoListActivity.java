@@ -61,6 +61,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
     private int curPage = 1;
     public static CheckBox checkBox;
     private boolean isMore = true;
+    private boolean isLoading = false;// 是否正在加载下一页
 
     /**
      * Dismissing the progress dialog that initList shows also stops the pending request in
@@ -70,6 +71,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            isLoading = false;
             familyInfoLogic.stopRequest();
         }
 
@@ -141,6 +143,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
     @Override
     public void handleMsg(Message msg) {
         super.handleMsg(msg);
+        isLoading = false;
         switch (msg.what) {
             // 系统异常
             case -1:
@@ -505,6 +508,9 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
     }
 
     protected void startToLoadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
             listView.showLoading();
             // curPage is advanced before the request, so the result handler sees a page above 1
@@ -512,6 +518,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
             curPage += 1;
             try {
                 familyInfoLogic.queryFamilyInfoList(CreditserviceApp.http, curPage, pageSize, HJ_BH);
+                isLoading = true;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
