@@ -47,6 +47,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 	private int pageSize = 20;// c.查询常量
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否有查询请求尚未返回
 	private int chooseFlg = 0;
 
 	private CustomerClaimModel claimModel;
@@ -57,6 +58,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 	 */
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			customerClaimLogic.stopRequest();
 		}
 	};
@@ -226,6 +228,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 			// The handler is set before the request so that the reply reaches handleMsg().
 			customerClaimLogic.setData(mHandler);
 			showProcessDialog(dismiss);
+			isLoading = true;
 			try {
 				customerClaimLogic.requestQuery(CreditserviceApp.http, curPage,
 						pageSize, zjhStr);
@@ -287,6 +290,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 			break;
 		}
 		// Runs for every message, so the refresh indicator never stays shown.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -322,6 +326,9 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 	}
 
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		// curPage is raised before query() so that the next page is requested and the current rows
 		// are not cleared.
 		if (isMore) {
