@@ -55,6 +55,8 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 	private int curPage = 1;
 	/** 是否还有更多数据 true，还有数据 false，没有更多数据，全部加载完毕 */
 	private boolean isMore = true;
+	/** 是否正在加载下一页 */
+	private boolean isLoading = false;
 	
 	private String ID;
 	
@@ -217,6 +219,7 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 			break;
 		}
 		// This runs for every message, so the indicators always close.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -243,7 +246,11 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 	
 	protected void startToLoadMore() {
 		
+		if(isLoading){
+			return;
+		}
 		if(isMore){
+			isLoading = true;
 			claimPoolZhqkListView.showLoading();
 			curPage += 1;
 			query();
@@ -279,6 +286,7 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			zhqkLogic.stopRequest(); // 停止弹出请求
 		}
 	};
