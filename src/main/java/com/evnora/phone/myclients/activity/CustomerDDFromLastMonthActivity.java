@@ -60,6 +60,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	private String zjh = null;
 	private int chooseLine = 0;
 	private int chooseflg = 0;
@@ -69,6 +70,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 	 */
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;
 			fromLastMonthLogic.stopRequest();
 		}
 
@@ -153,6 +155,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 		default:
 			break;
 		}
+		isLoading = false;
 		super.handleMsg(msg);
 	}
 
@@ -345,9 +348,13 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 	 */
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		// curPage is raised before query() so the next page is fetched and the existing rows are
 		// kept.
 		if (isMore) {
+			isLoading = true;
 			fromLastMonthListView.showLoading();
 			curPage++;
 			query();
