@@ -53,6 +53,7 @@ public class CustomerQueryActivity extends BaseActivity implements android.view.
 	private int pageSize=20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	/**************************加载框关闭时停止请求********************************/
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		
@@ -141,6 +142,7 @@ public class CustomerQueryActivity extends BaseActivity implements android.view.
 			default:
 				break;
 		}
+	    isLoading = false;
 	    // The base class still receives every message after the page handling.
 	    super.handleMsg(msg);
 	}
@@ -217,7 +219,11 @@ public class CustomerQueryActivity extends BaseActivity implements android.view.
          * @Description: 加载更多
          */
         protected void startToLoadMore() {
+    	if (isLoading) {
+    		return;
+    	}
     	if (isMore) {
+    		isLoading = true;
     		customerQueryListView.showLoading();
     		// curPage is raised before the request so the next page is fetched, using the current
     		// field texts and type. If the request throws, curPage stays raised.
