@@ -55,6 +55,8 @@ public class DepreClaimPoolSPXXActivity extends BaseLoginActivity implements
 	private int curPage = 1;
 	/** 是否还有更多数据 true，还有数据 false，没有更多数据，全部加载完毕 */
 	private boolean isMore = true;
+	/** 是否正在加载下一页 */
+	private boolean isLoading = false;
 	
 	private String ID;
 	private String LX;
@@ -222,6 +224,7 @@ public class DepreClaimPoolSPXXActivity extends BaseLoginActivity implements
 			break;
 		}
 		// This runs for every message, so the indicators always close.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -247,7 +250,11 @@ public class DepreClaimPoolSPXXActivity extends BaseLoginActivity implements
 	
 	protected void startToLoadMore() {
 		
+		if(isLoading){
+			return;
+		}
 		if(isMore){
+			isLoading = true;
 			claimPoolSpxxListView.showLoading();
 			// The page number advances before query(), so the reply lands in updateDataPage.
 			curPage += 1;
