@@ -66,6 +66,7 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 	private SelectBirthday birth;
 	private SimpleDateFormat sdf;
 	private boolean isMore = true;
+	private boolean isLoading = false;	// 是否有查询请求尚未返回
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -292,6 +293,7 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 				fundAscInfoLogic.setData(mHandler);
 				// Dismissing this dialog stops the running request through the dismiss listener.
 				showProcessDialog(dismiss);
+				isLoading = true;
 				fundAscInfoLogic.fundCashFlowQuery(CreditserviceApp.http, curPage, pageSize, account_id, list_tag, min_cash, max_cash, sta_date, end_date, model_idcard, model_khjl, model_rq, table_name);
 			}
 		}
@@ -299,6 +301,7 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void handleMsg(Message msg) {	// 处理消息
+		isLoading = false;
 		switch (msg.what) {
 		case 103://	当查询没有数据
 			refreshcomplete();
@@ -371,6 +374,9 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	protected void loadMore() {	//	加载更多
+		if(isLoading){
+			return;
+		}
 		if(isMore){
 			fundCashFlowInfoListView.showLoading();
 			// curPage is raised before query() so that query() keeps the rows already shown and
@@ -390,6 +396,7 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener(){
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;	// 请求被取消后不会有回复
 			fundAscInfoLogic.stopRequest();
 		}
 	};
