@@ -41,6 +41,7 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 	private int pageSize = 20;
 	private int curPage = 1;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否有查询请求尚未返回
 	private SpinerPopWindow mSpinerPopWindow1, mSpinerPopWindow2, mSpinerPopWindow3;
 
 	private FundDescYytxqktjLogic logic;
@@ -48,6 +49,7 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface arg0) {
+			isLoading = false;// 请求被取消后不会有回复
 			logic.stopRequest();
 		}
 	};
@@ -140,6 +142,9 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 	 * 加载分页数据
 	 */
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
 			yytxqktjListView.showLoading();
 			curPage++;
@@ -164,6 +169,7 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 		}
 		logic.setData(mHandler);
 		showProcessDialog(dismiss);
+		isLoading = true;
 		logic.requestQuery(CreditserviceApp.http, curPage, pageSize,
 				logic.sybmap.get(tv_syb.getText().toString()),
 				logic.zhmap.get(tv_zh.getText().toString()),
@@ -205,6 +211,7 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void handleMsg(Message msg) {
+		isLoading = false;
 		switch (msg.what) {
 		case 72002:// 事业部、支行、客户经理
 			tv_syb.setText(logic.syblist.get(0));
