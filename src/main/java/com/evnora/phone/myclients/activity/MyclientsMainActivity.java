@@ -82,6 +82,10 @@ public class MyclientsMainActivity extends BaseActivity implements
 	private int curPage = 1;
 	private boolean isMore = true;
 	/**
+	 * 是否正在加载下一页
+	 */
+	private boolean isLoading = false;
+	/**
 	 * Closing the progress dialog cancels the pending request.
 	 */
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
@@ -333,6 +337,7 @@ public class MyclientsMainActivity extends BaseActivity implements
 		}
 		// Runs for every message, so the pull-refresh and loading indicators stop whatever the
 		// result.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -395,8 +400,12 @@ public class MyclientsMainActivity extends BaseActivity implements
 	 * 加载更多
 	 */
 	protected void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		// Once isMore is false, further scrolls only show the toast and send no request.
 		if (isMore) {
+			isLoading = true;
 			clientsPullRefreshListView.showLoading();
 			curPage++;
 			query();
