@@ -58,6 +58,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    private boolean isLoading = false;// 是否正在加载下一页
     private String zjh = null;
 
     private int chooseLine = 0;
@@ -226,6 +227,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
                 showToast("没有数据！");
                 break;
         }
+        isLoading = false;
         super.handleMsg(msg);
     }
 
@@ -283,7 +285,11 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
     }
 
     protected void loadMore() throws UnsupportedEncodingException, JSONException {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             funddescbsxListView.showLoading();
             // The page number is raised before the request, so query() asks for the next page.
             curPage++;
@@ -431,6 +437,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
     DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
+            isLoading = false;// 请求被取消后不会有回复
             fundDescCusBsxLogic.stopRequest();
         }
     };
