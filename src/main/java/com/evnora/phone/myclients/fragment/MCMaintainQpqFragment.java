@@ -53,6 +53,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 	private int curPage = 1;
 	private Context context;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	private MyClientQpqModel myClientQpqModel;
 
 	/**
@@ -62,6 +63,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;// 请求被取消后不会有回复
 			myClientQpqLogic.stopRequest(); // 停止请求
 		}
 	};
@@ -124,6 +126,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 		default:
 			break;
 		}
+		isLoading = false;
 		// refreshcomplete runs after every message, handled or not, so the list never stays in its
 		// loading state.
 		super.handleMsg(msg);
@@ -241,7 +244,11 @@ public class MCMaintainQpqFragment extends SuperFragment {
 
 	protected void loadMore() throws UnsupportedEncodingException,
 			JSONException {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			myclientsqpqListView.showLoading();
 			// curPage advances before query(), so the request asks for the next page.
 			curPage++;
