@@ -55,6 +55,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 	private int curPage = 1;
 	private Context context;
 	private boolean isMore = true;
+	private boolean isLoading = false;// 是否正在加载下一页
 	private int chooseLine = 0;
 	private int chooseflg = 0;
 	private int exsitHz = 0;
@@ -66,6 +67,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;// 请求被取消后不会有回复
 			mCMaintainSitLogic.stopRequest(); // 停止请求
 		}
 	};
@@ -360,6 +362,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 			break;
 		}
 		// 刷新完成加载文件，下拉滚动条回到头部
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
@@ -405,7 +408,11 @@ public class MCMaintainSitFragment extends SuperFragment implements
 	}
 
 	protected void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			customerSituationListView.showLoading();
 			curPage++;
 			query();
