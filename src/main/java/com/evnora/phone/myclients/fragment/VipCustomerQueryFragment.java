@@ -56,6 +56,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
     private int pageSize = 20;
     private int curPage = 1;
     private boolean isMore = true;
+    private boolean isLoading = false;// 是否正在加载下一页
 
     private List<String> isrl_list = new ArrayList<String>();
     private List<String> syb_list = new ArrayList<String>();
@@ -71,6 +72,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
     DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 
         public void onDismiss(DialogInterface dialog) {
+            isLoading = false;// 请求被取消后不会有回复
             vipCustomerQueryLogic.stopRequest();
         }
     };
@@ -342,6 +344,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
                 break;
         }
         // The pull and loading indicators are reset for every message.
+        isLoading = false;
         refreshcomplete();
         super.handleMsg(msg);
     }
@@ -442,7 +445,11 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
      * Once isMore is false, reaching the end only shows a toast and no request is sent.
      */
     protected void loadMore() {
+        if (isLoading) {
+            return;
+        }
         if (isMore) {
+            isLoading = true;
             vipCustomerqueryView.showLoading();
             // curPage is raised before query(), so the list is not cleared and the next page is
             // requested.
