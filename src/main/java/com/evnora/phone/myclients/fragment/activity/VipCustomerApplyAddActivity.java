@@ -53,6 +53,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 	private VipCustomerApplyAddLogic vipCustomerApplyAddLogic;
 
 	private boolean isMore = false;
+	private boolean isLoading = false;// 是否有查询请求尚未返回
 	private int pageSize = 20; 
 	private int curPage = 1;
 	
@@ -166,6 +167,9 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 		return scroller;
 	}
 	private void startToLoadMore(){
+		if(isLoading){
+			return;
+		}
 		// The page number only advances when more data is expected. Otherwise no request is sent
 		// and the footer is reset.
 		if (isMore) {
@@ -232,6 +236,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 			// Closing this progress dialog runs the dismiss listener, which stops the running
 			// request.
 			showProcessDialog(dismiss);
+			isLoading = true;
 			try {
 				vipCustomerApplyAddLogic.queryVipCustomerApplyAdd(CreditserviceApp.http, curPage,pageSize,zjh);
 			} catch (Exception e) {
@@ -294,6 +299,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 	DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListener() {
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			isLoading = false;// 请求被取消后不会有回复
 			vipCustomerApplyAddLogic.stopRequest();
 		}
 	};
@@ -355,6 +361,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 		}
 		// Runs for every message code, so the pull header and the loading footer never stay in
 		// their loading state.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
