@@ -48,6 +48,7 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 
 
 	private boolean isMore = false;
+	private boolean isLoading = false;// 是否正在加载下一页
 
 
 	private int pageSize = 20;
@@ -152,7 +153,11 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 	 * only a toast is shown and the indicators are closed.
 	 */
 	private void startToLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		if (isMore) {
+			isLoading = true;
 			approveListView.showLoading();
 			curPage++;
 
@@ -211,6 +216,8 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 
 		@Override
 		public void onDismiss(DialogInterface dialog) {
+			// 非JSON等回复不发消息，关闭等待框后允许再次加载
+			isLoading = false;
 			approveLogic.stopRequest();
 		}
 	};
@@ -294,6 +301,7 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 		}
 		// Runs for every message, so the refresh and loading indicators always close, and it runs
 		// before the base class handles the message.
+		isLoading = false;
 		refreshcomplete();
 		super.handleMsg(msg);
 	}
