@@ -45,6 +45,16 @@ public class VillageOfficeTest {
 		return a;
 	}
 
+	/** Picks 张三 in the new plan's staff dialog. */
+	private static void pickStaff(Activity add) {
+		View staff = add.findViewById(R.id.planUserName);
+		TestApp.idle(staff::hasOnClickListeners);
+		staff.performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 1, 1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
 	private static VillageOfficeModel row(Activity a, int n) {
 		return (VillageOfficeModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n);
 	}
@@ -92,12 +102,7 @@ public class VillageOfficeTest {
 		add.findViewById(R.id.save).performClick();
 		assertEquals("请填写计划标题", TestApp.toast());
 		((EditText) add.findViewById(R.id.title)).setText("东村秋季宣传");
-		View staff = add.findViewById(R.id.planUserName);
-		TestApp.idle(staff::hasOnClickListeners);
-		staff.performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getListView().performItemClick(null, 1, 1);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pickStaff(add);
 		TestApp.pick(add.findViewById(R.id.officeType), 0);
 		((TextView) add.findViewById(R.id.planDate)).setText("2099-09-01");
 		TestApp.pick(add.findViewById(R.id.countryName), 2);
@@ -124,12 +129,7 @@ public class VillageOfficeTest {
 		a.findViewById(R.id.btn_add).performClick();
 		Activity add = TestApp.next(a);
 		((EditText) add.findViewById(R.id.title)).setText("农贸市场冬季宣传");
-		View staff = add.findViewById(R.id.planUserName);
-		TestApp.idle(staff::hasOnClickListeners);
-		staff.performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getListView().performItemClick(null, 1, 1);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pickStaff(add);
 		((TextView) add.findViewById(R.id.planDate)).setText("2099-12-01");
 		TestApp.pick(add.findViewById(R.id.countryName), 2);
 		View village = add.findViewById(R.id.vaillageName);
