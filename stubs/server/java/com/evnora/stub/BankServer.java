@@ -291,7 +291,7 @@ public class BankServer {
 								f.put(ik, ((JSONObject) v).get(ik));
 							}
 						} else if (!"".equals(v) || !f.containsKey(k)) {
-							// (H4) an empty body field does not blank the same field of the query string
+							// an empty body field does not blank the same field of the query string
 							f.put(k, v);
 						}
 					}
@@ -308,21 +308,21 @@ public class BankServer {
 	private void dispatch(HttpExchange ex, Route r, String path, Map<String, Object> f, byte[] body,
 			List<Part> parts) throws Exception {
 		String k = r.kind;
-		// option me=FIELD:COL,... (H2): the signed-in user's column COL (its user row) is the request's field FIELD
+		// option me=FIELD:COL,...: the signed-in user's column COL (its user row) is the request's field FIELD
 		JSONObject me = find("user", "loginId", sessions.get(cookie(ex, "JSESSIONID")));
 		for (String kv : opt(r, "me", "").split(",")) {
 			if (kv.indexOf(':') > 0 && me != null) {
 				f.put(kv.substring(0, kv.indexOf(':')), me.optString(kv.substring(kv.indexOf(':') + 1)));
 			}
 		}
-		// option head=REQ,... (H1 轨迹查询): each comma-separated value of these fields is only its head before "-" (a
+		// option head=REQ,... (轨迹查询): each comma-separated value of these fields is only its head before "-" (a
 		// picked suggestion "1001-演示用户-00" is the employee 1001)
 		for (String h : opt(r, "head", "").split(",")) {
 			if (f.containsKey(h)) {
 				f.put(h, str(f.get(h)).replaceAll("-[^,，\\s]*", ""));
 			}
 		}
-		// option each=FIELD,... (H7): an object that the JSON body holds under such a field is kept whole (one item)
+		// option each=FIELD,...: an object that the JSON body holds under such a field is kept whole (one item)
 		if (r.opt.containsKey("each") && new String(body, UTF8).trim().startsWith("{")) {
 			JSONObject o = new JSONObject(new String(body, UTF8).trim());
 			for (String n : r.opt.get("each").split(",")) {
@@ -340,7 +340,7 @@ public class BankServer {
 			for (int i = 0; i < Integer.parseInt(opt(r, "skip", "0")); i++) {
 				a.put(new JSONObject());
 			}
-			// map=rows:- (H2): the list is not paged, every row selected is answered
+			// with map=rows:- the list is not paged, every row selected is answered
 			for (JSONObject row : "-".equals(r.map.get("rows")) ? sel : page(sel, f)) {
 				a.put(tally(r, nest(r, row), f));
 			}
@@ -383,7 +383,7 @@ public class BankServer {
 			}
 		} else if ("save".equals(k) && !str(cols.get(opt(r, "key", "-"))).isEmpty()
 				&& find(r.record, opt(r, "key", "-"), str(cols.get(opt(r, "key", "-")))) != null) {
-			// option key=COL (H5): a save whose COL value a stored row already has merges into that row
+			// option key=COL: a save whose COL value a stored row already has merges into that row
 			JSONObject row = find(r.record, opt(r, "key", "-"), str(cols.get(opt(r, "key", "-"))));
 			for (Map.Entry<String, Object> e : cols.entrySet()) {
 				row.put(e.getKey(), e.getValue());
@@ -518,7 +518,7 @@ public class BankServer {
 					}
 					row.put(r.idField, String.valueOf(id)).put("FILEID", String.valueOf(id))
 							.put(r.map.containsKey("FILENAME") ? r.map.get("FILENAME") : "FILENAME", name);
-					// (H3) a save's new=, now=, copy=, then= and add=; @FILEDATA: the file's bytes in base64
+					// a save's new=, now=, copy=, then= and add=; @FILEDATA: the file's bytes in base64
 					fill(r, f, row, fresh);
 					rowsOf(r.record).add(row);
 					f.put("FILEDATA", java.util.Base64.getEncoder().encodeToString(p.data));
@@ -534,7 +534,7 @@ public class BankServer {
 				p = new Part(seg, read(new FileInputStream(local)));
 			}
 			for (Iterator<Part> it = files.values().iterator(); p == null && it.hasNext();) {
-				// (H8) else the file uploaded under that name (a house photo: /xt/housePics/<name>)
+				// else the file uploaded under that name (a house photo: /xt/housePics/<name>)
 				Part q = it.next();
 				p = seg.equals(q.name) ? q : null;
 			}
@@ -565,7 +565,7 @@ public class BankServer {
 			with(r, f, out);
 		}
 		if (out.optBoolean("success") && r.opt.containsKey("echo")) {
-			// option echo=REQ (H8): the reply hands back the request's field REQ under replyKey (downLoadPic's name)
+			// option echo=REQ: the reply hands back the request's field REQ under replyKey (downLoadPic's name)
 			put(out, r.replyKey == null ? "data" : r.replyKey, str(f.get(r.opt.get("echo"))));
 		}
 		if (out.optBoolean("success") && fresh != null && r.replyKey != null) {
@@ -576,8 +576,8 @@ public class BankServer {
 	}
 
 	/**
-	 * Option each=FIELD,... (H6 update, H8 save): every object of these array fields is one row, with the other fields;
-	 * so is an object field of the JSON body (H7: an applicant's and a spouse's map); without them (or with empty
+	 * Option each=FIELD,... (an update, a save): every object of these array fields is one row, with the other fields;
+	 * so is an object field of the JSON body (an applicant's and a spouse's map); without them (or with empty
 	 * arrays) the request is one row.
 	 */
 	private List<Map<String, Object>> each(Route r, Map<String, Object> f, Map<String, Object> cols) throws Exception {
@@ -590,7 +590,7 @@ public class BankServer {
 				items.add(((JSONArray) v).getJSONObject(i));
 			}
 			if (v instanceof JSONObject) {
-				// (H7) an object field is one item; its fields, flattened into the request, leave the others
+				// an object field is one item; its fields, flattened into the request, leave the others
 				items.add((JSONObject) v);
 				for (Iterator<String> it = ((JSONObject) v).keys(); it.hasNext();) {
 					base.remove(it.next());
@@ -612,8 +612,8 @@ public class BankServer {
 	}
 
 	/**
-	 * Option with=KEY:record[:1][:COL=VAL]... (H7): also puts the rows of another record under the dotted KEY, selected
-	 * by the request's own fields (before map=) and the given COL=VAL (COL=@REQ: the request's field REQ, H5); with :1
+	 * Option with=KEY:record[:1][:COL=VAL]...: also puts the rows of another record under the dotted KEY, selected
+	 * by the request's own fields (before map=) and the given COL=VAL (COL=@REQ: the request's field REQ); with :1
 	 * only the first row, as an object; with :COL (a column name) only that column of the first row (a data date).
 	 */
 	private void with(Route r, Map<String, Object> f, JSONObject out) throws Exception {
@@ -634,7 +634,7 @@ public class BankServer {
 					col = p[i];
 				} else {
 					String v = p[i].substring(p[i].indexOf('=') + 1);
-					// COL=@REQ (H5): the value of the request's field REQ
+					// COL=@REQ: the value of the request's field REQ
 					sf.put(p[i].substring(0, p[i].indexOf('=')), v.startsWith("@") ? f.get(v.substring(1)) : v);
 				}
 			}
@@ -650,7 +650,7 @@ public class BankServer {
 	}
 
 	/**
-	 * Option nest=COL:record:FK=KEY (H2 timeline): a copy of the row with COL = the rows of record whose FK equals the
+	 * Option nest=COL:record:FK=KEY (timeline): a copy of the row with COL = the rows of record whose FK equals the
 	 * row's KEY (an application with its records).
 	 */
 	private JSONObject nest(Route r, JSONObject row) throws Exception {
@@ -669,7 +669,7 @@ public class BankServer {
 	}
 
 	/**
-	 * Option tally=COL:record:COND:...,... (H6 to-do summary): a copy of the row with COL = the number of rows of record
+	 * Option tally=COL:record:COND:...,... (to-do summary): a copy of the row with COL = the number of rows of record
 	 * that meet every COND (COL=V; V: VAL, or @NAME: the row's column NAME, else the request's field NAME, as me= gives
 	 * it), counted when the list is asked for.
 	 */
@@ -685,7 +685,7 @@ public class BankServer {
 	}
 
 	/**
-	 * Option exists=COL:record:COND:... (H4 credit report): a copy of the row a get answers under replyKey with COL = "1"
+	 * Option exists=COL:record:COND:... (credit report): a copy of the row a get answers under replyKey with COL = "1"
 	 * when a row of record meets every COND (as tally's), else "2", worked out when the row is asked for.
 	 */
 	private JSONObject exists(Route r, JSONObject row) throws Exception {
@@ -697,7 +697,7 @@ public class BankServer {
 				pairs(Arrays.asList(p).subList(2, p.length), null, row, new HashMap<String, Object>())).isEmpty() ? "2" : "1");
 	}
 
-	/** Option group=COL (H2 timeline): the rows as arrays of the rows sharing COL's value, in order of appearance. */
+	/** Option group=COL (timeline): the rows as arrays of the rows sharing COL's value, in order of appearance. */
 	private static JSONArray group(JSONArray a, String col) throws Exception {
 		Map<String, JSONArray> groups = new LinkedHashMap<String, JSONArray>();
 		for (int i = 0; i < a.length(); i++) {
@@ -739,7 +739,7 @@ public class BankServer {
 				row.put(p[0], src.get(0).optString(p[p.length - 1]));
 			}
 		}
-		// option idcheck=COL:ID:NAME:OK:NONAME:BAD (H7 联网核查): COL is OK when the row's column ID is a well-formed ID
+		// option idcheck=COL:ID:NAME:OK:NONAME:BAD (联网核查): COL is OK when the row's column ID is a well-formed ID
 		// number (18 characters, its check digit valid) and its column NAME is given, NONAME without a name, else BAD
 		String[] ic = opt(r, "idcheck", "").split(":");
 		if (ic.length == 6) {
@@ -755,7 +755,7 @@ public class BankServer {
 
 	/**
 	 * After a save or update stored a row: option then=record:COND:...>COL=V:...,... sets columns on the rows of record
-	 * that meet every COND (a task ends; H7: a COND @COL=V is met when the stored row's own COL is V);
+	 * that meet every COND (a task ends; a COND @COL=V is met when the stored row's own COL is V);
 	 * add=record[<SOURCE][:COND:...]>COL=V:...,... adds to record one row with the columns when the stored row meets
 	 * the CONDs, or with SOURCE a copy of each row of that record meeting them, or of each item of the request's array
 	 * field when SOURCE is @FIELD (a plain item as column FIELD), plus the columns (a household, an application's rows,
@@ -765,7 +765,7 @@ public class BankServer {
 		for (String t : opt(r, "then", "").split(",")) {
 			String[] head = t.split(">")[0].split(":");
 			Map<String, String> conds = pairs(Arrays.asList(head).subList(1, head.length), null, row, f);
-			// (H7) a COND written @COL=V is met by the stored row's own column COL (which member was saved)
+			// a COND written @COL=V is met by the stored row's own column COL (which member was saved)
 			Map<String, String> own = new LinkedHashMap<String, String>();
 			for (Iterator<String> it = conds.keySet().iterator(); it.hasNext();) {
 				String c = it.next();
@@ -796,7 +796,7 @@ public class BankServer {
 			} else if (to[1].startsWith("@") && f.get(to[1].substring(1)) instanceof JSONArray) {
 				JSONArray items = (JSONArray) f.get(to[1].substring(1));
 				for (int i = 0; i < items.length(); i++) {
-					// (H2) an item that is not an object (a file id) is the column FIELD
+					// an item that is not an object (a file id) is the column FIELD
 					from.add(items.optJSONObject(i) != null ? items.getJSONObject(i)
 							: new JSONObject().put(to[1].substring(1), items.get(i)));
 				}
@@ -876,7 +876,7 @@ public class BankServer {
 			String c = r.map.containsKey(e.getKey()) ? r.map.get(e.getKey()) : e.getKey();
 			if (!"-".equals(c) && e.getValue() != JSONObject.NULL) {
 				Object v = e.getValue();
-				// option join=REQ,... (H7): an array value of these fields is stored as its items joined by ","
+				// option join=REQ,...: an array value of these fields is stored as its items joined by ","
 				if (v instanceof JSONArray && Arrays.asList(opt(r, "join", "").split(",")).contains(e.getKey())) {
 					StringBuilder b = new StringBuilder();
 					for (int i = 0; i < ((JSONArray) v).length(); i++) {
@@ -887,7 +887,7 @@ public class BankServer {
 				cols.put(c, v);
 			}
 		}
-		// option set=COL:VAL,... (H7, H6): save and update also store these constant columns
+		// option set=COL:VAL,...: save and update also store these constant columns
 		for (String kv : opt(r, "set", "").split(",")) {
 			if (kv.indexOf(':') > 0) {
 				cols.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
@@ -913,7 +913,7 @@ public class BankServer {
 			if ("sort".equals(req) || "order".equals(req) || "-1".equals(str(v)) || bounds(r).contains(req)) {
 				continue;
 			}
-			// option ignore=REQ:WHEN,... (H8): field REQ does not filter when the request also gives WHEN
+			// option ignore=REQ:WHEN,...: field REQ does not filter when the request also gives WHEN
 			String when = null;
 			for (String kv : opt(r, "ignore", "").split(",")) {
 				when = kv.startsWith(req + ":") ? kv.substring(req.length() + 1) : when;
@@ -931,14 +931,14 @@ public class BankServer {
 				}
 			}
 		}
-		// option where=COL:VAL,... (H6): constant conditions of the route; VAL may be an IN list a','b (its commas
+		// option where=COL:VAL,...: constant conditions of the route; VAL may be an IN list a','b (its commas
 		// between quotes do not part the pairs)
 		for (String kv : opt(r, "where", "").split("(?<!'),(?!')")) {
 			if (kv.indexOf(':') > 0) {
 				conds.put(kv.substring(0, kv.indexOf(':')).trim(), kv.substring(kv.indexOf(':') + 1).trim());
 			}
 		}
-		// option also=REQ2:REQ (H1 轨迹查询's QTYGH): the values of field REQ2 (comma-separated) also match REQ's column
+		// option also=REQ2:REQ (轨迹查询's QTYGH): the values of field REQ2 (comma-separated) also match REQ's column
 		for (String kv : opt(r, "also", "").split(",")) {
 			String[] p = kv.split(":");
 			String c = p.length < 2 ? null : r.map.containsKey(p[1]) ? r.map.get(p[1]) : p[1];
@@ -1042,7 +1042,7 @@ public class BankServer {
 	}
 
 	/**
-	 * Option count=BY:COL=VAL:TOTAL:HIT:MISS:RATE (H2 reason statistics): one row per BY value of the selected rows (the
+	 * Option count=BY:COL=VAL:TOTAL:HIT:MISS:RATE (reason statistics): one row per BY value of the selected rows (the
 	 * first such row's columns) with TOTAL = its rows, HIT = those whose COL is VAL, MISS = the others and RATE =
 	 * HIT/TOTAL as a percentage.
 	 */
