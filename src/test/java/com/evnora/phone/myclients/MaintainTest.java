@@ -93,7 +93,7 @@ public class MaintainTest {
 		TestApp.idle(() -> rows.getChildCount() == 2);
 		assertTrue("room for a third applicant", rows.getHeight() >= 3 * rows.getChildAt(0).getHeight());
 		File photo = File.createTempFile("apply", ".png");
-		Files.copy(Paths.get("stubs/server/files/h2photo1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(Paths.get("stubs/server/files/photo1.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		ap.findViewById(R.id.apply_choose).performClick();
 		shadowOf(ap).receiveResult(shadowOf(ap).getNextStartedActivity(), Activity.RESULT_OK, TestApp.picked(photo));
 		ap.findViewById(R.id.apply_upload).performClick();

@@ -175,7 +175,7 @@ public class MyTasksTest {
 		ListView history = (ListView) a.findViewById(R.id.splistView);
 		TestApp.idle(() -> history.getAdapter().getCount() == 1);
 		history.getAdapter().getView(0, null, history);
-		File sign = new File(PostUrl.root_url + PostUrl.soundCacheUrl + "h6qm1.png");
+		File sign = new File(PostUrl.root_url + PostUrl.soundCacheUrl + "signature1.png");
 		TestApp.idle(() -> sign.length() > 0);
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("请选择审批状态", TestApp.toast());

@@ -43,8 +43,8 @@ public class PhotoTest {
 	@Test
 	public void groupAndUpload() throws Exception {
 		BankServer server = TestApp.server();
-		String thumb = PostUrl.image_url + "/File/getThumb/fileid/h2photo1.png";
-		String str = "{\"bussid\":7,\"gid\":3,\"groupInfo\":{\"imgGal1\":[{\"fileid\":\"h2photo1.png\",\"group\":\"imgGal1\","
+		String thumb = PostUrl.image_url + "/File/getThumb/fileid/photo1.png";
+		String str = "{\"bussid\":7,\"gid\":3,\"groupInfo\":{\"imgGal1\":[{\"fileid\":\"photo1.png\",\"group\":\"imgGal1\","
 				+ "\"thumb\":\"" + thumb + "\",\"path\":\"" + thumb.replace("getThumb", "getImg") + "\"}],\"imgGal2\":[]},"
 				+ "\"grouptype\":[{\"children\":[{\"id\":\"1\",\"text\":\"身份证\"},{\"id\":\"2\",\"text\":\"房产证\"}]}]}";
 		Intent intent = new Intent().putExtra("str", str);

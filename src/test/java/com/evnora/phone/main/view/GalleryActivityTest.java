@@ -27,8 +27,8 @@ public class GalleryActivityTest {
 	public void showsDownloadedPicture() {
 		TestApp.server();
 		ArrayList<String> dataList = new ArrayList<String>();
-		dataList.add(PostUrl.url + "/File/getImg/fileid/h2photo1.png");
-		dataList.add(PostUrl.url + "/File/getImg/fileid/h7jj1.png");
+		dataList.add(PostUrl.url + "/File/getImg/fileid/photo1.png");
+		dataList.add(PostUrl.url + "/File/getImg/fileid/inspection1.png");
 		Intent intent = new Intent();
 		intent.putExtra("position", 1);
 		intent.putExtra("dataList", dataList);
@@ -36,7 +36,7 @@ public class GalleryActivityTest {
 		Gallery g = (Gallery) a.findViewById(R.id.ga);
 		assertEquals(2, g.getAdapter().getCount());
 		assertEquals(1, g.getSelectedItemPosition());
-		File cached = new File(PostUrl.root_url + PostUrl.soundCacheUrl + "h7jj1.pngb");
+		File cached = new File(PostUrl.root_url + PostUrl.soundCacheUrl + "inspection1.pngb");
 		TestApp.idle(() -> cached.length() > 0 && ((ImageView) g.getSelectedView()).getBackground() != null);
 		assertTrue(cached.length() > 0);
 	}
