@@ -64,8 +64,8 @@ public class ClientMaintainTest {
 	}
 
 	private static int find(ListView lv, java.util.function.Predicate<Object> p) {
-		for (int i = 0; i < H3.rows(lv); i++) {
-			if (p.test(H3.item(lv, i))) {
+		for (int i = 0; i < ClientScreens.rows(lv); i++) {
+			if (p.test(ClientScreens.item(lv, i))) {
 				return i;
 			}
 		}
@@ -76,37 +76,37 @@ public class ClientMaintainTest {
 	public void listsAndDeletesHouseholdMembers() throws Exception {
 		seed("mc_member", "ID", "901", "VERSION", "1", "FAM_ID", "HK001", "JS", "0303", "NAME", "待删成员");
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		ListView lv = H3.rows(v, R.id.customerSituationListView, 3);
-		H3.clickToast(v, R.id.situation_delButton, "请您先选择删除记录行");
-		H3.pick(lv, find(lv, o -> "待删成员".equals(((MCMaintainSitModel) o).getSituation_name())));
-		H3.clickToast(v, R.id.situation_delButton, "删除成功");
-		TestApp.idle(() -> H3.rows(lv) > 0 && find(lv, o -> "待删成员".equals(((MCMaintainSitModel) o).getSituation_name())) < 0);
+		View v = ClientScreens.tab(a, 0).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerSituationListView, 3);
+		ClientScreens.clickToast(v, R.id.situation_delButton, "请您先选择删除记录行");
+		ClientScreens.pick(lv, find(lv, o -> "待删成员".equals(((MCMaintainSitModel) o).getSituation_name())));
+		ClientScreens.clickToast(v, R.id.situation_delButton, "删除成功");
+		TestApp.idle(() -> ClientScreens.rows(lv) > 0 && find(lv, o -> "待删成员".equals(((MCMaintainSitModel) o).getSituation_name())) < 0);
 	}
 
 	@Test
 	public void addsHouseholdMember() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		ListView lv = H3.rows(v, R.id.customerSituationListView, 2);
-		H3.click(v, R.id.situation_creButton);
-		Intent req = H3.startedFor(a);
+		View v = ClientScreens.tab(a, 0).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerSituationListView, 2);
+		ClientScreens.click(v, R.id.situation_creButton);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		assertEquals("HK001", H3.text(r, R.id.sit_familyId));
-		H3.text(r, R.id.sit_role, "户主");
-		H3.clickToast(r, R.id.submitButton, "当前户已有户主，请重新选择角色");
-		H3.text(r, R.id.sit_role, "子女");
-		H3.text(r, R.id.sit_name, "张小华");
-		H3.text(r, R.id.sit_idcard, "330102200001011235");
-		H3.text(r, R.id.sit_edu, "大学本科");
-		H3.clickToast(r, R.id.submitButton, "请填写联系方式");
-		H3.text(r, R.id.sit_phone, "13900000009");
-		H3.clickToast(r, R.id.submitButton, "保存成功");
+		View r = ClientScreens.root(f);
+		assertEquals("HK001", ClientScreens.text(r, R.id.sit_familyId));
+		ClientScreens.text(r, R.id.sit_role, "户主");
+		ClientScreens.clickToast(r, R.id.submitButton, "当前户已有户主，请重新选择角色");
+		ClientScreens.text(r, R.id.sit_role, "子女");
+		ClientScreens.text(r, R.id.sit_name, "张小华");
+		ClientScreens.text(r, R.id.sit_idcard, "330102200001011235");
+		ClientScreens.text(r, R.id.sit_edu, "大学本科");
+		ClientScreens.clickToast(r, R.id.submitButton, "请填写联系方式");
+		ClientScreens.text(r, R.id.sit_phone, "13900000009");
+		ClientScreens.clickToast(r, R.id.submitButton, "保存成功");
 		assertTrue(f.isFinishing());
-		H3.back(a, req, f);
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> find(lv, o -> "张小华".equals(((MCMaintainSitModel) o).getSituation_name())) >= 0);
-		MCMaintainSitModel m = (MCMaintainSitModel) H3.item(lv, find(lv, o -> "张小华".equals(((MCMaintainSitModel) o).getSituation_name())));
+		MCMaintainSitModel m = (MCMaintainSitModel) ClientScreens.item(lv, find(lv, o -> "张小华".equals(((MCMaintainSitModel) o).getSituation_name())));
 		assertEquals("子女", m.getSituation_role());
 		JSONObject saved = null;
 		for (JSONObject row : TestApp.server().rows("mc_member")) {
@@ -119,26 +119,26 @@ public class ClientMaintainTest {
 	@Test
 	public void fillsAgeFromIdCardWithXOrFifteenDigits() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		H3.rows(v, R.id.customerSituationListView, 2);
-		H3.click(v, R.id.situation_creButton);
-		View r = H3.root(TestApp.next(a));
+		View v = ClientScreens.tab(a, 0).getView();
+		ClientScreens.rows(v, R.id.customerSituationListView, 2);
+		ClientScreens.click(v, R.id.situation_creButton);
+		View r = ClientScreens.root(TestApp.next(a));
 		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
-		H3.text(r, R.id.sit_idcard, "33010219900101123X");
-		assertEquals(String.valueOf(year - 1990), H3.text(r, R.id.sit_age));
-		H3.text(r, R.id.sit_idcard, "330102850101123");
-		assertEquals(String.valueOf(year - 1985), H3.text(r, R.id.sit_age));
+		ClientScreens.text(r, R.id.sit_idcard, "33010219900101123X");
+		assertEquals(String.valueOf(year - 1990), ClientScreens.text(r, R.id.sit_age));
+		ClientScreens.text(r, R.id.sit_idcard, "330102850101123");
+		assertEquals(String.valueOf(year - 1985), ClientScreens.text(r, R.id.sit_age));
 	}
 
 	@Test
 	public void listsAndDeletesDeposits() throws Exception {
 		seed("mc_deposit", "ID", "901", "VERSION", "1", "CUSTOMER_ID", "HK001", "ACCOUNT", "DEL-901");
 		FragmentActivity a = open();
-		View v = H3.tab(a, 1).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 3);
-		H3.clickToast(v, R.id.deleteButton, "请先选择存款信息");
-		H3.pick(lv, find(lv, o -> "DEL-901".equals(((MCMaintainCKXXModel) o).getACCOUNT())));
-		H3.click(v, R.id.deleteButton);
+		View v = ClientScreens.tab(a, 1).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 3);
+		ClientScreens.clickToast(v, R.id.deleteButton, "请先选择存款信息");
+		ClientScreens.pick(lv, find(lv, o -> "DEL-901".equals(((MCMaintainCKXXModel) o).getACCOUNT())));
+		ClientScreens.click(v, R.id.deleteButton);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功".equals(TestApp.toast()));
 		assertTrue(find(lv, o -> "DEL-901".equals(((MCMaintainCKXXModel) o).getACCOUNT())) < 0);
@@ -147,16 +147,16 @@ public class ClientMaintainTest {
 	@Test
 	public void addsDeposit() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 1).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 2);
-		H3.click(v, R.id.addButton);
-		Intent req = H3.startedFor(a);
+		View v = ClientScreens.tab(a, 1).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 2);
+		ClientScreens.click(v, R.id.addButton);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.text(r, R.id.account, "6228480009999999");
-		H3.text(r, R.id.jdqsdye, "1234.5");
-		H3.clickToast(r, R.id.saveButton, "客户存款信息添加成功");
-		H3.back(a, req, f);
+		View r = ClientScreens.root(f);
+		ClientScreens.text(r, R.id.account, "6228480009999999");
+		ClientScreens.text(r, R.id.jdqsdye, "1234.5");
+		ClientScreens.clickToast(r, R.id.saveButton, "客户存款信息添加成功");
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> find(lv, o -> "6228480009999999".equals(((MCMaintainCKXXModel) o).getACCOUNT())) >= 0);
 	}
 
@@ -164,11 +164,11 @@ public class ClientMaintainTest {
 	public void listsAndDeletesLoans() throws Exception {
 		seed("mc_loan", "ID", "901", "VERSION", "1", "CUSTOMER_ID", "HK001", "JKJE", "901", "REMARK", "待删贷款");
 		FragmentActivity a = open();
-		View v = H3.tab(a, 2).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 3);
-		H3.clickToast(v, R.id.deleteButton, "请选择客户贷款信息");
-		H3.pick(lv, find(lv, o -> "待删贷款".equals(((MCMaintainDKXXModel) o).getREMARK())));
-		H3.click(v, R.id.deleteButton);
+		View v = ClientScreens.tab(a, 2).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 3);
+		ClientScreens.clickToast(v, R.id.deleteButton, "请选择客户贷款信息");
+		ClientScreens.pick(lv, find(lv, o -> "待删贷款".equals(((MCMaintainDKXXModel) o).getREMARK())));
+		ClientScreens.click(v, R.id.deleteButton);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功".equals(TestApp.toast()));
 		assertTrue(find(lv, o -> "待删贷款".equals(((MCMaintainDKXXModel) o).getREMARK())) < 0);
@@ -177,79 +177,79 @@ public class ClientMaintainTest {
 	@Test
 	public void addsLoan() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 2).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 2);
-		H3.click(v, R.id.addButton);
-		Intent req = H3.startedFor(a);
+		View v = ClientScreens.tab(a, 2).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 2);
+		ClientScreens.click(v, R.id.addButton);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.text(r, R.id.jkje, "66000");
-		H3.text(r, R.id.jkrq, "2024-06-01");
-		H3.text(r, R.id.dqrq, "2025-06-01");
-		H3.text(r, R.id.jxfs, "按月付息");
-		H3.clickToast(r, R.id.saveButton, "客户贷款信息添加成功");
-		H3.back(a, req, f);
+		View r = ClientScreens.root(f);
+		ClientScreens.text(r, R.id.jkje, "66000");
+		ClientScreens.text(r, R.id.jkrq, "2024-06-01");
+		ClientScreens.text(r, R.id.dqrq, "2025-06-01");
+		ClientScreens.text(r, R.id.jxfs, "按月付息");
+		ClientScreens.clickToast(r, R.id.saveButton, "客户贷款信息添加成功");
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> find(lv, o -> "66000".equals(((MCMaintainDKXXModel) o).getJKJE())) >= 0);
 	}
 
 	@Test
 	public void friendsAndTradeTabsShowTheHuaxtLists() {
 		FragmentActivity a = open();
-		assertEquals("亲朋圈", H3.text(H3.root(a), R.id.messagerTab4));
-		Fragment q = H3.tab(a, 3);
+		assertEquals("亲朋圈", ClientScreens.text(ClientScreens.root(a), R.id.messagerTab4));
+		Fragment q = ClientScreens.tab(a, 3);
 		assertTrue(q instanceof HuaXTQueryFragment);
-		H3.click(q.getView(), R.id.queryButton);
-		H3.rows(q.getView(), R.id.huaxtListView, 1);
-		assertTrue(H3.tab(a, 4) instanceof HuaXTClaimFragment);
+		ClientScreens.click(q.getView(), R.id.queryButton);
+		ClientScreens.rows(q.getView(), R.id.huaxtListView, 1);
+		assertTrue(ClientScreens.tab(a, 4) instanceof HuaXTClaimFragment);
 	}
 
 	@Test
 	public void listsFiltersAndDeletesMarketingRecords() throws Exception {
 		seed("mc_yxjl", "ID", "901", "VERSION", "1", "CUSTOMER_ID", "HK001", "YJYS_DATE", "2024-01-01", "YJYS_ADDR", "待删地点");
 		FragmentActivity a = open();
-		View v = H3.tab(a, 5).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 3);
-		H3.clickToast(v, R.id.deleteButton, "请先选择营销记录");
-		H3.pick(lv, find(lv, o -> "待删地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())));
-		H3.click(v, R.id.deleteButton);
+		View v = ClientScreens.tab(a, 5).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 3);
+		ClientScreens.clickToast(v, R.id.deleteButton, "请先选择营销记录");
+		ClientScreens.pick(lv, find(lv, o -> "待删地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())));
+		ClientScreens.click(v, R.id.deleteButton);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功".equals(TestApp.toast()));
 		assertTrue(find(lv, o -> "待删地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())) < 0);
-		H3.text(v, R.id.et_value2, "2024-06-20");
-		H3.text(v, R.id.et_value3, "2024-06-01");
-		H3.clickToast(v, R.id.queryButton, "填写日期前者不能大于后者");
-		H3.text(v, R.id.et_value3, "2024-06-12");
-		H3.text(v, R.id.et_value2, "2024-06-01");
-		H3.click(v, R.id.queryButton);
-		TestApp.idle(() -> H3.rows(lv) == 1);
+		ClientScreens.text(v, R.id.et_value2, "2024-06-20");
+		ClientScreens.text(v, R.id.et_value3, "2024-06-01");
+		ClientScreens.clickToast(v, R.id.queryButton, "填写日期前者不能大于后者");
+		ClientScreens.text(v, R.id.et_value3, "2024-06-12");
+		ClientScreens.text(v, R.id.et_value2, "2024-06-01");
+		ClientScreens.click(v, R.id.queryButton);
+		TestApp.idle(() -> ClientScreens.rows(lv) == 1);
 	}
 
 	@Test
 	public void addsAndViewsMarketingRecord() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 5).getView();
-		ListView lv = H3.rows(v, R.id.customerListView, 2);
-		H3.click(v, R.id.addButton);
-		Intent req = H3.startedFor(a);
+		View v = ClientScreens.tab(a, 5).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 2);
+		ClientScreens.click(v, R.id.addButton);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.clickToast(r, R.id.saveButton, "抱歉,日期您还没选择！");
-		H3.text(r, R.id.et_value2, "2024-06-19");
-		H3.text(r, R.id.yjfs, "电话");
-		H3.text(r, R.id.addr, "新增地点");
-		H3.text(r, R.id.yxmb, "贷款");
-		H3.text(r, R.id.ycxjl, "30000");
-		H3.text(r, R.id.xjlbdfx, "购原料");
-		H3.text(r, R.id.whgcjj, "上门走访");
-		H3.clickToast(r, R.id.saveButton, "营销记录添加成功");
-		H3.back(a, req, f);
+		View r = ClientScreens.root(f);
+		ClientScreens.clickToast(r, R.id.saveButton, "抱歉,日期您还没选择！");
+		ClientScreens.text(r, R.id.et_value2, "2024-06-19");
+		ClientScreens.text(r, R.id.yjfs, "电话");
+		ClientScreens.text(r, R.id.addr, "新增地点");
+		ClientScreens.text(r, R.id.yxmb, "贷款");
+		ClientScreens.text(r, R.id.ycxjl, "30000");
+		ClientScreens.text(r, R.id.xjlbdfx, "购原料");
+		ClientScreens.text(r, R.id.whgcjj, "上门走访");
+		ClientScreens.clickToast(r, R.id.saveButton, "营销记录添加成功");
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> find(lv, o -> "新增地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())) >= 0);
-		H3.pick(lv, find(lv, o -> "新增地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())));
-		H3.click(v, R.id.lookButton);
+		ClientScreens.pick(lv, find(lv, o -> "新增地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())));
+		ClientScreens.click(v, R.id.lookButton);
 		Activity look = TestApp.next(a);
 		assertTrue(look instanceof MCMaintainYXQKAddActivity);
-		TestApp.idle(() -> "上门走访".equals(H3.text(H3.root(look), R.id.whgcjj)));
-		assertEquals("查看客户营销记录", H3.text(H3.root(look), R.id.mainText));
+		TestApp.idle(() -> "上门走访".equals(ClientScreens.text(ClientScreens.root(look), R.id.whgcjj)));
+		assertEquals("查看客户营销记录", ClientScreens.text(ClientScreens.root(look), R.id.mainText));
 		assertEquals(View.GONE, look.findViewById(R.id.buttons).getVisibility());
 	}
 
@@ -265,28 +265,28 @@ public class ClientMaintainTest {
 		seed("mc_qpq", "ID", "901", "VERSION", "1", "CUSTOMER_ID", "2014000484", "NAME", "待删亲友");
 		FragmentActivity a = open();
 		View v = qpq(a);
-		ListView lv = H3.rows(v, R.id.myclientsqpqListView, 3);
-		H3.clickToast(v, R.id.btn_delete, "请选择具体客户");
-		H3.pick(lv, find(lv, o -> "待删亲友".equals(((MyClientQpqModel) o).getName())));
-		H3.clickToast(v, R.id.btn_delete, "删除成功！");
-		TestApp.idle(() -> H3.rows(lv) > 0 && find(lv, o -> "待删亲友".equals(((MyClientQpqModel) o).getName())) < 0);
+		ListView lv = ClientScreens.rows(v, R.id.myclientsqpqListView, 3);
+		ClientScreens.clickToast(v, R.id.btn_delete, "请选择具体客户");
+		ClientScreens.pick(lv, find(lv, o -> "待删亲友".equals(((MyClientQpqModel) o).getName())));
+		ClientScreens.clickToast(v, R.id.btn_delete, "删除成功！");
+		TestApp.idle(() -> ClientScreens.rows(lv) > 0 && find(lv, o -> "待删亲友".equals(((MyClientQpqModel) o).getName())) < 0);
 	}
 
 	@Test
 	public void addsFriendsCircleMember() {
 		FragmentActivity a = open();
 		View v = qpq(a);
-		ListView lv = H3.rows(v, R.id.myclientsqpqListView, 2);
-		H3.click(v, R.id.btn_add);
-		Intent req = H3.startedFor(a);
+		ListView lv = ClientScreens.rows(v, R.id.myclientsqpqListView, 2);
+		ClientScreens.click(v, R.id.btn_add);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.text(r, R.id.tv_rel, "子女");
-		H3.text(r, R.id.et_name, "张小丽");
-		H3.text(r, R.id.et_busiaddr, "杭州市西湖区");
-		H3.text(r, R.id.tv_job, "设计人员");
-		H3.clickToast(r, R.id.btn_save, "新增客户信息操作成功");
-		H3.back(a, req, f);
+		View r = ClientScreens.root(f);
+		ClientScreens.text(r, R.id.tv_rel, "子女");
+		ClientScreens.text(r, R.id.et_name, "张小丽");
+		ClientScreens.text(r, R.id.et_busiaddr, "杭州市西湖区");
+		ClientScreens.text(r, R.id.tv_job, "设计人员");
+		ClientScreens.clickToast(r, R.id.btn_save, "新增客户信息操作成功");
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> find(lv, o -> "张小丽".equals(((MyClientQpqModel) o).getName())) >= 0);
 		List<JSONObject> rows = TestApp.server().rows("mc_qpq");
 		JSONObject saved = rows.get(rows.size() - 1);

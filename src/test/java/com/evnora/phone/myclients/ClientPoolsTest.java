@@ -45,64 +45,64 @@ public class ClientPoolsTest {
 	private Activity yrl() {
 		Activity a = TestApp.tile(TestApp.login(), "预认领客户信息池");
 		assertTrue(a instanceof YrlClientActivity);
-		H3.rows(H3.root(a), R.id.yrlClientListView, 1);
-		H3.text(H3.root(a), R.id.selFlag, "营销中");
-		H3.click(H3.root(a), R.id.btn_query);
-		TestApp.idle(() -> H3.rows(H3.list(H3.root(a), R.id.yrlClientListView)) == 2);
+		ClientScreens.rows(ClientScreens.root(a), R.id.yrlClientListView, 1);
+		ClientScreens.text(ClientScreens.root(a), R.id.selFlag, "营销中");
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_query);
+		TestApp.idle(() -> ClientScreens.rows(ClientScreens.list(ClientScreens.root(a), R.id.yrlClientListView)) == 2);
 		return a;
 	}
 
 	@Test
 	public void queriesTargetClients() {
 		Activity a = target();
-		View r = H3.root(a);
-		assertEquals(0, H3.rows(H3.list(r, R.id.targentListView)));
-		H3.text(r, R.id.tv_value, "新开户");
-		H3.click(r, R.id.btn_query);
-		ListView lv = H3.rows(r, R.id.targentListView, 2);
-		assertEquals("陈小龙", ((TargetClientModel) H3.item(lv, 0)).getHM());
+		View r = ClientScreens.root(a);
+		assertEquals(0, ClientScreens.rows(ClientScreens.list(r, R.id.targentListView)));
+		ClientScreens.text(r, R.id.tv_value, "新开户");
+		ClientScreens.click(r, R.id.btn_query);
+		ListView lv = ClientScreens.rows(r, R.id.targentListView, 2);
+		assertEquals("陈小龙", ((TargetClientModel) ClientScreens.item(lv, 0)).getHM());
 		assertEquals(View.GONE, a.findViewById(R.id.khfx).getVisibility());
-		H3.pick(lv, 1);
+		ClientScreens.pick(lv, 1);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_market).getVisibility());
 	}
 
 	@Test
 	public void opensTargetClientAnalysis() {
 		Activity a = target();
-		H3.click(H3.root(a), R.id.btn_query);
-		H3.pick(H3.rows(H3.root(a), R.id.targentListView, 2), 0);
-		H3.click(H3.root(a), R.id.khfx);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_query);
+		ClientScreens.pick(ClientScreens.rows(ClientScreens.root(a), R.id.targentListView, 2), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.khfx);
 		assertTrue(web(a).endsWith("/xt/khfxAction/toKhfxWdkhJsp?sfz=2004&xm=冯刚"));
 	}
 
 	@Test
 	public void startsPreClaimWorkflow() {
 		Activity a = target();
-		H3.click(H3.root(a), R.id.btn_query);
-		H3.pick(H3.rows(H3.root(a), R.id.targentListView, 2), 0);
-		H3.click(H3.root(a), R.id.btn_market);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_query);
+		ClientScreens.pick(ClientScreens.rows(ClientScreens.root(a), R.id.targentListView, 2), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_market);
 		assertEquals("http://127.0.0.1/teamworks/process.lsw?zWorkflowState=1&zTaskId=T5001", web(a));
 	}
 
 	@Test
 	public void listsPreClaimClients() {
 		Activity a = TestApp.tile(TestApp.login(), "预认领客户信息池");
-		ListView lv = H3.rows(H3.root(a), R.id.yrlClientListView, 1);
-		assertEquals(1, H3.rows(lv));
+		ListView lv = ClientScreens.rows(ClientScreens.root(a), R.id.yrlClientListView, 1);
+		assertEquals(1, ClientScreens.rows(lv));
 		assertEquals(View.GONE, a.findViewById(R.id.btn_zhqkcx).getVisibility());
-		H3.pick(lv, 0);
+		ClientScreens.pick(lv, 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_zhqkcx).getVisibility());
 	}
 
 	@Test
 	public void showsAndClosesHouseholdPanel() {
 		Activity a = yrl();
-		View r = H3.root(a);
-		H3.pick(H3.list(r, R.id.yrlClientListView), 0);
-		H3.click(r, R.id.btn_zhqkcx);
+		View r = ClientScreens.root(a);
+		ClientScreens.pick(ClientScreens.list(r, R.id.yrlClientListView), 0);
+		ClientScreens.click(r, R.id.btn_zhqkcx);
 		TestApp.idle(() -> a.findViewById(R.id.zhqkLinear).getVisibility() == View.VISIBLE);
-		assertEquals(2, H3.rows(H3.list(r, R.id.zhqkListView)));
-		H3.click(r, R.id.backButton);
+		assertEquals(2, ClientScreens.rows(ClientScreens.list(r, R.id.zhqkListView)));
+		ClientScreens.click(r, R.id.backButton);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.yrlClientListView).getVisibility());
 		assertTrue(!a.isFinishing());
 	}
@@ -110,46 +110,46 @@ public class ClientPoolsTest {
 	@Test
 	public void opensPreClaimClientAnalysis() {
 		Activity a = yrl();
-		H3.pick(H3.list(H3.root(a), R.id.yrlClientListView), 0);
-		H3.click(H3.root(a), R.id.btn_khfx);
+		ClientScreens.pick(ClientScreens.list(ClientScreens.root(a), R.id.yrlClientListView), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_khfx);
 		assertTrue(web(a).endsWith("/xt/khfxAction/toKhfxWdkhJsp?sfz=330102198801013333&xm=孙伟"));
 	}
 
 	@Test
 	public void queriesApplicationRecords() {
 		Activity a = TestApp.tile(TestApp.login(), "预认领客户信息池");
-		H3.click(H3.root(a), R.id.btn_sqjlcx);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_sqjlcx);
 		Activity s = TestApp.next(a);
 		assertTrue(s instanceof YrlxxcSqjlMainActivity);
-		View r = H3.root(s);
-		H3.clickToast(r, R.id.zhqkButton, "请选择客户！");
-		H3.text(r, R.id.khmc, "钱");
-		H3.click(r, R.id.queryButton);
-		H3.rows(r, R.id.sqjlListView, 1);
-		assertEquals(1, H3.rows(H3.list(r, R.id.sqjlListView)));
+		View r = ClientScreens.root(s);
+		ClientScreens.clickToast(r, R.id.zhqkButton, "请选择客户！");
+		ClientScreens.text(r, R.id.khmc, "钱");
+		ClientScreens.click(r, R.id.queryButton);
+		ClientScreens.rows(r, R.id.sqjlListView, 1);
+		assertEquals(1, ClientScreens.rows(ClientScreens.list(r, R.id.sqjlListView)));
 	}
 
 	@Test
 	public void showsApprovalInfo() {
 		Activity a = yrl();
-		H3.pick(H3.list(H3.root(a), R.id.yrlClientListView), 0);
-		H3.click(H3.root(a), R.id.btn_spxx);
+		ClientScreens.pick(ClientScreens.list(ClientScreens.root(a), R.id.yrlClientListView), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_spxx);
 		Activity s = TestApp.next(a);
 		assertTrue(s instanceof YrlxxcSpxxMainActivity);
-		ListView lv = H3.rows(H3.root(s), R.id.spxxListView, 2);
-		assertEquals("李四", ((YrlxxcSpxxModel) H3.item(lv, 1)).getSQ_XM());
+		ListView lv = ClientScreens.rows(ClientScreens.root(s), R.id.spxxListView, 2);
+		assertEquals("李四", ((YrlxxcSpxxModel) ClientScreens.item(lv, 1)).getSQ_XM());
 	}
 
 	@Test
 	public void showsApplicationHousehold() {
 		Activity a = TestApp.tile(TestApp.login(), "预认领客户信息池");
-		H3.click(H3.root(a), R.id.btn_sqjlcx);
+		ClientScreens.click(ClientScreens.root(a), R.id.btn_sqjlcx);
 		Activity s = TestApp.next(a);
-		H3.click(H3.root(s), R.id.queryButton);
-		H3.pick(H3.rows(H3.root(s), R.id.sqjlListView, 2), 0);
-		H3.click(H3.root(s), R.id.zhqkButton);
+		ClientScreens.click(ClientScreens.root(s), R.id.queryButton);
+		ClientScreens.pick(ClientScreens.rows(ClientScreens.root(s), R.id.sqjlListView, 2), 0);
+		ClientScreens.click(ClientScreens.root(s), R.id.zhqkButton);
 		Activity z = TestApp.next(s);
 		assertTrue(z instanceof YrlxxcSpxxZhqkMainActivity);
-		assertEquals(2, H3.rows(H3.rows(H3.root(z), R.id.spxxZhqkListView, 2)));
+		assertEquals(2, ClientScreens.rows(ClientScreens.rows(ClientScreens.root(z), R.id.spxxZhqkListView, 2)));
 	}
 }

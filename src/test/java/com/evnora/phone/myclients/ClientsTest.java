@@ -55,11 +55,11 @@ public class ClientsTest {
 		assertEquals("请输入18位证件号客户证件号！", TestApp.toast());
 		add.findViewById(R.id.xzkhjl).performClick();
 		assertEquals("请先选择支行", TestApp.toast());
-		H2.text(add, R.id.card_id, "320102199001018888");
-		H2.text(add, R.id.khxm, "周敏");
-		H2.text(add, R.id.sjhm, "13700003333");
-		H2.text(add, R.id.loanje, "80000");
-		H2.text(add, R.id.loanApplyYT, "装修");
+		TextFields.text(add, R.id.card_id, "320102199001018888");
+		TextFields.text(add, R.id.khxm, "周敏");
+		TextFields.text(add, R.id.sjhm, "13700003333");
+		TextFields.text(add, R.id.loanje, "80000");
+		TextFields.text(add, R.id.loanApplyYT, "装修");
 		TestApp.idle(() -> logic.list != null && logic.list.size() == 4);
 		logic.listJl = null;
 		TestApp.pick(add.findViewById(R.id.xzzh), 1);
@@ -107,12 +107,12 @@ public class ClientsTest {
 		Activity a = TestApp.tile(TestApp.login(), "客户查询");
 		a.findViewById(R.id.btn_query).performClick();
 		assertEquals("请输入客户名称或者客户号再进行查询！", TestApp.toast());
-		H2.text(a, R.id.mc_bt, "王");
+		TextFields.text(a, R.id.mc_bt, "王");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 1);
 		assertEquals("王建国", ((CustomerQueryModel) TestApp.rows(a, R.id.ListView).getItem(0)).getKM());
 		TestApp.pick(a.findViewById(R.id.selFlag), 1);
-		H2.text(a, R.id.mc_bt, "赵");
+		TextFields.text(a, R.id.mc_bt, "赵");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 1
 				&& "赵强".equals(((CustomerQueryModel) TestApp.rows(a, R.id.ListView).getItem(0)).getKM()));

@@ -56,7 +56,7 @@ public class FundDescTest {
 		r.findViewById(R.id.submitButton).performClick();
 		assertEquals("请选择回笼日期并填写资金", TestApp.toast());
 		TestApp.pick(r.findViewById(R.id.sfhl), 1);
-		H2.text(r, R.id.reasonAly, "转入他行理财");
+		TextFields.text(r, R.id.reasonAly, "转入他行理财");
 		r.findViewById(R.id.submitButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(r::isFinishing);
@@ -102,15 +102,15 @@ public class FundDescTest {
 		Activity c = TestApp.next(a);
 		c.findViewById(R.id.casflowquery).performClick();
 		assertEquals("请填写交易金额", TestApp.toast());
-		H2.text(c, R.id.cashflow_minj, "5000");
-		H2.text(c, R.id.cashflow_maxj, "100");
+		TextFields.text(c, R.id.cashflow_minj, "5000");
+		TextFields.text(c, R.id.cashflow_maxj, "100");
 		c.findViewById(R.id.casflowquery).performClick();
 		assertEquals("填写金额前者不能大于后者", TestApp.toast());
-		H2.text(c, R.id.cashflow_maxj, "100000");
+		TextFields.text(c, R.id.cashflow_maxj, "100000");
 		TestApp.pick(c.findViewById(R.id.cashflow_jdbj), 0);
 		query(c, R.id.casflowquery, R.id.fundCashFlowInfoListView, 2);
 		assertEquals("王建国", ((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getHM());
-		H2.text(c, R.id.cashflow_rqs, "2024-06-28");
+		TextFields.text(c, R.id.cashflow_rqs, "2024-06-28");
 		c.findViewById(R.id.casflowquery).performClick();
 		TestApp.idle(() -> TestApp.rows(c, R.id.fundCashFlowInfoListView).getCount() == 1 && "20240628"
 				.equals(((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getJYRQ()));
@@ -142,12 +142,12 @@ public class FundDescTest {
 	public void dayQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)查询");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.dayquery_syb)).getText().toString()));
-		H2.text(a, R.id.dayquery_rqs, "2024-07-01");
-		H2.text(a, R.id.dayquery_rqe, "2024-06-01");
+		TextFields.text(a, R.id.dayquery_rqs, "2024-07-01");
+		TextFields.text(a, R.id.dayquery_rqe, "2024-06-01");
 		a.findViewById(R.id.dayquery_button).performClick();
 		assertEquals("填写日期前者不能大于后者", TestApp.toast());
-		H2.text(a, R.id.dayquery_rqs, "");
-		H2.text(a, R.id.dayquery_rqe, "2024-06-29");
+		TextFields.text(a, R.id.dayquery_rqs, "");
+		TextFields.text(a, R.id.dayquery_rqe, "2024-06-29");
 		query(a, R.id.dayquery_button, R.id.fundDescDayQueryListView, 1);
 		assertEquals(1, TestApp.rows(a, R.id.fundDescDayQueryListView).getCount());
 		a.findViewById(R.id.dayquery_analysis).performClick();
@@ -170,11 +170,11 @@ public class FundDescTest {
 	public void lastMonthQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)查询");
 		TestApp.idle(() -> "全部".equals(((TextView) a.findViewById(R.id.tv_syb)).getText().toString()));
-		H2.text(a, R.id.tv_rq1, "2024-07-01");
-		H2.text(a, R.id.tv_rq2, "2024-06-01");
+		TextFields.text(a, R.id.tv_rq1, "2024-07-01");
+		TextFields.text(a, R.id.tv_rq2, "2024-06-01");
 		a.findViewById(R.id.btn_query).performClick();
 		assertEquals("填写日期前者不能大于后者", TestApp.toast());
-		H2.text(a, R.id.tv_rq1, "");
+		TextFields.text(a, R.id.tv_rq1, "");
 		((EditText) a.findViewById(R.id.et_mc)).setText("赵");
 		query(a, R.id.btn_query, R.id.customerListView, 1);
 		assertEquals("赵强", ((CustomerBSYQueryModel) TestApp.rows(a, R.id.customerListView).getItem(0)).getKHXM());
@@ -188,7 +188,7 @@ public class FundDescTest {
 		assertTrue(TestApp.text(a.getWindow().getDecorView()).contains("事业部\n支行\n客户经理\n全部\n全部\n全部\n开始日期\n终止日期\n"));
 		query(a, R.id.btn_query, R.id.funddescqueryListView, 3);
 		assertEquals("张三", ((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(1)).getXM());
-		H2.text(a, R.id.tv_rq1, "2024-06-29");
+		TextFields.text(a, R.id.tv_rq1, "2024-06-29");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.funddescqueryListView).getCount() > 0
 				&& "3".equals(((FundDescYytxqktjModel) TestApp.rows(a, R.id.funddescqueryListView).getItem(0)).getTOTAL_NUM()));

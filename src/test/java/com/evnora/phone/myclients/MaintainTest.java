@@ -71,7 +71,7 @@ public class MaintainTest {
 		photos.performItemClick(null, 0, 0);
 		Activity gallery = TestApp.next(see);
 		assertEquals(1, ((Gallery) gallery.findViewById(R.id.ga)).getAdapter().getCount());
-		H2.text(a, R.id.maintain_status, "未审批");
+		TextFields.text(a, R.id.maintain_status, "未审批");
 		a.findViewById(R.id.maintain_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.customerMaintainListView).getCount() > 0
 				&& "赵强".equals(((CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name()));

@@ -33,21 +33,21 @@ public class MyClientsSavingsTest {
 	@Test
 	public void listsSavingsClientsWithTotals() {
 		Activity a = open();
-		View r = H3.root(a);
-		ListView lv = H3.rows(r, R.id.savingsListView, 3);
-		assertEquals("4", H3.text(r, R.id.text1));
-		H3.clickToast(r, R.id.khfxButton, "请选中要分析的行！");
-		H3.text(r, R.id.mc, "李");
-		H3.click(r, R.id.queryButton);
-		TestApp.idle(() -> H3.rows(lv) == 1);
-		assertEquals("李秀英", ((MyclientsSavingsModel) H3.item(lv, 0)).getMC());
+		View r = ClientScreens.root(a);
+		ListView lv = ClientScreens.rows(r, R.id.savingsListView, 3);
+		assertEquals("4", ClientScreens.text(r, R.id.text1));
+		ClientScreens.clickToast(r, R.id.khfxButton, "请选中要分析的行！");
+		ClientScreens.text(r, R.id.mc, "李");
+		ClientScreens.click(r, R.id.queryButton);
+		TestApp.idle(() -> ClientScreens.rows(lv) == 1);
+		assertEquals("李秀英", ((MyclientsSavingsModel) ClientScreens.item(lv, 0)).getMC());
 	}
 
 	@Test
 	public void opensClientAnalysisOfTheHousehold() {
 		Activity a = open();
-		H3.pick(H3.rows(H3.root(a), R.id.savingsListView, 3), 0);
-		H3.click(H3.root(a), R.id.khfxButton);
+		ClientScreens.pick(ClientScreens.rows(ClientScreens.root(a), R.id.savingsListView, 3), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.khfxButton);
 		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(MyWebView.class.getName(), i.getComponent().getClassName());
@@ -58,14 +58,14 @@ public class MyClientsSavingsTest {
 	@Test
 	public void showsWholeHousehold() {
 		Activity a = open();
-		H3.clickToast(H3.root(a), R.id.zhButton, "请选中要查询的行！");
-		H3.pick(H3.rows(H3.root(a), R.id.savingsListView, 3), 0);
-		H3.click(H3.root(a), R.id.zhButton);
+		ClientScreens.clickToast(ClientScreens.root(a), R.id.zhButton, "请选中要查询的行！");
+		ClientScreens.pick(ClientScreens.rows(ClientScreens.root(a), R.id.savingsListView, 3), 0);
+		ClientScreens.click(ClientScreens.root(a), R.id.zhButton);
 		TestApp.idle(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Activity z = TestApp.next(a);
 		assertTrue(z instanceof MyClientsSavingsZhqkActivity);
-		ListView lv = H3.list(H3.root(z), R.id.savingsZhqkListView);
-		assertEquals(2, H3.rows(lv));
-		assertEquals("配偶", ((MyclientsSavingsModel) H3.item(lv, 1)).getJSMC());
+		ListView lv = ClientScreens.list(ClientScreens.root(z), R.id.savingsZhqkListView);
+		assertEquals(2, ClientScreens.rows(lv));
+		assertEquals("配偶", ((MyclientsSavingsModel) ClientScreens.item(lv, 1)).getJSMC());
 	}
 }

@@ -69,16 +69,16 @@ public class OtherScreensTest {
 		Intent i = new Intent();
 		i.addFlags(0);
 		Activity a = open(NewCustomerRLActivity.class, i);
-		View r = H3.root(a);
-		H3.clickToast(r, R.id.commitButton, "请选择客户类型");
-		H3.text(r, R.id.hz_khTpye, "家庭");
-		H3.text(r, R.id.hz_role, "户主");
-		H3.text(r, R.id.hz_zjh, "330102199909099999");
-		H3.text(r, R.id.hz_mc, "新客户");
-		H3.text(r, R.id.hz_phone1, "13600000001");
-		H3.clickToast(r, R.id.commitButton, "请填写地址");
-		H3.text(r, R.id.hz_address, "城关镇南路1号");
-		H3.clickToast(r, R.id.commitButton, "提交成功");
+		View r = ClientScreens.root(a);
+		ClientScreens.clickToast(r, R.id.commitButton, "请选择客户类型");
+		ClientScreens.text(r, R.id.hz_khTpye, "家庭");
+		ClientScreens.text(r, R.id.hz_role, "户主");
+		ClientScreens.text(r, R.id.hz_zjh, "330102199909099999");
+		ClientScreens.text(r, R.id.hz_mc, "新客户");
+		ClientScreens.text(r, R.id.hz_phone1, "13600000001");
+		ClientScreens.clickToast(r, R.id.commitButton, "请填写地址");
+		ClientScreens.text(r, R.id.hz_address, "城关镇南路1号");
+		ClientScreens.clickToast(r, R.id.commitButton, "提交成功");
 		assertTrue(a.isFinishing());
 	}
 
@@ -88,21 +88,21 @@ public class OtherScreensTest {
 		b.putInt("APPLY_HZFLG", 1);
 		Intent i = new Intent().putExtra("APPLYADDFLG", "APPLYADD").putExtra("APPLYADD", b);
 		Activity a = open(MaintainApplyActivity.class, i);
-		View r = H3.root(a);
-		assertEquals("添加界面", H3.text(r, R.id.mainText));
+		View r = ClientScreens.root(a);
+		assertEquals("添加界面", ClientScreens.text(r, R.id.mainText));
 		TestApp.idle(() -> !ShadowDialog.getLatestDialog().isShowing());
-		H3.clickToast(r, R.id.comfirmButton, "请选择角色");
-		H3.click(r, R.id.applyrole);
+		ClientScreens.clickToast(r, R.id.comfirmButton, "请选择角色");
+		ClientScreens.click(r, R.id.applyrole);
 		ListView roles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals("配偶", ((TextView) roles.getAdapter().getView(1, null, roles)).getText().toString());
 		TestApp.popupItem(1);
-		H3.text(r, R.id.applyidcard, "33010219800101");
-		H3.text(r, R.id.applyname, "王芳");
-		H3.clickToast(r, R.id.comfirmButton, "请正确填写身份证号码");
-		H3.text(r, R.id.applyidcard, "330102198001011234");
-		H3.text(r, R.id.applytel1, "13600000002");
-		H3.text(r, R.id.applyadd, "城关镇北路2号");
-		H3.click(r, R.id.comfirmButton);
+		ClientScreens.text(r, R.id.applyidcard, "33010219800101");
+		ClientScreens.text(r, R.id.applyname, "王芳");
+		ClientScreens.clickToast(r, R.id.comfirmButton, "请正确填写身份证号码");
+		ClientScreens.text(r, R.id.applyidcard, "330102198001011234");
+		ClientScreens.text(r, R.id.applytel1, "13600000002");
+		ClientScreens.text(r, R.id.applyadd, "城关镇北路2号");
+		ClientScreens.click(r, R.id.comfirmButton);
 		assertEquals(1, shadowOf(a).getResultCode());
 		CustomerMaintainModel m = (CustomerMaintainModel) shadowOf(a).getResultIntent().getBundleExtra("addApply")
 				.getSerializable("ApplyAddModel");
@@ -153,23 +153,23 @@ public class OtherScreensTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void managesFamilyPhotos() throws Exception {
 		Activity a = open(PicManageActivity.class, new Intent().putExtra("HJ_BH", "HJ0001"));
-		View r = H3.root(a);
+		View r = ClientScreens.root(a);
 		ViewGroup names = (ViewGroup) a.findViewById(R.id.textbrowse);
 		TestApp.idle(() -> names.getChildCount() >= 2);
 		// below the photo and its name, the buttons are reached by scrolling the screen
 		assertTrue(r.findViewById(R.id.delPicButton).getParent().getParent().getParent() instanceof ScrollView);
-		H3.clickToast(r, R.id.delPicButton, "请选择需要删除的照片！");
+		ClientScreens.clickToast(r, R.id.delPicButton, "请选择需要删除的照片！");
 		TextView first = (TextView) names.getChildAt(0);
 		first.performClick();
 		TestApp.idle(() -> first.getText().toString().endsWith("**"));
 		first.performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().dismiss();
-		H3.clickToast(r, R.id.delPicButton, "操作成功");
+		ClientScreens.clickToast(r, R.id.delPicButton, "操作成功");
 		TestApp.idle(() -> names.getChildCount() == 1);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
-		H3.click(r, R.id.operPicButton);
+		ClientScreens.click(r, R.id.operPicButton);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -177,17 +177,17 @@ public class OtherScreensTest {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-		assertEquals("上传图片", H3.text(r, R.id.operPicButton));
-		H3.clickToast(r, R.id.operPicButton, "上传成功!");
+		assertEquals("上传图片", ClientScreens.text(r, R.id.operPicButton));
+		ClientScreens.clickToast(r, R.id.operPicButton, "上传成功!");
 		TestApp.idle(() -> names.getChildCount() == 2);
-		assertEquals("新增照片", H3.text(r, R.id.operPicButton));
+		assertEquals("新增照片", ClientScreens.text(r, R.id.operPicButton));
 		TextView added = (TextView) names.getChildAt(1);
 		assertEquals(photo.getName(), added.getText().toString());
 		added.performClick();
 		TestApp.idle(() -> added.getText().toString().endsWith("**"));
 		added.performClick();
 		ShadowDialog.getLatestDialog().dismiss();
-		H3.clickToast(r, R.id.delPicButton, "操作成功");
+		ClientScreens.clickToast(r, R.id.delPicButton, "操作成功");
 		TestApp.idle(() -> names.getChildCount() == 1);
 	}
 
@@ -199,10 +199,10 @@ public class OtherScreensTest {
 		p.setPhoneList(new ArrayList<String>(Arrays.asList("13800000001", "13800000011")));
 		p.setAddressList(new ArrayList<String>(Arrays.asList("城关镇建设路1号")));
 		Activity a = open(SelectPersonInfoActivity.class, new Intent().putExtra("PHONEADDRESS", p));
-		View r = H3.root(a);
-		assertEquals("13800000001", H3.text(r, R.id.phone1));
-		H3.text(r, R.id.phone2, "13800000011");
-		H3.click(r, R.id.commitButton);
+		View r = ClientScreens.root(a);
+		assertEquals("13800000001", ClientScreens.text(r, R.id.phone1));
+		ClientScreens.text(r, R.id.phone2, "13800000011");
+		ClientScreens.click(r, R.id.commitButton);
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		FamilyInfoPhoneAddressModel s = (FamilyInfoPhoneAddressModel) shadowOf(a).getResultIntent().getSerializableExtra("SELECTINFO");
 		assertEquals("13800000011", s.getPhone2());
@@ -220,19 +220,19 @@ public class OtherScreensTest {
 	public void showsUrbanManagerStatistics() {
 		View v = host(new CQCustomerManagerStatisticsFragment(RuntimeEnvironment.getApplication(), "1"));
 		assertEquals(View.GONE, v.findViewById(R.id.mroot).getVisibility());
-		H3.click(v, R.id.queryButton);
+		ClientScreens.click(v, R.id.queryButton);
 		TestApp.idle(() -> v.findViewById(R.id.mroot).getVisibility() == View.VISIBLE);
-		assertFalse(H3.text(v, R.id.textmain1).isEmpty());
-		TestApp.idle(() -> H3.rows(H3.list(v, R.id.customerListView)) >= 1);
-		H3.click(v, R.id.text3);
-		TestApp.idle(() -> H3.rows(H3.list(v, R.id.customerListView)) >= 1);
+		assertFalse(ClientScreens.text(v, R.id.textmain1).isEmpty());
+		TestApp.idle(() -> ClientScreens.rows(ClientScreens.list(v, R.id.customerListView)) >= 1);
+		ClientScreens.click(v, R.id.text3);
+		TestApp.idle(() -> ClientScreens.rows(ClientScreens.list(v, R.id.customerListView)) >= 1);
 	}
 
 	@Test
 	public void showsOnlineBankingList() {
 		View v = host(new NCCustomerManagerStatisticsFragment(RuntimeEnvironment.getApplication()));
-		H3.click(v, R.id.queryButton);
-		H3.rows(v, R.id.onlineListView, 1);
+		ClientScreens.click(v, R.id.queryButton);
+		ClientScreens.rows(v, R.id.onlineListView, 1);
 	}
 
 	@Test

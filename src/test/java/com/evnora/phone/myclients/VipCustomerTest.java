@@ -35,8 +35,8 @@ public class VipCustomerTest {
 	}
 
 	private static int find(ListView lv, String zjh) {
-		for (int i = 0; i < H3.rows(lv); i++) {
-			if (zjh.equals(((VipCustomerApplyModel) H3.item(lv, i)).getIdCard())) {
+		for (int i = 0; i < ClientScreens.rows(lv); i++) {
+			if (zjh.equals(((VipCustomerApplyModel) ClientScreens.item(lv, i)).getIdCard())) {
 				return i;
 			}
 		}
@@ -46,60 +46,60 @@ public class VipCustomerTest {
 	@Test
 	public void showsApplyAndQueryTabs() {
 		FragmentActivity a = open();
-		assertEquals("重点客户", H3.text(H3.root(a), R.id.mainText));
-		assertEquals("重点客户查询", H3.text(H3.root(a), R.id.messagerTab2));
-		assertTrue(H3.tab(a, 0) instanceof VipCustomerApplyFragment);
-		assertTrue(H3.tab(a, 1) instanceof VipCustomerQueryFragment);
+		assertEquals("重点客户", ClientScreens.text(ClientScreens.root(a), R.id.mainText));
+		assertEquals("重点客户查询", ClientScreens.text(ClientScreens.root(a), R.id.messagerTab2));
+		assertTrue(ClientScreens.tab(a, 0) instanceof VipCustomerApplyFragment);
+		assertTrue(ClientScreens.tab(a, 1) instanceof VipCustomerQueryFragment);
 	}
 
 	@Test
 	public void listsApplications() {
-		View v = H3.tab(open(), 0).getView();
-		ListView lv = H3.rows(v, R.id.vipCustomertListView, 2);
-		H3.clickToast(v, R.id.look, "请选择需要查看的行");
-		VipCustomerApplyModel m = (VipCustomerApplyModel) H3.item(lv, find(lv, "330102197001011234"));
+		View v = ClientScreens.tab(open(), 0).getView();
+		ListView lv = ClientScreens.rows(v, R.id.vipCustomertListView, 2);
+		ClientScreens.clickToast(v, R.id.look, "请选择需要查看的行");
+		VipCustomerApplyModel m = (VipCustomerApplyModel) ClientScreens.item(lv, find(lv, "330102197001011234"));
 		assertEquals("通过", m.getText());
 		assertEquals("2024-06-01 09:30", m.getApplyTime());
-		H3.text(v, R.id.status, "未审批");
-		H3.click(v, R.id.query);
-		TestApp.idle(() -> H3.rows(lv) == 1 && "未审批".equals(((VipCustomerApplyModel) H3.item(lv, 0)).getText()));
+		ClientScreens.text(v, R.id.status, "未审批");
+		ClientScreens.click(v, R.id.query);
+		TestApp.idle(() -> ClientScreens.rows(lv) == 1 && "未审批".equals(((VipCustomerApplyModel) ClientScreens.item(lv, 0)).getText()));
 	}
 
 	@Test
 	public void appliesForKeyCustomer() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		ListView lv = H3.rows(v, R.id.vipCustomertListView, 2);
-		H3.click(v, R.id.apply);
-		Intent req = H3.startedFor(a);
+		View v = ClientScreens.tab(a, 0).getView();
+		ListView lv = ClientScreens.rows(v, R.id.vipCustomertListView, 2);
+		ClientScreens.click(v, R.id.apply);
+		Intent req = ClientScreens.startedFor(a);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.clickToast(r, R.id.apply_query, "请输入证件号后查询!");
-		H3.text(r, R.id.apply_zjh, "330102198205052345");
-		H3.click(r, R.id.apply_query);
-		H3.rows(r, R.id.vipCustomerListView, 1);
-		H3.clickToast(r, R.id.apply_commit, "申请原因不能为空!");
-		H3.text(r, R.id.apply_reason, "年末存款大幅增长");
-		H3.click(r, R.id.apply_commit);
+		View r = ClientScreens.root(f);
+		ClientScreens.clickToast(r, R.id.apply_query, "请输入证件号后查询!");
+		ClientScreens.text(r, R.id.apply_zjh, "330102198205052345");
+		ClientScreens.click(r, R.id.apply_query);
+		ClientScreens.rows(r, R.id.vipCustomerListView, 1);
+		ClientScreens.clickToast(r, R.id.apply_commit, "申请原因不能为空!");
+		ClientScreens.text(r, R.id.apply_reason, "年末存款大幅增长");
+		ClientScreens.click(r, R.id.apply_commit);
 		TestApp.dialog("确定");
 		TestApp.idle(f::isFinishing);
-		H3.back(a, req, f);
+		ClientScreens.back(a, req, f);
 		TestApp.idle(() -> "重点客户申请成功".equals(TestApp.toast()));
-		TestApp.idle(() -> H3.rows(lv) >= 3);
-		VipCustomerApplyModel m = (VipCustomerApplyModel) H3.item(lv, H3.rows(lv) - 1);
+		TestApp.idle(() -> ClientScreens.rows(lv) >= 3);
+		VipCustomerApplyModel m = (VipCustomerApplyModel) ClientScreens.item(lv, ClientScreens.rows(lv) - 1);
 		assertEquals("年末存款大幅增长", m.getApplyReason());
 	}
 
 	@Test
 	public void applyWithoutQueryAsksForQuery() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		H3.rows(v, R.id.vipCustomertListView, 2);
-		H3.click(v, R.id.apply);
+		View v = ClientScreens.tab(a, 0).getView();
+		ClientScreens.rows(v, R.id.vipCustomertListView, 2);
+		ClientScreens.click(v, R.id.apply);
 		Activity f = TestApp.next(a);
-		View r = H3.root(f);
-		H3.text(r, R.id.apply_reason, "年末存款大幅增长");
-		H3.click(r, R.id.apply_commit);
+		View r = ClientScreens.root(f);
+		ClientScreens.text(r, R.id.apply_reason, "年末存款大幅增长");
+		ClientScreens.click(r, R.id.apply_commit);
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "请先查询客户!".equals(TestApp.toast()));
 		assertTrue(!f.isFinishing());
@@ -108,39 +108,39 @@ public class VipCustomerTest {
 	@Test
 	public void viewsApplicationAndItsApprovals() {
 		FragmentActivity a = open();
-		View v = H3.tab(a, 0).getView();
-		ListView lv = H3.rows(v, R.id.vipCustomertListView, 2);
-		H3.pick(lv, find(lv, "330102197001011234"));
-		H3.click(v, R.id.look);
+		View v = ClientScreens.tab(a, 0).getView();
+		ListView lv = ClientScreens.rows(v, R.id.vipCustomertListView, 2);
+		ClientScreens.pick(lv, find(lv, "330102197001011234"));
+		ClientScreens.click(v, R.id.look);
 		Activity d = TestApp.next(a);
 		assertTrue(d instanceof VipCustomerDetailActivity);
-		ListView rows = H3.rows(H3.root(d), R.id.approveListView, 2);
-		assertEquals(2, H3.rows(rows));
-		H3.click(H3.root(d), R.id.approve);
+		ListView rows = ClientScreens.rows(ClientScreens.root(d), R.id.approveListView, 2);
+		assertEquals(2, ClientScreens.rows(rows));
+		ClientScreens.click(ClientScreens.root(d), R.id.approve);
 		TestApp.idle(() -> org.robolectric.Shadows.shadowOf(d).peekNextStartedActivity() != null);
 		Activity s = TestApp.next(d);
 		assertTrue(s instanceof VipCustomerApproveDetailActivity);
-		assertEquals(1, H3.rows(H3.list(H3.root(s), R.id.yspApproveListView)));
+		assertEquals(1, ClientScreens.rows(ClientScreens.list(ClientScreens.root(s), R.id.yspApproveListView)));
 	}
 
 	@Test
 	public void queriesKeyCustomers() {
-		View v = H3.tab(open(), 1).getView();
-		TestApp.idle(() -> "城区事业部".equals(H3.text(v, R.id.syb)));
-		assertEquals("城关支行", H3.text(v, R.id.zh));
-		H3.click(v, R.id.query);
-		ListView lv = H3.rows(v, R.id.vipCustomerqueryView, 2);
-		assertEquals("张建国", ((VipCustomerQueryModel) H3.item(lv, 0)).getKHMC());
+		View v = ClientScreens.tab(open(), 1).getView();
+		TestApp.idle(() -> "城区事业部".equals(ClientScreens.text(v, R.id.syb)));
+		assertEquals("城关支行", ClientScreens.text(v, R.id.zh));
+		ClientScreens.click(v, R.id.query);
+		ListView lv = ClientScreens.rows(v, R.id.vipCustomerqueryView, 2);
+		assertEquals("张建国", ((VipCustomerQueryModel) ClientScreens.item(lv, 0)).getKHMC());
 	}
 
 	@Test
 	public void pickingSybListsItsAccounts() {
-		View v = H3.tab(open(), 1).getView();
-		TestApp.idle(() -> "城区事业部".equals(H3.text(v, R.id.syb)));
+		View v = ClientScreens.tab(open(), 1).getView();
+		TestApp.idle(() -> "城区事业部".equals(ClientScreens.text(v, R.id.syb)));
 		TestApp.pick(v.findViewById(R.id.syb), 1);
-		assertEquals("农村事业部", H3.text(v, R.id.syb));
+		assertEquals("农村事业部", ClientScreens.text(v, R.id.syb));
 		TestApp.idle(() -> VipCustomerQueryLogic.getInstance().zhList.contains("青阳支行"));
 		TestApp.pick(v.findViewById(R.id.zh), 1);
-		assertEquals("青阳支行", H3.text(v, R.id.zh));
+		assertEquals("青阳支行", ClientScreens.text(v, R.id.zh));
 	}
 }

@@ -19,9 +19,9 @@ import com.evnora.phone.main.adapter.FragAdapter;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Small helpers of the 我的客户 (2) tests: list rows under a pull header, tabs, clicks. */
-final class H3 {
-	private H3() {
+/** Small helpers of the 我的客户 tests: list rows under a pull header, tabs, clicks. */
+final class ClientScreens {
+	private ClientScreens() {
 	}
 
 	static ListView list(View root, int id) {

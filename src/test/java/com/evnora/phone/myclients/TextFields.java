@@ -3,8 +3,8 @@ package com.evnora.phone.myclients;
 import android.app.Activity;
 import android.widget.TextView;
 
-/** Helpers of the H2 tests (我的客户 (1)). */
-class H2 {
+/** Helpers of the 我的客户 tests. */
+class TextFields {
 
 	static void text(Activity a, int id, String s) {
 		((TextView) a.findViewById(id)).setText(s);
