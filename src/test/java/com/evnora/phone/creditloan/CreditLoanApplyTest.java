@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
@@ -39,7 +39,7 @@ public class CreditLoanApplyTest {
 			TestApp.tapRow(list, R.id.creditLoanListView, row);
 		}
 		list.findViewById(button).performClick();
-		return (CreditLoanActivity) H7.started(list);
+		return (CreditLoanActivity) Screens.started(list);
 	}
 
 	/** Page i after the code the previous page's 继续 sends (102 … 108); its view. */
@@ -47,7 +47,7 @@ public class CreditLoanApplyTest {
 		for (int k = 1; k <= i; k++) {
 			a.rightFragmentHandle.sendEmptyMessage(101 + k);
 		}
-		Fragment f = H7.page(a, R.id.viewpager_view, i);
+		Fragment f = Screens.page(a, R.id.viewpager_view, i);
 		return f.getView();
 	}
 
@@ -210,7 +210,7 @@ public class CreditLoanApplyTest {
 		left.performItemClick(null, 1, 1);
 		TestApp.idle(() -> right.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, p.findViewById(R.id.righttopLinear).getVisibility());
-		H7.gallery(a, p.findViewById(R.id.sctp));
+		Screens.gallery(a, p.findViewById(R.id.sctp));
 		TestApp.dialog("上传");
 		TestApp.idle(() -> right.getAdapter().getCount() == 2);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
@@ -305,7 +305,7 @@ public class CreditLoanApplyTest {
 		assertEquals("该授信申请已经提交或已取消,不能再修改", TestApp.toast());
 		TestApp.tapRow(list, R.id.creditLoanListView, 0);
 		list.findViewById(R.id.btn_updsxsq).performClick();
-		CreditLoanActivity a = (CreditLoanActivity) H7.started(list);
+		CreditLoanActivity a = (CreditLoanActivity) Screens.started(list);
 		assertEquals("update", a.message);
 		assertFalse(a.findViewById(R.id.et_sfzhm).isEnabled());
 		assertEquals("321324198001011238", text(a.getWindow().getDecorView(), R.id.et_sfzhm));
@@ -320,9 +320,9 @@ public class CreditLoanApplyTest {
 		assertEquals("该授信申请暂时不能查看,可以修改授信申请", TestApp.toast());
 		TestApp.tapRow(list, R.id.creditLoanListView, 1);
 		list.findViewById(R.id.btn_quesxsq).performClick();
-		CreditLoanActivity a = (CreditLoanActivity) H7.started(list);
+		CreditLoanActivity a = (CreditLoanActivity) Screens.started(list);
 		a.findViewById(R.id.messagerTab3).performClick();
-		View p = H7.page(a, R.id.viewpager_view, 2).getView();
+		View p = Screens.page(a, R.id.viewpager_view, 2).getView();
 		TestApp.idle(() -> "30".equals(text(p, R.id.sq_sqje)));
 		assertEquals(View.GONE, p.findViewById(R.id.continueButton).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.btn_cancel).getVisibility());

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.SxProcessTimeLineActivity;
@@ -53,7 +53,7 @@ public class CreditLoanListTest {
 		assertEquals("该授信申请暂时不能查看进度", TestApp.toast());
 		TestApp.tapRow(a, R.id.creditLoanListView, 1);
 		a.findViewById(R.id.btn_sxsqplan).performClick();
-		Activity t = H7.started(a);
+		Activity t = Screens.started(a);
 		ListView lv = (ListView) t.findViewById(R.id.list1);
 		assertEquals(2, lv.getAdapter().getCount());
 		assertEquals(SxProcessTimeLineActivity.class, t.getClass());

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
@@ -42,7 +42,7 @@ public class CreditLoanOtherTest {
 		assertEquals("2", ((CreditLoanZTModel) TestApp.rows(a, R.id.creditZTLoanListView).getItem(0)).getZT_STATUS());
 		TestApp.tapRow(a, R.id.creditZTLoanListView, 0);
 		a.findViewById(R.id.btn_sxsq_info).performClick();
-		CreditLoanActivity look = (CreditLoanActivity) H7.started(a);
+		CreditLoanActivity look = (CreditLoanActivity) Screens.started(a);
 		assertEquals("look", look.message);
 		assertEquals("3", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID());
 	}
@@ -58,7 +58,7 @@ public class CreditLoanOtherTest {
 		TestApp.idle(() -> "没有选择授信模板".equals(TestApp.toast()));
 		TestApp.tapRow(a, R.id.creditZTLoanListView, 1);
 		a.findViewById(R.id.btn_sxdc_info).performClick();
-		Activity s = H7.started(a);
+		Activity s = Screens.started(a);
 		assertEquals(CreditLoandueStartActivity.class, s.getClass());
 		assertEquals("1", s.getIntent().getStringExtra("DCB_ZB_ID"));
 	}
@@ -78,7 +78,7 @@ public class CreditLoanOtherTest {
 		assertEquals("王建国", ((CustomerSxQueryModel) TestApp.rows(a, R.id.csxQueryListView).getItem(0)).getKHMC());
 		TestApp.tapRow(a, R.id.csxQueryListView, 0);
 		a.findViewById(R.id.history_query).performClick();
-		Activity h = H7.started(a);
+		Activity h = Screens.started(a);
 		assertEquals(2, TestApp.rows(h, R.id.csxHistoryListView).getCount());
 		((TextView) a.findViewById(R.id.khh)).setText("0");
 		a.findViewById(R.id.query).performClick();

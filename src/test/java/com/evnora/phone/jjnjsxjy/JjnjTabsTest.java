@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
@@ -58,7 +58,7 @@ public class JjnjTabsTest {
 	/** Tab n (1-based) clicked; the view of its page. */
 	static View tab(Activity a, int n, int tabId) {
 		a.findViewById(tabId).performClick();
-		return H7.page(a, R.id.viewpager_view, n - 1).getView();
+		return Screens.page(a, R.id.viewpager_view, n - 1).getView();
 	}
 
 	static void text(View v, int id, String s) {
@@ -203,7 +203,7 @@ public class JjnjTabsTest {
 		ListView right = (ListView) p.findViewById(R.id.list_right);
 		((ListView) p.findViewById(R.id.list_left)).performItemClick(null, 1, 1);
 		TestApp.idle(() -> right.getAdapter().getCount() == 1);
-		H7.gallery(a, p.findViewById(R.id.sctp));
+		Screens.gallery(a, p.findViewById(R.id.sctp));
 		TestApp.dialog("上传");
 		TestApp.idle(() -> right.getAdapter().getCount() == 2);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
@@ -252,8 +252,8 @@ public class JjnjTabsTest {
 		adapter.addFragment(new JjnjXcjy_grcqFragment());
 		adapter.addFragment(new JjnjXcjyjyj_ajlFragment());
 		adapter.addFragment(new JjnjXcjyVoideFragment());
-		assertTrue(H7.page(a, R.id.viewpager_view, 12).getView().findViewById(R.id.jyrq) != null);
-		assertTrue(H7.page(a, R.id.viewpager_view, 13).getView().findViewById(R.id.zcButton) != null);
+		assertTrue(Screens.page(a, R.id.viewpager_view, 12).getView().findViewById(R.id.jyrq) != null);
+		assertTrue(Screens.page(a, R.id.viewpager_view, 13).getView().findViewById(R.id.zcButton) != null);
 		((ViewPager) a.findViewById(R.id.viewpager_view)).setCurrentItem(14);
 		TestApp.idle(() -> adapter.getItem(14).isAdded());
 	}

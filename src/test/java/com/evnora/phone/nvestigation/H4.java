@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
@@ -35,12 +35,12 @@ public class H4 {
 		TestApp.idle(() -> TestApp.rows(tasks, R.id.targentListView).getCount() > n);
 		TestApp.tapRow(tasks, R.id.targentListView, n);
 		tasks.findViewById(R.id.btn_market).performClick();
-		return H7.started(tasks);
+		return Screens.started(tasks);
 	}
 
 	/** The workbook of 王建国's survey 1, editable: its start screen opens it at once. */
 	public static Activity workbook() {
-		return H7.started(survey(1));
+		return Screens.started(survey(1));
 	}
 
 	/** Lets the replies a finished test still waits for arrive, so they do not reach the next test. */

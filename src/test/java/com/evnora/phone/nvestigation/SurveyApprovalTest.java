@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
@@ -38,7 +38,7 @@ public class SurveyApprovalTest {
 		TestApp.idle(() -> TestApp.rows(tasks, R.id.targentListView).getCount() > 0);
 		TestApp.tapRow(tasks, R.id.targentListView, 0);
 		tasks.findViewById(R.id.btn_market).performClick();
-		Activity a = H7.started(tasks);
+		Activity a = Screens.started(tasks);
 		assertTrue(a instanceof CreditLoanSPActivity);
 		return a;
 	}
@@ -74,7 +74,7 @@ public class SurveyApprovalTest {
 				+ row.optString("JSMC") + " " + row.optString("XM"));
 		assertTrue(row.optString("BJSJ").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		a.findViewById(R.id.sxdcxq).performClick();
-		assertTrue(H7.started(H7.started(a)) instanceof CreditLoandueMainActivity);
+		assertTrue(Screens.started(Screens.started(a)) instanceof CreditLoandueMainActivity);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
@@ -107,7 +107,7 @@ public class SurveyQueryTest {
 		assertEquals("look", look.getStringExtra("message"));
 		pick(a, "孙丽");
 		a.findViewById(R.id.sxjdBtn).performClick();
-		Activity p = H7.started(a);
+		Activity p = Screens.started(a);
 		assertTrue(p instanceof CreditLoanProcessActivity);
 		assertEquals(1, ((ListView) p.findViewById(R.id.list1)).getAdapter().getCount());
 	}
@@ -116,9 +116,9 @@ public class SurveyQueryTest {
 	private static Activity open(Activity a, String name) {
 		pick(a, name);
 		a.findViewById(R.id.sxdcBtn).performClick();
-		Activity start = H7.started(a);
+		Activity start = Screens.started(a);
 		assertTrue(start instanceof CreditLoandueStartActivity);
-		Activity host = H7.started(start);
+		Activity host = Screens.started(start);
 		assertEquals(View.GONE, host.findViewById(R.id.title).getVisibility());
 		return host;
 	}
@@ -160,7 +160,7 @@ public class SurveyQueryTest {
 		TestApp.idle(() -> "没有选择授信模板".equals(TestApp.toast()));
 		TestApp.tapRow(zt, R.id.creditZTLoanListView, 1);
 		zt.findViewById(R.id.btn_sxdc_info).performClick();
-		Activity host = H7.started(H7.started(zt));
+		Activity host = Screens.started(Screens.started(zt));
 		assertTrue(host instanceof CreditLoandueMainActivity);
 	}
 

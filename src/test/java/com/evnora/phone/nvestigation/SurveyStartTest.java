@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
 
@@ -47,7 +47,7 @@ public class SurveyStartTest {
 		assertEquals("经营类(城区/农村)", H4.text(v, R.id.mblx));
 		try {
 			start.findViewById(R.id.kssx).performClick();
-			Activity host = H7.started(start);
+			Activity host = Screens.started(start);
 			assertTrue(host instanceof CreditLoandueMainActivity);
 			assertEquals("1", H4.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
 			H4.shows(H4.tab(host, 2), R.id.fwlx, "按揭住宅");
@@ -74,7 +74,7 @@ public class SurveyStartTest {
 		Activity start = H4.survey(0);
 		TestApp.pick(start.findViewById(R.id.mblx), pos);
 		start.findViewById(R.id.kssx).performClick();
-		return H7.started(start);
+		return Screens.started(start);
 	}
 
 	/** H4-23 工薪类: 自动运算 with a malformed optional amount (现金) reports the format instead of crashing. */

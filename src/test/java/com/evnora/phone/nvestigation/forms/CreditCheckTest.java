@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
@@ -65,7 +65,7 @@ public class CreditCheckTest {
 		Activity s = authorization(t, 0);
 		assertEquals(View.INVISIBLE, s.findViewById(R.id.sqrBn).getVisibility());
 		s.findViewById(R.id.continueButton).performClick();
-		Activity z = H7.started(s);
+		Activity z = Screens.started(s);
 		assertTrue(z instanceof Sx_dc_zx_Activity);
 		TestApp.idle(() -> H5.text(z, R.id.zj_thye).length() > 0);
 		return z;
@@ -83,7 +83,7 @@ public class CreditCheckTest {
 		sign(s);
 		TestApp.idle(() -> ((ImageView) s.findViewById(R.id.imageQz)).getDrawable() != null);
 		s.findViewById(R.id.continueButton).performClick();
-		assertTrue(H7.started(s) instanceof Sx_dc_zx_Activity);
+		assertTrue(Screens.started(s) instanceof Sx_dc_zx_Activity);
 		assertEquals("保存成功", TestApp.toast());
 		H5.quiet();
 		JSONObject zx = H4.row("sx_ry", "DBFX_ID", "2");
@@ -103,7 +103,7 @@ public class CreditCheckTest {
 			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
 			assertEquals(1, pending());
 			s.findViewById(R.id.continueButton).performClick();
-			H7.started(s);
+			Screens.started(s);
 			H5.quiet();
 			// reopened while the upload still fails: the stored signature stays for the next try
 			ShadowToast.reset();
@@ -167,7 +167,7 @@ public class CreditCheckTest {
 		Activity z;
 		try {
 			PostUrl.url = "http://127.0.0.1:1";
-			z = H7.started(s);
+			z = Screens.started(s);
 		} finally {
 			PostUrl.url = server;
 		}
@@ -181,7 +181,7 @@ public class CreditCheckTest {
 		Activity z = creditForm("1");
 		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
 		z.findViewById(R.id.queryButton1).performClick();
-		Activity w = H7.started(z);
+		Activity w = Screens.started(z);
 		assertTrue(w instanceof MyWebView);
 		assertEquals(PostUrl.url + "/xt/Sx_sxsqb_zbAction/toAddZxviewJsp?ZXID=201", w.getIntent().getStringExtra("urlbpm"));
 		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "已核实");

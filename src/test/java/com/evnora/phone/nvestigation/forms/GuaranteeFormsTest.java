@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.nvestigation.H4;
@@ -93,7 +93,7 @@ public class GuaranteeFormsTest {
 		H5 t = new H5(11);
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		f.findViewById(R.id.ryButton).performClick();
-		Activity p = H7.started(f);
+		Activity p = Screens.started(f);
 		// all the survey's household members in the store (seeded: 王建国, 李秀英)
 		int n = H4.rows("sx_ry");
 		TestApp.idle(() -> TestApp.rows(p, R.id.customerListView).getCount() == n);
@@ -114,7 +114,7 @@ public class GuaranteeFormsTest {
 		H5 t = new H5(11);
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		f.findViewById(R.id.gdzcButton).performClick();
-		Activity g = H7.started(f);
+		Activity g = Screens.started(f);
 		TestApp.idle(() -> TestApp.rows(g, R.id.customerListView).getCount() == 2);
 		g.findViewById(R.id.updateButton).performClick();
 		assertEquals("请选择一行！", TestApp.toast());

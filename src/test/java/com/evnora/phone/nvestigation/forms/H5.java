@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.adapter.FragAdapter;
@@ -32,7 +32,7 @@ public class H5 {
 
 	/** Tab k of survey 1's workbook (10: 资产负债表数据, 11: 担保分析/抵押分析), once its lists are loaded. */
 	public H5(int k) {
-		host = H7.started(survey());
+		host = Screens.started(survey());
 		tab = H4.tab(host, k);
 		fragment = ((FragAdapter) ((ViewPager) host.findViewById(R.id.viewpager_view)).getAdapter()).getItem(k - 1);
 		last = k == 10 ? R.id.customerListView_c : R.id.customerListView_y;
@@ -48,7 +48,7 @@ public class H5 {
 		quiet();
 		TestApp.tapRow(tasks, R.id.targentListView, 1);
 		tasks.findViewById(R.id.btn_market).performClick();
-		return H7.started(tasks);
+		return Screens.started(tasks);
 	}
 
 	/** Waits until the tab's chained load of its lists has ended (its last list shows rows again). */
@@ -89,7 +89,7 @@ public class H5 {
 			((ListView) tab.findViewById(listId)).performItemClick(null, n + 1, n + 1);
 		}
 		tab.findViewById(button).performClick();
-		return H7.started(host);
+		return Screens.started(host);
 	}
 
 	/** Saves the form; once it closed with this toast, the tab gets its result and reloads its lists. */

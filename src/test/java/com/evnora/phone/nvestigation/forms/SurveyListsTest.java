@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.evnora.phone.H7;
+import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.nvestigation.H4;

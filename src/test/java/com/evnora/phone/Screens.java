@@ -15,8 +15,8 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Helpers of the H7 tests (授信申请, 中台放款, 客户授信查询, 季检年检 tabs). */
-public class H7 {
+/** Helpers of the tests (授信申请, 中台放款, 客户授信查询, 季检年检 tabs). */
+public class Screens {
 
 	/** Waits until the activity started another one, then builds it. */
 	public static Activity started(Activity a) {
