@@ -18,7 +18,7 @@ import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -134,7 +134,7 @@ public class CreditLoanApplyTest {
 		assertEquals("保存成功", TestApp.toast());
 		// the new member's online check (联网核查) is worked out from its ID number and name
 		assertEquals("公民身份号码与姓名一致，且存在照片",
-				H4.match("sx_ry", "SQB_ZB_ID", "1", "RY_XM", "王小明").get(0).optString("resultdesc"));
+				SurveyWorkbook.match("sx_ry", "SQB_ZB_ID", "1", "RY_XM", "王小明").get(0).optString("resultdesc"));
 		p.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> a.bz2);
 	}

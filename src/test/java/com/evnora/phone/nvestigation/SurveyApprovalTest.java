@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SurveyApprovalTest {
 	@After
 	public void settle() {
-		H4.settle();
+		SurveyWorkbook.settle();
 	}
 
 	/** The approval screen of the first task of this type in 我的任务. */
@@ -56,13 +56,13 @@ public class SurveyApprovalTest {
 			a = approval("SX_FH");
 			ListView list = (ListView) a.findViewById(R.id.splistView);
 			TestApp.idle(() -> list.getAdapter().getCount() == 2);
-			assertEquals("不通过 通过", H4.text(list.getAdapter().getView(0, null, list), R.id.status) + " "
-					+ H4.text(list.getAdapter().getView(1, null, list), R.id.status));
+			assertEquals("不通过 通过", SurveyWorkbook.text(list.getAdapter().getView(0, null, list), R.id.status) + " "
+					+ SurveyWorkbook.text(list.getAdapter().getView(1, null, list), R.id.status));
 		} finally {
 			TestApp.server().rows("dc_spjg").remove(passed);
 		}
 		View v = a.getWindow().getDecorView();
-		assertEquals("授信复核", H4.text(v, R.id.mainText));
+		assertEquals("授信复核", SurveyWorkbook.text(v, R.id.mainText));
 		a.findViewById(R.id.qd).performClick();
 		assertEquals("审批意见不能为空", TestApp.toast());
 		((EditText) a.findViewById(R.id.yj)).setText("同意授信20万元");
@@ -84,7 +84,7 @@ public class SurveyApprovalTest {
 	@Test
 	public void authorize() throws Exception {
 		Activity a = approval("SX_SP");
-		H4.shows(a.getWindow().getDecorView(), R.id.textQz2, "321324198001011238");
+		SurveyWorkbook.shows(a.getWindow().getDecorView(), R.id.textQz2, "321324198001011238");
 		assertEquals(View.GONE, a.findViewById(R.id.sxdcxq).getVisibility());
 		((EditText) a.findViewById(R.id.yj)).setText("同意授权");
 		JSONObject row = save(a, "同意授权", "11");
@@ -97,7 +97,7 @@ public class SurveyApprovalTest {
 	 */
 	private static JSONObject save(Activity a, String yj, String task) throws Exception {
 		a.findViewById(R.id.qm).performClick();
-		H4.sign();
+		SurveyWorkbook.sign();
 		TestApp.idle(() -> {
 			a.findViewById(R.id.qd).performClick();
 			return "请选择审批状态".equals(TestApp.toast());
@@ -106,11 +106,11 @@ public class SurveyApprovalTest {
 		try {
 			a.findViewById(R.id.qd).performClick();
 			TestApp.idle(a::isFinishing);
-			assertEquals("1", H4.row("mt_task", "ID", task).optString("FINISH_FLAG"));
-			return H4.row("dc_spjg", "SPYJ", yj);
+			assertEquals("1", SurveyWorkbook.row("mt_task", "ID", task).optString("FINISH_FLAG"));
+			return SurveyWorkbook.row("dc_spjg", "SPYJ", yj);
 		} finally {
-			TestApp.server().rows("dc_spjg").remove(H4.row("dc_spjg", "SPYJ", yj));
-			H4.row("mt_task", "ID", task).put("FINISH_FLAG", "0");
+			TestApp.server().rows("dc_spjg").remove(SurveyWorkbook.row("dc_spjg", "SPYJ", yj));
+			SurveyWorkbook.row("mt_task", "ID", task).put("FINISH_FLAG", "0");
 		}
 	}
 }

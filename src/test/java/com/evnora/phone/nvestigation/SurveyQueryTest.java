@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SurveyQueryTest {
 	@After
 	public void settle() {
-		H4.settle();
+		SurveyWorkbook.settle();
 	}
 
 	private static Activity list() {
@@ -56,17 +56,17 @@ public class SurveyQueryTest {
 	@Test
 	public void listAndSearch() {
 		Activity a = list();
-		assertEquals("授信调查任务查询", H4.text(a.getWindow().getDecorView(), R.id.mainText));
-		assertEquals("吴芳", H4.text(row(a, 0), R.id.sqrxm));
+		assertEquals("授信调查任务查询", SurveyWorkbook.text(a.getWindow().getDecorView(), R.id.mainText));
+		assertEquals("吴芳", SurveyWorkbook.text(row(a, 0), R.id.sqrxm));
 		a.findViewById(R.id.sqrxm).performClick();
-		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "赵强".equals(H4.text(row(a, 0), R.id.sqrxm)));
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "赵强".equals(SurveyWorkbook.text(row(a, 0), R.id.sqrxm)));
 		a.findViewById(R.id.sqsj).performClick();
-		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "吴芳".equals(H4.text(row(a, 0), R.id.sqrxm)));
+		TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() > 0 && "吴芳".equals(SurveyWorkbook.text(row(a, 0), R.id.sqrxm)));
 		a.findViewById(R.id.query).performClick();
 		assertEquals("请输入条件后查询", TestApp.toast());
 		pick(a, "孙丽");
-		assertEquals("授信调查审批中", H4.text(row(a, 0), R.id.zt));
-		assertEquals("15.00", H4.text(row(a, 0), R.id.sqsx));
+		assertEquals("授信调查审批中", SurveyWorkbook.text(row(a, 0), R.id.zt));
+		assertEquals("15.00", SurveyWorkbook.text(row(a, 0), R.id.sqsx));
 	}
 
 	/** H4-02: a waiting task gets another template; one under approval does not. */
@@ -87,10 +87,10 @@ public class SurveyQueryTest {
 		try {
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			TestApp.idle(() -> "修改成功".equals(TestApp.toast()));
-			assertEquals("2", H4.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
-			TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() == 1 && "工薪类".equals(H4.text(row(a, 0), R.id.dclx)));
+			assertEquals("2", SurveyWorkbook.row("dc_zb", "ID", "2").optString("DC_DCTYPE"));
+			TestApp.idle(() -> TestApp.rows(a, R.id.sxdcQueryListView).getCount() == 1 && "工薪类".equals(SurveyWorkbook.text(row(a, 0), R.id.dclx)));
 		} finally {
-			H4.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
+			SurveyWorkbook.row("dc_zb", "ID", "2").put("DC_DCTYPE", "");
 		}
 	}
 
@@ -143,11 +143,11 @@ public class SurveyQueryTest {
 
 	/** H4-22, H4-23, H4-25 of a template: income statement, financial summary and conclusion show the survey's data. */
 	private static void statements(Activity host, int k) {
-		View sy = H4.tab(host, k);
-		TestApp.idle(() -> !H4.text(sy, host instanceof CreditLoandueBZMainActivity ? R.id.sy_qn_zsr : R.id.qn_zsr).isEmpty());
-		View cw = H4.tab(host, k + 1);
-		TestApp.idle(() -> !H4.text(cw, R.id.ldzc_yhck_bqye).isEmpty());
-		H4.shows(H4.tab(host, k + 3), R.id.dcyj_xcr, "张三");
+		View sy = SurveyWorkbook.tab(host, k);
+		TestApp.idle(() -> !SurveyWorkbook.text(sy, host instanceof CreditLoandueBZMainActivity ? R.id.sy_qn_zsr : R.id.qn_zsr).isEmpty());
+		View cw = SurveyWorkbook.tab(host, k + 1);
+		TestApp.idle(() -> !SurveyWorkbook.text(cw, R.id.ldzc_yhck_bqye).isEmpty());
+		SurveyWorkbook.shows(SurveyWorkbook.tab(host, k + 3), R.id.dcyj_xcr, "张三");
 	}
 
 	/** H4-05 from 中台放款: the survey of a lending row opens read-only; one without a template does not. */
@@ -174,7 +174,7 @@ public class SurveyQueryTest {
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 1);
 		View r = TestApp.rows(a, R.id.creditLoanListView).getView(0, null, (ListView) a.findViewById(R.id.creditLoanListView));
-		assertEquals("100100001", H4.text(r, R.id.KHH));
-		assertEquals("50", H4.text(r, R.id.SXED));
+		assertEquals("100100001", SurveyWorkbook.text(r, R.id.KHH));
+		assertEquals("50", SurveyWorkbook.text(r, R.id.SXED));
 	}
 }

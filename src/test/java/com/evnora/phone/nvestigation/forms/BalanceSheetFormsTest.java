@@ -9,7 +9,7 @@ import android.widget.Spinner;
 
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +32,11 @@ public class BalanceSheetFormsTest {
 		TestApp.type(f, R.id.sx_dc_xz, "30");
 		t.save(f, "保存成功");
 		TestApp.idle(() -> t.rows(R.id.customerListView_g) == 3);
-		assertEquals("2", H4.row("dc_gdzc", "GDZC_MC", "仓库").optString("GDZC_TYPE"));
+		assertEquals("2", SurveyWorkbook.row("dc_gdzc", "GDZC_MC", "仓库").optString("GDZC_TYPE"));
 		H5.drop("dc_gdzc", "GDZC_MC", "仓库");
 
 		Activity v = t.open(R.id.customerListView_g, 1, R.id.lookButton_g);
-		H4.shows(v.getWindow().getDecorView(), R.id.sx_dc_mc, "货车");
+		SurveyWorkbook.shows(v.getWindow().getDecorView(), R.id.sx_dc_mc, "货车");
 		assertEquals(0, ((Spinner) v.findViewById(R.id.sx_dc_lx)).getSelectedItemPosition());
 		assertFalse(v.findViewById(R.id.sx_dc_xz).isEnabled());
 	}
@@ -46,14 +46,14 @@ public class BalanceSheetFormsTest {
 	public void liability() throws Exception {
 		H5 t = new H5(10);
 		Activity f = t.open(R.id.customerListView_f, 1, R.id.updateButton_f);
-		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "亲友借款");
+		SurveyWorkbook.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "亲友借款");
 		assertEquals("修改授信-授信调查表-负债明细", H5.text(f, R.id.mainText));
 		TestApp.type(f, R.id.sx_dc_je, "");
 		f.findViewById(R.id.saveButton).performClick();
 		assertEquals("金额不能为空", TestApp.toast());
 		TestApp.type(f, R.id.sx_dc_je, "12");
 		t.save(f, "修改成功！");
-		assertEquals("12", H4.row("dc_fzmx", "FZ_MC", "亲友借款").optString("FZ_JE"));
+		assertEquals("12", SurveyWorkbook.row("dc_fzmx", "FZ_MC", "亲友借款").optString("FZ_JE"));
 		H5.put("dc_fzmx", "FZ_MC", "亲友借款", "FZ_JE", "10");
 	}
 
@@ -68,7 +68,7 @@ public class BalanceSheetFormsTest {
 		TestApp.type(f, R.id.sx_dc_zl, "2个月");
 		TestApp.type(f, R.id.sx_dc_xz, "3");
 		t.save(f, "保存成功！");
-		assertEquals("2个月", H4.row("dc_yszk", "YSZK_MC", "周记超市").optString("YSZK_ZL"));
+		assertEquals("2个月", SurveyWorkbook.row("dc_yszk", "YSZK_MC", "周记超市").optString("YSZK_ZL"));
 		H5.drop("dc_yszk", "YSZK_MC", "周记超市");
 	}
 
@@ -77,18 +77,18 @@ public class BalanceSheetFormsTest {
 	public void inventory() throws Exception {
 		H5 t = new H5(10);
 		Activity v = t.open(R.id.customerListView_c, 0, R.id.lookButton_c);
-		H4.shows(v.getWindow().getDecorView(), R.id.sx_dc_sl, "200吨");
+		SurveyWorkbook.shows(v.getWindow().getDecorView(), R.id.sx_dc_sl, "200吨");
 		assertFalse(v.findViewById(R.id.sx_dc_mc).isEnabled());
 		assertEquals("查看授信-授信调查表-存货明细", H5.text(v, R.id.mainText));
 		assertEquals(View.INVISIBLE, v.findViewById(R.id.saveButton).getVisibility());
 		Activity f = t.open(R.id.customerListView_c, 1, R.id.updateButton_c);
-		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "钢材");
+		SurveyWorkbook.shows(f.getWindow().getDecorView(), R.id.sx_dc_mc, "钢材");
 		TestApp.type(f, R.id.sx_dc_mc, "");
 		f.findViewById(R.id.saveButton).performClick();
 		assertEquals("名称不能为空", TestApp.toast());
 		TestApp.type(f, R.id.sx_dc_mc, "螺纹钢");
 		t.save(f, "修改成功！");
-		assertEquals("20", H4.row("dc_chmx", "CH_MC", "螺纹钢").optString("CH_XZ"));
+		assertEquals("20", SurveyWorkbook.row("dc_chmx", "CH_MC", "螺纹钢").optString("CH_XZ"));
 		H5.put("dc_chmx", "CH_MC", "螺纹钢", "CH_MC", "钢材");
 	}
 }

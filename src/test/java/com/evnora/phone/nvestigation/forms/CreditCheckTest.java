@@ -15,7 +15,7 @@ import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.activity.MyWebView;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_zx_Activity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_zxLogic;
 import com.evnora.phone.photo.util.PictureModel;
@@ -40,7 +40,7 @@ public class CreditCheckTest {
 	/** The authorization screen of guarantor row n, once loaded. */
 	private static Activity authorization(H5 t, int n) {
 		Activity s = t.open(R.id.customerListView_d, n, R.id.dbrzxButton_d);
-		TestApp.idle(() -> H4.text(s.getWindow().getDecorView(), R.id.textQz3).length() > 0);
+		TestApp.idle(() -> SurveyWorkbook.text(s.getWindow().getDecorView(), R.id.textQz3).length() > 0);
 		return s;
 	}
 
@@ -86,7 +86,7 @@ public class CreditCheckTest {
 		assertTrue(Screens.started(s) instanceof Sx_dc_zx_Activity);
 		assertEquals("保存成功", TestApp.toast());
 		H5.quiet();
-		JSONObject zx = H4.row("sx_ry", "DBFX_ID", "2");
+		JSONObject zx = SurveyWorkbook.row("sx_ry", "DBFX_ID", "2");
 		assertTrue(zx.optString("ZX_SQSQM"), zx.optString("ZX_SQSQM").startsWith(PostUrl.image_url + "/File/getImg/fileid/"));
 		H5.drop("sx_ry", "DBFX_ID", "2");
 	}
@@ -114,7 +114,7 @@ public class CreditCheckTest {
 			PostUrl.image_url = server;
 		}
 		authorization(t, 1);
-		TestApp.idle(() -> H4.row("sx_ry", "DBFX_ID", "2").optString("ZX_SQSQM").startsWith(server));
+		TestApp.idle(() -> SurveyWorkbook.row("sx_ry", "DBFX_ID", "2").optString("ZX_SQSQM").startsWith(server));
 		TestApp.idle(() -> pending() == 0);
 		H5.quiet();
 		H5.drop("sx_ry", "DBFX_ID", "2");
@@ -135,7 +135,7 @@ public class CreditCheckTest {
 		z.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(z::isFinishing);
 		assertEquals("保存成功!", TestApp.toast());
-		JSONObject zx = H4.row("sx_ry", "ID", "201");
+		JSONObject zx = SurveyWorkbook.row("sx_ry", "ID", "201");
 		assertEquals("2", zx.optString("ZX_GRXYJLPJ"));
 		assertEquals("1", zx.optString("ZX_SJSHJL"));
 		assertEquals("1.50", zx.optString("ZX_FZC_JYX_BLYE"));
@@ -152,7 +152,7 @@ public class CreditCheckTest {
 		TestApp.idle(() -> TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "zx1001") != null);
 		TestApp.dialog("查询");
 		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
-		assertEquals("1", H4.row("sx_ry", "ID", "201").optString("ZX_ISCHA"));
+		assertEquals("1", SurveyWorkbook.row("sx_ry", "ID", "201").optString("ZX_ISCHA"));
 		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", "");
 	}
 
@@ -186,7 +186,7 @@ public class CreditCheckTest {
 		assertEquals(PostUrl.url + "/xt/Sx_sxsqb_zbAction/toAddZxviewJsp?ZXID=201", w.getIntent().getStringExtra("urlbpm"));
 		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "已核实");
 		shadowOf(z).receiveResult(w.getIntent(), 0, new Intent());
-		H4.shows(z.getWindow().getDecorView(), R.id.zj_zyyycs, "已核实");
+		SurveyWorkbook.shows(z.getWindow().getDecorView(), R.id.zj_zyyycs, "已核实");
 		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "", "ZX_ISCHA", "");
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +40,11 @@ public class GuaranteeFormsTest {
 		((Spinner) f.findViewById(R.id.sx_dc_yjkrgx)).setSelection(1);
 		t.save(f, "保存成功！");
 		TestApp.idle(() -> t.rows(R.id.customerListView_d) == 3);
-		assertEquals("2", H4.row("dc_dbfx", "DB_MC", "钱立").optString("DB_YJKRGX"));
+		assertEquals("2", SurveyWorkbook.row("dc_dbfx", "DB_MC", "钱立").optString("DB_YJKRGX"));
 		H5.drop("dc_dbfx", "DB_MC", "钱立");
 
 		Activity e = t.open(R.id.customerListView_d, 0, R.id.updateButton_d);
-		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "陈志远");
+		SurveyWorkbook.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "陈志远");
 		assertEquals("修改授信-授信调查表-担保分析", H5.text(e, R.id.mainText));
 		assertEquals(0, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
@@ -58,7 +58,7 @@ public class GuaranteeFormsTest {
 		assertEquals("请输入身份证号", TestApp.toast());
 		TestApp.type(f, R.id.sx_dc_cardid, "321324197809091235");
 		f.findViewById(R.id.czxButton).performClick();
-		H4.shows(f.getWindow().getDecorView(), R.id.sx_dc_whsx, "20");
+		SurveyWorkbook.shows(f.getWindow().getDecorView(), R.id.sx_dc_whsx, "20");
 		assertEquals("陈志远", H5.text(f, R.id.sx_dc_xm));
 		TestApp.type(f, R.id.sx_dc_cardid, "110101199001010000");
 		f.findViewById(R.id.czxButton).performClick();
@@ -80,10 +80,10 @@ public class GuaranteeFormsTest {
 		TestApp.type(f, R.id.sx_dc_zt, "自住");
 		t.save(f, "保存成功！");
 		TestApp.idle(() -> t.rows(R.id.customerListView_y) == 3);
-		assertEquals("4", H4.row("dc_dyfx", "DY_DYWMC", "宅基地房屋").optString("DY_YJKRGX"));
+		assertEquals("4", SurveyWorkbook.row("dc_dyfx", "DY_DYWMC", "宅基地房屋").optString("DY_YJKRGX"));
 		H5.drop("dc_dyfx", "DY_DYWMC", "宅基地房屋");
 		Activity e = t.open(R.id.customerListView_y, 0, R.id.updateButton_y);
-		H4.shows(e.getWindow().getDecorView(), R.id.sx_dc_dywmc, "幸福路门面房");
+		SurveyWorkbook.shows(e.getWindow().getDecorView(), R.id.sx_dc_dywmc, "幸福路门面房");
 		assertEquals(3, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
@@ -95,7 +95,7 @@ public class GuaranteeFormsTest {
 		f.findViewById(R.id.ryButton).performClick();
 		Activity p = Screens.started(f);
 		// all the survey's household members in the store (seeded: 王建国, 李秀英)
-		int n = H4.rows("sx_ry");
+		int n = SurveyWorkbook.rows("sx_ry");
 		TestApp.idle(() -> TestApp.rows(p, R.id.customerListView).getCount() == n);
 		View row = TestApp.rows(p, R.id.customerListView).getView(1, null, (ListView) p.findViewById(R.id.customerListView));
 		for (String s : new String[] { "配偶", "李秀英", "女", "中专高中", "健康", "已婚" }) {

@@ -16,7 +16,7 @@ import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.adapter.FragAdapter;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 
 import java.lang.reflect.Field;
 
@@ -33,13 +33,13 @@ public class H5 {
 	/** Tab k of survey 1's workbook (10: 资产负债表数据, 11: 担保分析/抵押分析), once its lists are loaded. */
 	public H5(int k) {
 		host = Screens.started(survey());
-		tab = H4.tab(host, k);
+		tab = SurveyWorkbook.tab(host, k);
 		fragment = ((FragAdapter) ((ViewPager) host.findViewById(R.id.viewpager_view)).getAdapter()).getItem(k - 1);
 		last = k == 10 ? R.id.customerListView_c : R.id.customerListView_y;
 		settle();
 	}
 
-	/** Like H4.survey(1): 王建国's survey task of 我的任务 opened, once no reply is pending (see quiet). */
+	/** Like SurveyWorkbook.survey(1): 王建国's survey task of 我的任务 opened, once no reply is pending (see quiet). */
 	private static Activity survey() {
 		TestApp.server();
 		Intent i = new Intent().setClassName("com.evnora.phone", MyTasksActivity.class.getName()).putExtra("LX", "SX_ZCR_DC");
@@ -102,7 +102,7 @@ public class H5 {
 	}
 
 	public static String text(Activity a, int id) {
-		return H4.text(a.getWindow().getDecorView(), id);
+		return SurveyWorkbook.text(a.getWindow().getDecorView(), id);
 	}
 
 	/** Removes the rows a test stored, so that the shared stand-in keeps its seed for other tests. */
@@ -116,7 +116,7 @@ public class H5 {
 	public static void put(String record, String col, String value, String... kv) throws Exception {
 		synchronized (TestApp.server()) {
 			for (int i = 0; i < kv.length; i += 2) {
-				H4.row(record, col, value).put(kv[i], kv[i + 1]);
+				SurveyWorkbook.row(record, col, value).put(kv[i], kv[i + 1]);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.evnora.phone.Screens;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
-import com.evnora.phone.nvestigation.H4;
+import com.evnora.phone.nvestigation.SurveyWorkbook;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_GdzcActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_ckmxActivity;
@@ -57,13 +57,13 @@ public class SurveyListsTest {
 		Activity a = list(Sx_dc_dbdy_DyfxActivity.class, "授信调查表-担保分析", "幸福路门面房");
 		a.findViewById(R.id.deleteButton).performClick();
 		assertEquals("请选择一行", TestApp.toast());
-		JSONObject kept = H4.row("dc_dyfx", "ID", "2");
+		JSONObject kept = SurveyWorkbook.row("dc_dyfx", "ID", "2");
 		TestApp.tapRow(a, R.id.customerListView, 1);
 		a.findViewById(R.id.deleteButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功!".equals(TestApp.toast()));
 		assertEquals(1, TestApp.rows(a, R.id.customerListView).getCount());
-		assertNull(H4.row("dc_dyfx", "ID", "2"));
+		assertNull(SurveyWorkbook.row("dc_dyfx", "ID", "2"));
 		synchronized (TestApp.server()) {
 			TestApp.server().rows("dc_dyfx").add(kept);
 		}

@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the H4 tests (授信调查). */
-public class H4 {
+/** Helpers of the tests (授信调查). */
+public class SurveyWorkbook {
 	/** The start screen of the SX_ZCR_DC task in row n of 我的任务 (0: 赵强's survey 2, 1: 王建国's survey 1). */
 	public static Activity survey(int n) {
 		TestApp.server();
