@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CreditCheckTest {
 
 	/** The authorization screen of guarantor row n, once loaded. */
-	private static Activity authorization(H5 t, int n) {
+	private static Activity authorization(WorkbookTab t, int n) {
 		Activity s = t.open(R.id.customerListView_d, n, R.id.dbrzxButton_d);
 		TestApp.idle(() -> SurveyWorkbook.text(s.getWindow().getDecorView(), R.id.textQz3).length() > 0);
 		return s;
@@ -60,24 +60,24 @@ public class CreditCheckTest {
 
 	/** The credit form of guarantor 1 with ZX_ISCHA as given, reached through its signed authorization. */
 	private static Activity creditForm(String queried) throws Exception {
-		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", queried);
-		H5 t = new H5(11);
+		WorkbookTab.put("sx_ry", "ID", "201", "ZX_ISCHA", queried);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity s = authorization(t, 0);
 		assertEquals(View.INVISIBLE, s.findViewById(R.id.sqrBn).getVisibility());
 		s.findViewById(R.id.continueButton).performClick();
 		Activity z = Screens.started(s);
 		assertTrue(z instanceof Sx_dc_zx_Activity);
-		TestApp.idle(() -> H5.text(z, R.id.zj_thye).length() > 0);
+		TestApp.idle(() -> WorkbookTab.text(z, R.id.zj_thye).length() > 0);
 		return z;
 	}
 
 	/** H5-10: the guarantor signs the authorization; it is uploaded and saved, then the credit form opens. */
 	@Test
 	public void authorization() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity s = authorization(t, 1);
-		assertEquals("321324198203031217", H5.text(s, R.id.textQz2));
-		assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), H5.text(s, R.id.textQz3));
+		assertEquals("321324198203031217", WorkbookTab.text(s, R.id.textQz2));
+		assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), WorkbookTab.text(s, R.id.textQz3));
 		s.findViewById(R.id.continueButton).performClick();
 		assertEquals("申请人签字", TestApp.toast());
 		sign(s);
@@ -85,16 +85,16 @@ public class CreditCheckTest {
 		s.findViewById(R.id.continueButton).performClick();
 		assertTrue(Screens.started(s) instanceof Sx_dc_zx_Activity);
 		assertEquals("保存成功", TestApp.toast());
-		H5.quiet();
+		WorkbookTab.quiet();
 		JSONObject zx = SurveyWorkbook.row("sx_ry", "DBFX_ID", "2");
 		assertTrue(zx.optString("ZX_SQSQM"), zx.optString("ZX_SQSQM").startsWith(PostUrl.image_url + "/File/getImg/fileid/"));
-		H5.drop("sx_ry", "DBFX_ID", "2");
+		WorkbookTab.drop("sx_ry", "DBFX_ID", "2");
 	}
 
 	/** H5-11: a failed upload keeps the signature on the device (a failed retry too); reopening uploads it again and saves it. */
 	@Test
 	public void offlineSignature() throws Exception {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity s = authorization(t, 1);
 		String server = PostUrl.image_url;
 		try {
@@ -104,29 +104,29 @@ public class CreditCheckTest {
 			assertEquals(1, pending());
 			s.findViewById(R.id.continueButton).performClick();
 			Screens.started(s);
-			H5.quiet();
+			WorkbookTab.quiet();
 			// reopened while the upload still fails: the stored signature stays for the next try
 			ShadowToast.reset();
 			authorization(t, 1);
 			TestApp.idle(() -> "网速较慢~~~,签名图片上传失败!".equals(TestApp.toast()));
-			H5.quiet();
+			WorkbookTab.quiet();
 		} finally {
 			PostUrl.image_url = server;
 		}
 		authorization(t, 1);
 		TestApp.idle(() -> SurveyWorkbook.row("sx_ry", "DBFX_ID", "2").optString("ZX_SQSQM").startsWith(server));
 		TestApp.idle(() -> pending() == 0);
-		H5.quiet();
-		H5.drop("sx_ry", "DBFX_ID", "2");
+		WorkbookTab.quiet();
+		WorkbookTab.drop("sx_ry", "DBFX_ID", "2");
 	}
 
 	/** H5-12: the credit form is scored and saved; a 评价 must be chosen. */
 	@Test
 	public void creditForm() throws Exception {
 		Activity z = creditForm("1");
-		assertEquals("0.00", H5.text(z, R.id.zj_thye));
+		assertEquals("0.00", WorkbookTab.text(z, R.id.zj_thye));
 		assertTrue(TestApp.text(z.getWindow().getDecorView()).contains("正常类经营性他行余额\n0.00\n"));
-		assertEquals("0", H5.text(z, R.id.zj_cs1));
+		assertEquals("0", WorkbookTab.text(z, R.id.zj_cs1));
 		z.findViewById(R.id.continueButton).performClick();
 		assertEquals("请选择个人信用记录评价", TestApp.toast());
 		TestApp.pick(z.findViewById(R.id.tv_value3), 2);
@@ -139,7 +139,7 @@ public class CreditCheckTest {
 		assertEquals("2", zx.optString("ZX_GRXYJLPJ"));
 		assertEquals("1", zx.optString("ZX_SJSHJL"));
 		assertEquals("1.50", zx.optString("ZX_FZC_JYX_BLYE"));
-		H5.put("sx_ry", "ID", "201", "ZX_GRXYJLPJ", "", "ZX_SJSHJL", "", "ZX_FZC_JYX_BLYE", "", "ZX_ISCHA", "");
+		WorkbookTab.put("sx_ry", "ID", "201", "ZX_GRXYJLPJ", "", "ZX_SJSHJL", "", "ZX_FZC_JYX_BLYE", "", "ZX_ISCHA", "");
 	}
 
 	/** H5-13: the credit system is queried with the user's account; the record is then marked queried. */
@@ -153,13 +153,13 @@ public class CreditCheckTest {
 		TestApp.dialog("查询");
 		TestApp.idle(() -> z.findViewById(R.id.queryButton1).getVisibility() == View.VISIBLE);
 		assertEquals("1", SurveyWorkbook.row("sx_ry", "ID", "201").optString("ZX_ISCHA"));
-		H5.put("sx_ry", "ID", "201", "ZX_ISCHA", "");
+		WorkbookTab.put("sx_ry", "ID", "201", "ZX_ISCHA", "");
 	}
 
 	/** The credit system is queried on the app's first credit form though loading the form failed. */
 	@Test
 	public void creditSystemQueryUnloaded() throws Exception {
-		Activity s = authorization(new H5(11), 0);
+		Activity s = authorization(new WorkbookTab(11), 0);
 		s.findViewById(R.id.continueButton).performClick();
 		TestApp.idle(() -> shadowOf(s).peekNextStartedActivity() != null);
 		Sx_dc_zxLogic.getInstance().clear();
@@ -184,9 +184,9 @@ public class CreditCheckTest {
 		Activity w = Screens.started(z);
 		assertTrue(w instanceof MyWebView);
 		assertEquals(PostUrl.url + "/xt/Sx_sxsqb_zbAction/toAddZxviewJsp?ZXID=201", w.getIntent().getStringExtra("urlbpm"));
-		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "已核实");
+		WorkbookTab.put("sx_ry", "ID", "201", "ZX_YQYYCS", "已核实");
 		shadowOf(z).receiveResult(w.getIntent(), 0, new Intent());
 		SurveyWorkbook.shows(z.getWindow().getDecorView(), R.id.zj_zyyycs, "已核实");
-		H5.put("sx_ry", "ID", "201", "ZX_YQYYCS", "", "ZX_ISCHA", "");
+		WorkbookTab.put("sx_ry", "ID", "201", "ZX_YQYYCS", "", "ZX_ISCHA", "");
 	}
 }

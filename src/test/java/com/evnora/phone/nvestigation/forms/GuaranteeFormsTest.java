@@ -25,9 +25,9 @@ public class GuaranteeFormsTest {
 	/** H5-5: a guarantor is added (身份证号 first required) and listed; a row loads for editing. */
 	@Test
 	public void guarantor() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity f = t.open(R.id.customerListView_d, -1, R.id.addButton_d);
-		assertEquals("授信调查表-新增担保分析", H5.text(f, R.id.mainText));
+		assertEquals("授信调查表-新增担保分析", WorkbookTab.text(f, R.id.mainText));
 		f.findViewById(R.id.saveButton).performClick();
 		assertEquals("身份证号不能为空", TestApp.toast());
 		TestApp.type(f, R.id.sx_dc_cardid, "321324198508081111");
@@ -41,25 +41,25 @@ public class GuaranteeFormsTest {
 		t.save(f, "保存成功！");
 		TestApp.idle(() -> t.rows(R.id.customerListView_d) == 3);
 		assertEquals("2", SurveyWorkbook.row("dc_dbfx", "DB_MC", "钱立").optString("DB_YJKRGX"));
-		H5.drop("dc_dbfx", "DB_MC", "钱立");
+		WorkbookTab.drop("dc_dbfx", "DB_MC", "钱立");
 
 		Activity e = t.open(R.id.customerListView_d, 0, R.id.updateButton_d);
 		SurveyWorkbook.shows(e.getWindow().getDecorView(), R.id.sx_dc_xm, "陈志远");
-		assertEquals("修改授信-授信调查表-担保分析", H5.text(e, R.id.mainText));
+		assertEquals("修改授信-授信调查表-担保分析", WorkbookTab.text(e, R.id.mainText));
 		assertEquals(0, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
 	/** H5-6: the ID-card lookup fills name and our credit; it needs a card number and reports an unknown one. */
 	@Test
 	public void creditLookup() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity f = t.open(R.id.customerListView_d, -1, R.id.addButton_d);
 		f.findViewById(R.id.czxButton).performClick();
 		assertEquals("请输入身份证号", TestApp.toast());
 		TestApp.type(f, R.id.sx_dc_cardid, "321324197809091235");
 		f.findViewById(R.id.czxButton).performClick();
 		SurveyWorkbook.shows(f.getWindow().getDecorView(), R.id.sx_dc_whsx, "20");
-		assertEquals("陈志远", H5.text(f, R.id.sx_dc_xm));
+		assertEquals("陈志远", WorkbookTab.text(f, R.id.sx_dc_xm));
 		TestApp.type(f, R.id.sx_dc_cardid, "110101199001010000");
 		f.findViewById(R.id.czxButton).performClick();
 		TestApp.idle(() -> "该证件号没有授信申请信息".equals(TestApp.toast()));
@@ -68,7 +68,7 @@ public class GuaranteeFormsTest {
 	/** H5-7: a collateral item is added (所有人 first required; relationship preset to 本人) and listed; a row loads. */
 	@Test
 	public void collateral() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		assertEquals(3, ((Spinner) f.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 		f.findViewById(R.id.saveButton).performClick();
@@ -81,7 +81,7 @@ public class GuaranteeFormsTest {
 		t.save(f, "保存成功！");
 		TestApp.idle(() -> t.rows(R.id.customerListView_y) == 3);
 		assertEquals("4", SurveyWorkbook.row("dc_dyfx", "DY_DYWMC", "宅基地房屋").optString("DY_YJKRGX"));
-		H5.drop("dc_dyfx", "DY_DYWMC", "宅基地房屋");
+		WorkbookTab.drop("dc_dyfx", "DY_DYWMC", "宅基地房屋");
 		Activity e = t.open(R.id.customerListView_y, 0, R.id.updateButton_y);
 		SurveyWorkbook.shows(e.getWindow().getDecorView(), R.id.sx_dc_dywmc, "幸福路门面房");
 		assertEquals(3, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
@@ -90,7 +90,7 @@ public class GuaranteeFormsTest {
 	/** H5-8: the owner is picked from the survey's household members (coded columns shown as words). */
 	@Test
 	public void ownerPicker() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		f.findViewById(R.id.ryButton).performClick();
 		Activity p = Screens.started(f);
@@ -104,14 +104,14 @@ public class GuaranteeFormsTest {
 		TestApp.tapRow(p, R.id.customerListView, 1);
 		assertEquals(12, shadowOf(p).getResultCode());
 		shadowOf(f).receiveResult(p.getIntent(), 12, shadowOf(p).getResultIntent());
-		assertEquals("李秀英", H5.text(f, R.id.sx_dc_syr));
-		assertEquals("13800000002", H5.text(f, R.id.sx_dc_tel));
+		assertEquals("李秀英", WorkbookTab.text(f, R.id.sx_dc_syr));
+		assertEquals("13800000002", WorkbookTab.text(f, R.id.sx_dc_tel));
 	}
 
 	/** H5-9: the collateral is picked from the fixed assets; editing one there needs a selected row. */
 	@Test
 	public void assetPicker() {
-		H5 t = new H5(11);
+		WorkbookTab t = new WorkbookTab(11);
 		Activity f = t.open(R.id.customerListView_y, -1, R.id.addButton_y);
 		f.findViewById(R.id.gdzcButton).performClick();
 		Activity g = Screens.started(f);
@@ -122,8 +122,8 @@ public class GuaranteeFormsTest {
 		assertNotNull(TestApp.find(row, "动产"));
 		TestApp.tapRow(g, R.id.customerListView, 1);
 		shadowOf(f).receiveResult(g.getIntent(), shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
-		assertEquals("货车", H5.text(f, R.id.sx_dc_dywmc));
-		assertEquals("8", H5.text(f, R.id.sx_dc_pgj));
-		assertEquals("自用", H5.text(f, R.id.sx_dc_zt));
+		assertEquals("货车", WorkbookTab.text(f, R.id.sx_dc_dywmc));
+		assertEquals("8", WorkbookTab.text(f, R.id.sx_dc_pgj));
+		assertEquals("自用", WorkbookTab.text(f, R.id.sx_dc_zt));
 	}
 }

@@ -40,7 +40,7 @@ public class SurveyListsTest {
 	private static Activity list(Class<? extends Activity> c, String title, String first) {
 		Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
 		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() >= 2);
-		assertEquals(title, H5.text(a, R.id.mainText));
+		assertEquals(title, WorkbookTab.text(a, R.id.mainText));
 		assertNotNull(first, TestApp.find(TestApp.rows(a, R.id.customerListView).getView(0, null,
 				(ListView) a.findViewById(R.id.customerListView)), first));
 		return a;

@@ -23,15 +23,15 @@ import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the H5 tests (授信调查 sub-forms): a tab of 王建国's survey workbook, opened from 我的任务. */
-public class H5 {
+/** Helpers of the tests (授信调查 sub-forms): a tab of 王建国's survey workbook, opened from 我的任务. */
+public class WorkbookTab {
 	public final Activity host;
 	public final View tab;
 	private final Fragment fragment;
 	private final int last;
 
 	/** Tab k of survey 1's workbook (10: 资产负债表数据, 11: 担保分析/抵押分析), once its lists are loaded. */
-	public H5(int k) {
+	public WorkbookTab(int k) {
 		host = Screens.started(survey());
 		tab = SurveyWorkbook.tab(host, k);
 		fragment = ((FragAdapter) ((ViewPager) host.findViewById(R.id.viewpager_view)).getAdapter()).getItem(k - 1);
