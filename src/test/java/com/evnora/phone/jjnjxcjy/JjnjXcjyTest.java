@@ -15,7 +15,7 @@ import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyMainActivity1;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjy_gsActivity;
 import com.evnora.phone.jjnjxcjy.activity.PhotoA;
-import com.evnora.phone.mytasks.H6;
+import com.evnora.phone.mytasks.TaskScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class JjnjXcjyTest {
 	/** H6-23: the inspection list; 现场检验 needs a row, then opens the inspection in view mode; 重置 lists all again. */
 	@Test
 	public void inspectionList() {
-		Activity a = TestApp.tile(H6.login(), "季检年检查询");
+		Activity a = TestApp.tile(TaskScreens.login(), "季检年检查询");
 		assertEquals("季检年检_现场检查", ((TextView) a.findViewById(R.id.mainText)).getText().toString());
 		ListView lv = (ListView) a.findViewById(R.id.creditLoanListView);
 		TestApp.idle(() -> TestApp.rows(lv).getCount() == 3);
@@ -43,13 +43,13 @@ public class JjnjXcjyTest {
 		a.findViewById(R.id.btn_xcjy).performClick();
 		assertEquals("请选择一行数据.", TestApp.toast());
 		((android.widget.EditText) a.findViewById(R.id.khh)).setText("100200002");
-		H6.query(a.getWindow().getDecorView(), R.id.btn_query, R.id.creditLoanListView, 1);
+		TaskScreens.query(a.getWindow().getDecorView(), R.id.btn_query, R.id.creditLoanListView, 1);
 		TestApp.tapRow(a, R.id.creditLoanListView, 0);
 		a.findViewById(R.id.btn_xcjy).performClick();
-		Intent next = H6.started(a);
+		Intent next = TaskScreens.started(a);
 		assertEquals("2", next.getStringExtra("JJNJID"));
 		assertEquals("view", next.getStringExtra("FLAG"));
-		H6.query(a.getWindow().getDecorView(), R.id.btn_cz, R.id.creditLoanListView, 3);
+		TaskScreens.query(a.getWindow().getDecorView(), R.id.btn_cz, R.id.creditLoanListView, 3);
 		assertEquals("", ((TextView) a.findViewById(R.id.khh)).getText().toString());
 	}
 

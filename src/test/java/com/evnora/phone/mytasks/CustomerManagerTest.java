@@ -20,7 +20,7 @@ public class CustomerManagerTest {
 	/** H6-29: the login loads the org and employee drop-downs (the server's first org row is skipped). */
 	@Test
 	public void loginDictionaries() {
-		H6.login();
+		TaskScreens.login();
 		CommonQuery q = CommonQuery.getInstance();
 		assertEquals("请选择", q.getOwnerOrgTextList().get(0));
 		assertEquals("总行", q.getOwnerOrgTextList().get(1));
@@ -34,14 +34,14 @@ public class CustomerManagerTest {
 	/** H6-22: 事业部 → 支行 narrow the customers; the table ends with the totals row. */
 	@Test
 	public void customerQuery() {
-		Activity a = TestApp.tile(H6.login(), "客户经理营销安卓版");
+		Activity a = TestApp.tile(TaskScreens.login(), "客户经理营销安卓版");
 		TestApp.idle(() -> CommonQuery.getInstance().getSybList().size() == 2);
 		TestApp.pick(a.findViewById(R.id.tv_syb), 0);
 		TestApp.idle(() -> CommonQuery.getInstance().getZhList().size() == 1);
 		TestApp.pick(a.findViewById(R.id.tv_zh), 0);
 		assertEquals("城关支行", ((TextView) a.findViewById(R.id.tv_zh)).getText().toString());
 		ListView lv = (ListView) a.findViewById(R.id.customerListView);
-		H6.query(a.getWindow().getDecorView(), R.id.queryButton, R.id.customerListView, 2);
+		TaskScreens.query(a.getWindow().getDecorView(), R.id.queryButton, R.id.customerListView, 2);
 		View row = TestApp.rows(lv).getView(1, null, lv);
 		assertEquals("李秀英", ((TextView) row.findViewById(R.id.textFixed1)).getText().toString());
 		View hj = a.findViewById(R.id.mroot);

@@ -49,7 +49,7 @@ public class MyTasksTest {
 	/** H6-01, H6-02: the to-do summary per type; 办理 opens that type's tasks, filtered by status. */
 	@Test
 	public void todoSummaryAndTaskList() {
-		Activity todo = TestApp.tile(H6.login(), "待办事项");
+		Activity todo = TestApp.tile(TaskScreens.login(), "待办事项");
 		assertEquals("我的任务", ((TextView) todo.findViewById(R.id.mainText)).getText().toString());
 		ListView lv = (ListView) todo.findViewById(R.id.mytasksTodoListView);
 		TestApp.idle(() -> TestApp.rows(lv).getCount() > 0);
@@ -78,9 +78,9 @@ public class MyTasksTest {
 		TestApp.tapRow(a, R.id.targentListView, 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_market).getVisibility());
 		a.findViewById(R.id.btn_market).performClick();
-		Intent web = H6.started(a);
+		Intent web = TaskScreens.started(a);
 		assertTrue(web.getStringExtra("urlbpm").contains("/teamworks/process.lsw?zWorkflowState=1&zTaskId=9015"));
-		assertEquals("1", H6.row("mt_task", "15").optString("FINISH_FLAG"));
+		assertEquals("1", TaskScreens.row("mt_task", "15").optString("FINISH_FLAG"));
 	}
 
 	/** H6-04: 办理 opens each task type's screen. */
@@ -110,7 +110,7 @@ public class MyTasksTest {
 			}
 			TestApp.tapRow(a, R.id.targentListView, n);
 			a.findViewById(R.id.btn_market).performClick();
-			Intent next = H6.started(a);
+			Intent next = TaskScreens.started(a);
 			assertEquals(e[0], "com.evnora.phone." + e[1], next.getComponent().getClassName());
 			if ("SX_SP".equals(e[0])) {
 				assertEquals("3", next.getStringExtra("SPLX"));
@@ -125,7 +125,7 @@ public class MyTasksTest {
 			if ("JJNJ_XCJY".equals(((MyTasksModel) rows.getItem(n)).getLX())) {
 				TestApp.tapRow(a, R.id.targentListView, n);
 				a.findViewById(R.id.btn_market).performClick();
-				Intent next = H6.started(a);
+				Intent next = TaskScreens.started(a);
 				jjnj.append(next.getStringExtra("JJNJID") + next.getStringExtra("JJ_KHTYPE") + next.getStringExtra("JJ_STATUS") + " ");
 			}
 		}
@@ -135,8 +135,8 @@ public class MyTasksTest {
 	/** H6-04: a 主查人调查 task whose address carries an empty DCB_ZB_ID gets the parameter-error toast. */
 	@Test
 	public void dispatchEmptySurveyId() throws Exception {
-		H6.login();
-		org.json.JSONObject task = new org.json.JSONObject(H6.row("mt_task", "5").toString()).put("ID", "95")
+		TaskScreens.login();
+		org.json.JSONObject task = new org.json.JSONObject(TaskScreens.row("mt_task", "5").toString()).put("ID", "95")
 				.put("URL_HANDLE", "Sx_sxdcb_zbAction/toMainDCTypeMJsp?DCB_ZB_ID=");
 		TestApp.server().rows("mt_task").add(task);
 		try {
@@ -196,7 +196,7 @@ public class MyTasksTest {
 		assertEquals("客户经理", TestApp.server().rows("mt_tasksp").get(1).optString("JSMC"));
 		assertEquals("逾期原因上报审核-王建国", TestApp.server().rows("mt_tasksp").get(1).optString("TASKNAME"));
 		assertTrue(TestApp.server().rows("mt_tasksp").get(1).optString("BJSJ").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-		assertEquals("1", H6.row("mt_task", "1").optString("FINISH_FLAG"));
+		assertEquals("1", TaskScreens.row("mt_task", "1").optString("FINISH_FLAG"));
 		try {
 			ListView lv = (ListView) TestApp.tile(main, "待办事项").findViewById(R.id.mytasksTodoListView);
 			TestApp.idle(() -> TestApp.rows(lv).getCount() > 0);
@@ -205,7 +205,7 @@ public class MyTasksTest {
 					+ ((TextView) first.findViewById(R.id.text2)).getText() + " "
 					+ ((TextView) first.findViewById(R.id.text3)).getText());
 		} finally {
-			H6.row("mt_task", "1").put("FINISH_FLAG", "0");
+			TaskScreens.row("mt_task", "1").put("FINISH_FLAG", "0");
 		}
 	}
 
@@ -216,11 +216,11 @@ public class MyTasksTest {
 		Activity del = review("KEHU_MAN_DEL", "3");
 		assertEquals("客户删除支行行长审核", ((TextView) del.findViewById(R.id.mainText)).getText().toString());
 		del.findViewById(R.id.xq).performClick();
-		Intent kh = H6.started(del);
-		assertEquals(H6.row("customer", "3").optString("CERTID"), kh.getStringExtra("ZJHM"));
+		Intent kh = TaskScreens.started(del);
+		assertEquals(TaskScreens.row("customer", "3").optString("CERTID"), kh.getStringExtra("ZJHM"));
 		Activity yq = review("NO_YQSB", "5002");
 		yq.findViewById(R.id.xq).performClick();
-		Intent look = H6.started(yq);
+		Intent look = TaskScreens.started(yq);
 		assertEquals("LOOK", look.getStringExtra("yqfx"));
 		assertEquals("5002", look.getStringExtra("PRO_ID"));
 		Activity report = Robolectric.buildActivity(DkhManAddYqfxActivity.class, look).setup().get();

@@ -17,8 +17,8 @@ import com.evnora.phone.mytasks.logic.CommonQuery;
 
 import org.json.JSONObject;
 
-/** Helpers of the H6 tests (我的任务, 季检年检). */
-public class H6 {
+/** Helpers of the tests (我的任务, 季检年检). */
+public class TaskScreens {
 	/** Logs in and waits for the org and employee lists the marketing tabs read (H6-29). */
 	public static CreditserviceMainActivity login() {
 		CreditserviceMainActivity main = TestApp.login();
