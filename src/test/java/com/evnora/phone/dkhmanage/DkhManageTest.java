@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evnora.phone.H8;
+import com.evnora.phone.FieldWork;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.dkhmanage.activity.DhkManDbrQueryActivity;
@@ -41,7 +41,7 @@ public class DkhManageTest {
 	/** H8-29, H8-30: loans due a first visit (type required), then recording a phone visit. */
 	@Test
 	public void loansAndVisit() {
-		Activity a = TestApp.tile(H8.login(), "贷款管理_贷后查询");
+		Activity a = TestApp.tile(FieldWork.login(), "贷款管理_贷后查询");
 		a.findViewById(R.id.btn_query).performClick();
 		assertEquals("请选择回访方式", TestApp.toast());
 		TestApp.pick(a.findViewById(R.id.HFFS), 0);
@@ -69,7 +69,7 @@ public class DkhManageTest {
 	/** H8-31: visit records, filtered by name. */
 	@Test
 	public void visitRecords() {
-		Activity a = TestApp.tile(H8.login(), "贷后管理_回访记录");
+		Activity a = TestApp.tile(FieldWork.login(), "贷后管理_回访记录");
 		text(a, R.id.HM, "赵大海");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(a) == 1);
@@ -80,7 +80,7 @@ public class DkhManageTest {
 	/** H8-32, H8-33: edit a draft analysis (guarantors picked again), then view one as a task does. */
 	@Test
 	public void editAndViewAnalysis() {
-		Activity a = TestApp.tile(H8.login(), "贷后管理_逾期分析查询");
+		Activity a = TestApp.tile(FieldWork.login(), "贷后管理_逾期分析查询");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> rows(a) >= 2);
 		TestApp.tapRow(a, R.id.creditLoanListView, 0);
@@ -112,7 +112,7 @@ public class DkhManageTest {
 	 *  not reviewed, done today. */
 	@Test
 	public void addAnalysis() {
-		CreditserviceMainActivity main = H8.login();
+		CreditserviceMainActivity main = FieldWork.login();
 		Intent i = new Intent().setClassName("com.evnora.phone", DkhManAddYqfxActivity.class.getName()).putExtra("yqfx", "add");
 		Activity f = Robolectric.buildActivity(DkhManAddYqfxActivity.class, i).setup().get();
 		f.findViewById(R.id.save).performClick();
@@ -160,7 +160,7 @@ public class DkhManageTest {
 	/** H8-35: a new guarantor (every field but the account required) shows in the guarantor list. */
 	@Test
 	public void addGuarantor() {
-		H8.login();
+		FieldWork.login();
 		Intent i = new Intent().setClassName("com.evnora.phone", DhkManDbrQueryActivity.class.getName()).putExtra("chooseDbr", 1);
 		Activity l = Robolectric.buildActivity(DhkManDbrQueryActivity.class, i).setup().get();
 		l.findViewById(R.id.btn_add).performClick();

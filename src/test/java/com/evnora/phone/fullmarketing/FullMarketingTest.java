@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnora.phone.H8;
+import com.evnora.phone.FieldWork;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
@@ -45,7 +45,7 @@ public class FullMarketingTest {
 	/** H8-1, H8-2, H8-3: my customers; analysis page and household of the picked one. */
 	@Test
 	public void myCustomers() {
-		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
 		View p = page(a, 0);
 		p.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> rows(p, R.id.fullmarktingclientsListView) == 3);
@@ -64,7 +64,7 @@ public class FullMarketingTest {
 	/** H8-4 to H8-8: the pre-claim pool, the analysis page and household of a customer, claim records and their household. */
 	@Test
 	public void preClaimPool() {
-		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
 		a.findViewById(R.id.messagerTab2).performClick();
 		TestApp.idle(() -> page(a, 1) != null);
 		View p = page(a, 1);
@@ -93,7 +93,7 @@ public class FullMarketingTest {
 	/** H8-9, H8-10: claim a customer looked up by ID card (his spouse comes too); the claims show in the records. */
 	@Test
 	public void claimCustomers() {
-		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
 		page(a, 0).findViewById(R.id.khrlButton).performClick();
 		Activity k = TestApp.next(a);
 		k.findViewById(R.id.commitButton).performClick();
@@ -140,7 +140,7 @@ public class FullMarketingTest {
 	/** H8-9: a claimed batch is sent once; the next 客户认领 screen starts empty and has nothing to send. */
 	@Test
 	public void claimedBatchNotSentAgain() {
-		Activity a = H8.tile(H8.login(), "我的客户", FullMarktingMainActivity.class);
+		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
 		page(a, 0).findViewById(R.id.khrlButton).performClick();
 		Activity k = TestApp.next(a);
 		k.findViewById(R.id.addButton).performClick();
@@ -169,7 +169,7 @@ public class FullMarketingTest {
 	/** H8-11, H8-12: performance query, then a staff member's customers. */
 	@Test
 	public void performanceQuery() {
-		Activity a = TestApp.tile(H8.login(), "绩效查询");
+		Activity a = TestApp.tile(FieldWork.login(), "绩效查询");
 		((TextView) a.findViewById(R.id.daytime)).setText("2024-06-17");
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.ListView).getCount() == 3);
@@ -184,7 +184,7 @@ public class FullMarketingTest {
 	/** H8-13: daily performance needs a date; the first 事业部/支行/人员 select one person; totals from the footer. */
 	@Test
 	public void dailySituation() {
-		Activity a = TestApp.tile(H8.login(), "每天绩效情况");
+		Activity a = TestApp.tile(FieldWork.login(), "每天绩效情况");
 		a.findViewById(R.id.queryButton).performClick();
 		assertEquals("请选择日期", TestApp.toast());
 		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");
@@ -203,7 +203,7 @@ public class FullMarketingTest {
 	/** H8-14: day and month ranking of the chosen day and month. */
 	@Test
 	public void ranking() {
-		Activity a = TestApp.tile(H8.login(), "绩效排名");
+		Activity a = TestApp.tile(FieldWork.login(), "绩效排名");
 		View p = page(a, 0);
 		((TextView) p.findViewById(R.id.date_value)).setText("2024-06-17");
 		p.findViewById(R.id.btn_query).performClick();
@@ -219,7 +219,7 @@ public class FullMarketingTest {
 	/** H8-15: the older screens that nothing opens, from their Intents. */
 	@Test
 	public void olderScreens() {
-		H8.login();
+		FieldWork.login();
 		Activity a = Robolectric.buildActivity(PerformanceActivity.class,
 				new Intent().setClassName("com.evnora.phone", PerformanceActivity.class.getName())).setup().get();
 		((TextView) a.findViewById(R.id.jxdate)).setText("2024-06-17");

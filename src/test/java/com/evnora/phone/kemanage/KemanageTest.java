@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnora.phone.H8;
+import com.evnora.phone.FieldWork;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.kemanage.activity.KeHuManageAddActivity;
@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = H8.MediaStand.class)
+@Config(shadows = FieldWork.MediaStand.class)
 public class KemanageTest {
 	private static Activity list() {
-		Activity a = H8.tile(H8.login(), "客户查询", KehuManageActivity.class);
+		Activity a = FieldWork.tile(FieldWork.login(), "客户查询", KehuManageActivity.class);
 		a.findViewById(R.id.btn_query).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0);
 		return a;
@@ -71,8 +71,8 @@ public class KemanageTest {
 		((EditText) add.findViewById(R.id.mobileTelephone)).setText("13700001111");
 		TestApp.pick(add.findViewById(R.id.teamName), 1);
 		TestApp.pick(add.findViewById(R.id.manageorgid), 1);
-		H8.gps(add, add.findViewById(R.id.GPS));
-		H8.photo(add, add.findViewById(R.id.pz));
+		FieldWork.gps(add, add.findViewById(R.id.GPS));
+		FieldWork.photo(add, add.findViewById(R.id.pz));
 		add.findViewById(R.id.save).performClick();
 		TestApp.idle(() -> add.isFinishing());
 		assertEquals("添加成功", TestApp.toast());
@@ -133,7 +133,7 @@ public class KemanageTest {
 	/** H8-20: picking a customer for a marketing plan returns the selected row. */
 	@Test
 	public void pickCustomer() {
-		H8.login();
+		FieldWork.login();
 		Intent i = new Intent().setClassName("com.evnora.phone", KehuManageActivity.class.getName())
 				.putExtra("MarketingPlayAddActivity", "MarketingPlayAddActivity");
 		Activity a = Robolectric.buildActivity(KehuManageActivity.class, i).setup().get();

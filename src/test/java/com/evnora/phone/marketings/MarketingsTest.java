@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evnora.phone.H8;
+import com.evnora.phone.FieldWork;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.kemanage.activity.KehuManageActivity;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = H8.MediaStand.class)
+@Config(shadows = FieldWork.MediaStand.class)
 public class MarketingsTest {
 	private static int rows(Activity a, int list) {
 		return TestApp.rows(a, list).getCount();
@@ -52,7 +52,7 @@ public class MarketingsTest {
 	/** H8-21, H8-23: open plans from a date on, newest first; delete needs a row; a customer name opens the detail. */
 	@Test
 	public void plansListDeleteDetail() {
-		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_计划管理");
 		text(a, R.id.start_date_marketingplay, "2099-01-01");
 		a.findViewById(R.id.btn_query_marketingplay).performClick();
 		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == 2);
@@ -73,7 +73,7 @@ public class MarketingsTest {
 	/** H8-22, H8-20: a plan for a picked customer, dated today, shows first in the open plans. */
 	@Test
 	public void addPlan() {
-		Activity a = TestApp.tile(H8.login(), "营销管理_计划管理");
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_计划管理");
 		a.findViewById(R.id.btn_add_marketingplay).performClick();
 		Activity f = TestApp.next(a);
 		f.findViewById(R.id.btn_save_add).performClick();
@@ -97,7 +97,7 @@ public class MarketingsTest {
 	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position, and lists under today; delete needs a row. */
 	@Test
 	public void records() throws Exception {
-		Activity a = TestApp.tile(H8.login(), "营销管理_记录管理");
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_记录管理");
 		TestApp.idle(() -> rows(a, R.id.marketingjlListView) > 0);
 		a.findViewById(R.id.btn_del_marketingjl).performClick();
 		assertEquals("请选择一行数据", TestApp.toast());
@@ -109,8 +109,8 @@ public class MarketingsTest {
 		assertEquals(plan.getCUSTOMER_NAME(), ((TextView) f.findViewById(R.id.customer_name_add_jl)).getText().toString());
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		assertEquals("请拍照", TestApp.toast());
-		H8.photo(f, f.findViewById(R.id.pz_jl));
-		H8.gps(f, f.findViewById(R.id.GPS_jl));
+		FieldWork.photo(f, f.findViewById(R.id.pz_jl));
+		FieldWork.gps(f, f.findViewById(R.id.GPS_jl));
 		f.findViewById(R.id.btn_save_add_jl).performClick();
 		TestApp.idle(f::isFinishing);
 		assertEquals("添加计划记录成功.", TestApp.toast());
@@ -125,7 +125,7 @@ public class MarketingsTest {
 	/** H8-26, H8-27: results; a new one from a plan shows in the list with the plan's title. */
 	@Test
 	public void results() {
-		Activity a = TestApp.tile(H8.login(), "营销管理_成果管理");
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_成果管理");
 		TestApp.idle(() -> rows(a, R.id.marketingcgListView) > 0);
 		a.findViewById(R.id.btn_del_marketingcg).performClick();
 		assertEquals("请选择一行数据.", TestApp.toast());
@@ -144,7 +144,7 @@ public class MarketingsTest {
 	/** H8-28: the follow-up query screen opens; its query button opens the date-time picker. */
 	@Test
 	public void followUpQuery() {
-		Activity a = TestApp.tile(H8.login(), "营销管理_攻坚查询");
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_攻坚查询");
 		a.findViewById(R.id.btn_query).performClick();
 		assertEquals("com.zendavel.sdk.widget.zoom.DateTimePickerActivity",
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evnora.phone.H8;
+import com.evnora.phone.FieldWork;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.main.activity.CreditserviceMainActivity;
@@ -37,10 +37,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = H8.MediaStand.class)
+@Config(shadows = FieldWork.MediaStand.class)
 public class VillageOfficeTest {
 	private static Activity plans() {
-		Activity a = TestApp.tile(H8.login(), "营销宣传计划,落实查询");
+		Activity a = TestApp.tile(FieldWork.login(), "营销宣传计划,落实查询");
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() >= 2);
 		return a;
 	}
@@ -150,7 +150,7 @@ public class VillageOfficeTest {
 
 	/** Today's plan 2 opened from its detail screen: the carrying-out screen. */
 	private static Activity practice() {
-		H8.login();
+		FieldWork.login();
 		VillageOfficeModel plan = new VillageOfficeModel();
 		plan.setID("2");
 		plan.setTITLE("西村贷款政策宣传");
@@ -176,8 +176,8 @@ public class VillageOfficeTest {
 		((EditText) p.findViewById(R.id.office_content)).setText("宣讲");
 		p.findViewById(R.id.save_pratice).performClick();
 		assertEquals("请获得GPS信息", TestApp.toast());
-		H8.gps(p, p.findViewById(R.id.GPS));
-		H8.photo(p, p.findViewById(R.id.pz));
+		FieldWork.gps(p, p.findViewById(R.id.GPS));
+		FieldWork.photo(p, p.findViewById(R.id.pz));
 		p.findViewById(R.id.save_pratice).performClick();
 		TestApp.idle(p::isFinishing);
 		assertEquals("保存成功!", TestApp.toast());
@@ -189,7 +189,7 @@ public class VillageOfficeTest {
 	@Config(shadows = MediaRefuses.class)
 	public void photoNotInGallery() throws Exception {
 		Activity p = practice();
-		H8.photo(p, p.findViewById(R.id.pz));
+		FieldWork.photo(p, p.findViewById(R.id.pz));
 		assertNotNull(((ImageView) p.findViewById(R.id.housePic)).getDrawable());
 	}
 
@@ -205,7 +205,7 @@ public class VillageOfficeTest {
 	/** H8-40: carried-out plans only. */
 	@Test
 	public void carriedOutList() {
-		Activity a = TestApp.tile(H8.login(), "营销宣传落实查询");
+		Activity a = TestApp.tile(FieldWork.login(), "营销宣传落实查询");
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 0);
 		for (int n = 0; n < TestApp.rows(a, R.id.creditLoanListView).getCount(); n++) {
 			assertEquals("1", row(a, n).getSTATE());
@@ -219,7 +219,7 @@ public class VillageOfficeTest {
 		JSONObject today = new JSONObject().put("ID", "99").put("TITLE", "今日宣传").put("PLAN_USER_ID", "1001")
 				.put("PLAN_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 		plans.add(today);
-		CreditserviceMainActivity main = H8.login();
+		CreditserviceMainActivity main = FieldWork.login();
 		Activity a = TestApp.tile(main, "营销宣传签到/签退");
 		View til = a.findViewById(R.id.offic_til);
 		TestApp.idle(til::hasOnClickListeners);
@@ -229,7 +229,7 @@ public class VillageOfficeTest {
 		assertEquals("今日宣传", ((TextView) til).getText().toString());
 		a.findViewById(R.id.sign_in).performClick();
 		assertEquals("请请获取当前GPS位置", TestApp.toast());
-		H8.gps(a, a.findViewById(R.id.get_gps));
+		FieldWork.gps(a, a.findViewById(R.id.get_gps));
 		a.findViewById(R.id.sign_in).performClick();
 		TestApp.idle(a::isFinishing);
 		assertEquals("签到成功", TestApp.toast());
@@ -237,7 +237,7 @@ public class VillageOfficeTest {
 		View otil = o.findViewById(R.id.offic_til);
 		TestApp.idle(otil::hasOnClickListeners);
 		TestApp.pick(otil, 0);
-		H8.gps(o, o.findViewById(R.id.get_gps));
+		FieldWork.gps(o, o.findViewById(R.id.get_gps));
 		o.findViewById(R.id.sign_out).performClick();
 		TestApp.idle(o::isFinishing);
 		assertEquals("签退成功", TestApp.toast());

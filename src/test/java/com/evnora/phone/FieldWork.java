@@ -26,8 +26,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Helpers of the H8 tests (全员营销, 客户管理, 营销宣传, 贷后管理, 营销管理). */
-public class H8 {
+/** Helpers of the tests (全员营销, 客户管理, 营销宣传, 贷后管理, 营销管理). */
+public class FieldWork {
 	/** Logs in and waits for the login-time dictionaries, town and org lists the forms read. */
 	public static CreditserviceMainActivity login() {
 		CreditserviceMainActivity main = TestApp.login();
