@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1-2 login, H1-3 exit, H1-4 about, H1-16 re-upload at login of pictures whose upload failed. */
+/** Login, exit, about, re-upload at login of pictures whose upload failed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

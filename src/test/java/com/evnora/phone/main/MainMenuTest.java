@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1-6 main menu, H1-9 logout with Back, H1-10 web viewer. */
+/** Main menu, logout with Back, web viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

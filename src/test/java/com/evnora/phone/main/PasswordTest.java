@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1-8 修改密码, from the main menu's popup. */
+/** 修改密码, from the main menu's popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

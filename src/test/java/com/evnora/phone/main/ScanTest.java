@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** H1-7 扫一扫: the main menu's popup opens the scanner, which asks the camera for a picture. */
+/** 扫一扫: the main menu's popup opens the scanner, which asks the camera for a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

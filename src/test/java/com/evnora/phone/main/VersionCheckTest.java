@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1-1: the version check at app start. */
+/** The version check at app start. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1-18 photo grouping and upload (PhotoMainActivity), H1-19 photo with location (PhotoActivity via PhotoA). */
+/** Photo grouping and upload (PhotoMainActivity), photo with location (PhotoActivity via PhotoA). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
@@ -120,7 +120,7 @@ public class PhotoTest {
 		assertEquals(uploads + 2, server.rows("upload").size());
 	}
 
-	/** H1-19: the location is rounded to three decimals, where the decimal sign is a comma too. */
+	/** The location is rounded to three decimals, where the decimal sign is a comma too. */
 	@Test
 	@Config(qualifiers = "de-rDE")
 	public void photoKeepsLocation() {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1-15, H1-20 and the nine 查询分析 screens: each opens a report page in MyWebView. */
+/** The nine 查询分析 screens and two more: each opens a report page in MyWebView. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryAnalysisTest {
 

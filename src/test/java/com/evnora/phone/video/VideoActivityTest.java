@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1-14: 视频点播 without the player installed downloads the player package and installs it. */
+/** 视频点播 without the player installed downloads the player package and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 

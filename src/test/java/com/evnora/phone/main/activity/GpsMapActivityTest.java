@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1-11..H1-13: 轨迹查询 (track query, navigation to a point, the drawn track). */
+/** 轨迹查询 (track query, navigation to a point, the drawn track). */
 @RunWith(RobolectricTestRunner.class)
 public class GpsMapActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1-17: the full-screen gallery the 影像资料 tabs open with the pictures' addresses. */
+/** The full-screen gallery the 影像资料 tabs open with the pictures' addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
