@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2-01..05: deposit claim and the pre-claim pool; nothing in the app starts them, so from their Intents. */
+/** Deposit claim and the pre-claim pool; nothing in the app starts them, so from their Intents. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimPoolTest {
 	private static <T extends Activity> T open(Class<T> c) {
@@ -32,7 +32,7 @@ public class ClaimPoolTest {
 		return Robolectric.buildActivity(c, new Intent()).setup().get();
 	}
 
-	/** H2-01: the ID number is required; a customer's rows, then 认领 of a picked row opens the claim form. */
+	/** The ID number is required; a customer's rows, then 认领 of a picked row opens the claim form. */
 	@Test
 	public void claim() {
 		CustomerClaimActivity a = open(CustomerClaimActivity.class);
@@ -52,7 +52,7 @@ public class ClaimPoolTest {
 		assertTrue(started.getBundleExtra("CLAIMBUNDLE").getSerializable("CLAIMMODEL") instanceof CustomerClaimModel);
 	}
 
-	/** H2-02/04/05: the pool loads on open with its data date; 整户 needs a row; household and approvals of a row. */
+	/** The pool loads on open with its data date; 整户 needs a row; household and approvals of a row. */
 	@Test
 	public void pool() {
 		DepreClaimPoolActivity a = open(DepreClaimPoolActivity.class);
@@ -71,7 +71,7 @@ public class ClaimPoolTest {
 		assertEquals("李四", ((DepreClaimPoolSpxxModel) TestApp.rows(spxx, R.id.claimPoolSpxxListView).getItem(0)).getXM());
 	}
 
-	/** H2-03: 认领 opens the claim records, which list claimed customers too; a search by ID number narrows them. */
+	/** 认领 opens the claim records, which list claimed customers too; a search by ID number narrows them. */
 	@Test
 	public void claimRecords() {
 		DepreClaimPoolActivity pool = open(DepreClaimPoolActivity.class);

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H3-5..H3-15: the six tabs of 客户维护 for client HK001 and their add/edit forms. */
+/** The six tabs of 客户维护 for client HK001 and their add/edit forms. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientMaintainTest {
 

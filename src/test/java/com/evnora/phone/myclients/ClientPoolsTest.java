@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3-25..H3-33: the target client pool and the pre-claim pool with its records and approvals. */
+/** The target client pool and the pre-claim pool with its records and approvals. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientPoolsTest {
 

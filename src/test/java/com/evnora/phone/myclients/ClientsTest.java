@@ -22,10 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2-24..28: loan applications (全员营销), customer-manager statistics, customer lookup. */
+/** Loan applications (全员营销), customer-manager statistics, customer lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
-	/** H2-24/26: the applications load on open; progress needs a row, then lists the steps. */
+	/** The applications load on open; progress needs a row, then lists the steps. */
 	@Test
 	public void loanApplications() {
 		Activity a = TestApp.tile(TestApp.login(), "贷款申请");
@@ -40,7 +40,7 @@ public class ClientsTest {
 		assertEquals(2, ((ListView) p.findViewById(R.id.list1)).getAdapter().getCount());
 	}
 
-	/** H2-25: a new application: each field checked, manager only after a branch, cleared by another branch; saved,
+	/** A new application: each field checked, manager only after a branch, cleared by another branch; saved,
 	 *  it is listed. */
 	@Test
 	public void newLoanApplication() {
@@ -83,7 +83,7 @@ public class ClientsTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.customerListView).getCount() == before + 1);
 	}
 
-	/** H2-27: nothing loads on open; 查询 shows the city totals and every row they count (the screen asks for one
+	/** Nothing loads on open; 查询 shows the city totals and every row they count (the screen asks for one
 	 *  row and has no next page); an earlier date counts only the statistics dated up to it. */
 	@Test
 	public void managerStatistics() {
@@ -101,7 +101,7 @@ public class ClientsTest {
 		assertEquals("张三", ((CustomerManagerStatisticsModel) rows.getAdapter().getItem(0)).getXM());
 	}
 
-	/** H2-28: a name or number is required; 城区 and 农村 customers by name. */
+	/** A name or number is required; 城区 and 农村 customers by name. */
 	@Test
 	public void customerLookup() {
 		Activity a = TestApp.tile(TestApp.login(), "客户查询");

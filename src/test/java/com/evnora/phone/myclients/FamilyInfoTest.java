@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2-15..17: households, their members, a new member, an edit, a split, a new household. */
+/** Households, their members, a new member, an edit, a split, a new household. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyInfoTest {
 	private static FamilyInfoAdapter members(Activity a) {
@@ -41,7 +41,7 @@ public class FamilyInfoTest {
 		TestApp.idle(() -> CommonVarStorage.getInstance().getFamilyRoleTextList().size() >= 4);
 		a.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> TestApp.rows(a, R.id.familyinfoListView).getCount() == 2);
-		// H2-15: closing a household needs a row, then asks first.
+		// Closing a household needs a row, then asks first.
 		a.findViewById(R.id.deleteButton).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "请选择需要销户的户籍".equals(TestApp.toast()));
@@ -50,7 +50,7 @@ public class FamilyInfoTest {
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "操作成功！".equals(TestApp.toast()) && TestApp.rows(a, R.id.familyinfoListView).getCount() == 1);
 		assertEquals("王建国", ((FamilyInfoMaintainModel) TestApp.rows(a, R.id.familyinfoListView).getItem(0)).getHuzhuName());
-		// H2-16: the household's members; edit needs one ticked row; a ticked child is deleted.
+		// The household's members; edit needs one ticked row; a ticked child is deleted.
 		TestApp.tapRow(a, R.id.familyinfoListView, 0);
 		a.findViewById(R.id.wholeInfoButton).performClick();
 		Activity l = TestApp.next(a);
@@ -61,7 +61,7 @@ public class FamilyInfoTest {
 		l.findViewById(R.id.delFamilyMemberBtn).performClick();
 		TestApp.dialog("确定");
 		TestApp.idle(() -> "删除成功！".equals(TestApp.toast()) && members(l).getCount() == 2);
-		// H2-17: a new member: name required, a well-formed ID number, then saved and listed.
+		// A new member: name required, a well-formed ID number, then saved and listed.
 		l.findViewById(R.id.addFamilyMemberBtn).performClick();
 		Activity add = TestApp.next(l);
 		add.findViewById(R.id.submitButton).performClick();
@@ -97,7 +97,7 @@ public class FamilyInfoTest {
 		TestApp.idle(() -> "13900009999".equals(((FamilyInfoModel) members(l).getItem(2)).getTEL1()));
 		assertEquals(3, members(l).getCount());
 		assertEquals(words, words((FamilyInfoModel) members(l).getItem(2)));
-		// H2-16: a ticked member splits off into a new household, once given a role.
+		// A ticked member splits off into a new household, once given a role.
 		members(l).getFamilyInfoModels().get(1).setChecked(true);
 		l.findViewById(R.id.separationFamilyBtn).performClick();
 		TestApp.dialog("确定");

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2-06..14: the deposit-decline lists, the reason form, the cash flow and the org queries. */
+/** The deposit-decline lists, the reason form, the cash flow and the org queries. */
 @RunWith(RobolectricTestRunner.class)
 public class FundDescTest {
 	/** Queries and waits for a reply with rows. */
@@ -34,7 +34,7 @@ public class FundDescTest {
 		TestApp.idle(() -> TestApp.rows(a, list).getCount() >= atLeast);
 	}
 
-	/** H2-06/09: unprocessed customers vs yesterday; a row's reason (refusals first) leaves the unprocessed list. */
+	/** Unprocessed customers vs yesterday; a row's reason (refusals first) leaves the unprocessed list. */
 	@Test
 	public void dayListAndReason() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)");
@@ -65,7 +65,7 @@ public class FundDescTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.fundascinfoListView).getCount() == before - 1);
 	}
 
-	/** H2-06: a processed row (status 已处理) is refused by 填写原因; no reason screen opens. */
+	/** A processed row (status 已处理) is refused by 填写原因; no reason screen opens. */
 	@Test
 	public void dayRefusesProcessedRow() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)");
@@ -78,7 +78,7 @@ public class FundDescTest {
 		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 
-	/** H2-07: the same refusal on the vs-last-ten-days list. */
+	/** The same refusal on the vs-last-ten-days list. */
 	@Test
 	public void tenDaysRefusesProcessedRow() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)");
@@ -91,7 +91,7 @@ public class FundDescTest {
 		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 
-	/** H2-07/10: vs last ten days, then a row's cash flow: both amounts required, min not above max; the amount and
+	/** Vs last ten days, then a row's cash flow: both amounts required, min not above max; the amount and
 	 *  date ranges narrow the rows. */
 	@Test
 	public void tenDaysAndCashFlow() {
@@ -116,7 +116,7 @@ public class FundDescTest {
 				.equals(((FundCashFlowModel) TestApp.rows(c, R.id.fundCashFlowInfoListView).getItem(0)).getJYRQ()));
 	}
 
-	/** H2-08: vs last month (status 已处理 from its own array). */
+	/** Vs last month (status 已处理 from its own array). */
 	@Test
 	public void lastMonth() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)");
@@ -125,7 +125,7 @@ public class FundDescTest {
 		assertEquals("已处理", ((SyFundDescCustomerModel) TestApp.rows(a, R.id.funddescbsxListView).getItem(0)).getZT());
 	}
 
-	/** H2-08: a customer already processed (已处理) gets no second reason form. */
+	/** A customer already processed (已处理) gets no second reason form. */
 	@Test
 	public void lastMonthProcessedRefusesReason() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)");
@@ -137,7 +137,7 @@ public class FundDescTest {
 		assertEquals(null, shadowOf(a).getNextStartedActivity());
 	}
 
-	/** H2-11: vs yesterday by org: the selects load on open; the start date may not follow the end date; the dates filter. */
+	/** Vs yesterday by org: the selects load on open; the start date may not follow the end date; the dates filter. */
 	@Test
 	public void dayQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比昨日)查询");
@@ -154,7 +154,7 @@ public class FundDescTest {
 		assertEquals("请选择具体客户", TestApp.toast());
 	}
 
-	/** H2-12: vs last ten days by org; a division picked reloads the branches and filters the rows. */
+	/** Vs last ten days by org; a division picked reloads the branches and filters the rows. */
 	@Test
 	public void tenDaysQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上旬)查询");
@@ -165,7 +165,7 @@ public class FundDescTest {
 		assertEquals(3, TestApp.rows(a, R.id.funddescqueryListView).getCount());
 	}
 
-	/** H2-13: vs last month by org (the screen the tile names); its rows and the date-order refusal. */
+	/** Vs last month by org (the screen the tile names); its rows and the date-order refusal. */
 	@Test
 	public void lastMonthQuery() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降客户(比上月)查询");
@@ -180,7 +180,7 @@ public class FundDescTest {
 		assertEquals("赵强", ((CustomerBSYQueryModel) TestApp.rows(a, R.id.customerListView).getItem(0)).getKHXM());
 	}
 
-	/** H2-14: reason-filling statistics per manager, counted from the decline rows of the dates chosen. */
+	/** Reason-filling statistics per manager, counted from the decline rows of the dates chosen. */
 	@Test
 	public void reasonStatistics() {
 		Activity a = TestApp.tile(TestApp.login(), "存款下降原因填写情况统计");

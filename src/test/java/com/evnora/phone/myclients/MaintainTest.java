@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2-18..23: customer-info maintenance applications. */
+/** Customer-info maintenance applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainTest {
 	private static Activity list() {
@@ -44,7 +44,7 @@ public class MaintainTest {
 		return ((ListView) a.findViewById(id)).getAdapter().getCount();
 	}
 
-	/** H2-18..22: 详情 needs a row; a record's before/after rows and photo, its approvals, timeline and gallery; the status filter. */
+	/** 详情 needs a row; a record's before/after rows and photo, its approvals, timeline and gallery; the status filter. */
 	@Test
 	public void record() {
 		Activity a = list();
@@ -77,7 +77,7 @@ public class MaintainTest {
 				&& "赵强".equals(((CustomerInfoMaintainModel) TestApp.rows(a, R.id.customerMaintainListView).getItem(0)).getMaintain_name()));
 	}
 
-	/** H2-23: a new application: the ID number is required; the customer's roles and a photo, then 提交 lists it with its rows and photo. */
+	/** A new application: the ID number is required; the customer's roles and a photo, then 提交 lists it with its rows and photo. */
 	@Test
 	public void apply() throws Exception {
 		Activity a = list();

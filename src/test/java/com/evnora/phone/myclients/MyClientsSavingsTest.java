@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3-16..H3-18: 我的客户(存款), a screen nothing starts, opened from its Intent. */
+/** 我的客户(存款), a screen nothing starts, opened from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClientsSavingsTest {
 

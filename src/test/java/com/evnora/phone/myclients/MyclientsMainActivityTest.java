@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3-1..H3-4: the 我的客户 tile, its client list and the three actions on a chosen client. */
+/** The 我的客户 tile, its client list and the three actions on a chosen client. */
 @RunWith(RobolectricTestRunner.class)
 public class MyclientsMainActivityTest {
 

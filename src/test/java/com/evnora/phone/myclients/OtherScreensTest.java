@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** H3-34..H3-40: screens other parts open (claim, member form, photos, phone picker), the two statistics
+/** Screens other parts open (claim, member form, photos, phone picker), the two statistics
  *  fragments nothing hosts, and the login-time dictionaries. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {

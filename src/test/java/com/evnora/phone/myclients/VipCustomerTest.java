@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3-19..H3-24: 重点客户, a hub nothing starts, opened from its Intent. */
+/** 重点客户, a hub nothing starts, opened from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCustomerTest {
 
