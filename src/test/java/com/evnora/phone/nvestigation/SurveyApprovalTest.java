@@ -44,7 +44,7 @@ public class SurveyApprovalTest {
 	}
 
 	/**
-	 * H4-29: an approval needs an opinion, a signature and a status; earlier opinions (passed or refused) and the survey
+	 * An approval needs an opinion, a signature and a status; earlier opinions (passed or refused) and the survey
 	 * show. The saved approval ends its task and joins the survey's opinions with the approver, the task and the time.
 	 */
 	@Test
@@ -78,7 +78,7 @@ public class SurveyApprovalTest {
 	}
 
 	/**
-	 * H4-29 正选授权: only 通过 is offered and the applicant's authorization shows; the saved approval ends its task and
+	 * 正选授权: only 通过 is offered and the applicant's authorization shows; the saved approval ends its task and
 	 * joins the opinions of the survey of its process.
 	 */
 	@Test

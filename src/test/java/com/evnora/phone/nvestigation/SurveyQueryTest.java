@@ -52,7 +52,7 @@ public class SurveyQueryTest {
 		return TestApp.rows(a, R.id.sxdcQueryListView).getView(n, null, (ListView) a.findViewById(R.id.sxdcQueryListView));
 	}
 
-	/** H4-01: the task list (newest first; a header tap sorts by its column); a search needs an ID number or a name. */
+	/** The task list (newest first; a header tap sorts by its column); a search needs an ID number or a name. */
 	@Test
 	public void listAndSearch() {
 		Activity a = list();
@@ -69,7 +69,7 @@ public class SurveyQueryTest {
 		assertEquals("15.00", SurveyWorkbook.text(row(a, 0), R.id.sqsx));
 	}
 
-	/** H4-02: a waiting task gets another template; one under approval does not. */
+	/** A waiting task gets another template; one under approval does not. */
 	@Test
 	public void changeTemplate() throws Exception {
 		Activity a = list();
@@ -94,7 +94,7 @@ public class SurveyQueryTest {
 		}
 	}
 
-	/** H4-03, H4-04: the application of a task, and its approval progress. */
+	/** The application of a task, and its approval progress. */
 	@Test
 	public void applicationAndProgress() {
 		Activity a = list();
@@ -123,7 +123,7 @@ public class SurveyQueryTest {
 		return host;
 	}
 
-	/** H4-05, H4-07: survey data opens read-only in its template's workbook; one without a template does not. */
+	/** Survey data opens read-only in its template's workbook; one without a template does not. */
 	@Test
 	public void openSurvey() {
 		Activity a = list();
@@ -141,7 +141,7 @@ public class SurveyQueryTest {
 		statements(bz, 10);
 	}
 
-	/** H4-22, H4-23, H4-25 of a template: income statement, financial summary and conclusion show the survey's data. */
+	/** A template's income statement, financial summary and conclusion show the survey's data. */
 	private static void statements(Activity host, int k) {
 		View sy = SurveyWorkbook.tab(host, k);
 		TestApp.idle(() -> !SurveyWorkbook.text(sy, host instanceof CreditLoandueBZMainActivity ? R.id.sy_qn_zsr : R.id.qn_zsr).isEmpty());
@@ -150,7 +150,7 @@ public class SurveyQueryTest {
 		SurveyWorkbook.shows(SurveyWorkbook.tab(host, k + 3), R.id.dcyj_xcr, "张三");
 	}
 
-	/** H4-05 from 中台放款: the survey of a lending row opens read-only; one without a template does not. */
+	/** From 中台放款: the survey of a lending row opens read-only; one without a template does not. */
 	@Test
 	public void openSurveyFromLending() {
 		Activity zt = TestApp.tile(TestApp.login(), "中台放款");
@@ -164,7 +164,7 @@ public class SurveyQueryTest {
 		assertTrue(host instanceof CreditLoandueMainActivity);
 	}
 
-	/** H4-30: customers' credit lines; the query needs a customer number or name. */
+	/** Customers' credit lines; the query needs a customer number or name. */
 	@Test
 	public void creditLines() {
 		Activity a = TestApp.tile(TestApp.login(), "授信查询");

@@ -30,7 +30,7 @@ public class SurveyStartTest {
 		SurveyWorkbook.settle();
 	}
 
-	/** H4-06: a task without a template shows the applicant, needs a template, then opens its workbook (its house type
+	/** A task without a template shows the applicant, needs a template, then opens its workbook (its house type
 	 *  shown from the code). */
 	@Test
 	public void startWithTemplate() throws Exception {
@@ -56,7 +56,7 @@ public class SurveyStartTest {
 		}
 	}
 
-	/** H4-07: the workbook of a task shows its title; the tab list folds; a tab shows its page. */
+	/** The workbook of a task shows its title; the tab list folds; a tab shows its page. */
 	@Test
 	public void workbook() {
 		Activity host = SurveyWorkbook.workbook();
@@ -77,7 +77,7 @@ public class SurveyStartTest {
 		return Screens.started(start);
 	}
 
-	/** H4-23 工薪类: 自动运算 with a malformed optional amount (现金) reports the format instead of crashing. */
+	/** 工薪类: 自动运算 with a malformed optional amount (现金) reports the format instead of crashing. */
 	@Test
 	public void salaryStatementMalformedAmount() throws Exception {
 		try {
@@ -92,7 +92,7 @@ public class SurveyStartTest {
 		}
 	}
 
-	/** H4-25 工薪类 and 标准类: without helpers from the server, a tap on 协查人 asks to reopen instead of crashing. */
+	/** 工薪类 and 标准类: without helpers from the server, a tap on 协查人 asks to reopen instead of crashing. */
 	@Test
 	public void conclusionWithoutHelpers() throws Exception {
 		List<JSONObject> staff = TestApp.server().rows("sx_staff");

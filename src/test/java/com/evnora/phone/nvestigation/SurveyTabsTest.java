@@ -68,7 +68,7 @@ public class SurveyTabsTest {
 		return TestApp.rows((ListView) root.findViewById(list)).getCount();
 	}
 
-	/** H4-08: the members; a new one needs a name; added, then deleted. */
+	/** The members; a new one needs a name; added, then deleted. */
 	@Test
 	public void members() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 1);
@@ -103,7 +103,7 @@ public class SurveyTabsTest {
 		assertEquals("删除成功", TestApp.toast());
 	}
 
-	/** H4-08: a 15-digit ID number gives 性别 by its last digit and 年龄 by its year 19yy. */
+	/** A 15-digit ID number gives 性别 by its last digit and 年龄 by its year 19yy. */
 	@Test
 	public void memberFifteenDigitId() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 1);
@@ -114,7 +114,7 @@ public class SurveyTabsTest {
 		assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1980 + "", SurveyWorkbook.text(d, R.id.nl));
 	}
 
-	/** H4-09: the basic information; 人口数 is required. */
+	/** The basic information; 人口数 is required. */
 	@Test
 	public void basicInfo() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 2);
@@ -134,7 +134,7 @@ public class SurveyTabsTest {
 		assertEquals("2", SurveyWorkbook.row("dc_jbxx", "ID", "1").optString("BS_FWTYPE"));
 	}
 
-	/** H4-10, H4-24: the system data and evaluation pages are the server's pages of the survey. */
+	/** The system data and evaluation pages are the server's pages of the survey. */
 	@Test
 	public void serverPages() {
 		Activity host = SurveyWorkbook.workbook();
@@ -145,7 +145,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-11: the credit reports of applicant and spouse; a rating is required; the spouse's bureau query. */
+	/** The credit reports of applicant and spouse; a rating is required; the spouse's bureau query. */
 	@Test
 	public void creditReports() throws Exception {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 4);
@@ -170,7 +170,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-11: once the spouse has left the household, the credit reports save without the spouse's signature. */
+	/** Once the spouse has left the household, the credit reports save without the spouse's signature. */
 	@Test
 	public void creditReportsWithoutSpouse() {
 		JSONObject spouse = SurveyWorkbook.row("sx_ry", "ID", "106");
@@ -192,7 +192,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-12: the authorization signatures of applicant and spouse, from the credit-report tab. */
+	/** The authorization signatures of applicant and spouse, from the credit-report tab. */
 	@Test
 	public void signatures() {
 		Activity host = SurveyWorkbook.workbook();
@@ -211,7 +211,7 @@ public class SurveyTabsTest {
 		assertTrue(SurveyWorkbook.row("sx_ry", "ID", "101").optString("ZX_SQSQM").contains("/File/getImg/fileid/"));
 	}
 
-	/** H4-13: the interview record with the customer's signature and a recording; a picked file that is no audio is refused. */
+	/** The interview record with the customer's signature and a recording; a picked file that is no audio is refused. */
 	@Test
 	public void interview() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -243,7 +243,7 @@ public class SurveyTabsTest {
 		assertTrue(!SurveyWorkbook.row("dc_mt", "ID", "1").optString("SOUND").isEmpty());
 	}
 
-	/** H4-13: 保存 before the interview record has come (the server has none) asks for a reload. */
+	/** 保存 before the interview record has come (the server has none) asks for a reload. */
 	@Test
 	public void interviewNotLoaded() {
 		JSONObject r = SurveyWorkbook.row("dc_mt", "ID", "1");
@@ -258,7 +258,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-13: a signature whose upload fails is kept on the device, a failed retry too; reopening uploads and saves it. */
+	/** A signature whose upload fails is kept on the device, a failed retry too; reopening uploads and saves it. */
 	@Test
 	public void interviewOfflineSignature() throws Exception {
 		JSONObject before = new JSONObject(SurveyWorkbook.row("dc_mt", "ID", "1").toString());
@@ -289,7 +289,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-14, H4-15: the income history; a record needs its dates; added, then deleted. */
+	/** The income history; a record needs its dates; added, then deleted. */
 	@Test
 	public void incomeHistory() {
 		Activity host = SurveyWorkbook.workbook();
@@ -319,7 +319,7 @@ public class SurveyTabsTest {
 		assertEquals(null, SurveyWorkbook.row("dc_lljsr", "LLSR_JYXM", "装修材料"));
 	}
 
-	/** H4-14: a record's date fields open the date picker when tapped. */
+	/** A record's date fields open the date picker when tapped. */
 	@Test
 	public void incomeDatePicker() {
 		Activity host = SurveyWorkbook.workbook();
@@ -332,7 +332,7 @@ public class SurveyTabsTest {
 		assertTrue(w instanceof SelectBirthday && w.isShowing());
 	}
 
-	/** H4-14: a record whose 期间净收入 was saved as ".5" is listed with the others. */
+	/** A record whose 期间净收入 was saved as ".5" is listed with the others. */
 	@Test
 	public void incomeHistoryFraction() throws Exception {
 		JSONObject r = new JSONObject(SurveyWorkbook.row("dc_lljsr", "ID", "2").toString()).put("ID", "99").put("LLSR_QJJSR", ".5");
@@ -345,7 +345,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-16: the on-site survey; 初始资产 is required; 目前权益 and 积累占比 follow the four amounts. */
+	/** The on-site survey; 初始资产 is required; 目前权益 and 积累占比 follow the four amounts. */
 	@Test
 	public void onSite() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 7);
@@ -364,7 +364,7 @@ public class SurveyTabsTest {
 		assertEquals("160.50", SurveyWorkbook.row("dc_sddc", "ID", "1").optString("SD_QYYZ_MQQY"));
 	}
 
-	/** H4-16: while ".5" is typed, its "." counts as 0 in 目前权益. */
+	/** While ".5" is typed, its "." counts as 0 in 目前权益. */
 	@Test
 	public void onSiteTypingPoint() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 7);
@@ -378,7 +378,7 @@ public class SurveyTabsTest {
 		assertEquals("80.50", SurveyWorkbook.text(p, R.id.et_mqqy));
 	}
 
-	/** H4-17, H4-18: suppliers and customers; a supplier needs a name; added, then deleted. */
+	/** Suppliers and customers; a supplier needs a name; added, then deleted. */
 	@Test
 	public void suppliers() {
 		Activity host = SurveyWorkbook.workbook();
@@ -403,7 +403,7 @@ public class SurveyTabsTest {
 		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2);
 	}
 
-	/** H4-19: the cash flow by month with its chart. */
+	/** The cash flow by month with its chart. */
 	@Test
 	public void cashFlow() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 9);
@@ -415,7 +415,7 @@ public class SurveyTabsTest {
 		assertEquals("30", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_BND_1"));
 	}
 
-	/** H4-20, H4-21: the balance-sheet and guarantee lists show the survey's rows. */
+	/** The balance-sheet and guarantee lists show the survey's rows. */
 	@Test
 	public void balanceLists() {
 		Activity host = SurveyWorkbook.workbook();
@@ -427,7 +427,7 @@ public class SurveyTabsTest {
 		assertTrue(SurveyWorkbook.rows("dc_dbfx") > 0);
 	}
 
-	/** H4-22, H4-23: income statement and financial summary save only after 自动运算. */
+	/** Income statement and financial summary save only after 自动运算. */
 	@Test
 	public void statements() {
 		Activity host = SurveyWorkbook.workbook();
@@ -442,7 +442,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-23: 自动运算 refuses a malformed amount even when the other amounts are well formed. */
+	/** 自动运算 refuses a malformed amount even when the other amounts are well formed. */
 	@Test
 	public void statementMalformedAmount() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 13);
@@ -453,7 +453,7 @@ public class SurveyTabsTest {
 	}
 
 	/**
-	 * H4-22 in each template (1 plain, 4 BZ, 3 GS, 2 GX): 自动运算 with a malformed amount in a field that is not
+	 * In each template (1 plain, 4 BZ, 3 GS, 2 GX): 自动运算 with a malformed amount in a field that is not
 	 * required refuses it instead of crashing, and 暂存 saves nothing.
 	 */
 	@Test
@@ -483,7 +483,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-22: a survey whose reply holds no 损益简表 yet gets none, not the one of the survey queried before. */
+	/** A survey whose reply holds no 损益简表 yet gets none, not the one of the survey queried before. */
 	@Test
 	public void incomeStatementOfSurveyWithoutOne() {
 		List<Object> got = new ArrayList<>();
@@ -502,7 +502,7 @@ public class SurveyTabsTest {
 		assertEquals(null, got.get(1));
 	}
 
-	/** H4-27: the approval opinions of the survey. */
+	/** The approval opinions of the survey. */
 	@Test
 	public void approvals() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 16);
@@ -513,7 +513,7 @@ public class SurveyTabsTest {
 
 	private static final String OPINION = "客户经营建材批发八年，销售稳定，家庭和睦，征信良好，无不良记录；抵押物为自有门面房，价值充足，第一还款来源可靠，建议授信。";
 
-	/** H4-25: the conclusion needs a 50-character opinion; saved, then submitted with a signature. */
+	/** The conclusion needs a 50-character opinion; saved, then submitted with a signature. */
 	@Test
 	public void conclusion() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -542,7 +542,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-26: a veto needs an opinion and a signature; it is recorded and the workbook closes. */
+	/** A veto needs an opinion and a signature; it is recorded and the workbook closes. */
 	@Test
 	public void veto() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -576,7 +576,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-26: a transfer to 张三 makes him the survey's 主查人 and the task his: his 待办事项 list it. */
+	/** A transfer to 张三 makes him the survey's 主查人 and the task his: his 待办事项 list it. */
 	@Test
 	public void transfer() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -610,7 +610,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-28: the survey's photos by category; a photo from the gallery is uploaded, then deleted. */
+	/** The survey's photos by category; a photo from the gallery is uploaded, then deleted. */
 	@Test
 	public void photos() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -645,7 +645,7 @@ public class SurveyTabsTest {
 		return f;
 	}
 
-	/** H4-28: a photo is stored under the category it was uploaded for, though another is picked meanwhile. */
+	/** A photo is stored under the category it was uploaded for, though another is picked meanwhile. */
 	@Test
 	public void photoCategoryDuringUpload() throws Exception {
 		Activity host = SurveyWorkbook.workbook();
@@ -667,7 +667,7 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** H4-28: a failed upload kept on the device for survey 2 is not sent again from survey 1's photos. */
+	/** A failed upload kept on the device for survey 2 is not sent again from survey 1's photos. */
 	@Test
 	public void photosKeepOtherSurveysUpload() throws Exception {
 		Activity host = SurveyWorkbook.workbook();

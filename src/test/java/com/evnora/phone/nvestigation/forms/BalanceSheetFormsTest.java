@@ -15,11 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H5-1..4: the add/edit/view forms of the 资产负债表数据 tab (fixed assets, liabilities, receivables, inventory). */
+/** The add/edit/view forms of the 资产负债表数据 tab (fixed assets, liabilities, receivables, inventory). */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceSheetFormsTest {
 
-	/** H5-1: a fixed asset is added (名称 required) and shows in the tab's list; a row opens read-only. */
+	/** A fixed asset is added (名称 required) and shows in the tab's list; a row opens read-only. */
 	@Test
 	public void fixedAsset() {
 		WorkbookTab t = new WorkbookTab(10);
@@ -41,7 +41,7 @@ public class BalanceSheetFormsTest {
 		assertFalse(v.findViewById(R.id.sx_dc_xz).isEnabled());
 	}
 
-	/** H5-2: a liability is edited; 金额 is required. */
+	/** A liability is edited; 金额 is required. */
 	@Test
 	public void liability() throws Exception {
 		WorkbookTab t = new WorkbookTab(10);
@@ -57,7 +57,7 @@ public class BalanceSheetFormsTest {
 		WorkbookTab.put("dc_fzmx", "FZ_MC", "亲友借款", "FZ_JE", "10");
 	}
 
-	/** H5-3: a receivable is added; 现值 is required. */
+	/** A receivable is added; 现值 is required. */
 	@Test
 	public void receivable() {
 		WorkbookTab t = new WorkbookTab(10);
@@ -72,7 +72,7 @@ public class BalanceSheetFormsTest {
 		WorkbookTab.drop("dc_yszk", "YSZK_MC", "周记超市");
 	}
 
-	/** H5-4: an inventory row is viewed read-only, then edited; 名称 is required. */
+	/** An inventory row is viewed read-only, then edited; 名称 is required. */
 	@Test
 	public void inventory() throws Exception {
 		WorkbookTab t = new WorkbookTab(10);

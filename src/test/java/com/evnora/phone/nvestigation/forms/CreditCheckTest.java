@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H5-10..14: a guarantor's credit-check authorization (signature), its offline fallback, the credit form,
+ * A guarantor's credit-check authorization (signature), its offline fallback, the credit form,
  * the credit-system query and the report page. Guarantor 1 (陈志远) has signed already (credit record 201).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class CreditCheckTest {
 		return z;
 	}
 
-	/** H5-10: the guarantor signs the authorization; it is uploaded and saved, then the credit form opens. */
+	/** The guarantor signs the authorization; it is uploaded and saved, then the credit form opens. */
 	@Test
 	public void authorization() {
 		WorkbookTab t = new WorkbookTab(11);
@@ -91,7 +91,7 @@ public class CreditCheckTest {
 		WorkbookTab.drop("sx_ry", "DBFX_ID", "2");
 	}
 
-	/** H5-11: a failed upload keeps the signature on the device (a failed retry too); reopening uploads it again and saves it. */
+	/** A failed upload keeps the signature on the device (a failed retry too); reopening uploads it again and saves it. */
 	@Test
 	public void offlineSignature() throws Exception {
 		WorkbookTab t = new WorkbookTab(11);
@@ -120,7 +120,7 @@ public class CreditCheckTest {
 		WorkbookTab.drop("sx_ry", "DBFX_ID", "2");
 	}
 
-	/** H5-12: the credit form is scored and saved; a 评价 must be chosen. */
+	/** The credit form is scored and saved; a 评价 must be chosen. */
 	@Test
 	public void creditForm() throws Exception {
 		Activity z = creditForm("1");
@@ -142,7 +142,7 @@ public class CreditCheckTest {
 		WorkbookTab.put("sx_ry", "ID", "201", "ZX_GRXYJLPJ", "", "ZX_SJSHJL", "", "ZX_FZC_JYX_BLYE", "", "ZX_ISCHA", "");
 	}
 
-	/** H5-13: the credit system is queried with the user's account; the record is then marked queried. */
+	/** The credit system is queried with the user's account; the record is then marked queried. */
 	@Test
 	public void creditSystemQuery() throws Exception {
 		Activity z = creditForm("");
@@ -175,7 +175,7 @@ public class CreditCheckTest {
 		TestApp.idle(() -> TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "zx1001") != null);
 	}
 
-	/** H5-14: the report page opens in the web view; coming back reloads the form. */
+	/** The report page opens in the web view; coming back reloads the form. */
 	@Test
 	public void reportPage() throws Exception {
 		Activity z = creditForm("1");

@@ -18,11 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H5-5..9: the guarantor and collateral forms of the 担保分析/抵押分析 tab, and the collateral form's pickers. */
+/** The guarantor and collateral forms of the 担保分析/抵押分析 tab, and the collateral form's pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class GuaranteeFormsTest {
 
-	/** H5-5: a guarantor is added (身份证号 first required) and listed; a row loads for editing. */
+	/** A guarantor is added (身份证号 first required) and listed; a row loads for editing. */
 	@Test
 	public void guarantor() {
 		WorkbookTab t = new WorkbookTab(11);
@@ -49,7 +49,7 @@ public class GuaranteeFormsTest {
 		assertEquals(0, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
-	/** H5-6: the ID-card lookup fills name and our credit; it needs a card number and reports an unknown one. */
+	/** The ID-card lookup fills name and our credit; it needs a card number and reports an unknown one. */
 	@Test
 	public void creditLookup() {
 		WorkbookTab t = new WorkbookTab(11);
@@ -65,7 +65,7 @@ public class GuaranteeFormsTest {
 		TestApp.idle(() -> "该证件号没有授信申请信息".equals(TestApp.toast()));
 	}
 
-	/** H5-7: a collateral item is added (所有人 first required; relationship preset to 本人) and listed; a row loads. */
+	/** A collateral item is added (所有人 first required; relationship preset to 本人) and listed; a row loads. */
 	@Test
 	public void collateral() {
 		WorkbookTab t = new WorkbookTab(11);
@@ -87,7 +87,7 @@ public class GuaranteeFormsTest {
 		assertEquals(3, ((Spinner) e.findViewById(R.id.sx_dc_yjkrgx)).getSelectedItemPosition());
 	}
 
-	/** H5-8: the owner is picked from the survey's household members (coded columns shown as words). */
+	/** The owner is picked from the survey's household members (coded columns shown as words). */
 	@Test
 	public void ownerPicker() {
 		WorkbookTab t = new WorkbookTab(11);
@@ -108,7 +108,7 @@ public class GuaranteeFormsTest {
 		assertEquals("13800000002", WorkbookTab.text(f, R.id.sx_dc_tel));
 	}
 
-	/** H5-9: the collateral is picked from the fixed assets; editing one there needs a selected row. */
+	/** The collateral is picked from the fixed assets; editing one there needs a selected row. */
 	@Test
 	public void assetPicker() {
 		WorkbookTab t = new WorkbookTab(11);

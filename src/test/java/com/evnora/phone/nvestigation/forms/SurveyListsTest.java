@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5-15: the five list screens nothing starts, opened from their Intent for survey 1. */
+/** The five list screens nothing starts, opened from their Intent for survey 1. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyListsTest {
 
