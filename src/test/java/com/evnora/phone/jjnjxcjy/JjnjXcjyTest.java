@@ -30,7 +30,7 @@ public class JjnjXcjyTest {
 				.putExtra("JJ_KHTYPE", type).putExtra("JJ_STATUS", status).putExtra("JJ_DKYE", dkye).putExtra("FLAG", "view");
 	}
 
-	/** H6-23: the inspection list; 现场检验 needs a row, then opens the inspection in view mode; 重置 lists all again. */
+	/** The inspection list; 现场检验 needs a row, then opens the inspection in view mode; 重置 lists all again. */
 	@Test
 	public void inspectionList() {
 		Activity a = TestApp.tile(TaskScreens.login(), "季检年检查询");
@@ -53,7 +53,7 @@ public class JjnjXcjyTest {
 		assertEquals("", ((TextView) a.findViewById(R.id.khh)).getText().toString());
 	}
 
-	/** H6-24: the inspection screen shows the tabs of the customer type and state. */
+	/** The inspection screen shows the tabs of the customer type and state. */
 	@Test
 	public void inspectionTabs() {
 		Activity p = Robolectric.buildActivity(JjnjXcjyActivity.class, inspection(JjnjXcjyActivity.class, "1", "1", "5", "80"))
@@ -68,7 +68,7 @@ public class JjnjXcjyTest {
 		assertEquals(View.GONE, q.findViewById(R.id.messagerTab10).getVisibility());
 	}
 
-	/** H6-25: the two variants nothing starts open from their Intent. */
+	/** The two variants nothing starts open from their Intent. */
 	@Test
 	public void inspectionVariants() {
 		Activity m = Robolectric.buildActivity(JjnjXcjyMainActivity1.class,
@@ -79,7 +79,7 @@ public class JjnjXcjyTest {
 		assertEquals(View.GONE, g.findViewById(R.id.title).getVisibility());
 	}
 
-	/** H6-26: the photo's label is the date and the GPS fix; its file is named by the time. */
+	/** The photo's label is the date and the GPS fix; its file is named by the time. */
 	@Test
 	public void photoLabel() {
 		PhotoA a = Robolectric.buildActivity(PhotoA.class).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagerTest {
-	/** H6-29: the login loads the org and employee drop-downs (the server's first org row is skipped). */
+	/** The login loads the org and employee drop-downs (the server's first org row is skipped). */
 	@Test
 	public void loginDictionaries() {
 		TaskScreens.login();
@@ -31,7 +31,7 @@ public class CustomerManagerTest {
 		assertEquals("青阳镇", CommonQuery.countryList.get(1).getCOUNTRY_NAME());
 	}
 
-	/** H6-22: 事业部 → 支行 narrow the customers; the table ends with the totals row. */
+	/** 事业部 → 支行 narrow the customers; the table ends with the totals row. */
 	@Test
 	public void customerQuery() {
 		Activity a = TestApp.tile(TaskScreens.login(), "客户经理营销安卓版");

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H6-10..21: the pools of the four marketing channels (query, claim, allot and submit). */
+/** The pools of the four marketing channels (query, claim, allot and submit). */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
 	/** Query tab: the whole pool; the row shows the name and the claim state. */
@@ -82,13 +82,13 @@ public class MarketingTest {
 		}
 	}
 
-	/** H6-10: 手机银行查询. */
+	/** 手机银行查询. */
 	@Test
 	public void mobileBankQuery() {
 		query("手机银行营销", R.id.onlineListView, R.id.text1);
 	}
 
-	/** H6-11: 手机银行认领. */
+	/** 手机银行认领. */
 	@Test
 	public void mobileBankClaim() {
 		Activity a = TestApp.tile(TaskScreens.login(), "手机银行营销");
@@ -96,20 +96,20 @@ public class MarketingTest {
 		claim(a, R.id.onlineListView, R.id.checkBoxItem, org, "请选择营销机构", "请选择需要认领的客户！", "mt_sjyh");
 	}
 
-	/** H6-12: 手机银行分配 and 提交审核. */
+	/** 手机银行分配 and 提交审核. */
 	@Test
 	public void mobileBankAllot() {
 		Activity a = TestApp.tile(TaskScreens.login(), "手机银行营销");
 		allot(a, R.id.onlineListView, R.id.checkBoxItem, "请选择需要分配的客户！", "提交审核成功！", "mt_sjyh");
 	}
 
-	/** H6-13: 网上银行查询. */
+	/** 网上银行查询. */
 	@Test
 	public void onlineQuery() {
 		query("网上银行营销", R.id.onlineListView, R.id.text1);
 	}
 
-	/** H6-13: a second search pages on like the first (a pool of 25 rows: 20, then 5 more on scrolling to the end). */
+	/** A second search pages on like the first (a pool of 25 rows: 20, then 5 more on scrolling to the end). */
 	@Test
 	public void onlineQueryPagesAgain() throws Exception {
 		java.util.List<org.json.JSONObject> added = new java.util.ArrayList<org.json.JSONObject>();
@@ -135,7 +135,7 @@ public class MarketingTest {
 		}
 	}
 
-	/** H6-14: 网上银行认领. */
+	/** 网上银行认领. */
 	@Test
 	public void onlineClaim() {
 		Activity a = TestApp.tile(TaskScreens.login(), "网上银行营销");
@@ -143,20 +143,20 @@ public class MarketingTest {
 				"请选择需要认领的客户！", "mt_wsyh");
 	}
 
-	/** H6-15: 网上银行分配 and 提交. */
+	/** 网上银行分配 and 提交. */
 	@Test
 	public void onlineAllot() {
 		Activity a = TestApp.tile(TaskScreens.login(), "网上银行营销");
 		allot(a, R.id.onlineListView, R.id.checkBox, "请选择需要分配的客户！", "提交成功！", "mt_wsyh");
 	}
 
-	/** H6-16: 支付宝查询. */
+	/** 支付宝查询. */
 	@Test
 	public void alipayQuery() {
 		query("支付宝营销", R.id.onlineListView, R.id.text1);
 	}
 
-	/** H6-17: 支付宝认领. */
+	/** 支付宝认领. */
 	@Test
 	public void alipayClaim() {
 		Activity a = TestApp.tile(TaskScreens.login(), "支付宝营销");
@@ -164,20 +164,20 @@ public class MarketingTest {
 				"请选择需要认领的客户！", "mt_zfb");
 	}
 
-	/** H6-18: 支付宝分配 and 提交审核. */
+	/** 支付宝分配 and 提交审核. */
 	@Test
 	public void alipayAllot() {
 		Activity a = TestApp.tile(TaskScreens.login(), "支付宝营销");
 		allot(a, R.id.onlineListView, R.id.checkBox, "请选择需要分配的客户！", "提交审核成功！", "mt_zfb");
 	}
 
-	/** H6-19: 花乡通查询. */
+	/** 花乡通查询. */
 	@Test
 	public void huaxtQuery() {
 		query("花乡通营销", R.id.huaxtListView, R.id.text1);
 	}
 
-	/** H6-20: 花乡通认领. */
+	/** 花乡通认领. */
 	@Test
 	public void huaxtClaim() {
 		Activity a = TestApp.tile(TaskScreens.login(), "花乡通营销");
@@ -185,7 +185,7 @@ public class MarketingTest {
 				"请选择认领对象!", "mt_hxt");
 	}
 
-	/** H6-21: 花乡通分配 and 提交审核. */
+	/** 花乡通分配 and 提交审核. */
 	@Test
 	public void huaxtAllot() {
 		Activity a = TestApp.tile(TaskScreens.login(), "花乡通营销");

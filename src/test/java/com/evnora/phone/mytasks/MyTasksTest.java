@@ -46,7 +46,7 @@ public class MyTasksTest {
 		return TestApp.rows(a, R.id.targentListView);
 	}
 
-	/** H6-01, H6-02: the to-do summary per type; 办理 opens that type's tasks, filtered by status. */
+	/** The to-do summary per type; 办理 opens that type's tasks, filtered by status. */
 	@Test
 	public void todoSummaryAndTaskList() {
 		Activity todo = TestApp.tile(TaskScreens.login(), "待办事项");
@@ -70,7 +70,7 @@ public class MyTasksTest {
 				.findViewById(R.id.text5)).getText().toString());
 	}
 
-	/** H6-03: a task that finishes on a click is marked finished, then its page opens. */
+	/** A task that finishes on a click is marked finished, then its page opens. */
 	@Test
 	public void finishDirectly() {
 		Activity a = tasks("TZ_YD");
@@ -83,7 +83,7 @@ public class MyTasksTest {
 		assertEquals("1", TaskScreens.row("mt_task", "15").optString("FINISH_FLAG"));
 	}
 
-	/** H6-04: 办理 opens each task type's screen. */
+	/** 办理 opens each task type's screen. */
 	@Test
 	public void dispatchByType() {
 		Activity a = tasks("");
@@ -132,7 +132,7 @@ public class MyTasksTest {
 		assertEquals("115 225 335 ", jjnj.toString());
 	}
 
-	/** H6-04: a 主查人调查 task whose address carries an empty DCB_ZB_ID gets the parameter-error toast. */
+	/** A 主查人调查 task whose address carries an empty DCB_ZB_ID gets the parameter-error toast. */
 	@Test
 	public void dispatchEmptySurveyId() throws Exception {
 		TaskScreens.login();
@@ -163,7 +163,7 @@ public class MyTasksTest {
 	}
 
 	/**
-	 * H6-05, H6-06: the review shows the history with its signature; status, opinion and signature are required; the
+	 * The review shows the history with its signature; status, opinion and signature are required; the
 	 * saved review ends the task and is listed with the reviewer's role, the task and the time; the to-do summary no
 	 * longer counts it.
 	 */
@@ -209,7 +209,7 @@ public class MyTasksTest {
 		}
 	}
 
-	/** H6-07: 客户信息 of a customer-deletion review opens the customer; 详情 of an overdue report opens it. */
+	/** 客户信息 of a customer-deletion review opens the customer; 详情 of an overdue report opens it. */
 	@Test
 	public void reviewDetails() {
 		TestApp.login();
@@ -227,7 +227,7 @@ public class MyTasksTest {
 		TestApp.idle(() -> "李秀英".equals(((TextView) report.findViewById(R.id.JKR_XM)).getText().toString()));
 	}
 
-	/** H6-08, H6-09: a customer-claim approval (opinion required) and its three sub-lists. */
+	/** A customer-claim approval (opinion required) and its three sub-lists. */
 	@Test
 	public void approveClaim() {
 		TestApp.server();

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /** Helpers of the tests (我的任务, 季检年检). */
 public class TaskScreens {
-	/** Logs in and waits for the org and employee lists the marketing tabs read (H6-29). */
+	/** Logs in and waits for the org and employee lists the marketing tabs read. */
 	public static CreditserviceMainActivity login() {
 		CreditserviceMainActivity main = TestApp.login();
 		CommonQuery q = CommonQuery.getInstance();
