@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H7-3 … H7-14: the eight-page application (开始征信 … 提交数据), edit and view. */
+/** The eight-page application (开始征信 … 提交数据), edit and view. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLoanApplyTest {
 	/** The list's button on row n (-1: none) opens the application screen. */
@@ -72,7 +72,7 @@ public class CreditLoanApplyTest {
 		return row("sx_sq", id);
 	}
 
-	/** H7-3 开始征信: the ID card is checked; a valid one starts a draft and shows the household buttons. */
+	/** 开始征信: the ID card is checked; a valid one starts a draft and shows the household buttons. */
 	@Test
 	public void start() {
 		CreditLoanActivity a = open(-1, R.id.btn_sxsq);
@@ -91,7 +91,7 @@ public class CreditLoanApplyTest {
 		assertEquals("演示用户", app(CreditLoanActivity.creditLoanModel.getSQB_ZB_ID()).optString("SQ_SLXM"));
 	}
 
-	/** H7-4 取消授信: refused before 开始征信; after it the draft is cancelled (status 3) and the screen closes. */
+	/** 取消授信: refused before 开始征信; after it the draft is cancelled (status 3) and the screen closes. */
 	@Test
 	public void cancel() {
 		CreditLoanActivity a = open(-1, R.id.btn_sxsq);
@@ -108,7 +108,7 @@ public class CreditLoanApplyTest {
 		assertEquals("3", app(id).optString("SQ_SLZT"));
 	}
 
-	/** H7-5: household members of a draft; the dialog refuses an empty name, its pickers span the row, saves a child; 继续 goes on. */
+	/** Household members of a draft; the dialog refuses an empty name, its pickers span the row, saves a child; 继续 goes on. */
 	@Test
 	public void household() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -139,7 +139,7 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> a.bz2);
 	}
 
-	/** H7-5: a 15-digit ID number fills sex from its last digit and age from its two-digit year. */
+	/** A 15-digit ID number fills sex from its last digit and age from its two-digit year. */
 	@Test
 	public void householdOldId() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -153,7 +153,7 @@ public class CreditLoanApplyTest {
 		assertEquals(String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - 1985), text(d, R.id.nl));
 	}
 
-	/** H7-6 联网核查: the results of the applicant and the spouse; 继续 goes to 基本信息. */
+	/** 联网核查: the results of the applicant and the spouse; 继续 goes to 基本信息. */
 	@Test
 	public void onlineCheck() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -164,7 +164,7 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> a.bz3);
 	}
 
-	/** H7-7 基本信息: loaded with its branch; the amount is required; a save stores it. */
+	/** 基本信息: loaded with its branch; the amount is required; a save stores it. */
 	@Test
 	public void basicData() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -180,7 +180,7 @@ public class CreditLoanApplyTest {
 		assertEquals("25", app("1").optString("SQ_SQSXJE"));
 	}
 
-	/** H7-8 我行数据: figures and relation shown; the statement is required; a save stores it. */
+	/** 我行数据: figures and relation shown; the statement is required; a save stores it. */
 	@Test
 	public void ourData() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -198,7 +198,7 @@ public class CreditLoanApplyTest {
 		assertEquals("无不良记录", app("1").optString("SQR_BLYYCS")); // 初审结论's applicant statement
 	}
 
-	/** H7-9 影像资料: no upload on the header type; a picture of type 证件 from the gallery is uploaded and listed, dated today. */
+	/** 影像资料: no upload on the header type; a picture of type 证件 from the gallery is uploaded and listed, dated today. */
 	@Test
 	public void images() throws Exception {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -216,7 +216,7 @@ public class CreditLoanApplyTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
 	}
 
-	/** H7-10 征信授权书: 继续 needs the applicant's signature; signed, it goes on. */
+	/** 征信授权书: 继续 needs the applicant's signature; signed, it goes on. */
 	@Test
 	public void signatures() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -233,7 +233,7 @@ public class CreditLoanApplyTest {
 		TestApp.idle(() -> a.bz7);
 	}
 
-	/** H7-11 征信查询: the spouse's rating is required; the bureau query marks her queried; a save goes on. */
+	/** 征信查询: the spouse's rating is required; the bureau query marks her queried; a save goes on. */
 	@Test
 	public void creditBureau() {
 		CreditLoanActivity a = open(0, R.id.btn_updsxsq);
@@ -258,7 +258,7 @@ public class CreditLoanApplyTest {
 		assertEquals("1", app("1").optString("SQ_CSJL")); // 通过: the four conclusions above it pass
 	}
 
-	/** H7-12 初审结论 不通过: 人工准入说明 is required (≥50 characters) with an institution; 提交数据 submits. */
+	/** 初审结论 不通过: 人工准入说明 is required (≥50 characters) with an institution; 提交数据 submits. */
 	@Test
 	public void submit() {
 		try {
@@ -296,7 +296,7 @@ public class CreditLoanApplyTest {
 		}
 	}
 
-	/** H7-13 修改: refused for an approved application; a draft opens with its ID card locked. */
+	/** 修改: refused for an approved application; a draft opens with its ID card locked. */
 	@Test
 	public void edit() {
 		Activity list = CreditLoanListTest.list();
@@ -311,7 +311,7 @@ public class CreditLoanApplyTest {
 		assertEquals("321324198001011238", text(a.getWindow().getDecorView(), R.id.et_sfzhm));
 	}
 
-	/** H7-14 查看: refused for a draft; an approved application shows all eight pages read-only. */
+	/** 查看: refused for a draft; an approved application shows all eight pages read-only. */
 	@Test
 	public void view() {
 		Activity list = CreditLoanListTest.list();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H7-1, H7-2: the application list (授信申请), its search and the progress of one application. */
+/** The application list (授信申请), its search and the progress of one application. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLoanListTest {
 	static Activity list() {
@@ -29,7 +29,7 @@ public class CreditLoanListTest {
 		return (CreditLoanModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n);
 	}
 
-	/** H7-1: rows with status labels; a search by 客户姓名 keeps the matching application. */
+	/** Rows with status labels; a search by 客户姓名 keeps the matching application. */
 	@Test
 	public void listAndSearch() {
 		Activity a = list();
@@ -42,7 +42,7 @@ public class CreditLoanListTest {
 		assertEquals("赵强", row(a, 0).getSQ_XM());
 	}
 
-	/** H7-2: progress needs a submitted application; the approved one opens its timeline. */
+	/** Progress needs a submitted application; the approved one opens its timeline. */
 	@Test
 	public void progress() {
 		Activity a = list();

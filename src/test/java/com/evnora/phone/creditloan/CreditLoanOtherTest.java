@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H7-15 … H7-20: 中台放款, 客户授信查询 with its history, and the two screens nothing starts. */
+/** 中台放款, 客户授信查询 with its history, and the two screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLoanOtherTest {
 	static Activity zt() {
@@ -32,7 +32,7 @@ public class CreditLoanOtherTest {
 		return a;
 	}
 
-	/** H7-15: the disbursement list, filtered by applicant; 授信申请 opens that application read-only. */
+	/** The disbursement list, filtered by applicant; 授信申请 opens that application read-only. */
 	@Test
 	public void midOfficeLoans() {
 		Activity a = zt();
@@ -47,7 +47,7 @@ public class CreditLoanOtherTest {
 		assertEquals("3", CreditLoanActivity.creditLoanModel.getSQB_ZB_ID());
 	}
 
-	/** H7-16: the survey of the selected row: refused without a row or a template, else opened. */
+	/** The survey of the selected row: refused without a row or a template, else opened. */
 	@Test
 	public void survey() {
 		Activity a = zt();
@@ -63,7 +63,7 @@ public class CreditLoanOtherTest {
 		assertEquals("1", s.getIntent().getStringExtra("DCB_ZB_ID"));
 	}
 
-	/** H7-17/18: credit lines (the button needs a condition), the selected customer's history; a query without a match. */
+	/** Credit lines (the button needs a condition), the selected customer's history; a query without a match. */
 	@Test
 	public void creditLines() {
 		Activity a = TestApp.tile(TestApp.login(), "客户授信查询");
@@ -86,7 +86,7 @@ public class CreditLoanOtherTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** H7-19: statistics per officer, from its Intent (nothing starts it): orgs, rows, a column sort. */
+	/** Statistics per officer, from its Intent (nothing starts it): orgs, rows, a column sort. */
 	@Test
 	public void statistics() {
 		TestApp.login();
@@ -96,7 +96,7 @@ public class CreditLoanOtherTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditCountListView).getCount() == 3);
 	}
 
-	/** H7-20: the empty bureau-query screen opens from its Intent. */
+	/** The empty bureau-query screen opens from its Intent. */
 	@Test
 	public void emptyScreen() {
 		Activity a = Robolectric.buildActivity(SxZxQueryDialogActivity.class, new Intent()).setup().get();

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H7-21 … H7-28: the tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
+/** The tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class JjnjTabsTest {
 	/** The inspection screen of a JJNJ record (h6's jj_main row) with the list's extras. */
@@ -78,7 +78,7 @@ public class JjnjTabsTest {
 		throw new AssertionError("no " + record + " " + id);
 	}
 
-	/** H7-21: the server pages in a WebView, with the record, the view flag and the status. */
+	/** The server pages in a WebView, with the record, the view flag and the status. */
 	@Test
 	public void webPages() {
 		JjnjXcjyActivity a = open("1", "1", "5", "view");
@@ -89,7 +89,7 @@ public class JjnjTabsTest {
 		assertTrue(url, url.endsWith("/xt/Jjnj_zbAction/toAddBaseJsp?JJNJID=1&DBXXID=null&Flag=view&STATUS=5"));
 	}
 
-	/** H7-21: the pages' WebViews outlive a stop of the screen (another app in front) and load again after it. */
+	/** The pages' WebViews outlive a stop of the screen (another app in front) and load again after it. */
 	@Test
 	public void webPagesAfterStop() {
 		TestApp.login();
@@ -106,7 +106,7 @@ public class JjnjTabsTest {
 		assertTrue(shadowOf(base).wasDestroyCalled());
 	}
 
-	/** H7-22: the personal-commercial form: loaded; a starred field is required; a save stores it. */
+	/** The personal-commercial form: loaded; a starred field is required; a save stores it. */
 	@Test
 	public void formCommercial() {
 		JjnjXcjyActivity a = open("3", "3", "5", "");
@@ -121,7 +121,7 @@ public class JjnjTabsTest {
 		assertEquals("市场价格波动", row("jj_xcjy", "3").optString("FXPJ_CZFX"));
 	}
 
-	/** H7-23: the personal-rural form, the same way. */
+	/** The personal-rural form, the same way. */
 	@Test
 	public void formRural() {
 		JjnjXcjyActivity a = open("1", "1", "5", "");
@@ -136,7 +136,7 @@ public class JjnjTabsTest {
 		assertEquals("雨季影响销售", row("jj_xcjy", "1").optString("FXPJ_CZFX"));
 	}
 
-	/** H7-24: the company form, the same way. */
+	/** The company form, the same way. */
 	@Test
 	public void formCompany() {
 		JjnjXcjyActivity a = open("2", "2", "5", "");
@@ -151,7 +151,7 @@ public class JjnjTabsTest {
 		assertEquals("应收账款增加", row("jj_xcjy", "2").optString("FXPJ_CZFX"));
 	}
 
-	/** H7-25 检验结论: loaded from the record; starred fields required; 暂存 stores; signed 提交 submits. */
+	/** 检验结论: loaded from the record; starred fields required; 暂存 stores; signed 提交 submits. */
 	@Test
 	public void conclusion() throws Exception {
 		JjnjXcjyActivity a = open("1", "1", "5", "");
@@ -182,7 +182,7 @@ public class JjnjTabsTest {
 		}
 	}
 
-	/** H7-26 审批意见: the approval opinions of the record. */
+	/** 审批意见: the approval opinions of the record. */
 	@Test
 	public void approvals() {
 		JjnjXcjyActivity a = open("1", "1", "5", "view");
@@ -191,7 +191,7 @@ public class JjnjTabsTest {
 		TestApp.idle(() -> TestApp.rows(lv).getCount() == 2);
 	}
 
-	/** H7-27 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed, dated today. */
+	/** 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed, dated today. */
 	@Test
 	public void images() throws Exception {
 		JjnjXcjyActivity v = open("1", "1", "5", "view");
@@ -209,7 +209,7 @@ public class JjnjTabsTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((CreditVideoRight) right.getAdapter().getItem(1)).getOP_DATE());
 	}
 
-	/** H7-27 影像资料: of the pictures kept on the device after a failed upload, only this inspection's are sent with it. */
+	/** 影像资料: of the pictures kept on the device after a failed upload, only this inspection's are sent with it. */
 	@Test
 	public void imagesKeptOnDevice() throws Exception {
 		File mine = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.jpg");
@@ -244,7 +244,7 @@ public class JjnjTabsTest {
 		return n;
 	}
 
-	/** H7-28: the three fragments nothing creates, shown in the screen that holds their siblings. */
+	/** The three fragments nothing creates, shown in the screen that holds their siblings. */
 	@Test
 	public void unusedFragments() {
 		JjnjXcjyActivity a = open("3", "3", "5", "view");
