@@ -38,7 +38,7 @@ public class DkhManageTest {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
-	/** H8-29, H8-30: loans due a first visit (type required), then recording a phone visit. */
+	/** Loans due a first visit (type required), then recording a phone visit. */
 	@Test
 	public void loansAndVisit() {
 		Activity a = TestApp.tile(FieldWork.login(), "贷款管理_贷后查询");
@@ -66,7 +66,7 @@ public class DkhManageTest {
 		assertEquals("添加成功", TestApp.toast());
 	}
 
-	/** H8-31: visit records, filtered by name. */
+	/** Visit records, filtered by name. */
 	@Test
 	public void visitRecords() {
 		Activity a = TestApp.tile(FieldWork.login(), "贷后管理_回访记录");
@@ -77,7 +77,7 @@ public class DkhManageTest {
 		assertEquals("逾期回访", ((TextView) row.findViewById(R.id.HFFL_NAME)).getText().toString());
 	}
 
-	/** H8-32, H8-33: edit a draft analysis (guarantors picked again), then view one as a task does. */
+	/** Edit a draft analysis (guarantors picked again), then view one as a task does. */
 	@Test
 	public void editAndViewAnalysis() {
 		Activity a = TestApp.tile(FieldWork.login(), "贷后管理_逾期分析查询");
@@ -108,7 +108,7 @@ public class DkhManageTest {
 		assertEquals(View.GONE, v.findViewById(R.id.save).getVisibility());
 	}
 
-	/** H8-33, H8-34, H8-32: a new analysis (loan from the overdue picker, guarantors from the guarantor list) lists as
+	/** A new analysis (loan from the overdue picker, guarantors from the guarantor list) lists as
 	 *  not reviewed, done today. */
 	@Test
 	public void addAnalysis() {
@@ -157,7 +157,7 @@ public class DkhManageTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), m.getOP_TIME());
 	}
 
-	/** H8-35: a new guarantor (every field but the account required) shows in the guarantor list. */
+	/** A new guarantor (every field but the account required) shows in the guarantor list. */
 	@Test
 	public void addGuarantor() {
 		FieldWork.login();

@@ -42,7 +42,7 @@ public class FullMarketingTest {
 		return TestApp.rows((ListView) root.findViewById(list)).getCount();
 	}
 
-	/** H8-1, H8-2, H8-3: my customers; analysis page and household of the picked one. */
+	/** My customers; analysis page and household of the picked one. */
 	@Test
 	public void myCustomers() {
 		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
@@ -61,7 +61,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> TestApp.rows(h, R.id.wdkhListView).getCount() == 2);
 	}
 
-	/** H8-4 to H8-8: the pre-claim pool, the analysis page and household of a customer, claim records and their household. */
+	/** The pre-claim pool, the analysis page and household of a customer, claim records and their household. */
 	@Test
 	public void preClaimPool() {
 		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
@@ -90,7 +90,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> TestApp.rows(rh, R.id.wholeFamilyListView).getCount() == 2);
 	}
 
-	/** H8-9, H8-10: claim a customer looked up by ID card (his spouse comes too); the claims show in the records. */
+	/** Claim a customer looked up by ID card (his spouse comes too); the claims show in the records. */
 	@Test
 	public void claimCustomers() {
 		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
@@ -137,7 +137,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> TestApp.rows(r, R.id.claimRecordListView).getCount() == 1);
 	}
 
-	/** H8-9: a claimed batch is sent once; the next 客户认领 screen starts empty and has nothing to send. */
+	/** A claimed batch is sent once; the next 客户认领 screen starts empty and has nothing to send. */
 	@Test
 	public void claimedBatchNotSentAgain() {
 		Activity a = FieldWork.tile(FieldWork.login(), "我的客户", FullMarktingMainActivity.class);
@@ -166,7 +166,7 @@ public class FullMarketingTest {
 		assertEquals("请添加客户信息！", TestApp.toast());
 	}
 
-	/** H8-11, H8-12: performance query, then a staff member's customers. */
+	/** Performance query, then a staff member's customers. */
 	@Test
 	public void performanceQuery() {
 		Activity a = TestApp.tile(FieldWork.login(), "绩效查询");
@@ -181,7 +181,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> TestApp.rows(k, R.id.ListView).getCount() == 2);
 	}
 
-	/** H8-13: daily performance needs a date; the first 事业部/支行/人员 select one person; totals from the footer. */
+	/** Daily performance needs a date; the first 事业部/支行/人员 select one person; totals from the footer. */
 	@Test
 	public void dailySituation() {
 		Activity a = TestApp.tile(FieldWork.login(), "每天绩效情况");
@@ -200,7 +200,7 @@ public class FullMarketingTest {
 		assertEquals(col.getLeft() + "," + col.getWidth(), total.getLeft() + "," + total.getWidth());
 	}
 
-	/** H8-14: day and month ranking of the chosen day and month. */
+	/** Day and month ranking of the chosen day and month. */
 	@Test
 	public void ranking() {
 		Activity a = TestApp.tile(FieldWork.login(), "绩效排名");
@@ -216,7 +216,7 @@ public class FullMarketingTest {
 		TestApp.idle(() -> rows(page(a, 1), R.id.ListView) == 1);
 	}
 
-	/** H8-15: the older screens that nothing opens, from their Intents. */
+	/** The older screens that nothing opens, from their Intents. */
 	@Test
 	public void olderScreens() {
 		FieldWork.login();

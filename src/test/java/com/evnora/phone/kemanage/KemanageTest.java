@@ -40,7 +40,7 @@ public class KemanageTest {
 		return ((KehuManageModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n)).getFULLNAME();
 	}
 
-	/** H8-16: search by name, delete needs a row, then deletes it after the confirm dialog. */
+	/** Search by name, delete needs a row, then deletes it after the confirm dialog. */
 	@Test
 	public void searchAndDelete() {
 		Activity a = list();
@@ -57,7 +57,7 @@ public class KemanageTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 0);
 	}
 
-	/** H8-17: add a customer (name required, GPS, photo, org), then the list shows it. */
+	/** Add a customer (name required, GPS, photo, org), then the list shows it. */
 	@Test
 	public void addCustomer() throws Exception {
 		Activity a = list();
@@ -81,7 +81,7 @@ public class KemanageTest {
 				&& "孙新户".equals(name(a, TestApp.rows(a, R.id.creditLoanListView).getCount() - 1)));
 	}
 
-	/** H8-18: edit a customer: the form loads the stored one, the saved name shows in the list. */
+	/** Edit a customer: the form loads the stored one, the saved name shows in the list. */
 	@Test
 	public void editCustomer() {
 		Activity a = list();
@@ -101,7 +101,7 @@ public class KemanageTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() > 1 && "李秀英改".equals(name(a, 1)));
 	}
 
-	/** H8-19: the detail's four tabs; adding a family member opens the form in add mode. */
+	/** The detail's four tabs; adding a family member opens the form in add mode. */
 	@Test
 	public void detailTabs() {
 		Activity a = list();
@@ -130,7 +130,7 @@ public class KemanageTest {
 		return ((FragAdapter) ((ViewPager) d.findViewById(R.id.viewpager_view)).getAdapter()).getItem(tab).getView();
 	}
 
-	/** H8-20: picking a customer for a marketing plan returns the selected row. */
+	/** Picking a customer for a marketing plan returns the selected row. */
 	@Test
 	public void pickCustomer() {
 		FieldWork.login();

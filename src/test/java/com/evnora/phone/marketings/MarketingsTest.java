@@ -49,7 +49,7 @@ public class MarketingsTest {
 		return (MarketingPlayModel) TestApp.rows(p, R.id.marketingplayListView).getItem(0);
 	}
 
-	/** H8-21, H8-23: open plans from a date on, newest first; delete needs a row; a customer name opens the detail. */
+	/** Open plans from a date on, newest first; delete needs a row; a customer name opens the detail. */
 	@Test
 	public void plansListDeleteDetail() {
 		Activity a = TestApp.tile(FieldWork.login(), "营销管理_计划管理");
@@ -70,7 +70,7 @@ public class MarketingsTest {
 		TestApp.idle(() -> rows(a, R.id.marketingplayListView) == n - 1);
 	}
 
-	/** H8-22, H8-20: a plan for a picked customer, dated today, shows first in the open plans. */
+	/** A plan for a picked customer, dated today, shows first in the open plans. */
 	@Test
 	public void addPlan() {
 		Activity a = TestApp.tile(FieldWork.login(), "营销管理_计划管理");
@@ -94,7 +94,7 @@ public class MarketingsTest {
 				&& "理财推荐".equals(((MarketingPlayModel) TestApp.rows(a, R.id.marketingplayListView).getItem(0)).getJH_TITLE()));
 	}
 
-	/** H8-24, H8-25: records; a new one needs a plan, a photo and a position, and lists under today; delete needs a row. */
+	/** Records; a new one needs a plan, a photo and a position, and lists under today; delete needs a row. */
 	@Test
 	public void records() throws Exception {
 		Activity a = TestApp.tile(FieldWork.login(), "营销管理_记录管理");
@@ -122,7 +122,7 @@ public class MarketingsTest {
 		TestApp.idle(() -> rows(a, R.id.marketingjlListView) == 1);
 	}
 
-	/** H8-26, H8-27: results; a new one from a plan shows in the list with the plan's title. */
+	/** Results; a new one from a plan shows in the list with the plan's title. */
 	@Test
 	public void results() {
 		Activity a = TestApp.tile(FieldWork.login(), "营销管理_成果管理");
@@ -141,7 +141,7 @@ public class MarketingsTest {
 		assertEquals(plan.getJH_TITLE(), ((MarketingCgModel) TestApp.rows(a, R.id.marketingcgListView).getItem(0)).getJH_TITLE());
 	}
 
-	/** H8-28: the follow-up query screen opens; its query button opens the date-time picker. */
+	/** The follow-up query screen opens; its query button opens the date-time picker. */
 	@Test
 	public void followUpQuery() {
 		Activity a = TestApp.tile(FieldWork.login(), "营销管理_攻坚查询");

@@ -59,7 +59,7 @@ public class VillageOfficeTest {
 		return (VillageOfficeModel) TestApp.rows(a, R.id.creditLoanListView).getItem(n);
 	}
 
-	/** H8-36: the plans list; a carried-out plan cannot be deleted, a future one can. */
+	/** The plans list; a carried-out plan cannot be deleted, a future one can. */
 	@Test
 	public void listAndDelete() {
 		Activity a = plans();
@@ -79,7 +79,7 @@ public class VillageOfficeTest {
 		TestApp.idle(() -> TestApp.rows(a, R.id.creditLoanListView).getCount() == 0);
 	}
 
-	/** H8-38: a plan's detail from the list; carrying out is offered only on the plan's own day. */
+	/** A plan's detail from the list; carrying out is offered only on the plan's own day. */
 	@Test
 	public void planDetail() {
 		Activity a = plans();
@@ -93,7 +93,7 @@ public class VillageOfficeTest {
 		assertEquals(View.GONE, d.findViewById(R.id.pratice).getVisibility());
 	}
 
-	/** H8-37: a new plan (title required, staff, type, date, town, village) shows in the list. */
+	/** A new plan (title required, staff, type, date, town, village) shows in the list. */
 	@Test
 	public void addPlan() {
 		Activity a = plans();
@@ -122,7 +122,7 @@ public class VillageOfficeTest {
 		assertEquals("张三, ", m.getJOIN_PEOPLE());
 	}
 
-	/** H8-37: 进市场 picked after another town's village saves 青阳镇 with the address and no village. */
+	/** 进市场 picked after another town's village saves 青阳镇 with the address and no village. */
 	@Test
 	public void marketPlanDropsVillage() {
 		Activity a = plans();
@@ -164,7 +164,7 @@ public class VillageOfficeTest {
 		return TestApp.next(d);
 	}
 
-	/** H8-39, H8-42, H8-43: carrying out today's plan needs times, GPS and a photo. */
+	/** Carrying out today's plan needs times, GPS and a photo. */
 	@Test
 	public void carryOut() throws Exception {
 		Activity p = practice();
@@ -184,7 +184,7 @@ public class VillageOfficeTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
 	}
 
-	/** H8-39: a photo the media store does not take (insertImage answers null) still shows. */
+	/** A photo the media store does not take (insertImage answers null) still shows. */
 	@Test
 	@Config(shadows = MediaRefuses.class)
 	public void photoNotInGallery() throws Exception {
@@ -202,7 +202,7 @@ public class VillageOfficeTest {
 		}
 	}
 
-	/** H8-40: carried-out plans only. */
+	/** Carried-out plans only. */
 	@Test
 	public void carriedOutList() {
 		Activity a = TestApp.tile(FieldWork.login(), "营销宣传落实查询");
@@ -212,7 +212,7 @@ public class VillageOfficeTest {
 		}
 	}
 
-	/** H8-41: sign in needs one of today's plans and a position; then sign out. */
+	/** Sign in needs one of today's plans and a position; then sign out. */
 	@Test
 	public void signInAndOut() throws Exception {
 		List<JSONObject> plans = TestApp.server().rows("villageplan");
