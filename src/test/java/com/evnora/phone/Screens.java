@@ -34,7 +34,7 @@ public class Screens {
 
 	/** Clicks the gallery button and picks a small JPEG (the picker answers a content address of its path). */
 	public static void gallery(Activity a, View button) throws Exception {
-		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "h7.jpg");
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
 		ImageIO.write(new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB), "jpg", f);
 		button.performClick();
 		Intent started = shadowOf(a).getNextStartedActivity();

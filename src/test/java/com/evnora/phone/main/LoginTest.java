@@ -83,11 +83,11 @@ public class LoginTest {
 		// the demo user's earlier upload failed (network error from file 0 on): the picture waits in the retry table
 		TestApp.server();
 		CreditserviceApp.LoignId = "1001";
-		String picture = PostUrl.pic_path_bd + "h16.jpg";
+		String picture = PostUrl.pic_path_bd + "leftover.jpg";
 		ArrayList<String> list = new ArrayList<String>(Arrays.asList(picture));
 		new UpLoadDFile(RuntimeEnvironment.getApplication(), list).handleHttpException(null, "网络异常|0");
 		PicDBImpl db = new PicDBImpl(RuntimeEnvironment.getApplication());
-		assertEquals("h16.jpg", db.getPicInfos("1001").get(0)[1]);
+		assertEquals("leftover.jpg", db.getPicInfos("1001").get(0)[1]);
 		new File(PostUrl.pic_path_bd).mkdirs();
 		FileOutputStream out = new FileOutputStream(picture);
 		out.write("picture".getBytes());
@@ -96,7 +96,7 @@ public class LoginTest {
 		TestApp.idle(() -> db.getPicInfos("1001").isEmpty());
 		boolean stored = false;
 		for (JSONObject row : TestApp.server().rows("upload")) {
-			stored |= "h16.jpg".equals(row.optString("FILENAME"));
+			stored |= "leftover.jpg".equals(row.optString("FILENAME"));
 		}
 		assertTrue(stored);
 	}
