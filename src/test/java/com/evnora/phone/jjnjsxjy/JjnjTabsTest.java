@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The tabs of 季检年检现场检验 (JjnjXcjyActivity), opened as its list or a task opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class JjnjTabsTest {
-	/** The inspection screen of a JJNJ record (h6's jj_main row) with the list's extras. */
+	/** The inspection screen of a JJNJ record (a jj_main row of seed/tasks.json) with the list's extras. */
 	static JjnjXcjyActivity open(String id, String type, String status, String flag) {
 		TestApp.login();
 		Intent i = new Intent().putExtra("JJNJID", id).putExtra("JJ_KHTYPE", type).putExtra("JJ_STATUS", status)

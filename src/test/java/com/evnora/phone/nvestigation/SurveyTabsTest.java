@@ -453,7 +453,7 @@ public class SurveyTabsTest {
 	}
 
 	/**
-	 * In each template (1 plain, 4 BZ, 3 GS, 2 GX): 自动运算 with a malformed amount in a field that is not
+	 * 损益表 in each template (1 plain, 4 BZ, 3 GS, 2 GX): 自动运算 with a malformed amount in a field that is not
 	 * required refuses it instead of crashing, and 暂存 saves nothing.
 	 */
 	@Test

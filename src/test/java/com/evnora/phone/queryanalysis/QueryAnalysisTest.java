@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The nine 查询分析 screens and two more: each opens a report page in MyWebView. */
+/** The nine 查询分析 screens, TrendingActivity and QueryBusinessKpActivity: each opens a report page in MyWebView. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryAnalysisTest {
 
