@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.model.BaseInfodueResultModel;
 import com.lidroid.xutils.http.HttpHandler;
@@ -74,7 +75,7 @@ public class BasicInfodueLogic extends SuperLogic {
 		}
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				CreditserviceApp.http, 300127, this, false, PostUrl.url
+				CreditserviceApp.http, RequestId.SXDC_JBXX_SAVE, this, false, PostUrl.url
 						+ PostUrl.SXDC_JBXX_SAVE);
 	}
 
@@ -100,7 +101,7 @@ public class BasicInfodueLogic extends SuperLogic {
 		Log.d("url", PostUrl.url + PostUrl.SXDC_JBXX_QUERY);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				CreditserviceApp.http, 300126, this, false, PostUrl.url
+				CreditserviceApp.http, RequestId.SXDC_JBXX_QUERY, this, false, PostUrl.url
 						+ PostUrl.SXDC_JBXX_QUERY);
 	}
 
@@ -110,11 +111,11 @@ public class BasicInfodueLogic extends SuperLogic {
 		// These ids must match those passed to sendMsgImpl: 300127 comes from requestSave and
 		// 300126 from requestQuery. Any other id is ignored.
 		switch (mothodId) {
-		case 300127:
+		case RequestId.SXDC_JBXX_SAVE:
 			// A save reply passes on no body; the handler receives only the id.
 			handler.sendEmptyMessage(mothodId);
 			break;
-		case 300126:
+		case RequestId.SXDC_JBXX_QUERY:
 			paseJsonInfoQuery(response);
 			break;
 
@@ -131,7 +132,7 @@ public class BasicInfodueLogic extends SuperLogic {
 		msg.obj = resultdata;
 		// Same id as the query request, so the handler can tell the parsed result apart from the
 		// save reply.
-		msg.what = 300126;
+		msg.what = RequestId.SXDC_JBXX_QUERY;
 		handler.sendMessage(msg);
 	}
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.CaiWJBModel;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.lidroid.xutils.HttpUtils;
@@ -87,7 +88,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 			Log.d("url",url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8"); // 设置消息头
 			// 300093 is the request code that handleHttpResponse switches on for the query result.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300093,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_BZ_CWJB_QUERY,
 					this, false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -107,7 +108,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 			Log.d("url",PostUrl.url+PostUrl.SXDC_CWJB_SAVE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8"); // 设置消息头
 			// 300094 is the request code that handleHttpResponse switches on for the save result.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300094,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_BZ_CWJB_SAVE,
 					this, false, PostUrl.url+PostUrl.SXDC_CWJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -119,13 +120,13 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 		// The ids are the request codes passed to sendMsgImpl in queryInfo and saveInfo. Other ids
 		// are only handed to the superclass.
 		switch (id) {
-		case 300093://请求基本信息返回数据
+		case RequestId.SXDC_BZ_CWJB_QUERY://请求基本信息返回数据
 			// Keeps the last raw query response on the instance.
 			this.res = res;
 			paseJsonInfo(this.res);
 			break;
 			
-		case 300094://保存财务基本参数返回数据
+		case RequestId.SXDC_BZ_CWJB_SAVE://保存财务基本参数返回数据
 			saveParseJson(res);
 			break;
 		}
@@ -135,7 +136,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 	
 	private void paseJsonInfo(String res){
 		Message msg = new Message();
-		msg.what = 300093;
+		msg.what = RequestId.SXDC_BZ_CWJB_QUERY;
 		// Both flags are reset on every response so that an earlier successful parse cannot count
 		// as data for this one.
 		zbFlg = 0;
@@ -313,7 +314,7 @@ public class CaiWJBBZFragmentLogic extends SuperLogic{
 		Message msg = new Message();
 		// what mirrors the save request code so the handler can tell the save result from the
 		// query result.
-		msg.what=300094;
+		msg.what=RequestId.SXDC_BZ_CWJB_SAVE;
 		try {
 			JSONObject jsonObject = new JSONObject(res);
 			if(jsonObject.optBoolean("success")){

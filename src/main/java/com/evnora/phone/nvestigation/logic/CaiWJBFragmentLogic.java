@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.CaiWJBModel;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.lidroid.xutils.HttpUtils;
@@ -75,7 +76,7 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 			 paramsRP.setHeader("Content-Type","text/html;charset=utf-8");
 			 // Tag 300087 is the one handleHttpResponse uses to send the reply to paseJsonInfo.
 			 httpHanlder = HttpSenderUtils.sendMsgImpl(paramsRP, 1,
-		                     CreditserviceApp.http, 300087, this, false,strUrl);
+		                     CreditserviceApp.http, RequestId.SXDC_JY_CWJB_QUERY, this, false,strUrl);
 		} catch (UnsupportedEncodingException e) {
 			// When encoding fails the request is not sent and httpHanlder keeps its previous
 			// handle.
@@ -94,7 +95,7 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 			 paramsRP.setHeader("Content-Type","text/html;charset=utf-8");
 			 // Tag 300088 is the one handleHttpResponse uses to send the reply to saveParseJson.
 			 httpHanlder = HttpSenderUtils.sendMsgImpl(paramsRP, 1,
-		                     CreditserviceApp.http, 300088, this, false,
+		                     CreditserviceApp.http, RequestId.SXDC_JY_CWJB_SAVE, this, false,
 	                     PostUrl.url + PostUrl.SXDC_CWJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -106,10 +107,10 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 		// These tags must match the ones passed to sendMsgImpl in queryInfo and saveInfo. Any
 		// other tag only reaches the superclass.
 		switch (nTag) {
-		case 300087://查询
+		case RequestId.SXDC_JY_CWJB_QUERY://查询
 			paseJsonInfo(strResponse);
 			break;
-		case 300088://保存
+		case RequestId.SXDC_JY_CWJB_SAVE://保存
 			saveParseJson(strResponse);
 			break;
 		default:
@@ -122,7 +123,7 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 	/**解析查询**/
 	private void paseJsonInfo(String strResponse){
 		Message msg = new Message();
-		msg.what=300087;
+		msg.what=RequestId.SXDC_JY_CWJB_QUERY;
 		// Both flags are reset for each response, so an earlier successful query cannot make this
 		// one count as having data.
 		zbFlg=0;
@@ -308,7 +309,7 @@ public class CaiWJBFragmentLogic extends SuperLogic{
 	 */
 	private void saveParseJson(String strResponse){
 		Message msg = new Message();
-		msg.what=300088;
+		msg.what=RequestId.SXDC_JY_CWJB_SAVE;
 		try {
 			JSONObject subObj = new JSONObject(strResponse);
 			if(subObj.optBoolean("success")){

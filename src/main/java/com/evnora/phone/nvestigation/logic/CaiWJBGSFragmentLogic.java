@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.CaiWJBModel;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.lidroid.xutils.HttpUtils;
@@ -90,7 +91,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 			// Request id 300091 must match the case in handleHttpResponse and message.what in
 			// paseJsonInfo.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					CreditserviceApp.http, 300091, this, false, url);
+					CreditserviceApp.http, RequestId.SXDC_GS_CWJB_QUERY, this, false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -113,7 +114,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 			// Request id 300092 must match the case in handleHttpResponse and message.what in
 			// saveParseJson.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					CreditserviceApp.http, 300092, this, false, 
+					CreditserviceApp.http, RequestId.SXDC_GS_CWJB_SAVE, this, false, 
 					PostUrl.url + PostUrl.SXDC_CWJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -125,11 +126,11 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 		// The url argument is parsed as the JSON response text, not as an address. Ids other than
 		// 300091 and 300092 are only passed to super.
 		switch (reqId) {
-		case 300091:
+		case RequestId.SXDC_GS_CWJB_QUERY:
 			// 解析查询结果
 			paseJsonInfo(url);
 			break;
-		case 300092:
+		case RequestId.SXDC_GS_CWJB_SAVE:
 			// 解析保存结果
 			saveParseJson(url);
 			break;
@@ -149,7 +150,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 		// what stays 300091 for every outcome. arg1 is 1 when data was parsed and 0 on failure,
 		// and obj then holds a message text.
 		Message message = new Message();
-		message.what = 300091;
+		message.what = RequestId.SXDC_GS_CWJB_QUERY;
 		zbFlg = 0;
 		paraFlg = 0;
 		// 解析是否成功标记
@@ -334,7 +335,7 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 	 */
 	private void saveParseJson(String url) {
 		Message message = new Message();
-		message.what = 300092;
+		message.what = RequestId.SXDC_GS_CWJB_SAVE;
 		// 解析是否成功标记
 		boolean flgSuc = false;
 		try {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.CaiWJBModel;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.lidroid.xutils.HttpUtils;
@@ -71,7 +72,7 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The response is routed back to handleHttpResponse with code 300089.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300089, this, false, url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GX_CWJB_QUERY, this, false, url);
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -88,7 +89,7 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.SXDC_CWJB_SAVE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The response is routed back to handleHttpResponse with code 300090.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300090, this, false, PostUrl.url + PostUrl.SXDC_CWJB_SAVE);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GX_CWJB_SAVE, this, false, PostUrl.url + PostUrl.SXDC_CWJB_SAVE);
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -100,11 +101,11 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 		// The request codes 300089 and 300090 are also used as msg.what, which ties each response
 		// to its request and to its UI message.
 		switch(reqBy) {
-		case 300089:{
+		case RequestId.SXDC_GX_CWJB_QUERY:{
 			paseJsonInfo(response);
 			break;
 		}
-		case 300090:{
+		case RequestId.SXDC_GX_CWJB_SAVE:{
 			saveParseJson(response);
 			break;
 		}
@@ -116,7 +117,7 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 	
 	private void paseJsonInfo(String response) {
 		Message msg = new Message();
-		msg.what = 300089;
+		msg.what = RequestId.SXDC_GX_CWJB_QUERY;
 		// The flags are reset on every response, so a section from an earlier response never
 		// counts as present in this one.
 		zbFlg = 0;
@@ -298,7 +299,7 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 
 	private void saveParseJson(String response) {
 		Message msg = new Message();
-		msg.what = 300090;
+		msg.what = RequestId.SXDC_GX_CWJB_SAVE;
 		try {
 			JSONObject object = new JSONObject(response);
 			if(object.optBoolean("success")) {

@@ -8,6 +8,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -232,7 +233,7 @@ public class CashDataLogic extends SuperLogic {
 			}
             //无数据
             Message msg1=new Message();
-            msg1.what=103;
+            msg1.what=SuperMsgWhat.DATA_NULL;
             handler.sendEmptyMessage(msg1.what);
 		} catch (JSONException e) {
 			e.printStackTrace();

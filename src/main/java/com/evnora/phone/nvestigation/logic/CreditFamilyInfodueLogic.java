@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditLoanFamilyInfoModel;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -80,7 +82,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_UPDATE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					CreditserviceApp.http, 90004,
+					CreditserviceApp.http, RequestId.CREDITLOAN_F_UPDATE,
 					this, false, PostUrl.url + PostUrl.CREDITLOAN_F_UPDATE_DC);
 		} catch (Exception e) {
 		}
@@ -116,7 +118,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_INSERT);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					CreditserviceApp.http, 90003,
+					CreditserviceApp.http, RequestId.CREDITLOAN_F_INSERT,
 					this, false, PostUrl.url + PostUrl.CREDITLOAN_F_INSERT_DC);
 		} catch (Exception e) {
 		}
@@ -142,7 +144,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					CreditserviceApp.http, 90002,
+					CreditserviceApp.http, RequestId.CREDITLOAN_F_QUERY,
 					this, false, PostUrl.url + PostUrl.CREDITLOAN_F_QUERY_DC);
 		} catch (Exception e) {
 		}
@@ -169,7 +171,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_DELETE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					CreditserviceApp.http, 900005,
+					CreditserviceApp.http, RequestId.CREDITLOAN_F_DELETE,
 					this, false, PostUrl.url + PostUrl.CREDITLOAN_F_DELETE_DC);
 		} catch (Exception e) {
 		}
@@ -192,16 +194,16 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String responseInfo, int whatHttp, InputStream contentStream) {
 		switch (whatHttp) {
-		case 90002:
+		case RequestId.CREDITLOAN_F_QUERY:
 			pareJsonQuery(responseInfo);
 			break;
-		case 90003:
+		case RequestId.CREDITLOAN_F_INSERT:
 			pareJsonInsert(responseInfo);
 			break;
-		case 90004:
+		case RequestId.CREDITLOAN_F_UPDATE:
 			pareJsonUpdate(responseInfo);
 			break;
-		case 900005:
+		case RequestId.CREDITLOAN_F_DELETE:
 			pareJsonDelete(responseInfo);
 			break;
 		}
@@ -241,13 +243,13 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 						model.setVERSION(StringUtils.parseNull(jobObject.optString("VERSION")));
 						list.add(model);
 					}
-					msg.what = 90002;
+					msg.what = RequestId.CREDITLOAN_F_QUERY;
 					msg.obj = list;
 					handler.sendMessage(msg);
 				}else{
 					// A reply with success false is reported as 103, the same code used for "no
 					// data".
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e) {
@@ -264,10 +266,10 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 				boolean rstSuccess = userJson.getBoolean("success");
 				if (rstSuccess) {
 					Message msg = new Message();
-					msg.what = 90004;
+					msg.what = RequestId.CREDITLOAN_F_UPDATE;
 					handler.sendMessage(msg);
 				}else{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e) {
@@ -284,10 +286,10 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 				boolean rstSuccess = userJson.getBoolean("success");
 				if (rstSuccess) {
 					Message msg = new Message();
-					msg.what = 90003;
+					msg.what = RequestId.CREDITLOAN_F_INSERT;
 					handler.sendMessage(msg);
 				}else{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e) {
@@ -304,10 +306,10 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 				boolean rstSuccess = userJson.getBoolean("success");
 				if (rstSuccess) {
 					Message msg = new Message();
-					msg.what = 900005;
+					msg.what = RequestId.CREDITLOAN_F_DELETE;
 					handler.sendMessage(msg);
 				}else{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e) {
@@ -317,7 +319,7 @@ public class CreditFamilyInfodueLogic extends SuperLogic {
 	
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.SxProcessModel;
 import com.evnora.phone.mytasks.model.BaseInfodueResult_xcjymainModel;
 import com.evnora.phone.mytasks.model.SXDCModel;
@@ -20,6 +21,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -98,7 +100,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.SXDC_TASK_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					300128, this, false, PostUrl.url
+					RequestId.SXDC_TASK_QUERY, this, false, PostUrl.url
 							+ PostUrl.SXDC_TASK_QUERY);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -123,7 +125,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					300129, this, false, url);
+					RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY, this, false, url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -151,7 +153,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					300130, this, false, url);
+					RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_COMMIT, this, false, url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -175,7 +177,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					300131, this, false, url);
+					RequestId.SXDC_TASK_QUERY_DCQUERY, this, false, url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -200,7 +202,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.credit_sx_jd_query);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					70028, this, false, PostUrl.url
+					RequestId.SXDC_PROCESS_QUERY_ID, this, false, PostUrl.url
 							+ "/xt/Sx_sxsqb_zbAction/doGetSxsqbProcess");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -261,7 +263,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 					// A failed response sends 109 with the server text. Because the list stays
 					// empty, 72005 is also sent afterwards.
 					Message msg = new Message();
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -274,11 +276,11 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			sxdcProcessList = list;
 			Message msg = new Message();
-			msg.what = 70028;
+			msg.what = RequestId.SXDC_PROCESS_QUERY_ID;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(72005);
+			handler.sendEmptyMessage(RequestId.PROCESSDATANULL);
 		}
 	}
 
@@ -297,28 +299,28 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String content, int requestId,
 			InputStream stream) {
 		switch (requestId) {
-		case 300128:
+		case RequestId.SXDC_TASK_QUERY:
 			parseList(content);
 			break;
-		case 300129:
+		case RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY:
 			parseUpdate(content);
 			break;
-		case 300130:
+		case RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_COMMIT:
 			parseCommit(content);
 			break;
-		case 300131:
+		case RequestId.SXDC_TASK_QUERY_DCQUERY:
 			parseDC(content);
 			break;
-		case 70028://查询授信审批进度
+		case RequestId.SXDC_PROCESS_QUERY_ID://查询授信审批进度
 			pareJsonSxdcJd(content);
 			break;
 		// Both queries hit the same endpoint and share one parser. The request id is passed on so
 		// the receiver can tell the two results apart.
-		case 300156:// 查询详尽检验1
-		case 300163:// 查询详尽检验2
+		case RequestId.jjnj_xcjy_mainurl:// 查询详尽检验1
+		case RequestId.jjnj_xcjy_mainurl2:// 查询详尽检验2
 			parseJjnjXcjy_main(content, requestId);
 			break;
-		case 300167:// 查询审批主页面申请人信息
+		case RequestId.SX_ZX_SP_URL:// 查询审批主页面申请人信息
 			parseZxSqs(content);
 			break;
 		}
@@ -346,7 +348,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 				}
 			}
 		} catch (JSONException e) {
-			msg.what = 109;
+			msg.what = SuperMsgWhat.SYSMES;
 			handler.sendMessage(msg);
 			return;
 		}
@@ -356,7 +358,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 		if (sxList == null) {
 			msg.what = -2;
 		} else {
-			msg.what = 300167;
+			msg.what = RequestId.SX_ZX_SP_URL;
 		}
 		handler.sendMessage(msg);
 	}
@@ -484,26 +486,26 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 					}
 
 					if (CollectionUtils.isNotEmpty(queryList)) {
-						msg.what = 300128;
+						msg.what = RequestId.SXDC_TASK_QUERY;
 						msg.obj = queryList;
 						// arg1 is the number of rows in this page, not a server-side total.
 						msg.arg1 = total;
 					} else {
 						// An empty page sends 103 instead of 300128, which tells the receiver
 						// there is no more data to load.
-						msg.what = 103;
+						msg.what = SuperMsgWhat.DATA_NULL;
 						msg.obj = "数据加载完成";
 					}
 					handler.sendMessage(msg);
 
 				} else {
 
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
 			} else {
-				msg.what = 109;
+				msg.what = SuperMsgWhat.SYSMES;
 				msg.obj = "数据异常";
 				handler.sendMessage(msg);
 			}
@@ -628,25 +630,25 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 							}
 							gglist.add(ggModel);
 							if (CollectionUtils.isNotEmpty(gglist)) {
-								msg.what = 300129;
+								msg.what = RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY;
 								msg.arg1 = 1;
 								msg.obj = ggModel;
 							} else {
-								msg.what = 300129;
+								msg.what = RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY;
 								msg.arg1 = 0;
 								msg.obj = "数据加载完成";
 							}
 							handler.sendMessage(msg);
 
 						} else {
-							msg.what = 300129;
+							msg.what = RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY;
 
 							msg.obj = "数据异常";
 							msg.arg1 = 0;
 							handler.sendMessage(msg);
 						}
 					} else {
-						msg.what = 300129;
+						msg.what = RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY;
 						msg.obj = "数据异常";
 						msg.arg1 = 0;
 						handler.sendMessage(msg);
@@ -654,12 +656,12 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 
 				} else {
 
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
 			} else {
-				msg.what = 109;
+				msg.what = SuperMsgWhat.SYSMES;
 				msg.obj = "数据异常";
 				handler.sendMessage(msg);
 			}
@@ -670,7 +672,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 
 	private void parseCommit(String content) {
 		Message msg = new Message();
-		msg.what = 300130;
+		msg.what = RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_COMMIT;
 		try {
 			JSONObject object = new JSONObject(content);
 			// optBoolean treats a missing "success" as false. arg1 is 1 on success and 0
@@ -925,7 +927,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 						list.add(zbModel);
 
 						Message msg = new Message();
-						msg.what = 300131;
+						msg.what = RequestId.SXDC_TASK_QUERY_DCQUERY;
 						msg.obj = list;
 						handler.sendMessage(msg);
 					}
@@ -959,7 +961,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 	 */
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -999,7 +1001,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 					params,
 					1,
 					CreditserviceApp.http,
-					300156,
+					RequestId.jjnj_xcjy_mainurl,
 					this,
 					false,
 					PostUrl.url + PostUrl.jjnj_xcjy_mainurl + "?JJNJID=" + jjnjId);
@@ -1047,7 +1049,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 					params,
 					1,
 					CreditserviceApp.http,
-					300163,
+					RequestId.jjnj_xcjy_mainurl2,
 					this,
 					false,
 					PostUrl.url + PostUrl.jjnj_xcjy_mainurl + "?JJNJID=" + jjnjId);
@@ -1081,7 +1083,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 					params,
 					1,
 					CreditserviceApp.http,
-					300167,
+					RequestId.SX_ZX_SP_URL,
 					this,
 					false,
 					PostUrl.url + PostUrl.sx_zx_sp_url);

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.activity.MyTasksActivity;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -66,7 +68,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 			// Request id 300078 routes the reply to parseJsonPush and must match the case in
 			// handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, CreditserviceApp.http, 300078, this,
+					1, CreditserviceApp.http, RequestId.SXDC_SXYJQM_UPLOAD, this,
 					false, PostUrl.image_url+urlQuery);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -103,7 +105,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Request id 300100 routes the reply to parseSave.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, CreditserviceApp.http, 300100, this,
+					1, CreditserviceApp.http, RequestId.SXDC_SXJL_JY_FJ_SAVE, this,
 					false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -144,7 +146,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, CreditserviceApp.http, 300101, this,
+					1, CreditserviceApp.http, RequestId.SXDC_SXJL_JY_YJ_SAVE, this,
 					false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -172,13 +174,13 @@ public class CreditLoanJLLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId, InputStream is) {  
 			// Dispatches on the id given at send time. Unknown ids are ignored.
 			switch (requestId) {
-			case 300078:
+			case RequestId.SXDC_SXYJQM_UPLOAD:
 				parseJsonPush(response);
 				break; 
-			case 300100:
+			case RequestId.SXDC_SXJL_JY_FJ_SAVE:
 				parseSave(response);
 				break;
-			case 300101:
+			case RequestId.SXDC_SXJL_JY_YJ_SAVE:
 				parseYjSave(response);
 				break;
 			
@@ -200,10 +202,10 @@ public class CreditLoanJLLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj= fileid;
-				msg.what = 300078;
+				msg.what = RequestId.SXDC_SXYJQM_UPLOAD;
 				handler.sendMessage(msg);
 			}else{
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -216,7 +218,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 	 */
 	private void parseSave(String response) {
 		Message msg = new Message();
-		msg.what = 300100;
+		msg.what = RequestId.SXDC_SXJL_JY_FJ_SAVE;
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object.optBoolean("success")) {
@@ -240,7 +242,7 @@ public class CreditLoanJLLogic extends SuperLogic {
 	 */
 	private void parseYjSave(String response) {
 		Message msg = new Message();
-		msg.what = 300101;
+		msg.what = RequestId.SXDC_SXJL_JY_YJ_SAVE;
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object.optBoolean("success")) {
@@ -262,9 +264,9 @@ public class CreditLoanJLLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// bz marks which request was running: 1 = signature upload, 2 = save
 		if("1".equals(bz)){
-			handler.sendEmptyMessage(110);
+			handler.sendEmptyMessage(SuperMsgWhat.SIGN_LOSS);
 		}else if("2".equals(bz)){
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		} 
 	}
 

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.evnora.phone.creditloan.model.SxProcessModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -73,7 +75,7 @@ public class CreditLoanProcessLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Request id 72001 routes the reply to pareJsonQuery.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 72001, this,
+					1, http, RequestId.CREDITLOAN_QUERY, this,
 					false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
 		} catch (Exception e) {
 
@@ -100,10 +102,10 @@ public class CreditLoanProcessLogic extends SuperLogic {
 		switch (requestId) {
 
 		// 60005 carries approval progress steps; 72001 carries the application list.
-		case 60005:
+		case RequestId.CREDIT_SX_JD_QUERY_RequestId:
 			pareJsonJDquery(response);
 			break;
-		case 72001:
+		case RequestId.CREDITLOAN_QUERY:
 			pareJsonQuery(response);
 			break;
 
@@ -154,7 +156,7 @@ public class CreditLoanProcessLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -167,11 +169,11 @@ public class CreditLoanProcessLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			sxProcessList = list;
 			Message msg = new Message();
-			msg.what = 60005;
+			msg.what = RequestId.CREDIT_SX_JD_QUERY_RequestId;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(72005);
+			handler.sendEmptyMessage(RequestId.PROCESSDATANULL);
 		}
 	}
 
@@ -185,7 +187,7 @@ public class CreditLoanProcessLogic extends SuperLogic {
 		}
 		List<CreditLoanModel> list = new ArrayList<CreditLoanModel>();
 		Message msg = new Message();
-		msg.what = 72001;
+		msg.what = RequestId.CREDITLOAN_QUERY;
 		try {
 
 			JSONObject dataJson = new JSONObject(response);
@@ -276,6 +278,6 @@ public class CreditLoanProcessLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure maps to 1001, whichever request was running.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

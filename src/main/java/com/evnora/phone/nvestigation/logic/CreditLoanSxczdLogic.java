@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.SxczdMainModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class CreditLoanSxczdLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) { 
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -80,7 +82,7 @@ public class CreditLoanSxczdLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + "/xt/Kh_khsxAction/doGetValue");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 300165, this,
+					1, http, RequestId.SX_DC_CZD_QUERYDATA, this,
 					false, PostUrl.url + "/xt/Kh_khsxAction/doGetValue");
 
 		} catch (Exception e) {
@@ -92,7 +94,7 @@ public class CreditLoanSxczdLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300165:
+		case RequestId.SX_DC_CZD_QUERYDATA:
 			paraJsonData(response);
 			break;
 		} 
@@ -143,14 +145,14 @@ public class CreditLoanSxczdLogic extends SuperLogic {
 						commit.add(model);
 					}
 					 
-				msg.what = 300165;
+				msg.what = RequestId.SX_DC_CZD_QUERYDATA;
 				msg.arg1 = count; 
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 
-			msg.what = 300148;
+			msg.what = RequestId.DATA_NUll;
 		}
 
 		handler.sendMessage(msg);

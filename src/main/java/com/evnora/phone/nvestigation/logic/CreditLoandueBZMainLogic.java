@@ -4,10 +4,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -55,7 +57,7 @@ public class CreditLoandueBZMainLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 72001, this,
+					1, http, RequestId.CREDITLOAN_QUERY, this,
 					false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
 		} catch (Exception e) {
 
@@ -78,7 +80,7 @@ public class CreditLoandueBZMainLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {  
-		case 72001:
+		case RequestId.CREDITLOAN_QUERY:
 			pareJsonJDquery(response);
 			break; 
 		}
@@ -103,6 +105,6 @@ public class CreditLoandueBZMainLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		 // Every transport failure maps to 1001.
-		 handler.sendEmptyMessage(1001); 
+		 handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT); 
 	}
 }

@@ -4,10 +4,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class CreditLoandueGXMainLogic extends SuperLogic {
             Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_QUERY);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // 72001 is the id that handleHttpResponse matches to choose the parser.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 72001, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.CREDITLOAN_QUERY, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
         } catch (Exception e) {
 
         }
@@ -85,7 +87,7 @@ public class CreditLoandueGXMainLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestId, InputStream inputStream) {
 
         switch (requestId) {
-            case 72001:
+            case RequestId.CREDITLOAN_QUERY:
                 pareJsonJDquery(response);
                 break;
 
@@ -114,7 +116,7 @@ public class CreditLoandueGXMainLogic extends SuperLogic {
     public void handleHttpException(HttpException error, String msg) {
 
         // Network and HTTP errors are all collapsed into message 1001.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 

@@ -4,11 +4,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class CreditLoandueLogic extends SuperLogic {
             params.setBodyEntity(se);
             Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_QUERY);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 72001, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.CREDITLOAN_QUERY, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
         } catch (Exception e) {
 
         }
@@ -105,7 +107,7 @@ public class CreditLoandueLogic extends SuperLogic {
             params.setBodyEntity(se);
             Log.d("url", PostUrl.url + PostUrl.sxdc_start_url);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300072, this, false, PostUrl.url + PostUrl.sxdc_start_url);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXDC_START_ID, this, false, PostUrl.url + PostUrl.sxdc_start_url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +131,7 @@ public class CreditLoandueLogic extends SuperLogic {
             AppLog.out("请求地址:", PostUrl.url + PostUrl.sxdc_starttoreload_url + "?IDU=U" + iD, (byte) 1);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // 300073 routes the reply to parseJsonReload.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300073, this, false, PostUrl.url + PostUrl.sxdc_starttoreload_url + "?IDU=U" + iD);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXDC_STARTRELOAD_ID, this, false, PostUrl.url + PostUrl.sxdc_starttoreload_url + "?IDU=U" + iD);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,13 +142,13 @@ public class CreditLoandueLogic extends SuperLogic {
 
         // Ids not listed here are ignored and produce no handler message.
         switch (requestId) {
-            case 72001:
+            case RequestId.CREDITLOAN_QUERY:
                 pareJsonJDquery(response);
                 break;
-            case 300072:
+            case RequestId.SXDC_START_ID:
                 parseJsonStartSXDC(response);
                 break;
-            case 300073:
+            case RequestId.SXDC_STARTRELOAD_ID:
                 parseJsonReload(response);
                 break;
             default:
@@ -157,7 +159,7 @@ public class CreditLoandueLogic extends SuperLogic {
     //重新加载返回数据解析
     private void parseJsonReload(String response) {
         Message msg = new Message();
-        msg.what = 300073;
+        msg.what = RequestId.SXDC_STARTRELOAD_ID;
         try {
             JSONObject datajson = new JSONObject(response);
             if (datajson != null) {
@@ -185,7 +187,7 @@ public class CreditLoandueLogic extends SuperLogic {
     //开始返回数据解析
     private void parseJsonStartSXDC(String response) {
         Message msg = new Message();
-        msg.what = 300072;
+        msg.what = RequestId.SXDC_START_ID;
         try {
             JSONObject datajson = new JSONObject(response);
             // A missing or non-boolean "success" counts as failure here, unlike the getBoolean in
@@ -227,7 +229,7 @@ public class CreditLoandueLogic extends SuperLogic {
     public void handleHttpException(HttpException error, String msg) {
 
         // Any transport error reaches the handler as 1001.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

@@ -4,10 +4,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class CreditLoandueMainLogic extends SuperLogic {
             params.setBodyEntity(se);
             Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_QUERY);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 72001, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.CREDITLOAN_QUERY, this, false, PostUrl.url + PostUrl.CREDITLOAN_QUERY);
         } catch (Exception e) {
 
         }
@@ -74,7 +76,7 @@ public class CreditLoandueMainLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestId, InputStream inputStream) {
 
         switch (requestId) {
-            case 72001:
+            case RequestId.CREDITLOAN_QUERY:
                 pareJsonJDquery(response);
                 break;
 
@@ -100,7 +102,7 @@ public class CreditLoandueMainLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
 
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -69,7 +71,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			String url = PostUrl.CREDITLOAN_YXZL_Delete;
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html; charset=UTF-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000011, this, false, PostUrl.url + url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_Delete, this, false, PostUrl.url + url);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
@@ -99,7 +101,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			String url = PostUrl.CREDITLOAN_YXZL_QUERY;
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html; charset=UTF-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000091, this, false, PostUrl.url + url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_QUERY, this, false, PostUrl.url + url);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
@@ -130,7 +132,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			String url = PostUrl.CREDITLOAN_YXZL_PUSHSUCESS;
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000010, this, false, PostUrl.url + url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_PUSHSUCESS, this, false, PostUrl.url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -161,7 +163,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The body matches getYxzlPushSuccess, but fileurl and SEARIALNO are handed to the
 			// sender so they return in the five-argument handleHttpResponse under 90000101.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 90000101, this, false, PostUrl.url + url,fileurl,SEARIALNO);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_NATIVE, this, false, PostUrl.url + url,fileurl,SEARIALNO);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -180,13 +182,13 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			InputStream inputStream) {
 		// Ids not listed are ignored. 90000101 is answered by the overload below instead.
 		switch (requestId) {
-		case 9000010:
+		case RequestId.CREDITLOAN_YXZL_PUSHSUCESS:
 			parseJsonPushSuccess(response);
 			break;
-		case 9000091:
+		case RequestId.CREDITLOAN_YXZL_QUERY:
 			parseJsonQuery(response);
 			break;
-		case 9000011:
+		case RequestId.CREDITLOAN_YXZL_Delete:
 			parseJsonDelete(response);
 			break;
 
@@ -198,14 +200,14 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 								   InputStream inputStream, String fileurl, String SEARIALNO) {
 		switch (requestId) {
-			case 90000101:
+			case RequestId.CREDITLOAN_YXZL_NATIVE:
 
 				try {
 					JSONObject jsonobject=new JSONObject(response);
 					// A false or missing "success" sends 103. Unparseable JSON sends nothing.
 					if (jsonobject.optBoolean("success")) {
 						Message msg = new Message();
-						msg.what = 90000101;
+						msg.what = RequestId.CREDITLOAN_YXZL_NATIVE;
 						HashMap map = new HashMap();
 						// Receivers read the uploaded file as "pos1" and the type as "pos2".
 						map.put("pos1", fileurl);
@@ -213,7 +215,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 						msg.obj = map;
 						handler.sendMessage(msg);
 					} else {
-						handler.sendEmptyMessage(103);
+						handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -247,10 +249,10 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 				}
 				Message msg = new Message();
 				msg.obj = rightList;
-				msg.what = 9000091;
+				msg.what = RequestId.CREDITLOAN_YXZL_QUERY;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -264,10 +266,10 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			// absence as failure.
 			if (JsonObject.getBoolean("success")) {
 				Message msg = new Message();
-				msg.what = 9000011;
+				msg.what = RequestId.CREDITLOAN_YXZL_Delete;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -279,10 +281,10 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 			JSONObject JsonObject = new JSONObject(response);
 			if (JsonObject.optBoolean("success")) {
 				Message msg = new Message();
-				msg.what = 9000010;
+				msg.what = RequestId.CREDITLOAN_YXZL_PUSHSUCESS;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -293,7 +295,7 @@ public class CreditLoandueVideosLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure reaches the handler as 1001, distinct from the 103 server-side
 		// rejection.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.model.YsaymtModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -61,7 +63,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 							params,
 							1,
 							CreditserviceApp.http,
-							60008,
+							RequestId.CERDIT_SCDC_QUERY,
 							this,
 							false,
 							PostUrl.url + PostUrl.CERDIT_SCDC_QUERY);
@@ -103,7 +105,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 							params,
 							1,
 							CreditserviceApp.http,
-							60009,
+							RequestId.CERDIT_SCDC_SAVE,
 							this,
 							false,
 							PostUrl.url + PostUrl.CERDIT_SCDC_SAVE);
@@ -127,7 +129,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 			// image is sent as the form field "base64".
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					900007, this, false,
+					RequestId.CREDITLOAN_SXS_PUSH, this, false,
 					PostUrl.image_url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -159,13 +161,13 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 		// for the save and 900007 for the image push. The parsers reuse the same id as msg.what,
 		// so the UI handler must switch on these values.
 		switch (requestId) {
-		case 60008:
+		case RequestId.CERDIT_SCDC_QUERY:
 			pareJsonQuery(response);
 			break;
-		case 60009:
+		case RequestId.CERDIT_SCDC_SAVE:
 			pareJsonSave(response);
 			break;
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			parseJsonPush(response);
 			break;
 
@@ -183,10 +185,10 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900007;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -235,7 +237,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 
 				Message msg = new Message();
 				msg.obj = model;
-				msg.what = 60008;
+				msg.what = RequestId.CERDIT_SCDC_QUERY;
 				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
@@ -247,7 +249,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 		try {
 			JSONObject datajson = new JSONObject(response);
 			Message msg = new Message();
-			msg.what = 60009;
+			msg.what = RequestId.CERDIT_SCDC_SAVE;
 			// optBoolean yields false when "success" is absent, so a missing flag counts as a
 			// failed save. A 60009 message is always sent once the response parses as JSON.
 			if (datajson.optBoolean("success")) {
@@ -272,7 +274,7 @@ public class CreditLoandueYsaymLogic extends SuperLogic {
 		if ("1".equals(requestType)) {
 			handler.sendEmptyMessage(12123);
 		} else {
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 	}
 }

@@ -5,10 +5,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -52,7 +54,7 @@ public class CreditPoqmLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					900006, this, false, PostUrl.url
+					RequestId.CREDITLOAN_SXS_QUERY, this, false, PostUrl.url
 							+ url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -80,7 +82,7 @@ public class CreditPoqmLogic extends SuperLogic {
 			// query and submit go to PostUrl.url.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					900007, this, false,
+					RequestId.CREDITLOAN_SXS_PUSH, this, false,
 					PostUrl.image_url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -119,7 +121,7 @@ public class CreditPoqmLogic extends SuperLogic {
 			params.setHeader("Content-Type", " text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000080, this, false, PostUrl.url
+					RequestId.CREDITLOAN_SXS_NEXT, this, false, PostUrl.url
 							+ url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -156,13 +158,13 @@ public class CreditPoqmLogic extends SuperLogic {
 		// image push and 9000080 for the submit. msg.what carries the same value to the UI
 		// handler.
 		switch (requestId) {
-		case 900006:
+		case RequestId.CREDITLOAN_SXS_QUERY:
 			parseJsonQuery(response);
 			break;
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			parseJsonPush(response);
 			break;
-		case 9000080:
+		case RequestId.CREDITLOAN_SXS_NEXT:
 			parseJsonNext(response);
 			break;
 		default:
@@ -220,11 +222,11 @@ public class CreditPoqmLogic extends SuperLogic {
 					mapObj.put("ZX_SQSQM_PO", "");
 				}
 				Message msg = new Message();
-				msg.what = 900006;
+				msg.what = RequestId.CREDITLOAN_SXS_QUERY;
 				msg.obj = mapObj;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -238,10 +240,10 @@ public class CreditPoqmLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900007;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -255,10 +257,10 @@ public class CreditPoqmLogic extends SuperLogic {
 			// and a response without "success" sends nothing.
 			if (JsonObject.getBoolean("success")) {
 				Message msg = new Message();
-				msg.what = 9000080;
+				msg.what = RequestId.CREDITLOAN_SXS_NEXT;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -275,7 +277,7 @@ public class CreditPoqmLogic extends SuperLogic {
 		if ("1".equals(requestType)) {
 			handler.sendEmptyMessage(12123);
 		} else {
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 	}
 }

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.RecordIncomeModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -58,7 +60,7 @@ public class RecordIncomeLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70011, this, false,
+							RequestId.RECORD_INCOME_QUERY, this, false,
 							PostUrl.url + PostUrl.LLSR_QUERY_URL + "?IDU=I" + "&DCB_ZB_ID=" +id);
 		} catch (Exception e) {
 
@@ -89,7 +91,7 @@ public class RecordIncomeLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70014, this, false,
+							RequestId.RECORD_INCOME_DELETE, this, false,
 							PostUrl.url + PostUrl.LLSR_DELETE_URL);
 		} catch (Exception e) {
            e.printStackTrace();
@@ -112,11 +114,11 @@ public class RecordIncomeLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 70011:
+		case RequestId.RECORD_INCOME_QUERY:
 			parseJson(response);
 			break;
 			
-		case 70012:
+		case RequestId.RECORD_INCOME_INSERT:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -124,17 +126,17 @@ public class RecordIncomeLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70012);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_INSERT);
 				}
 				else{
-					handler.sendEmptyMessage(70000);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_ERROR);
 				}								
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
 			
-		case 70013:
+		case RequestId.RECORD_INCOME_UPDATE:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -142,17 +144,17 @@ public class RecordIncomeLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70013);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_UPDATE);
 				}
 				else{
-					handler.sendEmptyMessage(70000);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_ERROR);
 				}								
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
 			
-		case 70014:
+		case RequestId.RECORD_INCOME_DELETE:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -160,10 +162,10 @@ public class RecordIncomeLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70014);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_DELETE);
 				}
 				else{
-					handler.sendEmptyMessage(70000);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_ERROR);
 				}								
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -239,19 +241,19 @@ public class RecordIncomeLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 70011;
+			msg.what = RequestId.RECORD_INCOME_QUERY;
 			// arg1 carries the row count of this response.
 			msg.arg1 = total; 
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	
 	
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

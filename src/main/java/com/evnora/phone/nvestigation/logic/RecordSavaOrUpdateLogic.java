@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.RecordIncomeModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70012, this, false,
+							RequestId.RECORD_INCOME_INSERT, this, false,
 							PostUrl.url + PostUrl.LLSR_INSERT_URL);
 		} catch (Exception e) {
            e.printStackTrace();
@@ -104,7 +106,7 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70013, this, false,
+							RequestId.RECORD_INCOME_UPDATE, this, false,
 							PostUrl.url + PostUrl.LLSR_UPDATE_URL);
 		} catch (Exception e) {
            e.printStackTrace();
@@ -130,7 +132,7 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 		// or non-boolean success sends nothing.
 		switch (requestId) {
 			
-		case 70012:
+		case RequestId.RECORD_INCOME_INSERT:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -138,17 +140,17 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70012);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_INSERT);
 				}
 				else{
-					handler.sendEmptyMessage(70000);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_ERROR);
 				}								
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
 			
-		case 70013:
+		case RequestId.RECORD_INCOME_UPDATE:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -156,10 +158,10 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70013);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_UPDATE);
 				}
 				else{
-					handler.sendEmptyMessage(70000);
+					handler.sendEmptyMessage(RequestId.RECORD_INCOME_ERROR);
 				}								
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -202,11 +204,11 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 70011;
+			msg.what = RequestId.RECORD_INCOME_QUERY;
 			msg.arg1 = total; 
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	
@@ -214,7 +216,7 @@ public class RecordSavaOrUpdateLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001, whether it came from a save or an update.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.ShenPYJModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class ShenPYJLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// 300125 must match the case in handleHttpResponse, or the response is never parsed.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 300125, ShenPYJLogic.this,
+					1, http, RequestId.SXDC_SPYJ_QUERY, ShenPYJLogic.this,
 					false, PostUrl.url+PostUrl.SXDC_SPYJ_QUERY);
 		} catch (JSONException e) { e.printStackTrace();
 		} catch (Exception e) { e.printStackTrace(); }
@@ -89,7 +91,7 @@ public class ShenPYJLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
-			case 300125: parseJson(response);
+			case RequestId.SXDC_SPYJ_QUERY: parseJson(response);
 				break;
 			default:break;
 		}
@@ -100,7 +102,7 @@ public class ShenPYJLogic extends SuperLogic {
 		// success.
 		spFlag = 0;
 		Message msg = new Message();
-		msg.what = 300125;
+		msg.what = RequestId.SXDC_SPYJ_QUERY;
 		try {
 			JSONObject dataJson = new JSONObject(response);
 			if (null != dataJson) {
@@ -169,7 +171,7 @@ public class ShenPYJLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as a bare 1001. The error and its text are not
 		// passed on.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**

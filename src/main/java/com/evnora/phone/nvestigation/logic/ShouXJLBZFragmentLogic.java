@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.ShouXJLModel;
 import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -96,7 +98,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 		// string.
 		try {
 			requestType = "2";
-			int requestId = 300118;
+			int requestId = RequestId.SXDC_BZ_SXJL_QUERY;
 			JSONObject jsonObj = new JSONObject();
 			RequestParams params = new RequestParams();
 			StringEntity httpentity = new StringEntity(jsonObj.toString(),"utf-8");
@@ -118,7 +120,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	public void saveInfo(HttpUtils httpUtils, JSONObject jsonObj) {
 		try {
 			requestType = "2";
-			int requestId = 300119;
+			int requestId = RequestId.SXDC_BZ_SXJL_SAVE;
 			RequestParams params = new RequestParams();
 			StringEntity httpentity = new StringEntity(jsonObj.toString(),"utf-8");
 			httpentity.setContentEncoding("utf-8");
@@ -147,16 +149,16 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			params.setBodyEntity(httpentity);
 			String serverUrl = "";
 			if(type.equals("SX_FJ")){
-				requestId = 300122;
+				requestId = RequestId.SXDC_BZ_SXJL_FJ;
 				serverUrl = PostUrl.url + PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+type+"&DCB_ZB_ID="+uuid;
 			}else if(type.equals("SX_YS")){
-				requestId = 300123;
+				requestId = RequestId.SXDC_BZ_SXJL_YS;
 				serverUrl = PostUrl.url + PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+type+"&DCB_ZB_ID="+uuid;
 			}else if(type.equals("SX_YJ")){
-				requestId = 300124;
+				requestId = RequestId.SXDC_BZ_SXJL_YJ;
 				serverUrl = PostUrl.url + PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+type+"&DCB_ZB_ID="+uuid;
 			}else if(type.equals("SX_TH")){
-				requestId = 300133;
+				requestId = RequestId.SXDC_BZ_SXJL_TH;
 				serverUrl = PostUrl.url + PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+type+"&DCB_ZB_ID="+uuid;
 			}
 			Log.d("url", serverUrl);
@@ -177,7 +179,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 			// Marks this as the preview request, so a transport error is reported as 110 instead
 			// of 1001.
 			requestType = "1";
-			int requestId = 300120;
+			int requestId = RequestId.XDC_SXJL_BZ_COMMIT_UPLOAD;
 			StringEntity httpentity = new StringEntity(jsonObj.toString(), "utf-8");
 			httpentity.setContentEncoding("utf-8");
 			// The id goes out as a form body parameter named "base64", not as a JSON body.
@@ -197,7 +199,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	public void commit(HttpUtils httpUtils, JSONObject jsonObj) {
 		try {
 			requestType = "2";
-			int requestId = 300121;
+			int requestId = RequestId.SXDC_SXJL_BZ_COMMIT;
 			RequestParams params = new RequestParams();
 			StringEntity httpentity = new StringEntity(jsonObj.toString(),"utf-8");
 			httpentity.setContentEncoding("utf-8");
@@ -217,28 +219,28 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 		// Each reply is parsed and posted to the handler before the superclass sees it. An id with
 		// no case is passed straight to super.
 		switch (requestId) {
-			case 300118:// 查询返显信息
+			case RequestId.SXDC_BZ_SXJL_QUERY:// 查询返显信息
 				paseJsonInfo(content);
 				break;
-			case 300119:// 保存授信调查信息
+			case RequestId.SXDC_BZ_SXJL_SAVE:// 保存授信调查信息
 				saveParseJson(content);
 				break;
-			case 300120:// 授信书预览
+			case RequestId.XDC_SXJL_BZ_COMMIT_UPLOAD:// 授信书预览
 				parseJsonPush(content);
 				break;
-			case 300121:// 提交
+			case RequestId.SXDC_SXJL_BZ_COMMIT:// 提交
 				parseCommit(content);
 				break;
-			case 300122:// SX_FJ
+			case RequestId.SXDC_BZ_SXJL_FJ:// SX_FJ
 				parseJsonFJ(content);
 				break;
-			case 300123:// SX_YS
+			case RequestId.SXDC_BZ_SXJL_YS:// SX_YS
 				parseJsonYS(content);
 				break;
-			case 300124:// SX_YJ
+			case RequestId.SXDC_BZ_SXJL_YJ:// SX_YJ
 				parseJsonYJ(content);
 				break;
-			case 300133:// SX_TH
+			case RequestId.SXDC_BZ_SXJL_TH:// SX_TH
 				parseJsonTH(content);
 				break;
 		}
@@ -251,7 +253,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void paseJsonInfo(String content){
 		Message msg = new Message();
-		msg.what = 300118;
+		msg.what = RequestId.SXDC_BZ_SXJL_QUERY;
 		// The flags are reset before parsing so that only sections present in this reply decide
 		// success.
 		zbFlg = 0;
@@ -437,7 +439,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void saveParseJson(String content) {
 		Message msg = new Message();
-		msg.what = 300119;
+		msg.what = RequestId.SXDC_BZ_SXJL_SAVE;
 		try {
 			JSONObject jsonObject = new JSONObject(content);
 			boolean status = jsonObject.optBoolean("success");
@@ -467,7 +469,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonFJ(String content) {
 		Message msg = new Message();
-		msg.what = 300122;
+		msg.what = RequestId.SXDC_BZ_SXJL_FJ;
 		yghFlg = 0;
 		try{
 			JSONObject jsonObject = new JSONObject(content);
@@ -536,7 +538,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonYS(String content) {
 		Message msg = new Message();
-		msg.what = 300123;
+		msg.what = RequestId.SXDC_BZ_SXJL_YS;
 		yghFlg = 0;
 		try{
 			JSONObject jsonObject = new JSONObject(content);
@@ -604,7 +606,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonYJ(String content) {
 		Message msg = new Message();
-		msg.what = 300124;
+		msg.what = RequestId.SXDC_BZ_SXJL_YJ;
 		yghFlg = 0;
 		try{
 			JSONObject jsonObject = new JSONObject(content);
@@ -671,7 +673,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonTH(String content) {
 		Message msg = new Message();
-		msg.what = 300132;
+		msg.what = RequestId.SXDC_JY_SXJL_TH;
 		yghFlg = 0;
 		try{
 			JSONObject jsonObject = new JSONObject(content);
@@ -750,12 +752,12 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 300120;
+				msg.what = RequestId.XDC_SXJL_BZ_COMMIT_UPLOAD;
 				handler.sendMessage(msg);
 			} else {
 				// 110 is also what handleHttpException sends for the preview, so the handler
 				// cannot tell a rejected preview from a transport error.
-				handler.sendEmptyMessage(110);
+				handler.sendEmptyMessage(SuperMsgWhat.SIGN_LOSS);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -768,7 +770,7 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	 */
 	private void parseCommit(String content) {
 		Message msg = new Message();
-		msg.what = 300121;
+		msg.what = RequestId.SXDC_SXJL_BZ_COMMIT;
 		try {
 			JSONObject jsonObject = new JSONObject(content);
 			boolean status = jsonObject.optBoolean("success");
@@ -813,9 +815,9 @@ public class ShouXJLBZFragmentLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String message) {
 		// Only the preview request reports 110. Every other request reports 1001.
 		if("1".equals(requestType)){
-			this.handler.sendEmptyMessage(110);
+			this.handler.sendEmptyMessage(SuperMsgWhat.SIGN_LOSS);
 		}else{
-			this.handler.sendEmptyMessage(1001);
+			this.handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 	}
 }

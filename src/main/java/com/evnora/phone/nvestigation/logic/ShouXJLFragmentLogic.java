@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.ShouXJLModel;
 import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -81,7 +83,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			String url=PostUrl.url+PostUrl.SXDC_SXJL_QUERY+"?DCB_ZB_ID="+dcbId;
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,300095,this,false,url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,RequestId.SXDC_JY_SXJL_QUERY,this,false,url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -96,7 +98,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			params.setBodyEntity(stringEntity);
 			Log.d("url", PostUrl.url+PostUrl.SXDC_SXJL_SAVE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,300096,this,false,PostUrl.url+PostUrl.SXDC_SXJL_SAVE);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,RequestId.SXDC_JY_SXJL_SAVE,this,false,PostUrl.url+PostUrl.SXDC_SXJL_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -115,16 +117,16 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			// four share one URL and differ only in the query string. Any other value leaves the
 			// id at 0 and the URL empty.
 			if(TASKTYPE.equals("SX_FJ")){
-				 requestid = 300097;
+				 requestid = RequestId.SXDC_JY_SXJL_FJ;
 				 url=PostUrl.url+PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+TASKTYPE+"&DCB_ZB_ID="+DCB_ZB_ID;
 			}else if(TASKTYPE.equals("SX_YS")){
-				 requestid = 300098;
+				 requestid = RequestId.SXDC_JY_SXJL_YS;
 				 url=PostUrl.url+PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+TASKTYPE+"&DCB_ZB_ID="+DCB_ZB_ID;
 			}else if(TASKTYPE.equals("SX_YJ")){
-				requestid = 300099;
+				requestid = RequestId.SXDC_JY_SXJL_YJ;
 				url=PostUrl.url+PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+TASKTYPE+"&DCB_ZB_ID="+DCB_ZB_ID;
 			}else if(TASKTYPE.equals("SX_TH")){
-				requestid = 300132;
+				requestid = RequestId.SXDC_JY_SXJL_TH;
 				url=PostUrl.url+PostUrl.SXDC_SXJL_JY+"?TASKTYPE="+TASKTYPE+"&DCB_ZB_ID="+DCB_ZB_ID;
 			}
 			Log.d("url", url);
@@ -148,7 +150,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			params.addBodyParameter("base64", base64);
 			String url = PostUrl.CREDITLOAN_SXS_PUSH;
 			Log.d("url", PostUrl.url+url);
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,300102,this,false,PostUrl.image_url+url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,RequestId.XDC_SXJL_JY_COMMIT_UPLOAD,this,false,PostUrl.image_url+url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -166,7 +168,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 			params.setBodyEntity(stringEntity);
 			Log.d("url", PostUrl.url+PostUrl.SXDC_SXJL_COMMIT);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,300103,this,false,PostUrl.url+PostUrl.SXDC_SXJL_COMMIT);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,CreditserviceApp.http,RequestId.SXDC_SXJL_COMMIT,this,false,PostUrl.url+PostUrl.SXDC_SXJL_COMMIT);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -195,28 +197,28 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	public void handleHttpResponse(String responseStr, int requestId,
 			InputStream instream) {
 		switch (requestId) {
-		case 300095:
+		case RequestId.SXDC_JY_SXJL_QUERY:
 			paseJsonInfo(responseStr);
 			break;
-		case 300096:
+		case RequestId.SXDC_JY_SXJL_SAVE:
 			saveParseJson(responseStr);
 			break;
-		case 300097://SX_FJ
+		case RequestId.SXDC_JY_SXJL_FJ://SX_FJ
 			parseJsonFJ(responseStr);
 			break;
-		case 300098://SX_YS
+		case RequestId.SXDC_JY_SXJL_YS://SX_YS
 			parseJsonYS(responseStr);
 			break;
-		case 300099://SX_YJ
+		case RequestId.SXDC_JY_SXJL_YJ://SX_YJ
 			parseJsonYJ(responseStr);
 			break;
-		case 300102:
+		case RequestId.XDC_SXJL_JY_COMMIT_UPLOAD:
 			parseJsonPush(responseStr);
 			break;
-		case 300132:
+		case RequestId.SXDC_JY_SXJL_TH:
 			parseJsonTH(responseStr);
 			break;
-		case 300103:
+		case RequestId.SXDC_SXJL_COMMIT:
 			parseCommit(responseStr);
 			break;
 		default:
@@ -230,7 +232,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	 */
 	private void paseJsonInfo(String responseStr){
 		Message msg = new Message();
-		msg.what = 300095;
+		msg.what = RequestId.SXDC_JY_SXJL_QUERY;
 		// Flags are reset first so a part seen in a previous response cannot count toward this
 		// one.
 		zbFlg = 0;
@@ -406,7 +408,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	 */
 	private void saveParseJson(String responseStr){
 		Message msg = new Message();
-		msg.what = 300096;
+		msg.what = RequestId.SXDC_JY_SXJL_SAVE;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
 			if(ob1.optBoolean("success")){
@@ -430,7 +432,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	 */
 	private void parseJsonFJ(String responseStr){
 		Message msg = new Message();
-		msg.what = 300097;
+		msg.what = RequestId.SXDC_JY_SXJL_FJ;
 		yghFlg = 0;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
@@ -492,7 +494,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	}
 	private void parseJsonYS(String responseStr){
 		Message msg = new Message();
-		msg.what = 300098;
+		msg.what = RequestId.SXDC_JY_SXJL_YS;
 		yghFlg = 0;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
@@ -549,7 +551,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	}
 	private void parseJsonYJ(String responseStr){
 		Message msg = new Message();
-		msg.what = 300099;
+		msg.what = RequestId.SXDC_JY_SXJL_YJ;
 		yghFlg = 0;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
@@ -606,7 +608,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	}
 	private void parseJsonTH(String responseStr){
 		Message msg = new Message();
-		msg.what = 300132;
+		msg.what = RequestId.SXDC_JY_SXJL_TH;
 		yghFlg = 0;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
@@ -673,10 +675,10 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 300102;
+				msg.what = RequestId.XDC_SXJL_JY_COMMIT_UPLOAD;
 				handler.sendMessage(msg);
 			}else{
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -684,7 +686,7 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 	}
 	private void parseCommit(String responseStr){
 		Message msg = new Message();
-		msg.what = 300103;
+		msg.what = RequestId.SXDC_SXJL_COMMIT;
 		try {
 			JSONObject ob1 = new JSONObject(responseStr);
 			if(ob1.optBoolean("success")){
@@ -727,9 +729,9 @@ public class ShouXJLFragmentLogic  extends SuperLogic{
 		// requestMode belongs to the last request started, so with overlapping requests the error
 		// code follows the latest one: 110 for the file upload mode, 1001 for the string mode.
 		if("1".equals(requestMode)){
-			handler.sendEmptyMessage(110);
+			handler.sendEmptyMessage(SuperMsgWhat.SIGN_LOSS);
 		}else if("2".equals(requestMode)){ 
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 		super.handleHttpException(error, msg);
 	}

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.ShouXJLModel;
 import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -99,7 +101,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             String url = PostUrl.url + PostUrl.SXDC_SXJL_QUERY + "?DCB_ZB_ID=" + id;
             Log.d("url", url);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300111, this, false, url);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GS_SXJL_QUERY, this, false, url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -114,7 +116,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             params.setBodyEntity(se);
             Log.d("url", PostUrl.url + PostUrl.SXDC_SXJL_SAVE);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300112, this, false, PostUrl.url + PostUrl.SXDC_SXJL_SAVE);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GS_SXJL_SAVE, this, false, PostUrl.url + PostUrl.SXDC_SXJL_SAVE);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -139,16 +141,16 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             // All four task types hit the same endpoint with the same query. Only the request id
             // differs, and it decides which parser handles the reply.
             if (type.equals("SX_FJ")) {
-                requestid = 300115;
+                requestid = RequestId.SXDC_GS_SXJL_FJ;
                 url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type + "&DCB_ZB_ID=" + id;
             } else if (type.equals("SX_YS")) {
-                requestid = 300116;
+                requestid = RequestId.SXDC_GS_SXJL_YS;
                 url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type + "&DCB_ZB_ID=" + id;
             } else if (type.equals("SX_YJ")) {
-                requestid = 300117;
+                requestid = RequestId.SXDC_GS_SXJL_YJ;
                 url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type + "&DCB_ZB_ID=" + id;
             } else if (type.equals("SX_TH")) {
-                requestid = 300132;
+                requestid = RequestId.SXDC_JY_SXJL_TH;
                 url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type + "&DCB_ZB_ID=" + id;
             }
             Log.d("url", url);
@@ -175,7 +177,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             params.addBodyParameter("base64", content);
             String url = PostUrl.CREDITLOAN_SXS_PUSH;
             Log.d("url", PostUrl.url + url);
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300113, this, false, PostUrl.image_url + url);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.XDC_SXJL_GS_COMMIT_UPLOAD, this, false, PostUrl.image_url + url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -191,7 +193,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
             params.setBodyEntity(se);
             Log.d("url", PostUrl.url + PostUrl.SXDC_SXJL_COMMIT);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300114, this, false, PostUrl.url + PostUrl.SXDC_SXJL_COMMIT);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_SXJL_GS_COMMIT, this, false, PostUrl.url + PostUrl.SXDC_SXJL_COMMIT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -203,28 +205,28 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
         // superclass is called for every response after the local parse, including ids not listed
         // here.
         switch (what) {
-            case 300111: // 查询返回
+            case RequestId.SXDC_GS_SXJL_QUERY: // 查询返回
                 paseJsonInfo(result);
                 break;
-            case 300112: // 保存
+            case RequestId.SXDC_GS_SXJL_SAVE: // 保存
                 saveParseJson(result);
                 break;
-            case 300113: // 推送
+            case RequestId.XDC_SXJL_GS_COMMIT_UPLOAD: // 推送
                 parseJsonPush(result);
                 break;
-            case 300114: // 提交
+            case RequestId.SXDC_SXJL_GS_COMMIT: // 提交
                 parseCommit(result);
                 break;
-            case 300115: // SX_FJ
+            case RequestId.SXDC_GS_SXJL_FJ: // SX_FJ
                 parseJsonFJ(result);
                 break;
-            case 300116: // SX_YS
+            case RequestId.SXDC_GS_SXJL_YS: // SX_YS
                 parseJsonYS(result);
                 break;
-            case 300117: // SX_YJ
+            case RequestId.SXDC_GS_SXJL_YJ: // SX_YJ
                 parseJsonYJ(result);
                 break;
-            case 300132: // SX_TH
+            case RequestId.SXDC_JY_SXJL_TH: // SX_TH
                 parseJsonTH(result);
                 break;
         }
@@ -239,7 +241,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
     private void paseJsonInfo(String json) {
         // what mirrors the request id 300111 so the receiver can route the result.
         Message msg = new Message();
-        msg.what = 300111;
+        msg.what = RequestId.SXDC_GS_SXJL_QUERY;
         // The flags are reset for each reply, so a section counts only if it is present in this
         // reply and not in an earlier one.
         zbFlg = 0 ;
@@ -423,7 +425,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
      */
     private void saveParseJson(String json) {
         Message msg = new Message();
-        msg.what = 300112;
+        msg.what = RequestId.SXDC_GS_SXJL_SAVE;
         try {
             JSONObject object = new JSONObject(json);
             boolean isSuccess = object.optBoolean("success");
@@ -452,7 +454,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
      */
     private void parseJsonFJ(String json) {
         Message msg = new Message();
-        msg.what = 300115;
+        msg.what = RequestId.SXDC_GS_SXJL_FJ;
         // Reset so that a reply without yghMap reports failure even after an earlier success.
         yghFlg = 0;
         try {
@@ -523,7 +525,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
         Message msg = new Message();
         // Same parsing as parseJsonFJ. Only msg.what (300116) differs, so the receiver can tell
         // which task type answered.
-        msg.what = 300116;
+        msg.what = RequestId.SXDC_GS_SXJL_YS;
         yghFlg = 0;
         try {
             JSONObject responseObject = new JSONObject(json);
@@ -590,7 +592,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
         Message msg = new Message();
         // Same parsing as parseJsonFJ. Only msg.what (300117) differs, so the receiver can tell
         // which task type answered.
-        msg.what = 300117;
+        msg.what = RequestId.SXDC_GS_SXJL_YJ;
         yghFlg = 0;
         try {
             JSONObject responseObject = new JSONObject(json);
@@ -657,7 +659,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
         Message msg = new Message();
         // Same parsing as parseJsonFJ. Only msg.what (300132) differs, so the receiver can tell
         // which task type answered.
-        msg.what = 300132;
+        msg.what = RequestId.SXDC_JY_SXJL_TH;
         yghFlg = 0;
         try {
             JSONObject responseObject = new JSONObject(json);
@@ -731,12 +733,12 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
                 String fileid = JsonObject.optString("fileid");
                 Message msg = new Message();
                 msg.obj = fileid;
-                msg.what = 300113;
+                msg.what = RequestId.XDC_SXJL_GS_COMMIT_UPLOAD;
                 handler.sendMessage(msg);
             } else {
                 // Failure here is reported as a bare what 103 with no text, unlike the arg1/obj
                 // convention the other parsers use.
-                handler.sendEmptyMessage(103);
+                handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -750,7 +752,7 @@ public class ShouXJLGSFragmentLogic extends SuperLogic {
      */
     private void parseCommit(String json) {
         Message msg = new Message();
-        msg.what = 300114;
+        msg.what = RequestId.SXDC_SXJL_GS_COMMIT;
         try {
             JSONObject object = new JSONObject(json);
             boolean isSuccess = object.optBoolean("success");

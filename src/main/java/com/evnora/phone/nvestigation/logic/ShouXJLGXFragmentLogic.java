@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.ShouXJLModel;
 import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -90,7 +92,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			Log.d("url", url);
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1,
-					CreditserviceApp.http, 300104, this, false, url);
+					CreditserviceApp.http, RequestId.SXDC_GX_SXJL_QUERY, this, false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -111,7 +113,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			Log.d("url", url);
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1,
-					CreditserviceApp.http, 300105, this, false,
+					CreditserviceApp.http, RequestId.SXDC_GX_SXJL_SAVE, this, false,
 					PostUrl.url + PostUrl.SXDC_SXJL_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -135,20 +137,20 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			// type must be one of the four codes. Each one picks its own request id, and that id
 			// decides which parser handleHttpResponse calls.
 			if (type.equals("SX_FJ")) {
-				requestid = 300108;
+				requestid = RequestId.SXDC_GX_SXJL_FJ;
 				// TASKTYPE and DCB_ZB_ID are appended as they are, without URL encoding.
 				url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type
 						+ "&DCB_ZB_ID=" + bASE_DCB_ZB_ID;
 			} else if (type.equals("SX_YS")) {
-				requestid = 300109;
+				requestid = RequestId.SXDC_GX_SXJL_YS;
 				url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type
 						+ "&DCB_ZB_ID=" + bASE_DCB_ZB_ID;
 			} else if (type.equals("SX_YJ")) {
-				requestid = 300110;
+				requestid = RequestId.SXDC_GX_SXJL_YJ;
 				url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type
 						+ "&DCB_ZB_ID=" + bASE_DCB_ZB_ID;
 			} else if (type.equals("SX_TH")) {
-				requestid = 300134;
+				requestid = RequestId.SXDC_GX_SXJL_TH;
 				url = PostUrl.url + PostUrl.SXDC_SXJL_JY + "?TASKTYPE=" + type
 						+ "&DCB_ZB_ID=" + bASE_DCB_ZB_ID;
 			}
@@ -182,7 +184,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			url = PostUrl.CREDITLOAN_SXS_PUSH;
 			Log.d("url", PostUrl.url + url);
 			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1,
-					CreditserviceApp.http, 300106, this, false,
+					CreditserviceApp.http, RequestId.XDC_SXJL_GX_COMMIT_UPLOAD, this, false,
 					PostUrl.image_url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -204,7 +206,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 			Log.d("url", url);
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1,
-					CreditserviceApp.http, 300107, this, false, PostUrl.url
+					CreditserviceApp.http, RequestId.SXDC_SXJL_GX_COMMIT, this, false, PostUrl.url
 							+ PostUrl.SXDC_SXJL_COMMIT);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -216,28 +218,28 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 		// Each request id is routed to its own parser. Every parser posts to handler, with arg1 1
 		// for success and 0 for failure, except the signature parse.
 		switch (requestId) {
-		case 300104:// 信息查询
+		case RequestId.SXDC_GX_SXJL_QUERY:// 信息查询
 			paseJsonInfo(response);
 			break;
-		case 300105:// 信息保存
+		case RequestId.SXDC_GX_SXJL_SAVE:// 信息保存
 			saveParseJson(response);
 			break;
-		case 300106:// sxs签名解析
+		case RequestId.XDC_SXJL_GX_COMMIT_UPLOAD:// sxs签名解析
 			parseJsonPush(response);
 			break;
-		case 300107:// 信息确定
+		case RequestId.SXDC_SXJL_GX_COMMIT:// 信息确定
 			parseCommit(response);
 			break;
-		case 300108:// 授信测算 SX_FJ
+		case RequestId.SXDC_GX_SXJL_FJ:// 授信测算 SX_FJ
 			parseJsonFJ(response);
 			break;
-		case 300109:// 授信测算 SX_YS
+		case RequestId.SXDC_GX_SXJL_YS:// 授信测算 SX_YS
 			parseJsonYS(response);
 			break;
-		case 300110:// 授信测算 SX_YJ
+		case RequestId.SXDC_GX_SXJL_YJ:// 授信测算 SX_YJ
 			parseJsonYJ(response);
 			break;
-		case 300134:// 授信测算 SX_TH
+		case RequestId.SXDC_GX_SXJL_TH:// 授信测算 SX_TH
 			parseJsonTH(response);
 			break;
 		default:
@@ -253,7 +255,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void paseJsonInfo(String response) {
 		Message msg = new Message();
-		msg.what = 300104;
+		msg.what = RequestId.SXDC_GX_SXJL_QUERY;
 		// The flags are reset on each parse so that a section seen in an earlier response cannot
 		// mark this one as successful.
 		zbFlg = 0;
@@ -481,7 +483,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void saveParseJson(String response) {
 		Message msg = new Message();
-		msg.what = 300105;
+		msg.what = RequestId.SXDC_GX_SXJL_SAVE;
 		try {
 			JSONObject object = new JSONObject(response);
 			// A missing or non-boolean "success" counts as failure. The text in "msg", or an empty
@@ -507,7 +509,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonFJ(String response) {
 		Message msg = new Message();
-		msg.what = 300108;
+		msg.what = RequestId.SXDC_GX_SXJL_FJ;
 		yghFlg = 0;
 		JSONObject responseObject, dataObject, xcrObj;
 		JSONArray yghList;
@@ -585,7 +587,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonYS(String response) {
 		Message msg = new Message();
-		msg.what = 300109;
+		msg.what = RequestId.SXDC_GX_SXJL_YS;
 		yghFlg = 0;
 		JSONObject responseObject, dataObject, xcrObj;
 		JSONArray yghList;
@@ -653,7 +655,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void parseJsonYJ(String response) {
 		Message msg = new Message();
-		msg.what = 300110;
+		msg.what = RequestId.SXDC_GX_SXJL_YJ;
 		yghFlg = 0;
 		JSONObject responseObject, dataObject, xcrObj;
 		JSONArray yghList;
@@ -723,7 +725,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 		Message msg = new Message();
 		// The SX_TH result is posted with what = 300132, while the request id is 300134. The
 		// receiving handler has to match on 300132.
-		msg.what = 300132;
+		msg.what = RequestId.SXDC_JY_SXJL_TH;
 		yghFlg = 0;
 		JSONObject responseObject, dataObject, xcrObj;
 		JSONArray yghList;
@@ -802,10 +804,10 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 300106;
+				msg.what = RequestId.XDC_SXJL_GX_COMMIT_UPLOAD;
 				handler.sendMessage(msg);
 			} else
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -817,7 +819,7 @@ public class ShouXJLGXFragmentLogic extends SuperLogic {
 	 */
 	private void parseCommit(String response) {
 		Message msg = new Message();
-		msg.what = 300107;
+		msg.what = RequestId.SXDC_SXJL_GX_COMMIT;
 		try {
 			JSONObject object = new JSONObject(response);
 			// The parse follows the same rule as the save parse. Any reply without success true is

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.SunYJBModel;
 import com.lidroid.xutils.HttpUtils;
@@ -79,7 +80,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 			// paseJsonInfo sends.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
 					CreditserviceApp.http,
-					300085, this, false,
+					RequestId.SXDC_BZ_SYJB_QUERY, this, false,
 					url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -99,7 +100,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
 					CreditserviceApp.http,
-					300086, this, false,
+					RequestId.SXDC_BZ_SYJB_SAVE, this, false,
 					PostUrl.url
 							+ PostUrl.SXDC_JY_SYJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
@@ -115,10 +116,10 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 	public void handleHttpResponse(String sResponse, int requestCode,
 			InputStream stream) {
 		switch (requestCode) {
-		case 300085:// 调查报告信息
+		case RequestId.SXDC_BZ_SYJB_QUERY:// 调查报告信息
 			paseJsonInfo(sResponse);
 			break;
-		case 300086:// 保存信息
+		case RequestId.SXDC_BZ_SYJB_SAVE:// 保存信息
 			saveParseJson(sResponse);
 			break;
 		}
@@ -138,7 +139,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 	 */
 	private void paseJsonInfo(String jsonString) {
 		Message msg = new Message();
-		msg.what = 300085;
+		msg.what = RequestId.SXDC_BZ_SYJB_QUERY;
 		zbFlg = 0;
 		paraFlg = 0;
 		try {
@@ -354,7 +355,7 @@ public class SunYJBBZFragmentLogic extends SuperLogic {
 	 */
 	private void saveParseJson(String jsonString) {
 		Message msg = new Message();
-		msg.what = 300086;
+		msg.what = RequestId.SXDC_BZ_SYJB_SAVE;
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			if (jsonObject.optBoolean("success")) {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.SunYJBModel;
 import com.lidroid.xutils.HttpUtils;
@@ -77,7 +78,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			params.setBodyEntity(se);
 			Log.d("url", PostUrl.url+PostUrl.SXDC_JJ_SYJB_QUERY+"?DCB_ZB_ID="+dcb_ZB_ID);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300079, this,false,PostUrl.url+PostUrl.SXDC_JJ_SYJB_QUERY+"?DCB_ZB_ID="+dcb_ZB_ID);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_JY_SYJB_QUERY, this,false,PostUrl.url+PostUrl.SXDC_JJ_SYJB_QUERY+"?DCB_ZB_ID="+dcb_ZB_ID);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -92,7 +93,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			params.setBodyEntity(se);
 			Log.d("url", PostUrl.url+PostUrl.SXDC_JY_SYJB_SAVE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300080, this,false,PostUrl.url+PostUrl.SXDC_JY_SYJB_SAVE);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_JY_SYJB_SAVE, this,false,PostUrl.url+PostUrl.SXDC_JY_SYJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -104,10 +105,10 @@ public class SunYJBFragmentLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String resultStr, int type, InputStream IS) {
 		switch (type) {
-		case 300079:
+		case RequestId.SXDC_JY_SYJB_QUERY:
 			paseJsonInfo(resultStr);
 			break;
-		case 300080:
+		case RequestId.SXDC_JY_SYJB_SAVE:
 			saveParseJson(resultStr);
 			break;
 		}
@@ -118,7 +119,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 		// The flags are reset here, so a reply with neither map reports 数据异常 even if an earlier
 		// query filled the models.
 		Message msg = new Message();
-		msg.what = 300079;
+		msg.what = RequestId.SXDC_JY_SYJB_QUERY;
 		zbFlg = 0;
 		paraFlg = 0;
 		try {
@@ -340,7 +341,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 		// On success arg1 is 1 with "保存成功". Otherwise arg1 is 0 with the reply's "msg" text. A
 		// reply that is not JSON sends arg1 0 with a fixed error text.
 		Message msg = new Message();
-		msg.what = 300080;
+		msg.what = RequestId.SXDC_JY_SYJB_SAVE;
 		try {
 			JSONObject object = new JSONObject(resultStr);
 			if(object.optBoolean("success")){

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.SunYJBModel;
 import com.lidroid.xutils.HttpUtils;
@@ -86,7 +87,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 				// recent query or save.
 				httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 						1, CreditserviceApp.http,
-						300082, this, false, url);
+						RequestId.SXDC_GS_SYJB_QUERY, this, false, url);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -104,7 +105,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 			// leaves the query uncancellable through stopRequest.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300083, this, false, PostUrl.url+PostUrl.SXDC_JY_SYJB_SAVE);
+					RequestId.SXDC_GS_SYJB_SAVE, this, false, PostUrl.url+PostUrl.SXDC_JY_SYJB_SAVE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -117,10 +118,10 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 		// The request codes here must match the ones passed to sendMsgImpl in queryInfo and
 		// saveInfo. Any other code is left to the base class only.
 		switch (reqType) {
-		case 300082:// 查询
+		case RequestId.SXDC_GS_SYJB_QUERY:// 查询
 			paseJsonInfo(response);
 			break;
-		case 300083:// 保存
+		case RequestId.SXDC_GS_SYJB_SAVE:// 保存
 			saveParseJson(response);
 			break;
 		}
@@ -137,7 +138,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 	private void paseJsonInfo(String result) {
 		JSONObject jSON = null;
 		Message msg = new Message();
-		msg.what = 300082;
+		msg.what = RequestId.SXDC_GS_SYJB_QUERY;
 		// Both flags are reset at the start of every parse, so they reflect only the sections
 		// present in this response.
 		zbFlg = 0;
@@ -366,7 +367,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 	private void saveParseJson(String result) {
 		JSONObject jSON = null;
 		Message msg = new Message();
-		msg.what = 300083;// 保存标识
+		msg.what = RequestId.SXDC_GS_SYJB_SAVE;// 保存标识
 		try {
 			jSON = new JSONObject(result);
 			boolean flg = jSON.optBoolean("success");//状态值

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.SxyCustomerModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			Log.d("url", PostUrl.url+PostUrl.getAlipayQuery);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The ids 70017, 70022, 70020 and 70025 must match the cases in handleHttpResponse.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 70017, SxyCustomerLogic.this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXYKH_SY_QUERY_ID, SxyCustomerLogic.this,
 					false, PostUrl.url+PostUrl.SXYKH_SY_QUERY_RUL+"?DCB_ZB_ID="+DCB_ZB_ID);
 		} catch (Exception e) {}
 	}
@@ -79,7 +81,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			params.setBodyEntity(se);
 			Log.d("url", PostUrl.url+PostUrl.getAlipayQuery);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 70022, SxyCustomerLogic.this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXYKH_XY_QUERY_ID, SxyCustomerLogic.this,
 					false, PostUrl.url+PostUrl.SXYKH_XY_QUERY_URL+"?DCB_ZB_ID="+DCB_ZB_ID);
 		} catch (Exception e) {}
 	}
@@ -115,7 +117,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			
 			Log.d("url", PostUrl.url+PostUrl.sxdc_start_url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 70020, SxyCustomerLogic.this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXYKH_SY_DELETE_ID, SxyCustomerLogic.this,
 					false, PostUrl.url+PostUrl.SXYKH_SY_DELETE_URL);
 			
 		} catch (Exception e) {
@@ -155,7 +157,7 @@ public class SxyCustomerLogic extends SuperLogic {
 			
 			Log.d("url", PostUrl.url+PostUrl.sxdc_start_url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 70025, SxyCustomerLogic.this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SXYKH_XY_DELETE_ID, SxyCustomerLogic.this,
 					false, PostUrl.url+PostUrl.SXYKH_XY_DELETE_URL);
 			
 		} catch (Exception e) {
@@ -180,15 +182,15 @@ public class SxyCustomerLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		
 		switch (requestId) {
-		case 70017:
+		case RequestId.SXYKH_SY_QUERY_ID:
 			parseJsonSy(response);
 			break;
-		case 70022:
+		case RequestId.SXYKH_XY_QUERY_ID:
 			parseJsonXy(response);
 			break;
 		// A successful delete answers 70020 for Sy or 70025 for Xy. A failure answers 70021 for
 		// both, so the what alone does not tell which delete failed.
-		case 70020:
+		case RequestId.SXYKH_SY_DELETE_ID:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -197,15 +199,15 @@ public class SxyCustomerLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70020);
+					handler.sendEmptyMessage(RequestId.SXYKH_SY_DELETE_ID);
 				}else{
-					handler.sendEmptyMessage(70021);
+					handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
-		case 70025:
+		case RequestId.SXYKH_XY_DELETE_ID:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -213,9 +215,9 @@ public class SxyCustomerLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70025);
+					handler.sendEmptyMessage(RequestId.SXYKH_XY_DELETE_ID);
 				}else{
-					handler.sendEmptyMessage(70021);
+					handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -276,11 +278,11 @@ public class SxyCustomerLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			syList = list;
 			Message msg = new Message();
-			msg.what = 70017;
+			msg.what = RequestId.SXYKH_SY_QUERY_ID;
 			msg.arg1 = total; 
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(70026);
+			handler.sendEmptyMessage(RequestId.SXYKH_SY_DEFAULT);
 		}
 		
 	}
@@ -325,11 +327,11 @@ public class SxyCustomerLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			xyList = list;
 			Message msg = new Message();
-			msg.what = 70022;
+			msg.what = RequestId.SXYKH_XY_QUERY_ID;
 			msg.arg1 = total; 
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(70027);
+			handler.sendEmptyMessage(RequestId.SXYKH_XY_DEFAULT);
 		}
 		
 	}
@@ -342,7 +344,7 @@ public class SxyCustomerLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is sent as 1001 with no detail, as in ShenPYJLogic.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

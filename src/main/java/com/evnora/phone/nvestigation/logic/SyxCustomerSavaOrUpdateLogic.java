@@ -3,10 +3,12 @@ package com.evnora.phone.nvestigation.logic;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -52,7 +54,7 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 			// 70018 must match the case in handleHttpResponse that reads this reply. If they
 			// differ, the reply falls into the default case and no message is sent.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 70018, this, false,
+					http, RequestId.SXYKH_SY_INSERT_ID, this, false,
 					PostUrl.url + PostUrl.SXYKH_SY_INSERT_URL);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -71,7 +73,7 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 
 			// 70023 pairs with its own case in handleHttpResponse, as 70018 does for saveSy.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 70023, this, false,
+					http, RequestId.SXYKH_XY_INSERT_ID, this, false,
 					PostUrl.url + PostUrl.SXYKH_XY_INSERT_URL);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -90,7 +92,7 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 
 			// 70019 pairs with its own case in handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 70019, this, false,
+					http, RequestId.SXYKH_SY_UPDATE_ID, this, false,
 					PostUrl.url + PostUrl.SXYKH_SY_UPDATE_URL);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -109,7 +111,7 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 
 			// 70024 pairs with its own case in handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 70024, this, false,
+					http, RequestId.SXYKH_XY_UPDATE_ID, this, false,
 					PostUrl.url + PostUrl.SXYKH_XY_UPDATE_URL);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -134,7 +136,7 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 		// throws a JSONException that is only printed, and no message is sent. Unknown codes are
 		// ignored.
 		switch (method) {
-			case 70018:
+			case RequestId.SXYKH_SY_INSERT_ID:
 				try {
 					JSONObject dataJson = new JSONObject(resStr);
 					Boolean isSuccess = false;
@@ -143,16 +145,16 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 					}
 
 					if(isSuccess){
-						handler.sendEmptyMessage(70018);
+						handler.sendEmptyMessage(RequestId.SXYKH_SY_INSERT_ID);
 					}else{
-						handler.sendEmptyMessage(70021);
+						handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				break;
-			case 70019:
+			case RequestId.SXYKH_SY_UPDATE_ID:
 				try {
 					JSONObject dataJson = new JSONObject(resStr);
 					Boolean isSuccess = false;
@@ -161,16 +163,16 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 					}
 
 					if(isSuccess){
-						handler.sendEmptyMessage(70019);
+						handler.sendEmptyMessage(RequestId.SXYKH_SY_UPDATE_ID);
 					}else{
-						handler.sendEmptyMessage(70021);
+						handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				break;
-			case 70023:
+			case RequestId.SXYKH_XY_INSERT_ID:
 				try {
 					JSONObject dataJson = new JSONObject(resStr);
 					Boolean isSuccess = false;
@@ -179,16 +181,16 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 					}
 
 					if(isSuccess){
-						handler.sendEmptyMessage(70023);
+						handler.sendEmptyMessage(RequestId.SXYKH_XY_INSERT_ID);
 					}else{
-						handler.sendEmptyMessage(70021);
+						handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				break;
-			case 70024:
+			case RequestId.SXYKH_XY_UPDATE_ID:
 				try {
 					JSONObject dataJson = new JSONObject(resStr);
 					Boolean isSuccess = false;
@@ -197,9 +199,9 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 					}
 
 					if(isSuccess){
-						handler.sendEmptyMessage(70024);
+						handler.sendEmptyMessage(RequestId.SXYKH_XY_UPDATE_ID);
 					}else{
-						handler.sendEmptyMessage(70021);
+						handler.sendEmptyMessage(RequestId.SXYKH_ERROR_ID);
 					}
 
 				} catch (JSONException e) {
@@ -215,6 +217,6 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 	public void handleHttpException(HttpException error, String msg) {
 		// A transport failure in any of the four requests sends the same 1001 message, so the
 		// receiver cannot tell which request failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
