@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.evnora.phone.main.activity.BaseLoginActivity;
@@ -30,6 +31,7 @@ import com.evnora.phone.nvestigation.logic.CreditLoanDCQueryLogic;
 import com.evnora.phone.nvestigation.model.CreditLoanDCQueryModel;
 import com.evnora.phone.nvestigation.model.CreditLoanGGModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.Serializable;
@@ -430,27 +432,27 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// Codes 103 and 109 end the pull and load indicators, which would otherwise keep spinning.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 		// msg.obj carries the error text to show.
-		case 109:  //错误请求
+		case SuperMsgWhat.SYSMES:  //错误请求
 			refreshcomplete();
 			showToast(""+msg.obj);
 			break;
 
-		case 72005: //授信审核进度无数据
+		case RequestId.PROCESSDATANULL: //授信审核进度无数据
 			showToast("该授信申请无进度！");
 			break;
-		case 70028:
+		case RequestId.SXDC_PROCESS_QUERY_ID:
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("DATA", (Serializable) dcQueryLogic.sxdcProcessList);
 			Intent intent = new Intent(this,CreditLoanProcessActivity.class);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
-		case 300128:   //首页数据查询获取到列表
+		case RequestId.SXDC_TASK_QUERY:   //首页数据查询获取到列表
 			List<CreditLoanDCQueryModel> list=new ArrayList<CreditLoanDCQueryModel>();
 			list=(List<CreditLoanDCQueryModel>)msg.obj;
 			if(CollectionUtils.isNotEmpty(list)){
@@ -469,7 +471,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 				showToast(msg.obj.toString());
 			}
 			break;
-		case 300129:  //查询更改授信类型参数
+		case RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_QUERY:  //查询更改授信类型参数
 			if(msg.arg1==1){
 				ggmodel=new CreditLoanGGModel();
 				ggmodel=(CreditLoanGGModel)msg.obj;
@@ -478,14 +480,14 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 				showToast(msg.obj+"");
 			}
 			break;
-		case 300130: //授信调查、授信提交、放弃申请
+		case RequestId.SXDC_TASK_QUERY_UPDATE_MODEL_COMMIT: //授信调查、授信提交、放弃申请
 			showToast(msg.obj+"");
 			if(msg.arg1==1){
 				//延迟执行刷新
 				myHandler.sendEmptyMessageDelayed(12530, 500);
 			}
 			break;
-		case 300131:
+		case RequestId.SXDC_TASK_QUERY_DCQUERY:
 			toSXDCPage(msg.obj);
 			break;
 		default:

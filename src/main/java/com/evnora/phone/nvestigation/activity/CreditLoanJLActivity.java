@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.activity.BaseActivity;
@@ -31,6 +32,7 @@ import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.logic.CreditLoanJLLogic;
 import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
 import com.evnora.phone.photo.util.PictureUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -323,17 +325,17 @@ import java.util.Map;
 	@Override
 	public void handleMsg(Message msg) {
 		switch(msg.what){
-			case 110 :
+			case SuperMsgWhat.SIGN_LOSS :
 			Toast.makeText(CreditLoanJLActivity.this, "您的网速较慢~~~~!",Toast.LENGTH_LONG).show();
 			break;
-			case 300078:
+			case RequestId.SXDC_SXYJQM_UPLOAD:
 				// The upload reply carries the file id, which marks the signature as done. The
 				// preview is shrunk to 700x350.
 				String fileid=(String)msg.obj;
 				qmFlg=fileid;
 				qmImage.setImageBitmap(toSmall(mSignBitmap, 700, 350));
 			break;
-			case 300100:
+			case RequestId.SXDC_SXJL_JY_FJ_SAVE:
 				showToast(msg.obj.toString());
 				// arg1 == 1 means the save succeeded. Result code 1 is returned and the page
 				// closes; any other value only shows the message.
@@ -343,7 +345,7 @@ import java.util.Map;
 					finish();
 				}
 			break;
-			case 300101:
+			case RequestId.SXDC_SXJL_JY_YJ_SAVE:
 				showToast(msg.obj.toString());
 				if(msg.arg1==1){
 					Intent intent = new Intent();

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyMainModel;
@@ -466,14 +467,14 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 		switch (msg.what) {
 		// This reloads the approval list and then fills the amount and classification fields from
 		// the reply.
-		case 300163:
+		case RequestId.jjnj_xcjy_mainurl2:
 			query();
 			setData(msg.obj);
 			break;
-		case 300167:
+		case RequestId.SX_ZX_SP_URL:
 			sxZxsp();
 			break;
-		case 300131:
+		case RequestId.SXDC_TASK_QUERY_DCQUERY:
 			List<Object> list = new ArrayList<Object>();
 			list = (ArrayList<Object>) msg.obj;
 			// The list must hold an SxdcZbModel at index 2. The whole list is forwarded as OBJ.
@@ -490,7 +491,7 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 			}
 
 			break;
-		case 300156:
+		case RequestId.jjnj_xcjy_mainurl:
 			/**
 			 * 现场检查查看
 			 */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.adapter.CreditLoanSxczdAdapter;
@@ -199,7 +200,7 @@ public class CreditLoanSxczdActivity extends BaseLoginActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-			case 300165:
+			case RequestId.SX_DC_CZD_QUERYDATA:
 			// arg1 is the number of rows returned. Fewer than pageSize means the last page, e.g.
 			// 12 rows against 50 stops further loading.
 			if (curPage==1) {

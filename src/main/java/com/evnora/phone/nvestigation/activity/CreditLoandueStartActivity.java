@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.evnora.phone.main.activity.BaseActivity;
@@ -342,7 +343,7 @@ public class CreditLoandueStartActivity extends BaseActivity {
 		switch (msg.what) {
 		// On success the reload is delayed 500 ms through myHandler. On failure the method returns
 		// early, so super.handleMsg is skipped.
-		case 300072:
+		case RequestId.SXDC_START_ID:
 			if (msg.arg1 == 1) {
 				// 延时重新请求模板数据
 				myHandler.sendEmptyMessageDelayed(12306, 500L);
@@ -353,7 +354,7 @@ public class CreditLoandueStartActivity extends BaseActivity {
 			break;
 
 		// On success msg.obj is the survey status that is passed on to the template screen.
-		case 300073:
+		case RequestId.SXDC_STARTRELOAD_ID:
 			if (msg.arg1 == 1) {
 				DC_STATUS = "" + msg.obj;
 				loadDcActivity(DC_STATUS);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.activity.BaseLoginActivity;
@@ -78,7 +79,7 @@ public class CreditPoqmActivity extends BaseLoginActivity {
 				savePic();
 			}
 			break;
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			// The server file id of the pushed image; scbz decides which slot it fills.
 			String fileid = (String) msg.obj;
 			if (scbz == 1) {
@@ -105,11 +106,11 @@ public class CreditPoqmActivity extends BaseLoginActivity {
 				}
 			}
 			break;
-		case 900006:
+		case RequestId.CREDITLOAN_SXS_QUERY:
 			HashMap mapObj = (HashMap) msg.obj;
 			initPageQuery(mapObj);
 			break;
-		case 9000080:
+		case RequestId.CREDITLOAN_SXS_NEXT:
 			// dj is 0 after query(), so the automatic save above does not close the page.
 			if (dj == 1) { // 只有保存后才执行
 				showToast("保存成功");

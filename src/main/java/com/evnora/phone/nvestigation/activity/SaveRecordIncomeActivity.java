@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.nvestigation.logic.RecordSavaOrUpdateLogic;
 import com.evnora.phone.nvestigation.model.RecordIncomeModel;
@@ -43,17 +44,17 @@ public class SaveRecordIncomeActivity extends SuperActivity{
 		switch (msg.what) {
 		// The two success codes give different result codes, so the caller can tell which
 		// operation finished.
-		case 70012:
+		case RequestId.RECORD_INCOME_INSERT:
 			showToast("操作成功！");
 			setResult(10001);
 			SaveRecordIncomeActivity.this.finish();
 			break;
-		case 70013:
+		case RequestId.RECORD_INCOME_UPDATE:
 			showToast("操作成功！");
 			setResult(10002);
 			SaveRecordIncomeActivity.this.finish();
 			break;
-		case 70000:
+		case RequestId.RECORD_INCOME_ERROR:
 			showToast("操作失败！");
 			break;
 		}

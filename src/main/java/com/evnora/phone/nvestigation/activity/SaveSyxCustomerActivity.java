@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.logic.SyxCustomerSavaOrUpdateLogic;
@@ -77,25 +78,25 @@ public class SaveSyxCustomerActivity extends SuperActivity {
             // Every success code closes the screen with its own result code: 70018→10001,
             // 70019→10003, 70023→10002, 70024→10004. Only 70021 keeps the screen open, so the form
             // can be sent again.
-            case 70018:
+            case RequestId.SXYKH_SY_INSERT_ID:
                 showToast("操作成功！");
                 setResult(10001);
                 finish();
                 break;
-            case 70019:
+            case RequestId.SXYKH_SY_UPDATE_ID:
                 showToast("操作成功！");
                 setResult(10003);
                 finish();
                 break;
-            case 70021:
+            case RequestId.SXYKH_ERROR_ID:
                 showToast("操作失败！");
                 break;
-            case 70023:
+            case RequestId.SXYKH_XY_INSERT_ID:
                 showToast("操作成功！");
                 setResult(10002);
                 finish();
                 break;
-            case 70024:
+            case RequestId.SXYKH_XY_UPDATE_ID:
                 showToast("操作成功！");
                 setResult(10004);
                 finish();
