@@ -329,7 +329,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	 * load, paging, sorting, reloads) skips that check and may send both empty.
 	 */
 	private void query(String sortStr,String orderStr,int num){
-		List<CreditLoanDCQueryModel> list=(List<CreditLoanDCQueryModel>)dcQueryAdapter.getObjlist();
+		List<CreditLoanDCQueryModel> list=dcQueryAdapter.getObjlist();
 		// On page 1 the adapter's list is emptied before the request, so the response replaces
 		// rows instead of being appended to them.
 		if(list!=null&&(curPage==1)&&list.size()>0){
@@ -509,7 +509,7 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	 */
 	private void updateDataPage(List<CreditLoanDCQueryModel> list) {
 		int len = list.size();
-		List<CreditLoanDCQueryModel> objlist= (List<CreditLoanDCQueryModel>) dcQueryAdapter.getObjlist();
+		List<CreditLoanDCQueryModel> objlist= dcQueryAdapter.getObjlist();
 		if(objlist!=null){
 			for (int i = 0; i < len; i++) {
 				objlist.add(list.get(i));

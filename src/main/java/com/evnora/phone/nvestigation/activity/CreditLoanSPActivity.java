@@ -346,7 +346,7 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 							if(obj.optBoolean("success")){
 								JSONArray array = obj.optJSONArray("data");
 								for(int i=0;i<array.length();i++){
-									SPsxdcModel model = (SPsxdcModel) Xson.jsonToObject(array.get(i).toString(), SPsxdcModel.class);
+									SPsxdcModel model = Xson.jsonToObject(array.get(i).toString(), SPsxdcModel.class);
 									spdcspList.add(model);
 								}
 								
