@@ -126,7 +126,7 @@ public class BasicInfodueLogic extends SuperLogic {
 	 * 解析信息调查表详情
 	 */
 	private void paseJsonInfoQuery(String result) {
-		BaseInfodueResultModel resultdata = (BaseInfodueResultModel) Xson
+		BaseInfodueResultModel resultdata = Xson
 				.jsonToObject(result, BaseInfodueResultModel.class);
 		Message msg = new Message();
 		msg.obj = resultdata;

@@ -1019,7 +1019,7 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 	 */
 	private void parseJjnjXcjy_main(String content, int requestId) {
 		// The message what equals the request id, either 300156 or 300163.
-		BaseInfodueResult_xcjymainModel model = (BaseInfodueResult_xcjymainModel) Xson.jsonToObject(content, BaseInfodueResult_xcjymainModel.class);
+		BaseInfodueResult_xcjymainModel model = Xson.jsonToObject(content, BaseInfodueResult_xcjymainModel.class);
 		Message msg = new Message();
 		msg.what = requestId;
 		msg.obj = model;
