@@ -106,14 +106,14 @@ public class BasicInfodueLogic extends SuperLogic {
 	}
 
 	@Override
-	public void handleHttpResponse(String response, int mothodId,
+	public void handleHttpResponse(String response, int requestId,
 			InputStream inputStream) {
 		// These ids must match those passed to sendMsgImpl: 300127 comes from requestSave and
 		// 300126 from requestQuery. Any other id is ignored.
-		switch (mothodId) {
+		switch (requestId) {
 		case RequestId.SXDC_JBXX_SAVE:
 			// A save reply passes on no body; the handler receives only the id.
-			handler.sendEmptyMessage(mothodId);
+			handler.sendEmptyMessage(requestId);
 			break;
 		case RequestId.SXDC_JBXX_QUERY:
 			paseJsonInfoQuery(response);

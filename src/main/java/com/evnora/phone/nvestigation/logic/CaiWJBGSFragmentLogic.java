@@ -122,24 +122,24 @@ public class CaiWJBGSFragmentLogic  extends SuperLogic{
 	}
 	
 	@Override
-	public void handleHttpResponse(String url, int reqId, InputStream stream) {
-		// The url argument is parsed as the JSON response text, not as an address. Ids other than
+	public void handleHttpResponse(String response, int reqId, InputStream stream) {
+		// The response argument is parsed as the JSON response text, not as an address. Ids other than
 		// 300091 and 300092 are only passed to super.
 		switch (reqId) {
 		case RequestId.SXDC_GS_CWJB_QUERY:
 			// 解析查询结果
-			paseJsonInfo(url);
+			paseJsonInfo(response);
 			break;
 		case RequestId.SXDC_GS_CWJB_SAVE:
 			// 解析保存结果
-			saveParseJson(url);
+			saveParseJson(response);
 			break;
 		default:
 			break;
 		}
 		// The superclass handling runs after this class has parsed the response and sent its
 		// message.
-		super.handleHttpResponse(url, reqId, stream);
+		super.handleHttpResponse(response, reqId, stream);
 	}
 	
 	/**

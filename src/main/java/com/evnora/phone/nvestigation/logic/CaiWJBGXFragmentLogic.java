@@ -97,10 +97,10 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 	}
 	
 	@Override
-	public void handleHttpResponse(String response, int reqBy, InputStream inputStream) {
+	public void handleHttpResponse(String response, int requestId, InputStream inputStream) {
 		// The request codes 300089 and 300090 are also used as msg.what, which ties each response
 		// to its request and to its UI message.
-		switch(reqBy) {
+		switch(requestId) {
 		case RequestId.SXDC_GX_CWJB_QUERY:{
 			paseJsonInfo(response);
 			break;
@@ -112,7 +112,7 @@ public class CaiWJBGXFragmentLogic extends SuperLogic {
 		}
 		// The superclass is called after the dispatch for every request code, including codes not
 		// handled here.
-		super.handleHttpResponse(response, reqBy, inputStream);
+		super.handleHttpResponse(response, requestId, inputStream);
 	}
 	
 	private void paseJsonInfo(String response) {

@@ -950,9 +950,9 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 	 * The result id given to download becomes the Message.what sent on success.
 	 */
 	@Override
-	public void handleHttpResponseDownSuccess(String content, int requesetId) {
-		handler.sendEmptyMessage(requesetId);
-		super.handleHttpResponseDownSuccess(content, requesetId);
+	public void handleHttpResponseDownSuccess(String content, int requestId) {
+		handler.sendEmptyMessage(requestId);
+		super.handleHttpResponseDownSuccess(content, requestId);
 
 	}
 

@@ -103,8 +103,8 @@ public class SunYJBFragmentLogic extends SuperLogic {
 	 * the response. Unknown types go only to super.
 	 */
 	@Override
-	public void handleHttpResponse(String resultStr, int type, InputStream IS) {
-		switch (type) {
+	public void handleHttpResponse(String resultStr, int requestId, InputStream IS) {
+		switch (requestId) {
 		case RequestId.SXDC_JY_SYJB_QUERY:
 			paseJsonInfo(resultStr);
 			break;
@@ -112,7 +112,7 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			saveParseJson(resultStr);
 			break;
 		}
-		super.handleHttpResponse(resultStr, type, IS);
+		super.handleHttpResponse(resultStr, requestId, IS);
 	}
 	//查询回调
 	private void paseJsonInfo(String resultStr) {
@@ -359,15 +359,15 @@ public class SunYJBFragmentLogic extends SuperLogic {
 			handler.sendMessage(msg);
 		}
 	}
-//以.开头的数字前补0；NaN在foratFlg为1时替换为0，否则替换为空串
-	private String checkStr(String checkStr,int foratFlg){
+//以.开头的数字前补0；NaN在formatFlg为1时替换为0，否则替换为空串
+	private String checkStr(String checkStr,int formatFlg){
 		// Only a leading '.' gets the "0", so ".50" becomes "0.50" and ".00" becomes "0.00". The
 		// NaN test matches the exact text "NaN".
 		if(checkStr.indexOf(".") == 0){
 			checkStr = "0"+checkStr;
 		}
 		if(checkStr.equals("NaN")){
-			if(foratFlg == 1){
+			if(formatFlg == 1){
 				checkStr = "0";
 			}else{
 				checkStr = "";

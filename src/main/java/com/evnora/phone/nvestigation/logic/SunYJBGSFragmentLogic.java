@@ -113,11 +113,11 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 	}
 	
 	@Override
-	public void handleHttpResponse(String response, int reqType,
+	public void handleHttpResponse(String response, int requestId,
 			InputStream inputStream) {
 		// The request codes here must match the ones passed to sendMsgImpl in queryInfo and
 		// saveInfo. Any other code is left to the base class only.
-		switch (reqType) {
+		switch (requestId) {
 		case RequestId.SXDC_GS_SYJB_QUERY:// 查询
 			paseJsonInfo(response);
 			break;
@@ -128,7 +128,7 @@ public class SunYJBGSFragmentLogic extends SuperLogic {
 
 		// Parsing, and therefore the handler message, happens before the base class sees the
 		// response.
-		super.handleHttpResponse(response, reqType, inputStream);
+		super.handleHttpResponse(response, requestId, inputStream);
 	}
 
 	/**

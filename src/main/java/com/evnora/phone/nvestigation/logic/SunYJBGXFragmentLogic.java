@@ -119,11 +119,11 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 	}
 
 	@Override
-	public void handleHttpResponse(String response, int requestAction,
+	public void handleHttpResponse(String response, int requestId,
 			InputStream inputStream) {
 		// These codes must match the ones passed to sendMsgImpl in queryInfo (300081) and saveInfo
 		// (300084). Any other code reaches only the superclass handler.
-		switch (requestAction) {
+		switch (requestId) {
 		case 300081:
 			paseJsonInfo(response);
 			break;
@@ -131,7 +131,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 			saveParseJson(response);
 			break;
 		}
-		super.handleHttpResponse(response, requestAction, inputStream);
+		super.handleHttpResponse(response, requestId, inputStream);
 	}
 
 	/**

@@ -130,12 +130,12 @@ public class SyxCustomerSavaOrUpdateLogic extends SuperLogic{
 	}
 
 	@Override
-	public void handleHttpResponse(String resStr, int method, InputStream ins) {
+	public void handleHttpResponse(String resStr, int requestId, InputStream ins) {
 		// When "success" is true, the request code goes back to the handler; otherwise 70021 goes
 		// back for all four requests. A reply that is not JSON, or lacks a boolean "success",
 		// throws a JSONException that is only printed, and no message is sent. Unknown codes are
 		// ignored.
-		switch (method) {
+		switch (requestId) {
 			case RequestId.SXYKH_SY_INSERT_ID:
 				try {
 					JSONObject dataJson = new JSONObject(resStr);
