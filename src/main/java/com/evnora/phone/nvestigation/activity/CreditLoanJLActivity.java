@@ -255,7 +255,7 @@ import java.util.Map;
 		string = Base64.encodeToString(bytes, Base64.DEFAULT);
 		return string;
 	}
-	public static Bitmap toSmall(Bitmap bit, float newWidth, float newHeigth) {
+	public static Bitmap toSmall(Bitmap bit, float newWidth, float newHeight) {
 		int w = bit.getWidth();
 		int h = bit.getHeight();
 		System.out.println("w:" + w);
@@ -263,7 +263,7 @@ import java.util.Map;
 		// Each axis is scaled separately, so the aspect ratio is lost unless the source matches.
 		// For example, 1400x700 scaled to 700x350 uses 0.5 on both axes.
 		float scaleWidth = newWidth / w;
-		float scaleHeight = newHeigth / h;
+		float scaleHeight = newHeight / h;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap resizeBmp = Bitmap.createBitmap(bit, 0, 0, w, h, matrix, true);

@@ -258,9 +258,9 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 		sp.showAsDropDown(v);
 	}
 	
-	private void setXlValue(final SpinerPopWindow spinerPopWindow,final TextView tv,int ar){
+	private void setXlValue(final SpinerPopWindow spinerPopWindow,final TextView tv,int arrayId){
 		String[] jczts = getResources()
-				.getStringArray(ar);
+				.getStringArray(arrayId);
 		final List<String> list = new ArrayList<String>();
 		for (int i = 0; i < jczts.length; i++) {
 			list.add(jczts[i]);
@@ -577,13 +577,13 @@ public class CreditLoanSPActivity  extends BaseLoginActivity {
 	 * The view text changes only when jjfljg equals one of the array entries. An empty or unknown
 	 * value, or an empty array, leaves the view as it was.
 	 */
-	private void setDataValue(TextView te,int rr,String jjfljg){
-		String[] jczts = getResources().getStringArray(rr);
-		int sez = jczts.length;
-		if(sez > 0){
-			for(int i=0;i<sez;i++){
+	private void setDataValue(TextView textView,int arrayId,String jjfljg){
+		String[] jczts = getResources().getStringArray(arrayId);
+		int size = jczts.length;
+		if(size > 0){
+			for(int i=0;i<size;i++){
 				if(!isEmpty(jjfljg) && jjfljg.equals(jczts[i])){
-					te.setText(jjfljg);
+					textView.setText(jjfljg);
 				}
 			}
 		}else{

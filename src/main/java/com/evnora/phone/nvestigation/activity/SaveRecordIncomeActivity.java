@@ -169,9 +169,9 @@ public class SaveRecordIncomeActivity extends SuperActivity{
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
-					et_date1.setText(ages + "");
+					et_date1.setText(date + "");
 				}
 			}
 		});
@@ -181,9 +181,9 @@ public class SaveRecordIncomeActivity extends SuperActivity{
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
-					et_date2.setText(ages + "");
+					et_date2.setText(date + "");
 				}
 			}
 		});
