@@ -79,11 +79,11 @@ public class CreditLoanDCQueryAdapter extends BaseAdapter
 	    notifyDataSetChanged();
 	}
 	/**
-	 * Only moves the highlight to checkPoisiton; the rows stay the same.
+	 * Only moves the highlight to checkPosition; the rows stay the same.
 	 */
-	public void setLists(int checkPoisiton)
+	public void setLists(int checkPosition)
 	{
-		this.select= checkPoisiton;
+		this.select= checkPosition;
 		notifyDataSetChanged();
 	}
 	

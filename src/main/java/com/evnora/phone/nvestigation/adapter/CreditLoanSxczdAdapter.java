@@ -183,8 +183,8 @@ public class CreditLoanSxczdAdapter extends BaseAdapter {
 	/**
 	 * Only moves the highlight; the rows stay the same.
 	 */
-	public void setObjlist(int checkPoisiton) {
-		this.select = checkPoisiton;
+	public void setObjlist(int checkPosition) {
+		this.select = checkPosition;
 		notifyDataSetChanged();
 	}
 

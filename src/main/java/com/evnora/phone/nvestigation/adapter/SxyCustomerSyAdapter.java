@@ -80,15 +80,15 @@ public class SxyCustomerSyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public SxyCustomerModel getItem(int paramInt) {
+	public SxyCustomerModel getItem(int position) {
 		// Expects setLists to have been given a list and pos to be within its size.
-		return objlist.get(paramInt);
+		return objlist.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The id is the position, so ids change when the list changes.
-		return paramInt;
+		return position;
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class SxyCustomerSyAdapter extends BaseAdapter {
 	public View getView(final int pos, View conView,
 			ViewGroup paramViewGroup) {
 		// Alternates rows between colors[0] and colors[1]. For example, pos 3 gives colors[1].
-		int at2 = CreditserviceApp.colors[pos % 2];
+		int color = CreditserviceApp.colors[pos % 2];
 		ViewHolder viewHolder;
 		if (conView == null) {
 			conView = mInflater.inflate(
@@ -141,11 +141,11 @@ public class SxyCustomerSyAdapter extends BaseAdapter {
 			viewHolder.lxdh = (TextView) conView.findViewById(R.id.tv_lxdh);
 			viewHolder.bz = (TextView) conView.findViewById(R.id.tv_bz);
 			conView.setTag(viewHolder);
-			conView.setBackgroundColor(at2);
+			conView.setBackgroundColor(color);
 		} else {
 			viewHolder = (ViewHolder) conView.getTag();
 			// Set again on reuse, because a recycled row may have drawn a row of the other parity.
-			conView.setBackgroundColor(at2);
+			conView.setBackgroundColor(color);
 		}
 		SxyCustomerModel model = getItem(pos);
 		// The row number is 1-based: pos 0 shows "1".

@@ -79,15 +79,15 @@ public class SxyCustomerXyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public SxyCustomerModel getItem(int paramInt) {
-		// Expects a list to have been set and paramInt to be within its size.
-		return objlist.get(paramInt);
+	public SxyCustomerModel getItem(int position) {
+		// Expects a list to have been set and position to be within its size.
+		return objlist.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The id is the position, so ids change when the list changes.
-		return paramInt;
+		return position;
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class SxyCustomerXyAdapter extends BaseAdapter {
 			ViewGroup paramViewGroup) {
 		// Alternates row backgrounds between colors[0] and colors[1]. For example, pos 4 gives
 		// colors[0].
-		int at2 = CreditserviceApp.colors[pos % 2];
+		int color = CreditserviceApp.colors[pos % 2];
 		ViewHolder viewHolder;
 		if (conView == null) {
 			conView = mInflater.inflate(
@@ -140,12 +140,12 @@ public class SxyCustomerXyAdapter extends BaseAdapter {
 			viewHolder.lxdh = (TextView) conView.findViewById(R.id.tv_lxdh);
 			viewHolder.bz = (TextView) conView.findViewById(R.id.tv_bz);
 			conView.setTag(viewHolder);
-			conView.setBackgroundColor(at2);
+			conView.setBackgroundColor(color);
 		} else {
 			viewHolder = (ViewHolder) conView.getTag();
 			// Set again on reuse, because the recycled row may come from a row of the other
 			// parity.
-			conView.setBackgroundColor(at2);
+			conView.setBackgroundColor(color);
 		}
 		SxyCustomerModel model = getItem(pos);
 		// The row number is 1-based: pos 0 shows "1".
