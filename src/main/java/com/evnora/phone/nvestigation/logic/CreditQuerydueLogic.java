@@ -172,8 +172,7 @@ public class CreditQuerydueLogic extends SuperLogic {
             	// Clearing before filling keeps keys from a previous reply's paraMap or paraMap_po
             	// from surviving when the new reply leaves that section out.
             	mapParam.clear();
-            	String stemp = StringUtils.parseNull(data.optString("existZXPO"));
-            	mapParam.put("existZXPO",stemp);
+            	mapParam.put("existZXPO",StringUtils.parseNull(data.optString("existZXPO")));
             	JSONObject objParam = data.optJSONObject("paraMap");
             	if(objParam != null){
             		// "1" marks that paraMap was present and "0" that it was not. Screens should

@@ -166,14 +166,10 @@ public class IndeedSurverLogic extends SuperLogic {
 						indeed.setSd_jfqk_gyrk(paraMap.optString("SD_JFQK_GYRK"));
 						indeed.setSd_qyyz_mqqy(paraMap.optString("SD_QYYZ_MQQY"));
 						indeed.setVersion(paraMap.optString("VERSION"));
-						String qjbrjl = paraMap.optString("SD_QYYZ_QJBRJL");
-						indeed.setSd_qyyz_qjbrjl(qjbrjl);
-						String cszc = paraMap.optString("SD_QYYZ_CSZC");
-						indeed.setSd_qyyz_cszc(cszc);
-						String jsjl = paraMap.optString("SD_QYYZ_JSJL");
-						indeed.setSd_qyyz_jsjl(jsjl);
-						String fbzc = paraMap.optString("SD_QYYZ_FBZC");
-						indeed.setSd_qyyz_fbzc(fbzc);;
+						indeed.setSd_qyyz_qjbrjl(paraMap.optString("SD_QYYZ_QJBRJL"));
+						indeed.setSd_qyyz_cszc(paraMap.optString("SD_QYYZ_CSZC"));
+						indeed.setSd_qyyz_jsjl(paraMap.optString("SD_QYYZ_JSJL"));
+						indeed.setSd_qyyz_fbzc(paraMap.optString("SD_QYYZ_FBZC"));;
 						indeed.setId(paraMap.optString("ID"));
 						indeed.setSd_jfqk_jfpj(paraMap.optString("SD_JFQK_JFPJ"));
 						indeed.setSd_jyddc_posfcyjy(paraMap.optString("SD_JYDDC_POSFCYJY"));
