@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evnora.phone.CreditserviceApp;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.zendavel.sdk.http.HttpSenderUtils;
@@ -66,7 +67,7 @@ public class UpLoadDFile extends SuperLogic {
 		super.handleHttpResponseSuccess(httpResponse, requestCode);
 		switch (requestCode) {
 		// 照片上传成功
-		case 300173:
+		case RequestId.uploadFile:
 			PicDBImpl picDBImpl = new PicDBImpl(context);
 			// The success response text is used as the picture name whose row is deleted.
 			picDBImpl.delByName(httpResponse);
@@ -80,7 +81,7 @@ public class UpLoadDFile extends SuperLogic {
 		super.handleHttpResponseFail(response, requestCode);
 		switch (requestCode) {
 		// 照片上传失败，保存未上传的照片
-		case 300174:
+		case RequestId.uploadFileFail:
 			
 			// Text after the last "|" must parse as an integer index, or parseInt throws. Pictures
 			// from that index to the end are saved for a later retry. For example, "...|2" with 5

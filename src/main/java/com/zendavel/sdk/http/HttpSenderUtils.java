@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
@@ -16,6 +17,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.logic.SuperLogic;
 
 import java.io.File;
@@ -88,7 +90,7 @@ public class HttpSenderUtils {
 			        	String re = responseInfo.result;
 						if (StringUtils.isEmpty(re)) {
 							// 系统错误
-							logic.handleHttpResponseFail("系统错误！", 107);
+							logic.handleHttpResponseFail("系统错误！", SuperMsgWhat.SYSTEMERROR);
 						} else {
 							// 需要进行判断是否请求成功
 							// 会话过期
@@ -99,7 +101,7 @@ public class HttpSenderUtils {
 								if (re.startsWith("<!DOCTYPE")) {
 									logic.handleHttpResponse(responseInfo.result, requestId, null);
 								} else if (re.contains("页面过期")){
-									logic.handleHttpResponseFail("页面过期", 108);
+									logic.handleHttpResponseFail("页面过期", SuperMsgWhat.SESSIONOVER);
 								} else {
 									JSONObject obj = new JSONObject(responseInfo.result);
 									// optBoolean yields false when "success" is missing or not a
@@ -112,7 +114,7 @@ public class HttpSenderUtils {
 									} else {
 										// 未发送成功
 										String msg = obj.optString("msg");
-										logic.handleHttpResponseFail(msg, 109);
+										logic.handleHttpResponseFail(msg, SuperMsgWhat.SYSMES);
 									}
 								}
 							} catch (JSONException e) {
@@ -178,7 +180,7 @@ public class HttpSenderUtils {
 			        	String re = responseInfo.result;
 						if (StringUtils.isEmpty(re)) {
 							// 系统错误
-							logic.handleHttpResponseFail("系统错误！", 107);
+							logic.handleHttpResponseFail("系统错误！", SuperMsgWhat.SYSTEMERROR);
 						} else {
 							// 需要进行判断是否请求成功
 							// 会话过期
@@ -186,7 +188,7 @@ public class HttpSenderUtils {
 								if (re.startsWith("<!DOCTYPE")) {
 									logic.handleHttpResponse(responseInfo.result, requestId, null);
 								} else if (re.contains("页面过期")){
-									logic.handleHttpResponseFail("页面过期", 108);
+									logic.handleHttpResponseFail("页面过期", SuperMsgWhat.SESSIONOVER);
 								} else {
 									JSONObject obj = new JSONObject(responseInfo.result);
 									Boolean isSuccess = obj.optBoolean("success");
@@ -196,7 +198,7 @@ public class HttpSenderUtils {
 									} else {
 										// 未发送成功
 										String msg = obj.optString("msg");
-										logic.handleHttpResponseFail(msg, 109);
+										logic.handleHttpResponseFail(msg, SuperMsgWhat.SYSMES);
 									}
 								}
 							} catch (JSONException e) {
@@ -257,7 +259,7 @@ public class HttpSenderUtils {
 			        	String re = responseInfo.result;
 						if (StringUtils.isEmpty(re)) {
 							// 系统错误
-							logic.handleHttpResponseFail("系统错误！", 107);
+							logic.handleHttpResponseFail("系统错误！", SuperMsgWhat.SYSTEMERROR);
 						} else {
 							// 需要进行判断是否请求成功
 							// 会话过期
@@ -265,7 +267,7 @@ public class HttpSenderUtils {
 								if (re.startsWith("<!DOCTYPE")) {
 									logic.handleHttpResponse(responseInfo.result, requestId, null);
 								} else if (re.contains("页面过期")){
-									logic.handleHttpResponseFail("页面过期", 108);
+									logic.handleHttpResponseFail("页面过期", SuperMsgWhat.SESSIONOVER);
 								} else {
 									JSONObject obj = new JSONObject(responseInfo.result);
 									Boolean isSuccess = obj.optBoolean("success");
@@ -275,7 +277,7 @@ public class HttpSenderUtils {
 									} else {
 										// 未发送成功
 										String msg = obj.optString("msg");
-										logic.handleHttpResponseFail(msg, 109);
+										logic.handleHttpResponseFail(msg, SuperMsgWhat.SYSMES);
 									}
 								}
 							} catch (JSONException e) {
@@ -348,7 +350,7 @@ public class HttpSenderUtils {
 				         		AppLog.out("下载开始", msg, (byte) 2);
 				         		// Download failure uses code 107, the same code as an empty
 				         		// response body.
-				         		logic.handleHttpResponseFail(msg, 107);
+				         		logic.handleHttpResponseFail(msg, SuperMsgWhat.SYSTEMERROR);
 				         	}
 				         	@Override
 							public void onLoading(long total, long current,
@@ -433,13 +435,13 @@ public class HttpSenderUtils {
 										try {
 												if (StringUtils.isEmpty(responseInfo.result)) {
 													// 系统错误
-													logic.handleHttpResponseFail("系统错误！", 107);
+													logic.handleHttpResponseFail("系统错误！", SuperMsgWhat.SYSTEMERROR);
 												} else
 													if (responseInfo.result.startsWith("<script")){
 														// A body starting with "<script" counts as a
 														// failure; the body plus "|index" is passed with
 														// code 300174.
-														logic.handleHttpResponseFail(responseInfo.result+"|"+indexs, 300174);
+														logic.handleHttpResponseFail(responseInfo.result+"|"+indexs, RequestId.uploadFileFail);
 													}else{   
 														JSONObject obj = new JSONObject(responseInfo.result);
 														Boolean isSuccess = obj.optBoolean("success");
@@ -450,21 +452,21 @@ public class HttpSenderUtils {
 															// 发送消息的状态值为成功200
 															now++;
 															AppLog.out("HttpUtils","上传成功文件个数为： "+ now, (byte) 1);
-															logic.handleHttpResponseSuccess(fileName,300173);
+															logic.handleHttpResponseSuccess(fileName,RequestId.uploadFile);
 														    AppLog.out("HttpUtils","文件上传成功回调接口！",(byte) 1);
 														    
 														} else {
 															// 未发送成功
 															String msg = "上传文件失败！";
 															AppLog.out("HttpUtils","文件上传失败回调接口！",(byte) 1);
-															logic.handleHttpResponseFail(msg+"|"+indexs, 300174);
+															logic.handleHttpResponseFail(msg+"|"+indexs, RequestId.uploadFileFail);
 														}
 												}
 											}catch (JSONException e) {
 												e.printStackTrace();
 												// Unparseable JSON is reported as failure 300174
 												// with the file index.
-												logic.handleHttpResponseFail("上传失败！|"+indexs, 300174);
+												logic.handleHttpResponseFail("上传失败！|"+indexs, RequestId.uploadFileFail);
 											}
 									}
 									@Override
@@ -485,14 +487,14 @@ public class HttpSenderUtils {
 						AppLog.out("HttpUtils","文件上传成功回调接口(没有)！",(byte) 1);
 						// A missing file goes to the fail handler but with code 300173, not
 						// 300174.
-						logic.handleHttpResponseFail("上传的文件不存在！|"+indexs, 300173);
+						logic.handleHttpResponseFail("上传的文件不存在！|"+indexs, RequestId.uploadFile);
 					}
 			
 		}  catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			// A path that cannot be decoded skips that file and reports failure 300174 with its
 			// index.
-			logic.handleHttpResponseFail("上传失败！|"+indexs, 300174);
+			logic.handleHttpResponseFail("上传失败！|"+indexs, RequestId.uploadFileFail);
 		}
 	}
 	return httpHandler;

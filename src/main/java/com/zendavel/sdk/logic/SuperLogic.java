@@ -89,21 +89,21 @@ public abstract class SuperLogic implements HttpResponseHanlder, SuperMsgWhat{
 		// Only request codes 107, 108 and 109 are forwarded. The message's what equals the request
 		// code and obj carries the raw response body. Any other code is dropped.
 		switch (requestCode) {
-		case 107:
+		case SuperMsgWhat.SYSTEMERROR:
 			Message msg = new Message();
-			msg.what = 107;
+			msg.what = SuperMsgWhat.SYSTEMERROR;
 			msg.obj = result;
 			handler.sendMessage(msg);
 			break;
-		case 108:
+		case SuperMsgWhat.SESSIONOVER:
 			Message msg1 = new Message();
-			msg1.what = 108;
+			msg1.what = SuperMsgWhat.SESSIONOVER;
 			msg1.obj = result;
 			handler.sendMessage(msg1);
 			break;
-		case 109:
+		case SuperMsgWhat.SYSMES:
 			Message msg2 = new Message();
-			msg2.what = 109;
+			msg2.what = SuperMsgWhat.SYSMES;
 			msg2.obj = result;
 			handler.sendMessage(msg2);
 			break;
