@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.logic.LoginLogic;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.TasksCompletedView;
@@ -317,10 +318,10 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 	@Override
 	public void handleMsg(Message msg) {
 		switch(msg.what) {
-		case 10000:
+		case RequestId.LOGINERROR:
 			showToast("用户名或密码错误,或者串号没有绑定!");
 			break;
-		case 20000:
+		case RequestId.LOGIN:
 			initDataPage();
 			break;
 		default:

@@ -4,11 +4,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class LoginLogic extends SuperLogic {
 		// The 20000 comes back as method; handleHttpResponse parses only that value.
 		httpHanlder = HttpSenderUtils
 				.sendMsgImpl(params, 1, http,
-						20000, this, false, PostUrl.url
+						RequestId.LOGIN, this, false, PostUrl.url
 								+ PostUrl.longin);
 
 	}
@@ -86,7 +88,7 @@ public class LoginLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String result, int method, InputStream inputStream) {
 		switch (method) {
-		case 20000:
+		case RequestId.LOGIN:
 			parseJson(result);
 			break;
 		default:
@@ -125,7 +127,7 @@ public class LoginLogic extends SuperLogic {
 					}
 					// Sent before the cookies are copied and before accessControlList is replaced
 					// below.
-					handler.sendEmptyMessage(20000);
+					handler.sendEmptyMessage(RequestId.LOGIN);
 					// Cookies are read from CreditserviceApp.http, not from the http argument.
 					DefaultHttpClient xx=(DefaultHttpClient) CreditserviceApp.http.getHttpClient(); 
 					CreditserviceApp.cookies = xx.getCookieStore().getCookies();  
@@ -144,7 +146,7 @@ public class LoginLogic extends SuperLogic {
 						}
 				}
 				else{
-					handler.sendEmptyMessage(10000);
+					handler.sendEmptyMessage(RequestId.LOGINERROR);
 				}
 			}
 		} catch (JSONException e) {
@@ -152,7 +154,7 @@ public class LoginLogic extends SuperLogic {
 		}
 		// An empty menu list also sends 103, so a failed login sends 10000 and then 103.
 		if (list.size() == 0) {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 
 		// Replaced even on failure, with an empty list.
@@ -162,7 +164,7 @@ public class LoginLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
 	}
 
