@@ -12,6 +12,7 @@ import android.os.Message;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.photo.util.DownloadFile;
 import com.evnora.phone.video.logic.VideoLogic;
@@ -41,7 +42,7 @@ public class VideoActivity extends SuperActivity {
 
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 10:
+			case DownloadFile.DOWNLOAD_SUCCESS:
 				AppLog.out("下载成功", "", (byte) 2);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				String path = PostUrl.root_url + PostUrl.soundCacheUrl
@@ -52,7 +53,7 @@ public class VideoActivity extends SuperActivity {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivityForResult(intent, 1);
 				break;
-			case 20:
+			case DownloadFile.DOWNLOAD_FAIL:
 				Intent i = new Intent();
 				i.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(PostUrl.url + "/xt/video_" + newApk
@@ -68,7 +69,7 @@ public class VideoActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300168: // 下载
+		case RequestId.QUERY_VIDEO_VERSION: // 下载
 			doDownload(msg.obj);
 			break;
 		}

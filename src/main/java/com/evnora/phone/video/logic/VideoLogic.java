@@ -4,11 +4,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -49,7 +51,7 @@ public class VideoLogic extends SuperLogic{
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 	 /**
      * 查询视频版本号
@@ -70,7 +72,7 @@ public class VideoLogic extends SuperLogic{
 			// only the latest request can be cancelled.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300168, this, false,
+					RequestId.QUERY_VIDEO_VERSION, this, false,
 					PostUrl.url + "/xt/mobileLogin/getVideoVersion");
 		} catch (Exception e) {
 		}
@@ -81,7 +83,7 @@ public class VideoLogic extends SuperLogic{
 		switch (index) {
 		// Only the reply tagged 300168, the index given to sendMsgImpl below, is parsed here.
 		// Other indexes go straight to the super call.
-		case 300168:
+		case RequestId.QUERY_VIDEO_VERSION:
 			paseJson(response);
 			break;
 
@@ -98,7 +100,7 @@ public class VideoLogic extends SuperLogic{
 			if (jsonObject != null) {
 				String version = StringUtils.parseNull(jsonObject.optString("data"));
 				msg.obj = version;
-				msg.what = 300168;
+				msg.what = RequestId.QUERY_VIDEO_VERSION;
 			} else {
 				msg.what = -2;
 			}
