@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.scrollviewItem.MyHScrollView;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.CustomerManagerLogic;
 import com.evnora.phone.mytasks.model.CustomerManagerModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -304,14 +306,14 @@ public class CustomerManagerActivity extends BaseActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
 			}
 			showToast("没有数据了！");
 			break;
-		case 2000061:
+		case RequestId.CUSTOMER_QUERY:
 			if (curPage == 1) {
 				customerManagerAdapter.setLists(customerManagerLogic.communityList);
 			} else {

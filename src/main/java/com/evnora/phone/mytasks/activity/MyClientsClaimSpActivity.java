@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.logic.MyclientsClaimSpLogic;
@@ -283,7 +284,7 @@ public class MyClientsClaimSpActivity extends BaseLoginActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300145:
+            case RequestId.MYCLIENTS_CLAIM_SP_QUERY:
                 // Any non-zero arg1 is taken as success. In that case msg.obj is expected to be a
                 // map holding the lists under SQLIST, KHLIST and SPLIST. On failure the text of
                 // obj is shown.
@@ -304,7 +305,7 @@ public class MyClientsClaimSpActivity extends BaseLoginActivity {
                     showToast(msg.obj.toString());
                 }
                 break;
-            case 300146:
+            case RequestId.MYCLIENTS_CLAIM_SP_COMMIT:
                 // Unlike 300145, only arg1 == 1 counts as success here. Success shows a toast and
                 // closes the screen; any other value shows the text of obj.
                 if (msg.arg1 == 1) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.activity.DkhManQueryActivity;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyMainModel;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
@@ -38,6 +39,7 @@ import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.villageoffice.activity.VillageOfficeActivity;
 import com.evnora.phone.villageoffice.activity.VillageOfficePlanInfoActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -419,7 +421,7 @@ public class MyTasksActivity extends BaseActivity {
 	private Handler myHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 90007://跳转URL指定界面
+			case RequestId.SETTASKFINISHF://跳转URL指定界面
 				NEXT();
 				break;
 				
@@ -444,14 +446,14 @@ public class MyTasksActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 103://没有数据
+		case SuperMsgWhat.DATA_NULL://没有数据
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
 			}
 			showToast("没有数据了！");
 			break;
-		case 20001://初始化界面
+		case RequestId.MYTASKS://初始化界面
 			// Page 1 replaces the adapter list and later pages are appended. A later page with
 			// fewer rows than pageSize (msg.arg1) clears isMore. For example, page 3 returning 7
 			// rows stops further loads until query() resets isMore.
@@ -464,18 +466,18 @@ public class MyTasksActivity extends BaseActivity {
 				updateDataPage();
 			}
 			break;
-		case 60007://跳转商贤调查采集列表
+		case RequestId.sx_sxdcb_toMainDCType_RequestId://跳转商贤调查采集列表
 			toSXDCPage(msg.obj);
 			break;
-		case 90006:
+		case RequestId.SETTASKFINISH:
 			// Reruns NEXT() one second later through myHandler, using whatever taskModel is
 			// current at that moment.
-			myHandler.sendEmptyMessageDelayed(90007, 1000);
+			myHandler.sendEmptyMessageDelayed(RequestId.SETTASKFINISHF, 1000);
 			break;
-		case 300156://跳转基金逆舣现场检查
+		case RequestId.jjnj_xcjy_mainurl://跳转基金逆舣现场检查
 			toJjnjXcjyMain(msg.obj);
 			break;
-		case 300166://异请名单(业务审批)
+		case RequestId.TASK_LX_QUERY://异请名单(业务审批)
 			setSpym(msg.obj);
 			break;
 		default:

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.mytasks.adapter.ToDoAdapter;
 import com.evnora.phone.mytasks.logic.ToDoLogic;
 import com.evnora.phone.mytasks.model.ToDoModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -119,10 +121,10 @@ public class MyTasksToDoActivity extends BaseActivity {
     @Override
     public void handleMsg(Message message) {
         switch (message.what) {
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 showToast("没有数据了！");
                 break;
-            case 80009:
+            case RequestId.MYTASK_TODO_LISTS_QUERY:
                 initDataPage();
                 break;
             default:

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.dkhmanage.activity.DkhManAddYqfxActivity;
@@ -230,7 +231,7 @@ public class TaskSpActivity extends SuperActivity {
         switch (message.what) {
             // Reply to a save. If a signature was drawn, its path is handed to UpLoadDFile. The
             // screen then returns RESULT_OK to its caller and closes.
-            case 300191: {
+            case RequestId.TASKS_SP_SAVE: {
                 if (signPath != null && !"".equals(signPath)) {
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(signPath);
@@ -243,7 +244,7 @@ public class TaskSpActivity extends SuperActivity {
                 break;
             }
             // Same as 300191, but this is the reply to keSave for a customer deletion.
-            case 300193: {
+            case RequestId.KEHU_SP_SAVE: {
                 if (signPath != null && !"".equals(signPath)) {
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(signPath);
@@ -257,13 +258,13 @@ public class TaskSpActivity extends SuperActivity {
             }
             // Reply to queryCustomerById. It carries the customer record used to open the detail
             // screen.
-            case 300194: {
+            case RequestId.QUERY_CUSTOMER_BYID: {
                 setValue(message.obj);
                 break;
             }
             // The review history has arrived, so the list is refilled from the logic's
             // communityList.
-            case 3001890: {
+            case RequestId.TASKS_ITEM_QUERY: {
                 update();
                 break;
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
 import com.evnora.phone.mytasks.model.TaskSpModel;
 import com.evnora.phone.photo.util.PictureUtils;
@@ -212,7 +213,7 @@ public class TaskSpAdapter extends BaseAdapter {
 			switch (msg.what) {
 			// When 300193 arrives from the download logic, it schedules case 123 on this same
 			// handler 100 ms later.
-			case 300193:
+			case RequestId.download:
 				Message msgs = new Message();
 				msgs.what=123;
 				msgs.obj=msg.obj;

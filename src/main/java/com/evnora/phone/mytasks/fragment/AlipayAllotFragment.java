@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
@@ -30,6 +31,7 @@ import com.evnora.phone.mytasks.adapter.AlipayMarketingAdapter;
 import com.evnora.phone.mytasks.logic.AlipayAllotLogic;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.model.AlipayModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -159,7 +161,7 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
     public void handleMsg(Message msg) {
         isLoading = false;
     	switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
@@ -167,7 +169,7 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 200044:
+		case RequestId.ALIPAY_ALLOTQUERY:
 			// Page 1 replaces the adapter's rows and later pages append. A page shorter than
 			// pageSize is the last one: with pageSize 20 and arg1 12, isMore becomes false and
 			// scrolling stops loading.
@@ -179,16 +181,16 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 				updateDataPage();
 			}
 			break;
-		case 200045:
+		case RequestId.ALIPAY_ALLOT:
 			//分配成功
 			myHandler.sendEmptyMessageDelayed(3, 1000);
 			break;
-		case 2000046:
+		case RequestId.ALIPAY_COMMIT:
 			//提交审核成功
 			myHandler.sendEmptyMessageDelayed(4, 1000);
 			break;
 		// No break here, so it falls into default, which does nothing.
-		case 200040:
+		case RequestId.ALIPAY_FLASE:
 			showToast("分配失败！");
 		default:
 			break;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.adapter.AlipayMarketingAdapter;
 import com.evnora.phone.mytasks.logic.AlipayClaimLogic;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.model.AlipayModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -127,10 +129,10 @@ public class AlipayClaimFragment extends SuperFragment implements
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 200040:
+		case RequestId.ALIPAY_FLASE:
 			showToast("认领失败！");
 			break;
-		case 200042:
+		case RequestId.ALIPAY_CLAIMQUERY:
 			// Page 1 replaces the adapter rows, while any later page is appended to the rows
 			// already shown.
 			if (curPage == 1) {
@@ -145,7 +147,7 @@ public class AlipayClaimFragment extends SuperFragment implements
 			}
 			break;
 
-		case 200043:
+		case RequestId.ALIPAY_CLAIM:
 			// Removes exactly the rows sent in the last claim, so listClaim must not be rebuilt
 			// before this reply arrives.
 			for (int i = 0; i < listClaim.size(); i++) {
@@ -154,7 +156,7 @@ public class AlipayClaimFragment extends SuperFragment implements
 			alipayMarketingAdapter.notifyDataSetChanged();
 			showToast("认领成功！");
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;

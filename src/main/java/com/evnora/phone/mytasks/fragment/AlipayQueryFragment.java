@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -30,6 +31,7 @@ import com.evnora.phone.mytasks.adapter.AlipayMarketingAdapter;
 import com.evnora.phone.mytasks.logic.AlipayQueryLogic;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.model.AlipayModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -123,7 +125,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 200041:
+		case RequestId.ALIPAY_QUERY:
 			// query() resets curPage to 1 before requesting, so this response replaces the whole
 			// list. Responses for later pages are appended instead.
 			if (this.curPage == 1) {
@@ -138,7 +140,7 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 			}
 			break;
 			
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.adapter.HuaxtAllotAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.HuaXTAllotLogic;
 import com.evnora.phone.mytasks.model.HuaxtModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -306,7 +308,7 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 200054:
+		case RequestId.MYTASKS_HUAXTALLOTQUERY:
 			isLoading = false;
 			allotButton.setVisibility(View.VISIBLE);
 			submitButton.setVisibility(View.VISIBLE);
@@ -323,7 +325,7 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 			break;
 		// With no data on the first page, allotting and submitting are hidden until a query returns
 		// rows again. On a later page, stop loading more.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			isLoading = false;
 			if (curPage == 1) {
 				allotButton.setVisibility(View.GONE);
@@ -334,18 +336,18 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 200055:
+		case RequestId.MYTASKS_HUAXTALLOT:
 			if (msg.arg1 == 1) {
 				// On success, message 5 reaches myHandler one second later, which queries page 1
 				// again and then shows the toast.
-				myHandler.sendEmptyMessageDelayed(5, 1000);
+				myHandler.sendEmptyMessageDelayed(RequestId.HXTALLOTQUERY, 1000);
 			} else {
 				showToast("分配失败,刷新页面后重新操作！");
 			}
 			break;
-		case 200056:
+		case RequestId.MYTASKS_HUAXTALLOTSUBMIT:
 			if (msg.arg1 == 1) {
-				myHandler.sendEmptyMessageDelayed(6, 1000);
+				myHandler.sendEmptyMessageDelayed(RequestId.HXTALLOTCOMMITQUERY, 1000);
 			} else {
 				showToast("提交审核失败,刷新页面后重新操作！");
 			}
@@ -444,11 +446,11 @@ public class HuaXTAllotFragment extends SuperFragment implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 5:
+			case RequestId.HXTALLOTQUERY:
 				query();
 				showToast("分配成功！");
 				break;
-			case 6:
+			case RequestId.HXTALLOTCOMMITQUERY:
 				query();
 				showToast("提交审核成功！");
 				break;

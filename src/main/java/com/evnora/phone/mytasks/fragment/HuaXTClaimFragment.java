@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -29,6 +30,7 @@ import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.HuaXTClaimLogic;
 import com.evnora.phone.mytasks.model.HuaxtModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -318,7 +320,7 @@ public class HuaXTClaimFragment extends SuperFragment implements
 		switch (msg.what) {
 		// No data on the first page: hide the org picker and claim button, since there is nothing
 		// to claim. On a later page, stop loading more.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			isLoading = false;
 			if (curPage == 1) {
 				tv_value3.setVisibility(View.GONE);
@@ -330,7 +332,7 @@ public class HuaXTClaimFragment extends SuperFragment implements
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 200052:
+		case RequestId.MYTASKS_HUAXTCLAIMQUERY:
 			isLoading = false;
 			tv_value3.setVisibility(View.VISIBLE);
 			relative3.setVisibility(View.VISIBLE);
@@ -347,7 +349,7 @@ public class HuaXTClaimFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 200053:
+		case RequestId.MYTASKS_HUAXTCLAIM:
 			// arg1 of 1 means success. Claimed entries are removed from the adapter's list by
 			// equals, and select-all is unchecked.
 			if (msg.arg1 == 1) {

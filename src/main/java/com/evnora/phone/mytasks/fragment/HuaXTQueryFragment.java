@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -27,6 +28,7 @@ import com.evnora.phone.mytasks.adapter.HuaxtmarketAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.HuaXTQueryLogic;
 import com.evnora.phone.mytasks.model.HuaxtModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -300,7 +302,7 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
@@ -309,7 +311,7 @@ public class HuaXTQueryFragment extends SuperFragment implements View.OnClickLis
 			break;
 		default:
 			switch (msg.what) {
-			case 200051:
+			case RequestId.MYTASKS_HUAXTQUERY:
 				// Page 1 replaces the list; later pages append. Only later pages can clear isMore:
 				// with pageSize 20, a page 2 of 12 rows stops further loading.
 				if (curPage == 1) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.main.view.SelectTextView;
@@ -32,6 +33,7 @@ import com.evnora.phone.mytasks.logic.MobileBankAllotLogic;
 import com.evnora.phone.mytasks.logic.MobileBankQueryLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -95,11 +97,11 @@ public class MobileBankAllotFragment extends SuperFragment implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3:
+			case RequestId.MALLOTQUERY:
 				query();
 				showToast("分配成功！");
 				break;
-			case 4:
+			case RequestId.MALLOTCOMMITQUERY:
 				MobileBankAllotFragment.checkBox.setChecked(false);
 				query();
 				showToast("提交审核成功！");
@@ -261,7 +263,7 @@ public class MobileBankAllotFragment extends SuperFragment implements
 		isLoading = false;
 		switch (msg.what) {
 		// No data: ends both the refresh and loading indicators.
-		case 103:// 没有数据
+		case SuperMsgWhat.DATA_NULL:// 没有数据
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
@@ -270,7 +272,7 @@ public class MobileBankAllotFragment extends SuperFragment implements
 			this.showToast("没有数据了！");
 			break;
 
-		case 200014:// 查询成功
+		case RequestId.MYTASKS_MOBILEPHONEALLOTQUERY:// 查询成功
 			
 			// Page 1 replaces the adapter's rows; any later page is appended.
 			if (curPage == 1) {
@@ -285,18 +287,18 @@ public class MobileBankAllotFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 200015:// 分配成功
+		case RequestId.MYTASKS_MOBILEPHONEALLOT:// 分配成功
 			
 			// Waits one second, then re-queries and shows the toast through myHandler (what 3).
-			myHandler.sendEmptyMessageDelayed(3, 1000);
+			myHandler.sendEmptyMessageDelayed(RequestId.MALLOTQUERY, 1000);
 			break;
-		case 200016:// 提交审核成功
+		case RequestId.MYTASKS_MOBILEPHONEALLOTCOMMIT:// 提交审核成功
 			
 			// Same one-second delay, but what 4 also unticks the select-all box before
 			// re-querying.
-			myHandler.sendEmptyMessageDelayed(4, 1000);
+			myHandler.sendEmptyMessageDelayed(RequestId.MALLOTCOMMITQUERY, 1000);
 			break;
-		case 200010:// 操作失败
+		case RequestId.MYTASKS_FALSE:// 操作失败
 
 			this.showToast("操作失败！");
 			break;

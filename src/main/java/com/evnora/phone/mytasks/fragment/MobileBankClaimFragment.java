@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.main.view.SelectTextView;
 import com.evnora.phone.mytasks.adapter.MobilephoneBankAdapter;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.logic.MobileBankQueryLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -252,7 +254,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
@@ -260,7 +262,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 200022:
+		case RequestId.MYTASKS_MOBILEPHONECLAIMQUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -274,7 +276,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 200023:
+		case RequestId.MYTASKS_MOBILEPHONECLAIM:
 			// Removal is by element, so claimList must still hold the rows that were sent with the
 			// claim.
 			checkBox.setChecked(false);
@@ -284,7 +286,7 @@ public class MobileBankClaimFragment extends SuperFragment implements
 			mobilephoneBankAdapter.notifyDataSetChanged();
 			showToast("认领成功！");
 			break;
-		case 200010:
+		case RequestId.MYTASKS_FALSE:
 			showToast("认领失败");
 			break;
 		default:

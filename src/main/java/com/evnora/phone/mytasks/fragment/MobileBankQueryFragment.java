@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.main.view.SelectTextView;
 import com.evnora.phone.mytasks.adapter.MobilephoneBankAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.MobileBankQueryLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -252,7 +254,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;
@@ -260,7 +262,7 @@ public class MobileBankQueryFragment extends SuperFragment implements
 			showToast("没有数据了！");
 			refreshcomplete();
 			break;
-		case 200021:
+		case RequestId.MYTASKS_MOBILEPHONEQUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
@@ -30,6 +31,7 @@ import com.evnora.phone.mytasks.adapter.OnlinemarketAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.OnlineAllotLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -147,7 +149,7 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch(msg.what){
-			case 200014:
+			case RequestId.MYTASKS_ONLINEALLOTQUERY:
 				// Page 1 replaces the adapter contents. Later pages are appended, and a page
 				// shorter than pageSize ends paging. With pageSize 20, a third page whose arg1 is
 				// 12 sets isMore to false.
@@ -160,22 +162,22 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 					updateDataPage();
 				}
 				break;
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				// An empty later page ends paging.
 				if (curPage > 1) {
 					isMore = false;
 				}
 				showToast("没有数据了！");
 				break;
-			case 200015:
+			case RequestId.MYTASKS_ONLINEALLOT:
 				// A success result waits one second, then myHandler re-queries from page 1 and
 				// shows the success toast.
-				myHandler.sendEmptyMessageDelayed(1, 1000);
+				myHandler.sendEmptyMessageDelayed(RequestId.allotquery, 1000);
 				break;
-			case 200016:
-				myHandler.sendEmptyMessageDelayed(2, 1000);
+			case RequestId.MYTASKS_ONLINEALLOTCOMMIT:
+				myHandler.sendEmptyMessageDelayed(RequestId.submitquery, 1000);
 				break;
-			case 200010:
+			case RequestId.MYTASKS_FALSE:
 				showToast("操作失败！");
 				break;
 		}
@@ -455,11 +457,11 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 	private Handler myHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case RequestId.allotquery:
 				query();
 				showToast("分配成功！");
 				break;
-			case 2:
+			case RequestId.submitquery:
 				query();
 				showToast("提交成功！");
 				break;

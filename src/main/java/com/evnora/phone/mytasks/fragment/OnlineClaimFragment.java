@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.adapter.OnlinemarketAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.OnlineClaimLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -132,7 +134,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 200012:
+		case RequestId.MYTASKS_ONLINECLAIMQUERY:
 			// Page 1 replaces the adapter contents; later pages append. A page shorter than
 			// pageSize (e.g. 7 of 20) marks the end, so no further loads are requested.
 			if (curPage == 1) {
@@ -145,7 +147,7 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 			}
 			break;
 
-		case 200013:
+		case RequestId.MYTASKS_ONLINECLAIM:
 			// Removal is by object, which works because claim() filled listClaim with the same
 			// instances held by the adapter list.
 			for (int i = 0; i < listClaim.size(); i++) {
@@ -154,10 +156,10 @@ public class OnlineClaimFragment extends SuperFragment implements View.OnClickLi
 			onlinemarketAdapter.notifyDataSetChanged();
 			showToast("认领成功！");
 			break;
-		case 200010:
+		case RequestId.MYTASKS_FALSE:
 			showToast("认领失败");
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;

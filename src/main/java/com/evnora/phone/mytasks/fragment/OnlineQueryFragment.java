@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -28,6 +29,7 @@ import com.evnora.phone.mytasks.adapter.OnlinemarketAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.OnlineQueryLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -132,7 +134,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 200011:
+		case RequestId.MYTASKS_ONLINEQUERY:
 			if(curPage==1){
 				initDataPage();
 			}else{
@@ -145,7 +147,7 @@ public class OnlineQueryFragment extends SuperFragment implements View.OnClickLi
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// An empty later page ends paging.
 			if (curPage > 1) {
 				isMore = false;

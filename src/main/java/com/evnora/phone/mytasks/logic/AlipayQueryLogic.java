@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.AlipayModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CHUtils;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class AlipayQueryLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 200041 is the only id that handleHttpResponse acts on.
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200041, this, false, PostUrl.url+PostUrl.getAlipayQuery);
+				RequestId.ALIPAY_QUERY, this, false, PostUrl.url+PostUrl.getAlipayQuery);
 	}
 
 	@Override
@@ -96,7 +98,7 @@ public class AlipayQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 								   InputStream is) {
 		switch (requestId) {
-			case 200041:
+			case RequestId.ALIPAY_QUERY:
 				parseJson(response);
 				break;
 			default:
@@ -152,12 +154,12 @@ public class AlipayQueryLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200041;
+			msg.what = RequestId.ALIPAY_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 
 	}
@@ -165,7 +167,7 @@ public class AlipayQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -9,6 +9,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -204,7 +205,7 @@ public class CustomerManagerLogic extends SuperLogic
 	}
 	else
 	{
-	    handler.sendEmptyMessage(103);
+	    handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	}
     }
     
@@ -216,7 +217,7 @@ public class CustomerManagerLogic extends SuperLogic
     public void handleHttpException(HttpException error, String msgInfo)
     {
 	// Every HTTP failure is reported to the handler as 1001.
-	handler.sendEmptyMessage(1001);
+	handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.HuaxtModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -182,13 +184,13 @@ public class HuaXTAllotLogic extends SuperLogic
 	// Each action code must match the one passed to sendMsgImpl by the request that produced the
 	// reply.
 	switch (actionCode) {
-	case 200054:
+	case RequestId.MYTASKS_HUAXTALLOTQUERY:
 	    parseJson(responseInfo);
 	    break;
-	case 200055:
+	case RequestId.MYTASKS_HUAXTALLOT:
 	    parseAllotJson(responseInfo);
 	    break;
-	case 200056:
+	case RequestId.MYTASKS_HUAXTALLOTSUBMIT:
 	    parseSubmitJson(responseInfo);
 	    break;
 	default:
@@ -267,11 +269,11 @@ public class HuaXTAllotLogic extends SuperLogic
 	if(CollectionUtils.isNotEmpty(clist)){
 	    communityList = clist;
 	    Message msg = new Message();
-	    msg.what = 200054;
+	    msg.what = RequestId.MYTASKS_HUAXTALLOTQUERY;
 	    msg.arg1 = total;
 	    handler.sendMessage(msg);
 	}else{
-	    handler.sendEmptyMessage(103);
+	    handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	}
     }
     
@@ -288,7 +290,7 @@ public class HuaXTAllotLogic extends SuperLogic
 				// getString also accepts a JSON boolean, returning "true" or "false". If "success"
 				// is missing, the exception means no message is sent at all.
 				String result = datajson.getString("success");
-				msg.what = 200055;
+				msg.what = RequestId.MYTASKS_HUAXTALLOT;
 				if(result.equals("true")){
 					// arg1 is 1 only for exactly "true"; any other value counts as failure.
 					msg.arg1 = 1;//成功
@@ -315,7 +317,7 @@ public class HuaXTAllotLogic extends SuperLogic
 				// Same rule as the allot reply: arg1 is 1 only for "true", and if "success" is
 				// missing no message is sent.
 				String result = datajson.getString("success");
-				msg.what = 200056;
+				msg.what = RequestId.MYTASKS_HUAXTALLOTSUBMIT;
 				if(result.equals("true")){
 					msg.arg1 = 1;//成功
 				}else{
@@ -334,6 +336,6 @@ public class HuaXTAllotLogic extends SuperLogic
     public void handleHttpException(HttpException error, String msgInfo)
     {
 	// Every HTTP failure, whichever of the three requests caused it, is reported as 1001.
-	handler.sendEmptyMessage(1001);
+	handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.HuaxtModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -80,7 +82,7 @@ public class HuaXTClaimLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// 200052 must match the case in handleHttpResponse, or the response is never parsed.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200052, this,false,
+				RequestId.MYTASKS_HUAXTCLAIMQUERY, this,false,
 				PostUrl.url + PostUrl.getMyTasksHuaxtClaimQuery);
 	}
 	
@@ -121,7 +123,7 @@ public class HuaXTClaimLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.getMyTasksHuaxtClaim);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					200053, this,false,
+					RequestId.MYTASKS_HUAXTCLAIM, this,false,
 					PostUrl.url + PostUrl.getMyTasksHuaxtClaim);
 		} catch (JSONException e) {
 			// A JSON failure here means no request is sent and no message reaches handler.
@@ -147,11 +149,11 @@ public class HuaXTClaimLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
-	    case 200052: {// 华夏通-手工认领-查询
+	    case RequestId.MYTASKS_HUAXTCLAIMQUERY: {// 华夏通-手工认领-查询
 				parseJson(response);
 				break;
 			}
-			case 200053: {// 华夏通-手工认领
+			case RequestId.MYTASKS_HUAXTCLAIM: {// 华夏通-手工认领
 				parseClaimJson(response);			
 				break;
 			}
@@ -226,11 +228,11 @@ public class HuaXTClaimLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 200052;
+			msg.what = RequestId.MYTASKS_HUAXTCLAIMQUERY;
 			msg.arg1=total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -244,7 +246,7 @@ public class HuaXTClaimLogic extends SuperLogic {
 		try {
 			dataJson = new JSONObject(response);
 			Message msg = new Message();
-			msg.what = 200053;
+			msg.what = RequestId.MYTASKS_HUAXTCLAIM;
 			if (dataJson != null) {
 				// getString also turns a boolean true into "true", so only that exact text gives
 				// arg1 1; any other value gives 0.
@@ -266,7 +268,7 @@ public class HuaXTClaimLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Any transport failure of either request reports 1001, without saying which request
 		// failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 

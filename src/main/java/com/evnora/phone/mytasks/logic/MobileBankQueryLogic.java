@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -72,7 +74,7 @@ public class MobileBankQueryLogic extends SuperLogic {
 		params.setHeader("Content-Type","text/html;charset=utf-8");
 		Log.d("url", PostUrl.url + PostUrl.getMobileBankQuery);
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200021, this, false,
+				RequestId.MYTASKS_MOBILEPHONEQUERY, this, false,
 				PostUrl.url + PostUrl.getMobileBankQuery);
 	}
 	
@@ -98,7 +100,7 @@ public class MobileBankQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 200021:
+		case RequestId.MYTASKS_MOBILEPHONEQUERY:
 			parseJson(response);
 			break;
 		default:
@@ -144,7 +146,7 @@ public class MobileBankQueryLogic extends SuperLogic {
 					}
 				} else {
 					Message msg  = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -160,11 +162,11 @@ public class MobileBankQueryLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200021;
+			msg.what = RequestId.MYTASKS_MOBILEPHONEQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -172,7 +174,7 @@ public class MobileBankQueryLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 
 		// Any failure of the query posts 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	
 	}
 

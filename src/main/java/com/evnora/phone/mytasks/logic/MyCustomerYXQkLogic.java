@@ -3,12 +3,14 @@ package com.evnora.phone.mytasks.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MyCustomerYxQkModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -62,31 +64,31 @@ public class MyCustomerYXQkLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestId, InputStream is) {
         // These ids must match the ones passed to sendMsgImpl in the request methods below.
         switch (requestId) {
-            case 400002:
+            case RequestId.MYTASKS_YXQK_QUERY_ID:
                 parseJson(response);
                 break;
             // Message 400006 is sent only when "success" is true. When it is false, or when a bad
             // body or a missing "success" throws JSONException, message 400004 is sent.
-            case 400006:
+            case RequestId.MYKH_DELETE_YXJL_ID:
                 try {
                     JSONObject datajson = new JSONObject(response);
                     if (datajson != null) {
                         Boolean isnotSuccess = datajson.getBoolean("success");
                         if (isnotSuccess) {//成功
                             Message msg = new Message();
-                            msg.what = 400006;
+                            msg.what = RequestId.MYKH_DELETE_YXJL_ID;
                             handler.sendMessage(msg);
                         } else {
-                            handler.sendEmptyMessage(400004);
+                            handler.sendEmptyMessage(RequestId.COMMON_FAIL);
                         }
                     } else {
                         Message msg = new Message();
-                        msg.what = 400004;
+                        msg.what = RequestId.COMMON_FAIL;
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(400004);
+                    handler.sendEmptyMessage(RequestId.COMMON_FAIL);
                 }
                 break;
         }
@@ -174,12 +176,12 @@ public class MyCustomerYXQkLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(list)) {
             communityList = list;
             Message msg = new Message();
-            msg.what = 400002;
+            msg.what = RequestId.MYTASKS_YXQK_QUERY_ID;
             msg.arg1 = rows;
             handler.sendMessage(msg);
         } else {
             //如果没有查询到相应数据，提示用户
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -188,7 +190,7 @@ public class MyCustomerYXQkLogic extends SuperLogic {
     public void handleHttpException(HttpException error, String msg) {
 
         // Every HTTP failure maps to 1001, whether it came from the query or the delete.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
     }
 
@@ -221,7 +223,7 @@ public class MyCustomerYXQkLogic extends SuperLogic {
         http.configResponseTextCharset("utf-8");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400002, this, false, PostUrl.url + PostUrl.MYTASKS_YXQK_QUERY);
+                http, RequestId.MYTASKS_YXQK_QUERY_ID, this, false, PostUrl.url + PostUrl.MYTASKS_YXQK_QUERY);
 
     }
 
@@ -243,7 +245,7 @@ public class MyCustomerYXQkLogic extends SuperLogic {
         http.configResponseTextCharset("utf-8");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                400006, this, false, PostUrl.url + PostUrl.MYKH_DELETE_YXJL);
+                RequestId.MYKH_DELETE_YXJL_ID, this, false, PostUrl.url + PostUrl.MYKH_DELETE_YXJL);
 
 
     }

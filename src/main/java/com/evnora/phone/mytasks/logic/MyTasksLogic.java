@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.BaseInfodueResult_xcjymainModel;
 import com.evnora.phone.mytasks.model.MyTasksModel;
 import com.evnora.phone.mytasks.model.SXDCModel;
@@ -17,6 +18,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -113,7 +115,7 @@ public class MyTasksLogic extends SuperLogic {
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Request code 20001 routes the response to parseJson, which posts 20001 on success or 103
         // when no rows come back.
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 20001, this, false, PostUrl.url + PostUrl.getMyTasks);
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYTASKS, this, false, PostUrl.url + PostUrl.getMyTasks);
     }
 
 
@@ -143,7 +145,7 @@ public class MyTasksLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // DCB_ZB_ID is sent twice, in the JSON body and in the query string. The query string
             // value is appended as-is, without URL encoding.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 60007, this, false, PostUrl.url + PostUrl.sx_sxdcb_toMainDCType_url + "?DCB_ZB_ID=" + DCB_ZB_ID);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.sx_sxdcb_toMainDCType_RequestId, this, false, PostUrl.url + PostUrl.sx_sxdcb_toMainDCType_url + "?DCB_ZB_ID=" + DCB_ZB_ID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -228,7 +230,7 @@ public class MyTasksLogic extends SuperLogic {
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Request code 90006 routes the response to parseJsonsetTaskFinish. It posts 90006 only
         // when the server reports success.
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 90006, this, false, PostUrl.url + PostUrl.setTaskFinish);
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.SETTASKFINISH, this, false, PostUrl.url + PostUrl.setTaskFinish);
     }
 
     /**
@@ -254,27 +256,27 @@ public class MyTasksLogic extends SuperLogic {
         // posts a handler message with the same number as what. An unknown code is ignored
         // silently and no message is sent.
         switch (requestCode) {
-            case 70001:
+            case RequestId.requesetBPM:
                 parseSession();
                 break;
 
-            case 20001:
+            case RequestId.MYTASKS:
                 parseJson(responseInfo);
                 break;
 
-            case 90006:
+            case RequestId.SETTASKFINISH:
                 parseJsonsetTaskFinish(responseInfo);
                 break;
 
-            case 60007:
+            case RequestId.sx_sxdcb_toMainDCType_RequestId:
                 parseDCType(responseInfo);
                 break;
             // These two codes belong to queryJJNJ_Xcjy and queryLx and must match the values
             // passed to sendMsgImpl there.
-            case 300156:
+            case RequestId.jjnj_xcjy_mainurl:
                 parseJjnjXcjy_main(responseInfo);
                 break;
-            case 300166:
+            case RequestId.TASK_LX_QUERY:
                 parseSpTaskLx(responseInfo);
                 break;
 
@@ -318,7 +320,7 @@ public class MyTasksLogic extends SuperLogic {
                 if (isSuccess) {
 
                     Message msg = new Message();
-                    msg.what = 90006;
+                    msg.what = RequestId.SETTASKFINISH;
                     handler.sendMessage(msg);
                 }
             }
@@ -455,7 +457,7 @@ public class MyTasksLogic extends SuperLogic {
                         }
                         list.add(zbModel);
                         Message msg = new Message();
-                        msg.what = 60007;
+                        msg.what = RequestId.sx_sxdcb_toMainDCType_RequestId;
                         // obj carries the three-model list built above, while the same models also
                         // stay readable through the public fields.
                         msg.obj = list;
@@ -535,11 +537,11 @@ public class MyTasksLogic extends SuperLogic {
             communityList = list;
 
             Message msg = new Message();
-            msg.what = 20001;
+            msg.what = RequestId.MYTASKS;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -547,7 +549,7 @@ public class MyTasksLogic extends SuperLogic {
     public void handleHttpException(HttpException error, String msg) {
         // Every transport failure posts the same code, 1001, whichever request it came from. The
         // receiver cannot tell which call failed from the message alone.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -573,7 +575,7 @@ public class MyTasksLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // As in queryDCType, JJNJID goes in both the body and the query string, appended
             // as-is.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300156, this, false, PostUrl.url + PostUrl.jjnj_xcjy_mainurl + "?JJNJID=" + jJNJID);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.jjnj_xcjy_mainurl, this, false, PostUrl.url + PostUrl.jjnj_xcjy_mainurl + "?JJNJID=" + jJNJID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -586,7 +588,7 @@ public class MyTasksLogic extends SuperLogic {
         // checked here, so the receiver must inspect the model itself.
         BaseInfodueResult_xcjymainModel model = (BaseInfodueResult_xcjymainModel) Xson.jsonToObject(response,BaseInfodueResult_xcjymainModel.class);
         Message msg = new Message();
-        msg.what = 300156;
+        msg.what = RequestId.jjnj_xcjy_mainurl;
         msg.obj = model;
          handler.sendMessage(msg);
     }
@@ -611,7 +613,7 @@ public class MyTasksLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // This endpoint path is written inline rather than taken from PostUrl. Any change to
             // the path must be made in both this line and the log line above.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300166, this, false, PostUrl.url + "/xt/task/doGetSpLxByLx" );
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.TASK_LX_QUERY, this, false, PostUrl.url + "/xt/task/doGetSpLxByLx" );
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -637,7 +639,7 @@ public class MyTasksLogic extends SuperLogic {
         // This runs in finally, so message 300166 is always posted. obj is null when the body is
         // not a JSON object or has no "data" key. Receivers must handle a null obj.
         msg.obj = object;
-        msg.what = 300166;
+        msg.what = RequestId.TASK_LX_QUERY;
         handler.sendMessage(msg);}
     }
 }

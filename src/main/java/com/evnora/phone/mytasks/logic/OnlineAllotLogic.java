@@ -10,6 +10,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -254,14 +255,14 @@ public class OnlineAllotLogic extends SuperLogic {
 	            handler.sendMessage(msg);
 			 } else {
 			 	//如果没有查询到相应数据，提示用户
-			 	handler.sendEmptyMessage(103);
+			 	handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			 }
 	 } 
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		
 	}
 }

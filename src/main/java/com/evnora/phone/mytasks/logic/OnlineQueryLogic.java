@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CHUtils;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -73,7 +75,7 @@ public class OnlineQueryLogic extends SuperLogic {
 		// Request id 200011 is what routes the reply to parseJson. Each call overwrites
 		// httpHanlder, so stopRequest cancels only the latest request.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200011, this, false,
+				http, RequestId.MYTASKS_ONLINEQUERY, this, false,
 				PostUrl.url + PostUrl.getMyTasksOnlineQuery);
 	}
 
@@ -98,7 +100,7 @@ public class OnlineQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 200011:
+		case RequestId.MYTASKS_ONLINEQUERY:
 			parseJson(response);
 			break;
 		default:
@@ -160,16 +162,16 @@ public class OnlineQueryLogic extends SuperLogic {
 				// failed query.
 				this.communityList = list;
 				Message m = new Message();
-				m.what = 200011;
+				m.what = RequestId.MYTASKS_ONLINEQUERY;
 				m.arg1 = total;
 				handler.sendMessage(m);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 
 		} else {
 			Message m = new Message();
-			m.what = 107;
+			m.what = SuperMsgWhat.SYSTEMERROR;
 			m.obj = "数据库连接错误或者网络错误";
 			handler.sendMessage(m);
 		}
@@ -179,6 +181,6 @@ public class OnlineQueryLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.ToDoModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -58,7 +60,7 @@ public class ToDoLogic extends SuperLogic {
 		// Request id 80009 routes the reply to parseQuery. This call overwrites httpHanlder, so
 		// only the latest request can be cancelled.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 80009, this, false,
+				http, RequestId.MYTASK_TODO_LISTS_QUERY, this, false,
 				PostUrl.url + "/xt/task/doGetTodoSum");
 	}
 
@@ -80,7 +82,7 @@ public class ToDoLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 80009:
+		case RequestId.MYTASK_TODO_LISTS_QUERY:
 			parseQuery(response);
 			break;
 		default:
@@ -127,16 +129,16 @@ public class ToDoLogic extends SuperLogic {
 			// Replaced only when rows were parsed, so a 103 outcome keeps the previous list.
 			this.communityList = list;
 			Message m = new Message();
-			m.what = 80009;
+			m.what = RequestId.MYTASK_TODO_LISTS_QUERY;
 			m.arg1 = total;
 			handler.sendMessage(m);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
