@@ -194,7 +194,7 @@ public class HuaxtClaimAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
         	
-        	HuaxtModel huaxtmodel = (HuaxtModel) mObjects.get(position);
+        	HuaxtModel huaxtmodel = mObjects.get(position);
         	huaxtmodel.setSingleCheckBox_model(((CheckBox)v).isChecked());
         	Log.d("size=", size+"");
         	if(size == mObjects.size()){

@@ -404,8 +404,8 @@ public class AlipayAllotFragment extends SuperFragment implements View.OnClickLi
 		listAllot = new ArrayList<AlipayModel>();
 		if (alipayMarketingAdapter.getList() != null){
 			for(int i = 0; i < alipayMarketingAdapter.getList().size(); i++){
-				if (((AlipayModel) alipayMarketingAdapter.getList().get(i)).isCheckBok()){
-					listAllot.add((AlipayModel) alipayMarketingAdapter.getList().get(i));
+				if (alipayMarketingAdapter.getList().get(i).isCheckBok()){
+					listAllot.add(alipayMarketingAdapter.getList().get(i));
 				}
 			}
 		}

@@ -407,8 +407,8 @@ public class OnlineAllotFragment extends SuperFragment implements View.OnClickLi
 		listAllot = new ArrayList<MarketModel>();
 		if(onlinemarketAdapter.getList()!=null){
 			for(int i = 0 ; i< onlinemarketAdapter.getList().size(); i++){
-				if(((MarketModel) onlinemarketAdapter.getList().get(i)).isCheckBok()){
-					listAllot.add((MarketModel) onlinemarketAdapter.getList().get(i));
+				if(onlinemarketAdapter.getList().get(i).isCheckBok()){
+					listAllot.add(onlinemarketAdapter.getList().get(i));
 				}
 			}
 		}

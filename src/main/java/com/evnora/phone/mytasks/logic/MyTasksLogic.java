@@ -586,7 +586,7 @@ public class MyTasksLogic extends SuperLogic {
     private void parseJjnjXcjy_main(String response) {
         // The response is handed to the receiver exactly as Xson maps it. No success flag is
         // checked here, so the receiver must inspect the model itself.
-        BaseInfodueResult_xcjymainModel model = (BaseInfodueResult_xcjymainModel) Xson.jsonToObject(response,BaseInfodueResult_xcjymainModel.class);
+        BaseInfodueResult_xcjymainModel model = Xson.jsonToObject(response,BaseInfodueResult_xcjymainModel.class);
         Message msg = new Message();
         msg.what = RequestId.jjnj_xcjy_mainurl;
         msg.obj = model;

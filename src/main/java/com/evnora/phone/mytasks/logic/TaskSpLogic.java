@@ -220,7 +220,7 @@ public class TaskSpLogic extends SuperLogic {
 	}
 	private void paraseQueryCustomer(String response) {
 		// The handler receives whatever Xson returns, always under 300194, with no success check.
-		BaseInfodueResult_kehuManageModel model = (BaseInfodueResult_kehuManageModel) Xson
+		BaseInfodueResult_kehuManageModel model = Xson
 		.jsonToObject(response,
 				BaseInfodueResult_kehuManageModel.class);
 		Message msg = new Message();
