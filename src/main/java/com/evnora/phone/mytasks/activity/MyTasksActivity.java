@@ -152,22 +152,22 @@ public class MyTasksActivity extends BaseActivity {
 		
 		mytasksListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				// Adapter index is list position minus one, so row arg2 maps to
-				// getList().get(arg2-1). Only a row whose FINISH_FLAG is "0" becomes the current
+				// Adapter index is list position minus one, so row position maps to
+				// getList().get(position-1). Only a row whose FINISH_FLAG is "0" becomes the current
 				// task and shows the handle button. Other rows hide the button but leave
 				// taskModel, task_id, title and DBXXID as they were.
-				if(mytasksAdapter.getList().get(arg2-1).getFINISH_FLAG().equals("0")){
+				if(mytasksAdapter.getList().get(position-1).getFINISH_FLAG().equals("0")){
 					btn_market.setVisibility(View.VISIBLE);
-					taskModel = mytasksAdapter.getList().get(arg2-1);
-					task_id = mytasksAdapter.getList().get(arg2-1).getTASK_ID();
+					taskModel = mytasksAdapter.getList().get(position-1);
+					task_id = mytasksAdapter.getList().get(position-1).getTASK_ID();
 					title = taskModel.getTITLE();
-					DBXXID = mytasksAdapter.getList().get(arg2-1).getID();
+					DBXXID = mytasksAdapter.getList().get(position-1).getID();
 				}else{
 					btn_market.setVisibility(View.INVISIBLE);
 				}
-				mytasksAdapter.setLists(arg2-1);
+				mytasksAdapter.setLists(position-1);
 			}
 		});
 		mytasksListView.setAdapter(mytasksAdapter);

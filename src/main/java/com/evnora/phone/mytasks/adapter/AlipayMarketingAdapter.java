@@ -113,8 +113,8 @@ public class AlipayMarketingAdapter extends BaseAdapter {
 		}
 		
 		viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if(arg1){
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(isChecked){
 					if(size < mObjects.size())
 						size++;
 				}else{
@@ -130,8 +130,8 @@ public class AlipayMarketingAdapter extends BaseAdapter {
 		viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
-				CheckBox ckb = (CheckBox) paramView;
+			public void onClick(View v) {
+				CheckBox ckb = (CheckBox) v;
 				
 				mObjects.get(p).setCheckBok(ckb.isChecked());
 				

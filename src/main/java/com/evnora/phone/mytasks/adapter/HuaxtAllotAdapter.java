@@ -115,8 +115,8 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 		// On a tap this listener runs before ButtonOnClickListener, so the click handler sees size
 		// after the change.
 		viewHolder.sigleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if(arg1){
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(isChecked){
 					if(size < mObjects.size())
 						size++;
 				}else{
@@ -139,10 +139,10 @@ public class HuaxtAllotAdapter extends BaseAdapter {
 			this.position =position; 
 		}
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			HuaxtModel huaxtmodel = mObjects.get(position);
 			
-			CheckBox ckb = (CheckBox) paramView;
+			CheckBox ckb = (CheckBox) v;
 			
 			huaxtmodel.setSingleCheckBox_model(ckb.isChecked());
 			Log.d("size=", size+"");

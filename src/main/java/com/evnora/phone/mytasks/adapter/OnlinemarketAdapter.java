@@ -81,36 +81,36 @@ public class OnlinemarketAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		final int p =paramInt;
-		AppLog.out("pos", paramInt + "", (byte) 2);
+	public View getView(final int position, View convertView,
+			ViewGroup parent) {
+		final int p =position;
+		AppLog.out("pos", position + "", (byte) 2);
 		ViewHolder viewHolder = null ;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.onlinemarketitem, null);
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.onlinemarketitem, null);
 			viewHolder = new ViewHolder();
 			
-			viewHolder.linearitemid = (LinearLayout)paramView.findViewById(R.id.linearitemid);
-			viewHolder.xh = (TextView)paramView.findViewById(R.id.xh);
-			viewHolder.text0 = (TextView)paramView.findViewById(R.id.text0);
-			viewHolder.text1 = (TextView)paramView.findViewById(R.id.text1);
-			viewHolder.text2 = (TextView)paramView.findViewById(R.id.text2);
-			viewHolder.text3 = (TextView)paramView.findViewById(R.id.text3);
-			viewHolder.text4 = (TextView)paramView.findViewById(R.id.text4);
-			viewHolder.text6 = (TextView)paramView.findViewById(R.id.text6);
-			viewHolder.text7 = (TextView)paramView.findViewById(R.id.text7);
-			viewHolder.checkBox = (CheckBox)paramView.findViewById(R.id.checkBox);
+			viewHolder.linearitemid = (LinearLayout)convertView.findViewById(R.id.linearitemid);
+			viewHolder.xh = (TextView)convertView.findViewById(R.id.xh);
+			viewHolder.text0 = (TextView)convertView.findViewById(R.id.text0);
+			viewHolder.text1 = (TextView)convertView.findViewById(R.id.text1);
+			viewHolder.text2 = (TextView)convertView.findViewById(R.id.text2);
+			viewHolder.text3 = (TextView)convertView.findViewById(R.id.text3);
+			viewHolder.text4 = (TextView)convertView.findViewById(R.id.text4);
+			viewHolder.text6 = (TextView)convertView.findViewById(R.id.text6);
+			viewHolder.text7 = (TextView)convertView.findViewById(R.id.text7);
+			viewHolder.checkBox = (CheckBox)convertView.findViewById(R.id.checkBox);
 			
-			paramView.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 			// The background alternates by position parity. It is set in both branches because a
 			// recycled view may come from a row of the other parity.
-			paramView.setBackgroundColor(CreditserviceApp.colors[ paramInt%2 ]);
+			convertView.setBackgroundColor(CreditserviceApp.colors[ position%2 ]);
 		} else {
-			paramView.setBackgroundColor(CreditserviceApp.colors[ paramInt%2 ]);
-			viewHolder = (ViewHolder) paramView.getTag();
+			convertView.setBackgroundColor(CreditserviceApp.colors[ position%2 ]);
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		final MarketModel market = (MarketModel)getItem(paramInt);
+		final MarketModel market = (MarketModel)getItem(position);
 		// This only hides the checkbox and nothing here shows it again, so a bz=1 adapter never
 		// shows checkboxes.
 		if(bz == 1){
@@ -119,7 +119,7 @@ public class OnlinemarketAdapter extends BaseAdapter {
 		// The checked state is restored from the model on every bind, because a recycled checkbox
 		// still shows the previous row's state.
 		viewHolder.checkBox.setOnCheckedChangeListener(null);
-		if(mObjects.get(paramInt).isCheckBok()){
+		if(mObjects.get(position).isCheckBok()){
 			viewHolder.checkBox.setChecked(true);
 		}else{
 			viewHolder.checkBox.setChecked(false);
@@ -147,8 +147,8 @@ public class OnlinemarketAdapter extends BaseAdapter {
 		viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
-				CheckBox ckb = (CheckBox)paramView ;
+			public void onClick(View v) {
+				CheckBox ckb = (CheckBox)v ;
 				mObjects.get(p).setCheckBok(ckb.isChecked());
 				if(size == mObjects.size()){
 					if(bz == 2){
@@ -167,7 +167,7 @@ public class OnlinemarketAdapter extends BaseAdapter {
 		});
 		
 		// The serial number is 1-based, so position 0 shows "1".
-		viewHolder.xh.setText((paramInt+1)+"");
+		viewHolder.xh.setText((position+1)+"");
 		viewHolder.text0.setText(market.getUSER_ID());
 		viewHolder.text1.setText(market.getCIF_NAME());
 		viewHolder.text2.setText(market.getID_NO());
@@ -176,7 +176,7 @@ public class OnlinemarketAdapter extends BaseAdapter {
 		viewHolder.text6.setText(market.getQTXX1());
 		viewHolder.text7.setText(market.getQTXX2());
 		
-		return paramView;
+		return convertView;
 	}
 	
 	class ViewHolder {

@@ -312,10 +312,10 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 			String jgmc = "" + tv_value2.getText();
 			// The request takes the org code looked up from the displayed org name, not the name
 			// itself.
-			String khmc1 = CommonQuery.getInstance().getOwnerOrgCodeByOrgName(jgmc);
+			String jgm = CommonQuery.getInstance().getOwnerOrgCodeByOrgName(jgmc);
 			String khrq = "" + et_value2.getText();
 			try {
-				aliPayQueryLogic.requestAlipayQuery(CreditserviceApp.http, curPage, pageSize, khmc, jzzt, khmc1, khrq);
+				aliPayQueryLogic.requestAlipayQuery(CreditserviceApp.http, curPage, pageSize, khmc, jzzt, jgm, khrq);
 				isLoading = true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -348,9 +348,9 @@ public class AlipayQueryFragment extends SuperFragment implements OnClickListene
 		String khmc = "" + et_value1.getText();
 		String jgmc = "" + tv_value2.getText();
 		String khrq = "" + et_value2.getText();
-		String jgm1 = CommonQuery.getInstance().getOwnerOrgCodeByOrgName(jgmc);
+		String jgm = CommonQuery.getInstance().getOwnerOrgCodeByOrgName(jgmc);
 		try {
-			aliPayQueryLogic.requestAlipayQuery(CreditserviceApp.http, 1, pageSize, khmc, jzzt, jgm1, khrq);
+			aliPayQueryLogic.requestAlipayQuery(CreditserviceApp.http, 1, pageSize, khmc, jzzt, jgm, khrq);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {

@@ -219,10 +219,10 @@ public class MobileBankAllotFragment extends SuperFragment implements
 				.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 					@Override
-					public void onCompleteClick(int witch, String ages) {
-						// Only a completion with witch == 1 writes the chosen date. Any other
+					public void onCompleteClick(int which, String ages) {
+						// Only a completion with which == 1 writes the chosen date. Any other
 						// value leaves the field unchanged.
-						if (witch == 1) {
+						if (which == 1) {
 							createDate.setText(ages + "");
 						}
 					}

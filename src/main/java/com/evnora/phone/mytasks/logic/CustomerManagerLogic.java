@@ -67,7 +67,7 @@ public class CustomerManagerLogic extends SuperLogic
         }
     }
 
-    public void requestQueryCustomer(HttpUtils httpUitls, int pages, int number,
+    public void requestQueryCustomer(HttpUtils http, int pages, int number,
 	    String sort, String order, String SYB, String ZH, String KHJL,
 	    String KHXM, String ZJH) throws JSONException, UnsupportedEncodingException
     {
@@ -93,11 +93,11 @@ public class CustomerManagerLogic extends SuperLogic
 	
 	params.setBodyEntity(se);
 	
-	httpUitls.configResponseTextCharset("utf-8");
+	http.configResponseTextCharset("utf-8");
 	params.setHeader("Content-Type", "text/html;charset=utf-8");
 	
 	// Action code 2000061 must match the case in handleHttpResponse, or the reply is never parsed.
-	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUitls,
+	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
 		2000061,
 		CustomerManagerLogic.this, false, PostUrl.url
 			+ PostUrl.getCustomer);
@@ -131,10 +131,10 @@ public class CustomerManagerLogic extends SuperLogic
     	{
     		// A missing "success" or "total" throws, and the catch below turns that into message
     		// 103.
-    		Boolean isnotSuccess = datajson.getBoolean("success");
+    		Boolean isSuccess = datajson.getBoolean("success");
     		total = datajson.getInt("total");
     
-    		if (isnotSuccess == true)
+    		if (isSuccess == true)
     		{
     		    
     		    // Every footer row overwrites custHj, so only the last footer row is kept as the

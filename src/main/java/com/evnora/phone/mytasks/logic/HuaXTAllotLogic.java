@@ -66,7 +66,7 @@ public class HuaXTAllotLogic extends SuperLogic
     
     /**
      *华夏通客户分配查询
-     * @param httpUitls
+     * @param http
      * @param pages
      * @param rows
      * @param iptString
@@ -74,7 +74,7 @@ public class HuaXTAllotLogic extends SuperLogic
      * @throws UnsupportedEncodingException
      * @throws JSONException 
      */
-    public void requestMyTasksHuaxtAllotQuery(HttpUtils httpUitls,int pages,int rows, String iptString, String KHRQ) throws UnsupportedEncodingException, JSONException
+    public void requestMyTasksHuaxtAllotQuery(HttpUtils http,int pages,int rows, String iptString, String KHRQ) throws UnsupportedEncodingException, JSONException
     {
 	JSONObject jsonObject = null;
 	RequestParams params = new RequestParams();
@@ -93,19 +93,19 @@ public class HuaXTAllotLogic extends SuperLogic
 	params.setBodyEntity(se);
 	Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
 	params.setHeader("Content-Type","text/html;charset=utf-8");
-	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUitls, 200054, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
+	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200054, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
     }
     
     /**
      * 分配
-     * @param httpUitls
+     * @param http
      * @param xlists 选择列表
      * @param yx_ygh 员工号
      * @param yx_ygxm 员工姓名
-     * @param yx_jgmm 机构
+     * @param yx_jgm 机构
      * @param yx_jgmc 机构名称
      */
-    public void requestMyTasksHuaxtAllot(HttpUtils httpUitls,List<HuaxtModel> xlists,String yx_ygh,String yx_ygxm,String yx_jgmm,String yx_jgmc)
+    public void requestMyTasksHuaxtAllot(HttpUtils http,List<HuaxtModel> xlists,String yx_ygh,String yx_ygxm,String yx_jgm,String yx_jgmc)
     {
 	// Sends one entry per selected row, e.g.
 	// {"data":[{"id":..,"version":..,"yx_ygh":..,"yx_ygxm":..,"yx_jgm":..,"yx_jgmc":..}]}. An
@@ -124,7 +124,7 @@ public class HuaXTAllotLogic extends SuperLogic
 			sonObject.put("version", xlists.get(i).getVERSION());
 			sonObject.put("yx_ygh",yx_ygh);
 			sonObject.put("yx_ygxm",yx_ygxm);
-			sonObject.put("yx_jgm",yx_jgmm);
+			sonObject.put("yx_jgm",yx_jgm);
 			sonObject.put("yx_jgmc",yx_jgmc);
 			jsonArray.put(sonObject);
 		}
@@ -138,7 +138,7 @@ public class HuaXTAllotLogic extends SuperLogic
 	    }
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
 	    params.setHeader("Content-Type","text/html;charset=utf-8");
-	    httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUitls, 200055, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
+	    httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200055, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
@@ -147,9 +147,9 @@ public class HuaXTAllotLogic extends SuperLogic
     
     /**
      * 签收
-     * @param httpUitls
+     * @param http
      */
-    public void requestMyTasksHuaxtAllotSubmit(HttpUtils httpUitls)
+    public void requestMyTasksHuaxtAllotSubmit(HttpUtils http)
     {
 	// The sign-off request carries an empty JSON object, "{}", as its body.
 	RequestParams params = new RequestParams(); 
@@ -164,7 +164,7 @@ public class HuaXTAllotLogic extends SuperLogic
 	params.setBodyEntity(se);
 	Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
 	params.setHeader("Content-Type","text/html;charset=utf-8");
-	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUitls, 200056, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
+	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200056, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
     }
     
     /**
@@ -211,9 +211,9 @@ public class HuaXTAllotLogic extends SuperLogic
 	    JSONObject datajson = new JSONObject(responseInfo);
 	    if (datajson != null)
 	    {
-		Boolean isnotSuccess = datajson.getBoolean("success");
+		Boolean isSuccess = datajson.getBoolean("success");
 
-		if (isnotSuccess == true)
+		if (isSuccess == true)
 		{
 		    JSONArray rowsJsonArray = datajson.getJSONArray("rows");
 		    // arg1 carries the number of rows on this page, not a server-side total.

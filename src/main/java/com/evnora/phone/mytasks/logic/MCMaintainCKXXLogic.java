@@ -111,9 +111,9 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 		JSONObject dataJson;
 		try {
 			dataJson = new JSONObject(response);
-			String datString = dataJson.getString("success");
+			String success = dataJson.getString("success");
 			Message msg= new Message();
-			if("true".equals(datString)){
+			if("true".equals(success)){
 				msg.what = 400010;
 				handler.sendMessage(msg);
 			}else{
@@ -133,11 +133,11 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 		try {
 			JSONObject datajson = new JSONObject(response);
 			if (datajson != null) {
-				Boolean isnotSuccess = datajson.getBoolean("success");
+				Boolean isSuccess = datajson.getBoolean("success");
 				// getInt throws when total is missing or not numeric, so such a response yields no
 				// rows and message 103 even if success is true.
 				total= datajson.getInt("total");
-				if (isnotSuccess) {
+				if (isSuccess) {
 					JSONArray rowsJsonArray = datajson.optJSONArray("rows");
 					 // The server total is overwritten by this response's row count, and that
 					 // count is what arg1 carries.

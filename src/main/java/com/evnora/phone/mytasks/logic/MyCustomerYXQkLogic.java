@@ -73,8 +73,8 @@ public class MyCustomerYXQkLogic extends SuperLogic {
                 try {
                     JSONObject datajson = new JSONObject(response);
                     if (datajson != null) {
-                        Boolean isnotSuccess = datajson.getBoolean("success");
-                        if (isnotSuccess) {//成功
+                        Boolean isSuccess = datajson.getBoolean("success");
+                        if (isSuccess) {//成功
                             Message msg = new Message();
                             msg.what = RequestId.MYKH_DELETE_YXJL_ID;
                             handler.sendMessage(msg);
@@ -108,12 +108,12 @@ public class MyCustomerYXQkLogic extends SuperLogic {
         try {
             datajson = new JSONObject(response);
             if (datajson != null) {
-                Boolean isnotSuccess = datajson.getBoolean("success");
+                Boolean isSuccess = datajson.getBoolean("success");
                 // The value is discarded, but getInt still throws when "total" is absent or not
                 // numeric. That aborts parsing, so the result is message 103 even if rows were
                 // present.
                 datajson.getInt("total");
-                if (isnotSuccess) {
+                if (isSuccess) {
                     // optJSONArray returns null when "rows" is missing or not an array. The list
                     // then stays empty, which leads to message 103.
                     JSONArray rowsJsonArray = datajson.optJSONArray("rows");

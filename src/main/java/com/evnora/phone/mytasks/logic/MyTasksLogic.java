@@ -291,8 +291,8 @@ public class MyTasksLogic extends SuperLogic {
         // This cast assumes that httpBPM's client is a DefaultHttpClient, because only that type
         // exposes getCookieStore. It also requires httpBPM to be assigned before request code
         // 70001 is answered.
-        DefaultHttpClient xx = (DefaultHttpClient) httpBPM.getHttpClient();
-        List<Cookie> cookies = xx.getCookieStore().getCookies();
+        DefaultHttpClient httpClient = (DefaultHttpClient) httpBPM.getHttpClient();
+        List<Cookie> cookies = httpClient.getCookieStore().getCookies();
         if (cookies.isEmpty()) {
             Log.i("Cookie", "-------Cookie NONE---------");
         } else {

@@ -114,12 +114,12 @@ public class OnlineQueryLogic extends SuperLogic {
 		int total = 0;
 		// Holds the server's "success" flag despite its name. It stays false if the response
 		// cannot be parsed, which yields message 107.
-		Boolean isnotSuccess = false;
+		Boolean isSuccess = false;
 		try {
 			JSONObject dataJson = new JSONObject(response);
 			if (dataJson != null) {
-				isnotSuccess = dataJson.getBoolean("success");
-				if (isnotSuccess) {
+				isSuccess = dataJson.getBoolean("success");
+				if (isSuccess) {
 					// When success is true, "rows" must be present. If it is missing, getJSONArray
 					// throws a JSONException, which the catch below handles, so no rows are parsed.
 					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
@@ -156,7 +156,7 @@ public class OnlineQueryLogic extends SuperLogic {
 		}
 		// Success with rows sends 200011. Success with no rows sends 103. Anything else sends 107
 		// with a fixed text in obj.
-		if (isnotSuccess) {
+		if (isSuccess) {
 			if (CollectionUtils.isNotEmpty(list)) {
 				// Replaced only on a non-empty success, so earlier results survive an empty or
 				// failed query.

@@ -101,8 +101,8 @@ public class ToDoLogic extends SuperLogic {
 		try {
 			JSONObject dataJson = new JSONObject(response);
 			if (dataJson != null) {
-				Boolean isnotSuccess = dataJson.getBoolean("success");// 是否连接数据库成功
-				if (isnotSuccess) {
+				Boolean isSuccess = dataJson.getBoolean("success");// 是否连接数据库成功
+				if (isSuccess) {
 					// "rows" must be present when success is true. If it is missing, getJSONArray
 					// throws a JSONException, which the catch below handles, so no rows are parsed.
 					JSONArray rowsJsonArray = dataJson.getJSONArray("rows");
