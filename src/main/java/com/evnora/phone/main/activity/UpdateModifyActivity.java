@@ -150,9 +150,9 @@ public class UpdateModifyActivity extends BaseActivity {
 									// 修改信息本地接口返回json格式
 									JSONObject jsonObject = new JSONObject(
 											responseInfo.result);
-									Boolean isnotSuccess = jsonObject.getBoolean("success");
+									Boolean isSuccess = jsonObject.getBoolean("success");
 
-									if (isnotSuccess) {
+									if (isSuccess) {
 										showToast("修改成功");
 										UpdateModifyActivity.this.finish();
 									} else {

@@ -129,8 +129,8 @@ public class LoginLogic extends SuperLogic {
 					// below.
 					handler.sendEmptyMessage(RequestId.LOGIN);
 					// Cookies are read from CreditserviceApp.http, not from the http argument.
-					DefaultHttpClient xx=(DefaultHttpClient) CreditserviceApp.http.getHttpClient(); 
-					CreditserviceApp.cookies = xx.getCookieStore().getCookies();  
+					DefaultHttpClient httpClient=(DefaultHttpClient) CreditserviceApp.http.getHttpClient(); 
+					CreditserviceApp.cookies = httpClient.getCookieStore().getCookies();  
 					if (CreditserviceApp.cookies.isEmpty()) {  
 					    Log.i("Cookie","-------Cookie NONE---------");  
 					    } 
