@@ -82,8 +82,8 @@ public class CommonComparator<T> implements Comparator<T> {
 	/**
 	 * 把一个字符串的第一个字母大写
 	 */
-	private String getMethodName(String fildeName) {
-		byte[] items = fildeName.getBytes();
+	private String getMethodName(String fieldName) {
+		byte[] items = fieldName.getBytes();
 		// Capitalizes only a leading ASCII a..z: '`' is just below 'a', and '`' + 27 is just above
 		// 'z'.
 		if ((char) items[0] > '`' && ((char) items[0] < '`' + 1 + 26)) {

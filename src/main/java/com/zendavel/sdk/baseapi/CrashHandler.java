@@ -75,13 +75,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 
 		// Only the stack frames of each cause are appended, not their messages.
-		Throwable casue = ex.getCause();
-		while (casue != null) {
-			StackTraceElement[] s2 = casue.getStackTrace();
+		Throwable cause = ex.getCause();
+		while (cause != null) {
+			StackTraceElement[] s2 = cause.getStackTrace();
 			for (StackTraceElement stackTraceElement : s2) {
 				stringBuilder.append(stackTraceElement.toString() + "\n");
 			}
-			casue = casue.getCause();
+			cause = cause.getCause();
 		}
 
 		AppLog.logToFile(new Timestamp(System.currentTimeMillis()).toString(),
