@@ -305,48 +305,48 @@ public class CreditserviceMainActivity extends BaseLoginActivity implements View
 		}
 		if(isOrNotshow("JJNJ")){  //季检年检
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"6",init_gril6());
-			fragments.add(mArs);
+			CreditservicMainFragment jjnj = newFragmentInstance(CreditserviceMainActivity.this,"6",init_gril6());
+			fragments.add(jjnj);
 			buttonCount++;
 			map.put("jjnj", buttonCount-1);
 			title = title+"季检年检;";
 		}
 		if(isOrNotshow("VIDEO")){  //视频点播
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"7",init_gril7());
-			fragments.add(mArs);
+			CreditservicMainFragment video = newFragmentInstance(CreditserviceMainActivity.this,"7",init_gril7());
+			fragments.add(video);
 			buttonCount++;
 			map.put("video", buttonCount-1);
 			title = title+"视频管理;";
 		}
 		if(isOrNotshow("KEHU_MAN")){  //客户管理
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"8",init_gril8());
-			fragments.add(mArs);
+			CreditservicMainFragment kehuMan = newFragmentInstance(CreditserviceMainActivity.this,"8",init_gril8());
+			fragments.add(kehuMan);
 			buttonCount++;
 			map.put("kehu_man", buttonCount-1);
 			title = title+"客户管理;";
 		}
 		if(isOrNotshow("MARKETING")){  //营销管理
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"8",init_gril9());
-			fragments.add(mArs);
+			CreditservicMainFragment marketing = newFragmentInstance(CreditserviceMainActivity.this,"8",init_gril9());
+			fragments.add(marketing);
 			buttonCount++;
 			map.put("marketing", buttonCount-1);
 			title = title+"营销管理;";
 		}
 		if(isOrNotshow("DKH_MAN")){  //贷后管理
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"9",init_gril10());
-			fragments.add(mArs);
+			CreditservicMainFragment dkhMan = newFragmentInstance(CreditserviceMainActivity.this,"9",init_gril10());
+			fragments.add(dkhMan);
 			buttonCount++;
 			map.put("dkh_man", buttonCount-1);
 			title = title+"贷后管理;";
 		}
 		if(isOrNotshow("VILLAGE_MAN")){  //营销宣传
 			
-			CreditservicMainFragment mArs = newFragmentInstance(CreditserviceMainActivity.this,"10",init_gril11());
-			fragments.add(mArs);
+			CreditservicMainFragment villageMan = newFragmentInstance(CreditserviceMainActivity.this,"10",init_gril11());
+			fragments.add(villageMan);
 			buttonCount++;
 			map.put("village_man", buttonCount-1);
 			title = title+"营销宣传;";
