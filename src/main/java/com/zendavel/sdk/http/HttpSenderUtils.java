@@ -509,7 +509,6 @@ public class HttpSenderUtils {
 		String strs[] = str.split("/");
 		// Last segment after "/": "a/b/c.jpg" gives "c.jpg". split drops trailing empties, so
 		// "a/b/" gives "b", and "" gives "".
-		String str_new = strs[strs.length - 1];
-		return str_new;
+		return strs[strs.length - 1];
 	}
 }

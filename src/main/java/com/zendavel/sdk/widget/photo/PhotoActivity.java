@@ -172,8 +172,7 @@ public abstract class PhotoActivity extends Activity {
 		if (TAKE_PIC_RESULT==requestCode&&file!=null){
 			BitmapFactory.Options options = new  BitmapFactory.Options();
 			options.inSampleSize=2;
-			Bitmap  bitmap2=  BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-			bitmap = bitmap2;
+			bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 		}
 		try {
 			twoCodeImages(bitmap);
