@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.AlipayModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -70,7 +71,7 @@ public class AlipayAllotLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Request id 200044 makes handleHttpResponse pass the reply to parseJson.
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200044, this, false, PostUrl.url+PostUrl.getAlipayAllotQuery);
+				RequestId.ALIPAY_ALLOTQUERY, this, false, PostUrl.url+PostUrl.getAlipayAllotQuery);
 	}
 	/**
 	 * 支付宝-分配
@@ -108,7 +109,7 @@ public class AlipayAllotLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 200045 selects the "success" check in handleHttpResponse.
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200045, this, false, PostUrl.url+PostUrl.getAlipayAllot);
+				RequestId.ALIPAY_ALLOT, this, false, PostUrl.url+PostUrl.getAlipayAllot);
 	}
 	/**
 	 * 支付宝-分配提交
@@ -130,7 +131,7 @@ public class AlipayAllotLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// The reply to id 2000046 is forwarded as message 2000046 without reading its body.
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				2000046, this, false, PostUrl.url+PostUrl.getAlipayAllotCommit);
+				RequestId.ALIPAY_COMMIT, this, false, PostUrl.url+PostUrl.getAlipayAllotCommit);
 	}
 	@Override
 	public void clear() {
@@ -155,10 +156,10 @@ public class AlipayAllotLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 								   InputStream is) {
 		switch (requestId) {
-			case 200044:
+			case RequestId.ALIPAY_ALLOTQUERY:
 				parseJson(response);
 				break;
-			case 200045:
+			case RequestId.ALIPAY_ALLOT:
 
 				// A body that cannot be parsed, or has no "success" key, throws JSONException.
 				// That exception is logged and reported to the handler as 200040.
@@ -170,20 +171,20 @@ public class AlipayAllotLogic extends SuperLogic {
 					}
 					// true gives 200045, false gives 200040.
 					if (isSuccess) {
-						handler.sendEmptyMessage(200045);
+						handler.sendEmptyMessage(RequestId.ALIPAY_ALLOT);
 					} else {
-						handler.sendEmptyMessage(200040);
+						handler.sendEmptyMessage(RequestId.ALIPAY_FLASE);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					handler.sendEmptyMessage(200040);
+					handler.sendEmptyMessage(RequestId.ALIPAY_FLASE);
 				}
 
 				break;
 
-			case 2000046:
-				handler.sendEmptyMessage(2000046);
+			case RequestId.ALIPAY_COMMIT:
+				handler.sendEmptyMessage(RequestId.ALIPAY_COMMIT);
 				break;
 			default:
 				break;
@@ -237,7 +238,7 @@ public class AlipayAllotLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200044;
+			msg.what = RequestId.ALIPAY_ALLOTQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.AlipayModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -69,7 +70,7 @@ public class AlipayClaimLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 200042 routes the reply to parseJson.
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200042, this, false, PostUrl.url+PostUrl.getAlipayClaimQuery);
+				RequestId.ALIPAY_CLAIMQUERY, this, false, PostUrl.url+PostUrl.getAlipayClaimQuery);
 	}
 	/**
 	 * 支付宝-认领
@@ -104,7 +105,7 @@ public class AlipayClaimLogic extends SuperLogic {
 		Log.d("url",PostUrl.url+PostUrl.getAlipayClaim);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200043, this, false, PostUrl.url+PostUrl.getAlipayClaim);
+				RequestId.ALIPAY_CLAIM, this, false, PostUrl.url+PostUrl.getAlipayClaim);
 	}
 	@Override
 	public void clear() {
@@ -129,10 +130,10 @@ public class AlipayClaimLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 								   InputStream is) {
 		switch (requestId) {
-			case 200042:
+			case RequestId.ALIPAY_CLAIMQUERY:
 				parseJson(response);
 				break;
-			case 200043:
+			case RequestId.ALIPAY_CLAIM:
 				// A body without "success", or one that cannot be parsed, is only logged, and no
 				// message is sent.
 				try {
@@ -143,9 +144,9 @@ public class AlipayClaimLogic extends SuperLogic {
 					}
 					// true gives 200043, false gives 200040.
 					if (isSuccess) {
-						handler.sendEmptyMessage(200043);
+						handler.sendEmptyMessage(RequestId.ALIPAY_CLAIM);
 					} else {
-						handler.sendEmptyMessage(200040);
+						handler.sendEmptyMessage(RequestId.ALIPAY_FLASE);
 					}
 
 				} catch (JSONException e) {
@@ -201,7 +202,7 @@ public class AlipayClaimLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200042;
+			msg.what = RequestId.ALIPAY_CLAIMQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 

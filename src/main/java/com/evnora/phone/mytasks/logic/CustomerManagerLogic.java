@@ -3,6 +3,7 @@ package com.evnora.phone.mytasks.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.CustomerManagerModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -98,7 +99,7 @@ public class CustomerManagerLogic extends SuperLogic
 	
 	// Action code 2000061 must match the case in handleHttpResponse, or the reply is never parsed.
 	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-		2000061,
+		RequestId.CUSTOMER_QUERY,
 		CustomerManagerLogic.this, false, PostUrl.url
 			+ PostUrl.getCustomer);
 	
@@ -110,7 +111,7 @@ public class CustomerManagerLogic extends SuperLogic
     {
 	switch (actionCode)
 	{
-	   case 2000061:
+	   case RequestId.CUSTOMER_QUERY:
 		parseJson(responseInfo);
 		break;
 	}
@@ -199,7 +200,7 @@ public class CustomerManagerLogic extends SuperLogic
 	{
 	    communityList = clist;
 	    Message msg = new Message();
-	    msg.what = 2000061;
+	    msg.what = RequestId.CUSTOMER_QUERY;
 	    msg.arg1 = total;
 	    handler.sendMessage(msg);
 	}

@@ -93,7 +93,7 @@ public class HuaXTAllotLogic extends SuperLogic
 	params.setBodyEntity(se);
 	Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
 	params.setHeader("Content-Type","text/html;charset=utf-8");
-	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200054, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
+	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYTASKS_HUAXTALLOTQUERY, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotQuery);
     }
     
     /**
@@ -138,7 +138,7 @@ public class HuaXTAllotLogic extends SuperLogic
 	    }
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
 	    params.setHeader("Content-Type","text/html;charset=utf-8");
-	    httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200055, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
+	    httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYTASKS_HUAXTALLOT, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllot);
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
@@ -164,7 +164,7 @@ public class HuaXTAllotLogic extends SuperLogic
 	params.setBodyEntity(se);
 	Log.d("url", PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
 	params.setHeader("Content-Type","text/html;charset=utf-8");
-	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 200056, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
+	httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYTASKS_HUAXTALLOTSUBMIT, HuaXTAllotLogic.this,false,PostUrl.url+PostUrl.getMyTasksHuaxtAllotSubmit);
     }
     
     /**

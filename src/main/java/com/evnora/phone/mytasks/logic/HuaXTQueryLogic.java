@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.HuaxtModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -79,7 +80,7 @@ public class HuaXTQueryLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// 200051 must match the case in handleHttpResponse, or the response is never parsed.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-				200051, this,false,
+				RequestId.MYTASKS_HUAXTQUERY, this,false,
 				PostUrl.url + PostUrl.getMyTasksHuaxtQuery);
 	}
 	
@@ -101,7 +102,7 @@ public class HuaXTQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
-	    case 200051: {//华夏通-高级查询-查询
+	    case RequestId.MYTASKS_HUAXTQUERY: {//华夏通-高级查询-查询
 				parseJson(response);
 				break;
 			}
@@ -172,7 +173,7 @@ public class HuaXTQueryLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 200051;
+			msg.what = RequestId.MYTASKS_HUAXTQUERY;
 			msg.arg1=total;
 			handler.sendMessage(msg);
 		} else {

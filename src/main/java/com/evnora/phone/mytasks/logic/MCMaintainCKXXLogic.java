@@ -3,6 +3,7 @@ package com.evnora.phone.mytasks.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MCMaintainCKXXModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -81,7 +82,7 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 		// 400007 must match the case in handleHttpResponse, or the response is never parsed.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				400007, this,false,
+				RequestId.MYKH_KHXX_QUERY, this,false,
 				PostUrl.url + PostUrl.MYKH_KHXX_QUERY);
 	}
 
@@ -90,11 +91,11 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 			InputStream is) {
 		System.out.println("回来了");
 		 switch (requestId) {
-			case 400007: {          
+			case RequestId.MYKH_KHXX_QUERY: {          
 				parseJson(response);
 				break;
 			}
-			case 400010: {          
+			case RequestId.MYKH_CKXX_DELETE_ID: {          
 				parseJsonDelete(response);
 				break;
 			}
@@ -114,10 +115,10 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 			String success = dataJson.getString("success");
 			Message msg= new Message();
 			if("true".equals(success)){
-				msg.what = 400010;
+				msg.what = RequestId.MYKH_CKXX_DELETE_ID;
 				handler.sendMessage(msg);
 			}else{
-				msg.what = 400004;
+				msg.what = RequestId.COMMON_FAIL;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -170,7 +171,7 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 400007;
+			msg.what = RequestId.MYKH_KHXX_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
@@ -205,7 +206,7 @@ public class MCMaintainCKXXLogic extends SuperLogic {
 		// earlier query still running.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				400010, this,false,
+				RequestId.MYKH_CKXX_DELETE_ID, this,false,
 				PostUrl.url + PostUrl.MYKH_CKXX_DELETE_ID);
 		
 		

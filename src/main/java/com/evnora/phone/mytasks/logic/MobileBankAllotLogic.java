@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -69,7 +71,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 		Log.d("url", PostUrl.url + PostUrl.getMobileBankAllotQuery);
 		// Request id 200014 must match the case in handleHttpResponse that parses the reply.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200014, this, false,
+				http, RequestId.MYTASKS_MOBILEPHONEALLOTQUERY, this, false,
 				PostUrl.url + PostUrl.getMobileBankAllotQuery);
 	}
 
@@ -100,7 +102,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		String url = PostUrl.url + PostUrl.getMobileBankDoAllot;
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200015, this, false,
+				http, RequestId.MYTASKS_MOBILEPHONEALLOT, this, false,
 				url);
 	}
 
@@ -120,7 +122,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 		String url = PostUrl.url + PostUrl.getMobileBankAllotSubmit;
 		Log.d("url", url);
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200016, this,
+				http, RequestId.MYTASKS_MOBILEPHONEALLOTCOMMIT, this,
 				false, url);
 	}
 
@@ -137,10 +139,10 @@ public class MobileBankAllotLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 200014:
+		case RequestId.MYTASKS_MOBILEPHONEALLOTQUERY:
 			parseQueryJson(response);
 			break;
-		case 200015:
+		case RequestId.MYTASKS_MOBILEPHONEALLOT:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -148,9 +150,9 @@ public class MobileBankAllotLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if (isSuccess) {
-					handler.sendEmptyMessage(200015);
+					handler.sendEmptyMessage(RequestId.MYTASKS_MOBILEPHONEALLOT);
 				} else {
-					handler.sendEmptyMessage(200010);
+					handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 				}
 
 			} catch (JSONException e) {
@@ -158,7 +160,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 			}
 
 			break;
-		case 200016:
+		case RequestId.MYTASKS_MOBILEPHONEALLOTCOMMIT:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -166,9 +168,9 @@ public class MobileBankAllotLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if (isSuccess) {
-					handler.sendEmptyMessage(200016);
+					handler.sendEmptyMessage(RequestId.MYTASKS_MOBILEPHONEALLOTCOMMIT);
 				} else {
-					handler.sendEmptyMessage(200010);
+					handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 				}
 
 			} catch (JSONException e) {
@@ -185,7 +187,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 
 		// Posts 1001 whichever request failed, so the UI cannot tell the three apart.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
 	}
 
@@ -243,7 +245,7 @@ public class MobileBankAllotLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -259,11 +261,11 @@ public class MobileBankAllotLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200014;
+			msg.what = RequestId.MYTASKS_MOBILEPHONEALLOTQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 

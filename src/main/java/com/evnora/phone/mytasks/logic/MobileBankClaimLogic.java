@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -62,7 +64,7 @@ public class MobileBankClaimLogic extends SuperLogic {
 		Log.d("url", PostUrl.url + PostUrl.getMobileBankClaimQuery);
 		// Request id 200022 must match the case in handleHttpResponse that parses the reply.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200022, this,
+				http, RequestId.MYTASKS_MOBILEPHONECLAIMQUERY, this,
 				false, PostUrl.url + PostUrl.getMobileBankClaimQuery);
 	}
 
@@ -98,7 +100,7 @@ public class MobileBankClaimLogic extends SuperLogic {
 		Log.d("url", url);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 200023, this, false,
+				http, RequestId.MYTASKS_MOBILEPHONECLAIM, this, false,
 				url);
 	}
 
@@ -111,11 +113,11 @@ public class MobileBankClaimLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 200022:
+		case RequestId.MYTASKS_MOBILEPHONECLAIMQUERY:
 			parseQueryJson(response);
 			break;
 
-		case 200023:
+		case RequestId.MYTASKS_MOBILEPHONECLAIM:
 			parseClaimJson(response);
 			break;
 		default:
@@ -127,7 +129,7 @@ public class MobileBankClaimLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 
 		// Posts the same code, 1001, when either request fails.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
 	}
 
@@ -155,9 +157,9 @@ public class MobileBankClaimLogic extends SuperLogic {
 				isSuccess = dataJson.getBoolean("success");
 			}
 			if (isSuccess) {
-				handler.sendEmptyMessage(200023);
+				handler.sendEmptyMessage(RequestId.MYTASKS_MOBILEPHONECLAIM);
 			} else {
-				handler.sendEmptyMessage(200010);
+				handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -206,7 +208,7 @@ public class MobileBankClaimLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -222,11 +224,11 @@ public class MobileBankClaimLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			this.communityList = list;
 			Message msg = new Message();
-			msg.what = 200022;
+			msg.what = RequestId.MYTASKS_MOBILEPHONECLAIMQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 

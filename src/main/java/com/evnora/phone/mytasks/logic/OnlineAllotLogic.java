@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -56,7 +57,7 @@ public class OnlineAllotLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksOnlineAllotSumbit);
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-        		http, 200016, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllotSumbit);
+        		http, RequestId.MYTASKS_ONLINEALLOTCOMMIT, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllotSumbit);
 		
 	}
 	
@@ -85,7 +86,7 @@ public class OnlineAllotLogic extends SuperLogic {
 		params.setBodyEntity(se);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-        		http, 200015, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllot);
+        		http, RequestId.MYTASKS_ONLINEALLOT, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllot);
 		
 	}
 	
@@ -117,7 +118,7 @@ public class OnlineAllotLogic extends SuperLogic {
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksOnlineAllotQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-        		http, 200014, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllotQuery);
+        		http, RequestId.MYTASKS_ONLINEALLOTQUERY, this, false, PostUrl.url+PostUrl.getMyTasksOnlineAllotQuery);
 		
 	}
 	
@@ -147,13 +148,13 @@ public class OnlineAllotLogic extends SuperLogic {
 		
 		switch (requestId) {
 		
-			case 200014:
+			case RequestId.MYTASKS_ONLINEALLOTQUERY:
 				parseJson(response);
 				
 				
 				break;
 				
-			case 200015:
+			case RequestId.MYTASKS_ONLINEALLOT:
 				try {
 					JSONObject dataJson = new JSONObject(response);
 					
@@ -164,9 +165,9 @@ public class OnlineAllotLogic extends SuperLogic {
 						isSuccess = dataJson.getBoolean("success");
 					}
 					if(isSuccess){	//成功
-						handler.sendEmptyMessage(200015);
+						handler.sendEmptyMessage(RequestId.MYTASKS_ONLINEALLOT);
 					} else {			//失败
-						handler.sendEmptyMessage(200010);
+						handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -175,7 +176,7 @@ public class OnlineAllotLogic extends SuperLogic {
 				break;
 				
 			// This is the same contract as 200015, with 200016 as the success message.
-			case 200016 :
+			case RequestId.MYTASKS_ONLINEALLOTCOMMIT :
 				try {
 					JSONObject dataJson = new JSONObject(response);
 					
@@ -184,9 +185,9 @@ public class OnlineAllotLogic extends SuperLogic {
 						isSuccess = dataJson.getBoolean("success");
 					}
 					if(isSuccess){	//成功
-						handler.sendEmptyMessage(200016);
+						handler.sendEmptyMessage(RequestId.MYTASKS_ONLINEALLOTCOMMIT);
 					} else {			//失败
-						handler.sendEmptyMessage(200010);
+						handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -250,7 +251,7 @@ public class OnlineAllotLogic extends SuperLogic {
 			 if(CollectionUtils.isNotEmpty(list)){
 			 	communityList = list;
 			 	Message msg = new Message();
-				msg.what = 200014;
+				msg.what = RequestId.MYTASKS_ONLINEALLOTQUERY;
 				msg.arg1 = total;
 	            handler.sendMessage(msg);
 			 } else {

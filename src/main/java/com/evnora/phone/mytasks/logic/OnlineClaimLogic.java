@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.mytasks.model.MarketModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -68,7 +69,7 @@ public class OnlineClaimLogic extends SuperLogic {
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksOnlineClaimQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-        		http, 200012, this, false, PostUrl.url+PostUrl.getMyTasksOnlineClaimQuery);
+        		http, RequestId.MYTASKS_ONLINECLAIMQUERY, this, false, PostUrl.url+PostUrl.getMyTasksOnlineClaimQuery);
 		
 	}
 	
@@ -107,7 +108,7 @@ public class OnlineClaimLogic extends SuperLogic {
 		Log.d("url", PostUrl.url+PostUrl.getMyTasksOnlineClaim);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-        		http, 200013, this, false, PostUrl.url+PostUrl.getMyTasksOnlineClaim);
+        		http, RequestId.MYTASKS_ONLINECLAIM, this, false, PostUrl.url+PostUrl.getMyTasksOnlineClaim);
 		
 	}
 	
@@ -134,7 +135,7 @@ public class OnlineClaimLogic extends SuperLogic {
 		
 		switch (requestId) {
 		
-			case 200012:
+			case RequestId.MYTASKS_ONLINECLAIMQUERY:
 				parseJson(response);
 				
 				
@@ -142,7 +143,7 @@ public class OnlineClaimLogic extends SuperLogic {
 				
 			// A "success" of false sends 200010. A missing "success" or an unparsable body is only
 			// logged, and no message is sent.
-			case 200013:
+			case RequestId.MYTASKS_ONLINECLAIM:
 				try {
 					JSONObject dataJson = new JSONObject(response);
 					
@@ -151,9 +152,9 @@ public class OnlineClaimLogic extends SuperLogic {
 						isSuccess = dataJson.getBoolean("success");
 					}
 					if(isSuccess){	//成功
-						handler.sendEmptyMessage(200013);
+						handler.sendEmptyMessage(RequestId.MYTASKS_ONLINECLAIM);
 					} else {			//失败
-						handler.sendEmptyMessage(200010);
+						handler.sendEmptyMessage(RequestId.MYTASKS_FALSE);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -217,7 +218,7 @@ public class OnlineClaimLogic extends SuperLogic {
 			 if(CollectionUtils.isNotEmpty(list)){
 			 	communityList = list;
 			 	Message msg = new Message();
-				msg.what = 200012;
+				msg.what = RequestId.MYTASKS_ONLINECLAIMQUERY;
 				msg.arg1 = total;
 	            handler.sendMessage(msg);
 			 } else {

@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.BaseInfodueResult_kehuManageModel;
 import com.evnora.phone.mytasks.model.TaskSpModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -59,7 +61,7 @@ public class TaskSpLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -77,7 +79,7 @@ public class TaskSpLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					3001890, this, false, PostUrl.url
+					RequestId.TASKS_ITEM_QUERY, this, false, PostUrl.url
 							+ "/xt/Yxgl_DKAction/doGetSpxx");
 		} catch (Exception e) {
 
@@ -99,7 +101,7 @@ public class TaskSpLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					300191, this, false, PostUrl.url
+					RequestId.TASKS_SP_SAVE, this, false, PostUrl.url
 							+ "/xt/Yxgl_DKAction/doSpInsert");
 		} catch (Exception e) {
 
@@ -120,7 +122,7 @@ public class TaskSpLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					300193, this, false, PostUrl.url
+					RequestId.KEHU_SP_SAVE, this, false, PostUrl.url
 							+ "/xt/Yxgl_DKAction/keHuSpSave");
 		} catch (Exception e) {
 
@@ -141,7 +143,7 @@ public class TaskSpLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					300194, this, false, PostUrl.url
+					RequestId.QUERY_CUSTOMER_BYID, this, false, PostUrl.url
 							+ "/xt/Sx_sh_yxglAction/queryCustomerById");
 		} catch (Exception e) {
 
@@ -152,16 +154,16 @@ public class TaskSpLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300191:
-			handler.sendEmptyMessage(300191);
+		case RequestId.TASKS_SP_SAVE:
+			handler.sendEmptyMessage(RequestId.TASKS_SP_SAVE);
 			break;
-		case 300193:
-			handler.sendEmptyMessage(300193);
+		case RequestId.KEHU_SP_SAVE:
+			handler.sendEmptyMessage(RequestId.KEHU_SP_SAVE);
 			break;
-		case 3001890:
+		case RequestId.TASKS_ITEM_QUERY:
 			paraseJson(response);
 			break;
-		case 300194:
+		case RequestId.QUERY_CUSTOMER_BYID:
 			paraseQueryCustomer(response);
 			break;
 		default:
@@ -207,14 +209,14 @@ public class TaskSpLogic extends SuperLogic {
 						model.setBJSJ(StringUtils.parseNull(jsonObject2.optString("BJSJ")));
 						communityList.add(model);
 					}
-					msg.what = 3001890;
+					msg.what = RequestId.TASKS_ITEM_QUERY;
 					msg.arg1 = total;
 				}
 			}
 		} catch (JSONException e) {
 			// Only the JSONObject constructor can throw here, so 103 means the response was not a
 			// JSON object. The list is then empty.
-			msg.what = 103;
+			msg.what = SuperMsgWhat.DATA_NULL;
 		}
 		handler.sendMessage(msg);
 	}
@@ -224,7 +226,7 @@ public class TaskSpLogic extends SuperLogic {
 		.jsonToObject(response,
 				BaseInfodueResult_kehuManageModel.class);
 		Message msg = new Message();
-		msg.what = 300194;
+		msg.what = RequestId.QUERY_CUSTOMER_BYID;
 		msg.obj = model;
 		handler.sendMessage(msg);
 
