@@ -3,12 +3,14 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MCMaintainCKXXModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every HTTP failure becomes message 1001, whichever request it came from.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
     /**
      * 存款信息保存
@@ -83,7 +85,7 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, 400008, this, false, PostUrl.url+PostUrl.MYKH_CKXX_ADD);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, RequestId.MYKH_CKXX_ADD, this, false, PostUrl.url+PostUrl.MYKH_CKXX_ADD);
     }
 
     @Override
@@ -92,10 +94,10 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
         // Routing depends on the request ids passed to sendMsgImpl: 400008 for save and update,
         // 400009 for query by ID.
         switch (requestId) {
-            case 400008:
+            case RequestId.MYKH_CKXX_ADD:
                 parseJson(response);
                 break;
-            case 400009:
+            case RequestId.MYKH_CKXX_QUERY_ID:
                 parseJson_query_ckxx(response);
                 break;
             default:
@@ -118,10 +120,10 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
             String datString=json.getString("success");//获取后台的数据
             Message msg=new Message();
             if("true".equals(datString)){
-                msg.what=400008;
+                msg.what=RequestId.MYKH_CKXX_ADD;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{
-                msg.what=400004;
+                msg.what=RequestId.COMMON_FAIL;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }
         } catch (JSONException e) {
@@ -168,10 +170,10 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
             // result.
             communityList = list;
             Message msg = new Message();
-            msg.what = 400009;
+            msg.what = RequestId.MYKH_CKXX_QUERY_ID;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -197,7 +199,7 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1, http, 400009, this, false, PostUrl.url+PostUrl.MYKH_CKXX_QUERY_ID);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1, http, RequestId.MYKH_CKXX_QUERY_ID, this, false, PostUrl.url+PostUrl.MYKH_CKXX_QUERY_ID);
     }
 
     /**
@@ -216,7 +218,7 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1, http, 400008, this, false, PostUrl.url+PostUrl.MYKH_CKXX_UPDATE);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1, http, RequestId.MYKH_CKXX_ADD, this, false, PostUrl.url+PostUrl.MYKH_CKXX_UPDATE);
     }
 
 }

@@ -3,12 +3,14 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MCMaintainDKXXModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every HTTP failure is reported as 1001, with no request id attached.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
     /**
      * 获取贷款信息
@@ -85,7 +87,7 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, 400012, this, false, PostUrl.url+PostUrl.MYKH_DKXX_QUERY_BYID);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, RequestId.MYKH_DKXX_QUERY_BYID, this, false, PostUrl.url+PostUrl.MYKH_DKXX_QUERY_BYID);
     }
 
     @Override
@@ -93,10 +95,10 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         // These ids must match the ones used when sending. Save and update share 400013 and
         // therefore share the same result messages.
         switch (requestId) {
-            case 400012:
+            case RequestId.MYKH_DKXX_QUERY_BYID:
                 parseJson_queryDkxx(response);
                 break;
-            case 400013:
+            case RequestId.MYKH_DKXX_ADD:
                 parseJson(response);
                 break;
             default:
@@ -140,10 +142,10 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(list)) {
             communityList = list;
             Message msg = new Message();
-            msg.what = 400012;
+            msg.what = RequestId.MYKH_DKXX_QUERY_BYID;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -159,10 +161,10 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
             String datString=json.getString("success");//获取后台的数据
             Message msg=new Message();
             if("true".equals(datString)){
-                msg.what=400013;
+                msg.what=RequestId.MYKH_DKXX_ADD;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{
-                msg.what=400004;
+                msg.what=RequestId.COMMON_FAIL;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }
         } catch (JSONException e) {
@@ -187,7 +189,7 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, 400013, this, false, PostUrl.url+PostUrl.MYKH_DKXX_ADD);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, RequestId.MYKH_DKXX_ADD, this, false, PostUrl.url+PostUrl.MYKH_DKXX_ADD);
     }
     /**
      * 修改贷款信息
@@ -207,6 +209,6 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, 400013, this, false, PostUrl.url+PostUrl.MYKH_DKXX_UPDATE);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, RequestId.MYKH_DKXX_ADD, this, false, PostUrl.url+PostUrl.MYKH_DKXX_UPDATE);
     }
 }

@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MCMaintainDKXXModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -10,6 +11,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -65,7 +67,7 @@ public class MCMaintainDKXXLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // All HTTP failures map to 1001.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
     /**
      * 请求贷款信息
@@ -91,17 +93,17 @@ public class MCMaintainDKXXLogic extends SuperLogic {
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Request id 400011 routes the response to parseJson. Success gives 400011 with the row
         // count in arg1, and anything else gives 103.
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, 400011, this, false, PostUrl.url+PostUrl.MYKH_DKXX_QUERY);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1,http, RequestId.MYKH_DKXX_QUERY, this, false, PostUrl.url+PostUrl.MYKH_DKXX_QUERY);
     }
 
     @Override
     public void handleHttpResponse(String response, int requestId, InputStream is) {
         // These ids must match the sends: 400011 for the list and 400014 for delete.
         switch (requestId){
-            case 400011:
+            case RequestId.MYKH_DKXX_QUERY:
                 parseJson(response);
                 break;
-            case 400014:
+            case RequestId.MYKH_DKXX_DELETE:
                 parseJsonDelete(response);
                 break;
             default:
@@ -122,10 +124,10 @@ public class MCMaintainDKXXLogic extends SuperLogic {
             String datString=json.getString("success");//获取后台的数据
             Message msg=new Message();
             if("true".equals(datString)){
-                msg.what=400014;
+                msg.what=RequestId.MYKH_DKXX_DELETE;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{
-                msg.what=400004;
+                msg.what=RequestId.COMMON_FAIL;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }
         } catch (JSONException e) {
@@ -181,11 +183,11 @@ public class MCMaintainDKXXLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(list)) {
             communityList = list;
             Message msg = new Message();
-            msg.what = 400011;
+            msg.what = RequestId.MYKH_DKXX_QUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -216,7 +218,7 @@ public class MCMaintainDKXXLogic extends SuperLogic {
         //注意：此处必须设置 ，不然传递的数据出现乱码，因为是采用raw的方式传递
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         //非分页
-        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1,http, 400014, this, false, PostUrl.url+PostUrl.MYKH_DKXX_DELETE);
+        httpHanlder=HttpSenderUtils.sendMsgImpl(params,1,http, RequestId.MYKH_DKXX_DELETE, this, false, PostUrl.url+PostUrl.MYKH_DKXX_DELETE);
     }
 
 }

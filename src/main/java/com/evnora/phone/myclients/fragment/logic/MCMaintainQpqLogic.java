@@ -4,11 +4,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyClientQpqModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -96,7 +98,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			// finally receives; change them together.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					71002, this, false,
+					RequestId.MYCLIENT_MAINTAINQPQ_ADD, this, false,
 					PostUrl.url + PostUrl.MYCLIENT_MAINTAINQPQ_ADD);
 		} catch (Exception e) {
 
@@ -144,7 +146,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					71003, this, false,
+					RequestId.MYCLIENT_MAINTAINQPQ_UPDATE, this, false,
 					PostUrl.url + PostUrl.MYCLIENT_MAINTAINQPQ_UPDATE);
 		} catch (Exception e) {
 
@@ -167,11 +169,11 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			InputStream is) {
 		// Unknown request ids are ignored.
 		switch (requestId) {
-		case 71002:
-			pareJsonQuery(response, 71002);
+		case RequestId.MYCLIENT_MAINTAINQPQ_ADD:
+			pareJsonQuery(response, RequestId.MYCLIENT_MAINTAINQPQ_ADD);
 			break;
-		case 71003:
-			pareJsonQuery(response, 71003);
+		case RequestId.MYCLIENT_MAINTAINQPQ_UPDATE:
+			pareJsonQuery(response, RequestId.MYCLIENT_MAINTAINQPQ_UPDATE);
 			break;
 		}
 	}
@@ -189,15 +191,15 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			if (dataJson != null) {
 				Boolean json = dataJson.getBoolean("success");
 				if (json) {
-					if (requestId == 71002) {
+					if (requestId == RequestId.MYCLIENT_MAINTAINQPQ_ADD) {
 						Message msg = new Message();
-						msg.what = 71002;
+						msg.what = RequestId.MYCLIENT_MAINTAINQPQ_ADD;
 						msg.arg1 = flag;
 						handler.sendMessage(msg);
 					}
-					if (requestId == 71003) {
+					if (requestId == RequestId.MYCLIENT_MAINTAINQPQ_UPDATE) {
 						Message msg = new Message();
-						msg.what = 71003;
+						msg.what = RequestId.MYCLIENT_MAINTAINQPQ_UPDATE;
 						msg.arg1 = flag;
 						handler.sendMessage(msg);
 					}
@@ -205,7 +207,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 				}
 
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -218,6 +220,6 @@ public class MCMaintainQpqLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure maps to 1001, whichever request caused it.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.MyCustomerYxQkModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -10,6 +11,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,10 +66,10 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 		// 400003 is used by both saveYxJl and updateYxJl, so both end in parseJson and the UI
 		// cannot tell them apart by what.
 		switch (requestId) {
-		case 400003:
+		case RequestId.MYTASKS_YXJL_ADD_ID:
 			parseJson(response);
 			break;
-		case 400005:
+		case RequestId.MYTASKS_YXJL_UPDATE_QUERY_ID:
 			parseJson_query_yxjl(response);
 			break;
 		}
@@ -136,10 +138,10 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(list)){
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 400005;
+			msg.what = RequestId.MYTASKS_YXJL_UPDATE_QUERY_ID;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -154,10 +156,10 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 			datString = jsonObject.getString("success");
 			Message msg = new Message();
 			if ("true".equals(datString)) {
-				msg.what = 400003;
+				msg.what = RequestId.MYTASKS_YXJL_ADD_ID;
 				handler.sendMessage(msg);
 			}else{
-				msg.what = 400004;
+				msg.what = RequestId.COMMON_FAIL;
 			    handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -171,7 +173,7 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 	 */
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -193,7 +195,7 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				400003, this, false,
+				RequestId.MYTASKS_YXJL_ADD_ID, this, false,
 				PostUrl.url + PostUrl.MYKH_ADD_YXJL);
 	}
 	/**
@@ -214,7 +216,7 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				400005, this, false,
+				RequestId.MYTASKS_YXJL_UPDATE_QUERY_ID, this, false,
 				PostUrl.url + PostUrl.MYKH_UPDATE_YXJL_QUERY);
 	}
 	/**
@@ -231,7 +233,7 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				400003, this, false,
+				RequestId.MYTASKS_YXJL_ADD_ID, this, false,
 				PostUrl.url + PostUrl.MYKH_UPDATE_YXJL);
 	}
 	

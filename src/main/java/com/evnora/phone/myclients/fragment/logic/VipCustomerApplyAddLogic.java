@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyAddModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -10,6 +11,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -82,7 +84,7 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300065, this, false,
+				RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY, this, false,
 				PostUrl.url + PostUrl.VipCustomerApplyAddQuery);
 	}
 	
@@ -98,7 +100,7 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300066, this, false,
+				RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT, this, false,
 				PostUrl.url + PostUrl.VipCustomerApplyAddCommit);
 	}
 
@@ -106,10 +108,10 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300065:
+		case RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY:
 			parseJson(response);
 			break;
-		case 300066:
+		case RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT:
 			commitParseJson(response);
 			break;
 		}
@@ -171,7 +173,7 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 				}
 				else{
 					Message msg = new Message();
-					msg.what = 300065;
+					msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY;
 					msg.arg1 = 0;
 					JSONObject object = datajson.optJSONObject("msg");
 					msg.obj=object;
@@ -187,13 +189,13 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(list)){
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 300065;
+			msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		}else{ 
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 300065;
+			msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		}
@@ -209,12 +211,12 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 			if(datajson!=null){
 				Boolean isnotSuccess= datajson.getBoolean("success");
 				Message msg = new Message();
-				msg.what = 300066;
+				msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT;
 				if(isnotSuccess){
 					msg.arg1=1;
 					handler.sendMessage(msg);
 				} else {
-					msg.what = 300066;
+					msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT;
 					msg.arg1=0;
 					msg.obj=datajson.get("msg").toString();
 					handler.sendMessage(msg);
@@ -229,6 +231,6 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure maps to 1001 for both query and commit.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

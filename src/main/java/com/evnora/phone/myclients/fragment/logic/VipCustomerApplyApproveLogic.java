@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyAddModel;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyApproveModel;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyApproveWModel;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -75,7 +77,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
         http.configResponseTextCharset("utf-8");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // 300070 must stay equal to the case label in handleHttpResponse, which dispatches on it.
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300070, this, false,new StringBuilder(String.valueOf(PostUrl.url)).append(PostUrl.VipCustomerApply_look).toString());
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_LOOK, this, false,new StringBuilder(String.valueOf(PostUrl.url)).append(PostUrl.VipCustomerApply_look).toString());
     }
 
     /**
@@ -89,7 +91,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
         params.setBodyEntity(se);
         http.configResponseTextCharset("utf-8");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
-        httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, http, 300071, this, false,new StringBuilder(String.valueOf(PostUrl.url)).append(PostUrl.VipCustomerApply_approve).toString());
+        httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_APPROVE, this, false,new StringBuilder(String.valueOf(PostUrl.url)).append(PostUrl.VipCustomerApply_approve).toString());
     }
     /**
      * Ids other than 300070 and 300071 are ignored.
@@ -97,10 +99,10 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
     @Override
     public void handleHttpResponse(String result, int id, InputStream is) {
         switch(id){
-            case 300070:
+            case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_LOOK:
                 parseJson(result);
                 break;
-            case 300071:
+            case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_APPROVE:
                 approveParseJson(result);
                 break;
         }
@@ -111,7 +113,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
         try {
             JSONObject datajson = new JSONObject(json);
             Message msg = new Message();
-            msg.what = 300070;
+            msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_LOOK;
             if(datajson!=null){
                 // getBoolean throws when "success" is missing or not boolean-like, and that ends
                 // in the catch below.
@@ -173,7 +175,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
         try {
             JSONObject datajson = new JSONObject(json);
             Message msg = new Message();
-            msg.what = 300071;
+            msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_APPROVE;
             if(datajson!=null){
                 Boolean isnotSuccess = datajson.getBoolean("success");
                 if (isnotSuccess) {// success=true，0请求失败，1请求成功
@@ -239,6 +241,6 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
     public void handleHttpException(HttpException e, String errorMsg) {
         // Any transport failure on either request is reported as what 1001, with no request id
         // attached.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }
