@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.adapter.CustomerManagerStatisticsAdapter;
 import com.evnora.phone.myclients.logic.CustomerManagerStatisticsLogic;
@@ -109,11 +110,11 @@ public class CQCustomerManagerStatisticsFragment extends
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 2000062:
+		case RequestId.CUSTOMER_STATISTICS_QUERY_CQ:
 			initDataPage();
 			break;
 			
-		case 2000063:
+		case RequestId.CUSTOMER_STATISTICS_QUERY_NC:
 			initDataPage();
 			break;
 		default:

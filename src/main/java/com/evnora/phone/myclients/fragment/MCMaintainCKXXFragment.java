@@ -18,12 +18,14 @@ import android.widget.Button;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.fragment.activity.MCMaintainCKXXAUCActivity;
 import com.evnora.phone.myclients.fragment.adapter.MCMaintainCKXXAdapter;
 import com.evnora.phone.myclients.fragment.model.MCMaintainCKXXModel;
 import com.evnora.phone.mytasks.logic.MCMaintainCKXXLogic;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -248,11 +250,11 @@ public class MCMaintainCKXXFragment extends SuperFragment implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103: // 无数据
+		case SuperMsgWhat.DATA_NULL: // 无数据
 			showToast("没有数据了！");
 			break;
 
-		case 400007:// 初始化信息
+		case RequestId.MYKH_KHXX_QUERY:// 初始化信息
 			// Page 1 replaces the adapter contents and later pages are appended. A later page
 			// shorter than pageSize ends paging: 7 rows against 20 sets isMore false. A short
 			// first page leaves isMore true.
@@ -264,7 +266,7 @@ public class MCMaintainCKXXFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 400010:// 删除
+		case RequestId.MYKH_CKXX_DELETE_ID:// 删除
 			showToast("删除成功");
 			List<MCMaintainCKXXModel> list = mcMaintainCKXXAdapter.getObjlist();
 			// The selected record is removed from the shown list by equals, and no new query is
@@ -273,7 +275,7 @@ public class MCMaintainCKXXFragment extends SuperFragment implements
 			mcMaintainCKXXAdapter.setLists(list);
 			maintainCKXXModel = null;
 			break;
-		case 400004: // 删除失败
+		case RequestId.COMMON_FAIL: // 删除失败
 			showToast("删除失败！");
 			break;
 		default:

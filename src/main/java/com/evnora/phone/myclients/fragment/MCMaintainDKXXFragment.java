@@ -17,12 +17,14 @@ import android.widget.Button;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.fragment.activity.MCMaintainDKXXAUCActivity;
 import com.evnora.phone.myclients.fragment.adapter.MCMaintainDKXXAdapter;
 import com.evnora.phone.myclients.fragment.logic.MCMaintainDKXXLogic;
 import com.evnora.phone.myclients.fragment.model.MCMaintainDKXXModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -249,11 +251,11 @@ public class MCMaintainDKXXFragment extends SuperFragment implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103: // 无数据
+		case SuperMsgWhat.DATA_NULL: // 无数据
 			showToast("没有数据了！");
 			break;
 		// 客户维护-贷款信息
-		case 400011:
+		case RequestId.MYKH_DKXX_QUERY:
 			// Page 1 replaces the list and later pages are appended. A later page shorter than
 			// pageSize ends paging: 7 rows against 20 sets isMore false.
 			if (curPage == 1) {
@@ -264,11 +266,11 @@ public class MCMaintainDKXXFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 400004: // 删除失败
+		case RequestId.COMMON_FAIL: // 删除失败
 			showToast("删除失败！");
 			break;
 		// 删除成功
-		case 400014:
+		case RequestId.MYKH_DKXX_DELETE:
 			showToast("删除成功");
 			List<MCMaintainDKXXModel> list = dkxxAdapter.getObjlist();
 			// The deleted record is removed locally by equals, and the selection is cleared.

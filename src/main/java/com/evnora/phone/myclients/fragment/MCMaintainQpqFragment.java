@@ -18,11 +18,13 @@ import android.widget.LinearLayout;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.adapter.MyClientQpqAdapter;
 import com.evnora.phone.myclients.common.CommonSelectTextToId;
 import com.evnora.phone.myclients.fragment.activity.MCMaintainQpqAddActivity;
 import com.evnora.phone.myclients.logic.MyClientQpqLogic;
 import com.evnora.phone.myclients.model.MyClientQpqModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -104,7 +106,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 71001:
+		case RequestId.MYCLIENT_MAINTAINQPQ_QUERY:
 			if (curPage == 1) {
 				isMore = true;
 				initDataPage();
@@ -116,11 +118,11 @@ public class MCMaintainQpqFragment extends SuperFragment {
 				updateDataPage();
 			}
 			break;
-		case 71004:
+		case RequestId.MYCLIENT_MAINTAINQPQ_DELETE:
 			showToast("删除成功！");
 			delteList();
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据！");
 			break;
 		default:
@@ -364,7 +366,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 				myHandler.sendEmptyMessageDelayed(12306, 1000);// 延迟
 			}
 		}
-		if (requestCode == 1213 && resultCode == -1) {
+		if (requestCode == 1213 && resultCode == Activity.RESULT_OK) {
 			if (data.getIntExtra("updateflg", 0) == 1) {
 				myHandler.sendEmptyMessageDelayed(12306, 1000);// 延迟
 			}

@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.adapter.MCMaintainSitAdapter;
 import com.evnora.phone.myclients.fragment.activity.MCMaintainSitAddActivity;
 import com.evnora.phone.myclients.logic.MCMaintainSitLogic;
 import com.evnora.phone.myclients.model.MCMaintainSitModel;
 import com.evnora.phone.myclients.model.MyClientsJtorQyModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -288,7 +290,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 		switch (msg.what) {
 		// Message 300054 with arg1 1 fills the host's id card and name views. With arg1 0 it hides
 		// line1 in the host.
-		case 300054:
+		case RequestId.MYCLIENT_JT_SITUATIONINITQUERY:
 			if (msg.arg1 == 1) {
 				TextView idcard = (TextView) mActivity
 						.findViewById(R.id.maintain_idcard);
@@ -303,7 +305,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 				line.setVisibility(View.GONE);
 			}
 			break;
-		case 300055:
+		case RequestId.MYCLIENT_JT_SITUATIONLISTQUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -313,7 +315,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			/**
 			 * 无数据时隐藏标题
 			 */
@@ -324,7 +326,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 			}
 			showToast("没有数据！");
 			break;
-		case 300053:
+		case RequestId.MYCLIENT_JT_SITUATIONDELETE:
 			if (msg.arg1 == 1) {
 				showToast("删除成功");
 				// query() clears the rows only when curPage is 1.
@@ -335,7 +337,7 @@ public class MCMaintainSitFragment extends SuperFragment implements
 				showToast("操作失败,请重新操作");
 			}
 			break;
-		case 300051:
+		case RequestId.MYCLIENT_JT_SITUATIONUPDATE_QUERY:
 			if (msg.arg1 == 1) {
 				// Re-runs the scan so ISROLEXSIT and hz_idcard match the rows as they are now.
 				checkExsitHz();

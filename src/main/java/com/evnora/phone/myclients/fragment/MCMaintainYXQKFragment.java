@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.fragment.activity.MCMaintainYXQKAddActivity;
@@ -31,6 +32,7 @@ import com.evnora.phone.myclients.fragment.adapter.MyCustomerYXQkAdapter;
 import com.evnora.phone.myclients.fragment.model.MyCustomerYxQkModel;
 import com.evnora.phone.mytasks.logic.MyCustomerYXQkLogic;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -269,7 +271,7 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 		switch (msg.what) {
 		// The first page replaces the adapter contents and never clears isMore. Later pages are
 		// appended, and a page shorter than pageSize ends further loading.
-		case 400002:
+		case RequestId.MYTASKS_YXQK_QUERY_ID:
 			if (this.curPage == 1) {
 				initDataPage();
 			} else {
@@ -279,15 +281,15 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
-		case 400004:
+		case RequestId.COMMON_FAIL:
 			showToast("删除失败！");
 			break;
 		// The selected model is removed from the shown list by list equality, and the selection is
 		// cleared so edit and delete require a new pick.
-		case 400006:
+		case RequestId.MYKH_DELETE_YXJL_ID:
 			showToast("删除成功");
 			List<MyCustomerYxQkModel> list = huaXTYXAdapter.getObjlist();
 			list.remove(mycyx);

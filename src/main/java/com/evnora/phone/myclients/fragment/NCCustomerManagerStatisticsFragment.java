@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -27,6 +28,7 @@ import com.evnora.phone.mytasks.adapter.OnlinemarketAdapter;
 import com.evnora.phone.mytasks.logic.CommonQuery;
 import com.evnora.phone.mytasks.logic.OnlineQueryLogic;
 import com.evnora.phone.mytasks.model.MarketModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -105,7 +107,7 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
         // Every message, handled or not, ends the pull-refresh and loading indicators before the
         // base class sees it.
         switch (msg.what) {
-            case 200011:// 加载信息
+            case RequestId.MYTASKS_ONLINEQUERY:// 加载信息
                 // Page 1 replaces the list; later pages are appended to it.
                 if (curPage == 1) {
                     initDataPage();
@@ -118,7 +120,7 @@ public class NCCustomerManagerStatisticsFragment extends SuperFragment implement
                     updateDataPage();
                 }
                 break;
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 showToast("没有数据了！");
                 break;
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.adapter.VipCustomerApplyAdapter;
 import com.evnora.phone.myclients.fragment.activity.VipCustomerApplyAddActivity;
 import com.evnora.phone.myclients.fragment.activity.VipCustomerDetailActivity;
@@ -27,6 +28,7 @@ import com.evnora.phone.myclients.logic.VipCustomerApplyLogic;
 import com.evnora.phone.myclients.model.VipCustomerApplyModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -294,10 +296,10 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
             // 300064 carries a result page. Page 1 replaces the rows; later pages append. An arg1
             // below pageSize (for example 12 of 20) marks the last page and stops further loadMore
             // calls.
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 showToast("数据加载完成");
                 break;
-            case 300064:
+            case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_QUERY:
                 if (curPage == 1) {
                     initDataPage();
                 } else {

@@ -21,11 +21,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.adapter.VipCustomerQueryAdapter;
 import com.evnora.phone.myclients.logic.VipCustomerQueryLogic;
 import com.evnora.phone.myclients.model.VipCustomerQueryModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -304,10 +306,10 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
 
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 showToast("加载完成！");
                 break;
-            case 300067:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_SYBZH:
                 // arg1 == 1 means the syb options arrived. Otherwise the activity is closed, since
                 // the dropdowns cannot be built.
                 if (msg.arg1==1) {
@@ -318,7 +320,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
                 }
                 break;
 
-            case 300068:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_QUERY:
                 // arg1 == 1 marks a successful result page; otherwise msg.obj is shown as the
                 // message text.
                 if (msg.arg1==1) {
@@ -335,7 +337,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
                 break;
 
             // The zh options changed after a syb pick, so the zh spinner is rebuilt.
-            case 300069:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_ZH:
 
                 initzh();
 
