@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.myclients.fragment.logic.MCMaintainCKXXAUDCLogic;
 import com.evnora.phone.myclients.fragment.model.MCMaintainCKXXModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import org.json.JSONObject;
 
@@ -227,15 +229,15 @@ public class MCMaintainCKXXAUCActivity extends BaseActivity{
 	@Override
 	public void handleMsg(Message msg) {
 		switch(msg.what){
-		case 400009:
+		case RequestId.MYKH_CKXX_QUERY_ID:
 			// Uses only the first entry of communityList.
 			MCMaintainCKXXModel mycy = ckxxaudcLogic.communityList.get(0);
 			setValue(mycy);
 			break;
-		case 400004:
+		case RequestId.COMMON_FAIL:
 			showToast("操作失败");
 			break;
-		case 400008: //客户存款信息（新增、修改）成功
+		case RequestId.MYKH_CKXX_ADD: //客户存款信息（新增、修改）成功
 			
 			if ("U".equals(IDUC)) { 
 				showToast("客户存款信息修改成功");
@@ -249,7 +251,7 @@ public class MCMaintainCKXXAUCActivity extends BaseActivity{
 			setResult(RESULT_OK, it);
 			finish();
 			break;	
-		case 103: // 没有数据
+		case SuperMsgWhat.DATA_NULL: // 没有数据
 			showToast("没有数据！");
 			break;	
 		}		

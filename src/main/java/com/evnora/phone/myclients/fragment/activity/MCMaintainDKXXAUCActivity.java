@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.fragment.logic.MCMaintainDKXXAUDCLogic;
 import com.evnora.phone.myclients.fragment.model.MCMaintainDKXXModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import org.json.JSONObject;
 
@@ -169,15 +171,15 @@ public class MCMaintainDKXXAUCActivity extends BaseActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 400012:
+		case RequestId.MYKH_DKXX_QUERY_BYID:
 			// Uses only the first entry of communityList.
 			MCMaintainDKXXModel mycy = dkxxaudcLogic.communityList.get(0);
 			setValue(mycy);
 			break;
-		case 400004:
+		case RequestId.COMMON_FAIL:
 			showToast("操作失败");
 			break;
-		case 400013:
+		case RequestId.MYKH_DKXX_ADD:
 			if ("U".equals(IDUC)) {
 				showToast("客户贷款信息修改成功");
 			} else if ("I".equals(IDUC)) {
@@ -190,7 +192,7 @@ public class MCMaintainDKXXAUCActivity extends BaseActivity {
 			setResult(RESULT_OK, it);
 			finish();
 			break;
-		case 103: // 没有数据
+		case SuperMsgWhat.DATA_NULL: // 没有数据
 			showToast("没有数据！");
 			break;
 		}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.myclients.common.CommonSelectTextToId;
 import com.evnora.phone.myclients.fragment.logic.MCMaintainQpqLogic;
@@ -53,14 +54,14 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         // addflg=1, and update returns RESULT_OK with int extra updateflg=1. Callers must
         // check the matching pair. Any other code leaves the screen open.
         switch (msg.what) {
-            case 71002:
+            case RequestId.MYCLIENT_MAINTAINQPQ_ADD:
                 showToast("新增客户信息操作成功");
                 Intent intent = new Intent();
                 intent.putExtra("addflg", 1);
                 this.setResult(1, intent);
                 this.finish();
                 break;
-            case 71003:
+            case RequestId.MYCLIENT_MAINTAINQPQ_UPDATE:
                 showToast("修改客户信息成功");
                 Intent intent2 = new Intent();
                 intent2.putExtra("updateflg", 1);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.myclients.activity.MyclientsJtMaintainActivity;
 import com.evnora.phone.myclients.common.CommonSelectTextToId;
@@ -644,7 +645,7 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
         switch (msg.what) {
             // arg1 of 1 means success. The activity then returns result code 1 with addflg set and
             // closes. Any other arg1 keeps the form open so the user can resubmit.
-            case 300050:
+            case RequestId.MYCLIENT_JT_SITUATIONADD:
                 if (msg.arg1 == 1) {
                     showToast("保存成功");
                     Intent intent = new Intent();
@@ -657,7 +658,7 @@ public class MCMaintainSitAddActivity extends BaseActivity implements View.OnCli
                 break;
             // On success the activity returns result code 2 with updateflg set, so the caller can
             // tell an edit from an add.
-            case 300052:
+            case RequestId.MYCLIENT_JT_SITUATIONUPDATE:
                 if (msg.arg1 == 1) {
                     showToast("修改成功");
                     Intent intent = new Intent();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.common.CommonSelectTextToId;
@@ -28,6 +29,7 @@ import com.evnora.phone.myclients.fragment.model.MyCustomerYxQkModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -484,14 +486,14 @@ public class MCMaintainYXQKAddActivity extends BaseActivity
 	{
 		switch (msg.what)
 		{
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			// 提示没有数据
 			showToast("没有数据！");
 			break;
 		// On success the activity returns result code 1 (Activity.RESULT_FIRST_USER) with the
 		// customer id. The back-dialog path returns RESULT_OK instead, so callers can tell a save
 		// apart from a plain exit.
-		case 400003:
+		case RequestId.MYTASKS_YXJL_ADD_ID:
 			if("U".equals(IDUL)) {
 				showToast("营销记录修改成功");
 			} else if("I".equals(IDUL)) {
@@ -503,10 +505,10 @@ public class MCMaintainYXQKAddActivity extends BaseActivity
 			setResult(1, it);
 			finish();
 			break;
-		case 400004:
+		case RequestId.COMMON_FAIL:
 			showToast("操作失败");
 			break;
-		case 400005:
+		case RequestId.MYTASKS_YXJL_UPDATE_QUERY_ID:
 			// A query reply fills the form from the first entry of communityList only.
 			MyCustomerYxQkModel mycy = mcMaintainYXQKAddLogic.communityList.get(0);
 			setValue(mycy);

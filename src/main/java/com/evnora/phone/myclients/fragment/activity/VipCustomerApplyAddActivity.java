@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.fragment.adapter.VipCustomerApplyAddAdapter;
@@ -27,6 +28,7 @@ import com.evnora.phone.myclients.fragment.logic.VipCustomerApplyAddLogic;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyAddModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -311,12 +313,12 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("更新完成");
 			break;
 		// Query result. arg1 of 1 marks success, and the rows are read from the logic's
 		// communityList rather than from the message.
-		case 300065:
+		case RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_QUERY:
 			if (msg.arg1==1) {
 				if (CollectionUtils.isNotEmpty(vipCustomerApplyAddLogic.communityList)) {
 					hintImage.setVisibility(View.VISIBLE);
@@ -347,7 +349,7 @@ public class VipCustomerApplyAddActivity extends BaseActivity implements
 			break;
 		// Commit result. On success, result code 1 is returned to the caller and the page closes.
 		// Otherwise msg.obj is shown as the message text.
-		case 300066:
+		case RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT:
 			if (msg.arg1==1) {
 				setResult(1);
 				finish();

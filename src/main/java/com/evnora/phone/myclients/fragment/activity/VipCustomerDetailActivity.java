@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.fragment.adapter.VipCustomerApplyApproveAdapter;
@@ -24,6 +25,7 @@ import com.evnora.phone.myclients.fragment.logic.VipCustomerApplyApproveLogic;
 import com.evnora.phone.myclients.fragment.model.VipCustomerApplyAddModel;
 import com.evnora.phone.myclients.model.VipCustomerApplyModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.Serializable;
@@ -253,11 +255,11 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				showToast("更新完成");
 				break;
 			// Page 1 replaces the adapter's list and later pages are appended to it.
-			case 300070:// 重点客户查询申请状态
+			case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_LOOK:// 重点客户查询申请状态
 				if (msg.arg1 == 1) {
 					if (CollectionUtils.isNotEmpty(approveLogic.communityList)) {
 						if (curPage == 1) {
@@ -276,7 +278,7 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
 					}
 				}
 				break;
-			case 300071:// 重点客户审批信息
+			case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_APPROVE:// 重点客户审批信息
 				if (msg.arg1 == 1) {
 					// The detail screen opens only if at least one of ysp_list or wsp_list has
 					// entries. Both lists are passed in one bundle under "DETAILINFO".
