@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.model.DkhDbrModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -54,7 +56,7 @@ public class DkhManAddDbrLogic extends SuperLogic {
 	public void handleHttpException(HttpException exception, String msg) {
 		// Every HTTP failure reaches the handler as the same code 1001, without the exception or
 		// message.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -77,7 +79,7 @@ public class DkhManAddDbrLogic extends SuperLogic {
 			// forwarded.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300189, this, false,
+					RequestId.DKH_MAN_DBR_SAVE, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -89,8 +91,8 @@ public class DkhManAddDbrLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String jsonData, int tag, InputStream resStream) {
 		switch (tag) {
-		case 300189: {
-			handler.sendEmptyMessage(300189);
+		case RequestId.DKH_MAN_DBR_SAVE: {
+			handler.sendEmptyMessage(RequestId.DKH_MAN_DBR_SAVE);
 			break;
 
 		}

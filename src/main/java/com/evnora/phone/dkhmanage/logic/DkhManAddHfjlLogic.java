@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.fragment.model.KehuDkxxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -53,7 +55,7 @@ public class DkhManAddHfjlLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException exception, String msg) {
 		// Any HTTP failure is reported as 1001 alone; the exception and message are dropped.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -75,7 +77,7 @@ public class DkhManAddHfjlLogic extends SuperLogic {
 			// handler.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300182, this, false,
+					RequestId.DKH_MAN_HFJL_SAVE, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -87,10 +89,10 @@ public class DkhManAddHfjlLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String jsonData, int tag, InputStream resStream) {
 		switch (tag) {
-		case 300182: {
+		case RequestId.DKH_MAN_HFJL_SAVE: {
 			// Only the tag is forwarded; the reply text is not read here, and super still receives
 			// it below.
-			handler.sendEmptyMessage(300182);
+			handler.sendEmptyMessage(RequestId.DKH_MAN_HFJL_SAVE);
 			break;
 
 		}

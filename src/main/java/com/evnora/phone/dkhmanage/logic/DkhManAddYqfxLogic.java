@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.model.BaseInfodueResult_yqfxModel;
 import com.evnora.phone.dkhmanage.model.DkhYqfxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -59,7 +61,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 	public void handleHttpException(HttpException exception, String msg) {
 		// Failures from all three requests arrive as the same 1001, so the handler cannot tell
 		// which one failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -81,7 +83,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 			// match a case in handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300186, this, false,
+					RequestId.DKH_MAN_YQFX_SAVE, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -105,7 +107,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 			requestParams.setHeader("Content-Type", "text/html;charset=utf-8");// 增加请求头
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300194, this, false,
+					RequestId.DKH_MAN_YQFX_UPDATE, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -130,7 +132,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 			requestParams.setHeader("Content-Type", "text/html;charset=utf-8");// 增加请求头
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300195, this, false,
+					RequestId.DKH_MAN_YQFX_QUERY_LOOK, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -140,20 +142,20 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String jsonData, int tag, InputStream resStream) {
 		switch (tag) {
-		case 300186: {
-			handler.sendEmptyMessage(300186);
+		case RequestId.DKH_MAN_YQFX_SAVE: {
+			handler.sendEmptyMessage(RequestId.DKH_MAN_YQFX_SAVE);
 			break;
 
 		}
 		
-		case 300194: {
-			handler.sendEmptyMessage(300194);
+		case RequestId.DKH_MAN_YQFX_UPDATE: {
+			handler.sendEmptyMessage(RequestId.DKH_MAN_YQFX_UPDATE);
 			break;
 
 		}
 
 		// Only the id query reply is parsed; save and update pass just their tag.
-		case 300195: {
+		case RequestId.DKH_MAN_YQFX_QUERY_LOOK: {
 			paraseJson(jsonData);
 			break;
 
@@ -172,7 +174,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 
 		BaseInfodueResult_yqfxModel baseModel = (BaseInfodueResult_yqfxModel) Xson.jsonToObject(json,BaseInfodueResult_yqfxModel.class);
 		Message msg = new Message();
-		msg.what = 300195;
+		msg.what = RequestId.DKH_MAN_YQFX_QUERY_LOOK;
 		msg.obj = baseModel;
 		handler.sendMessage(msg);
 	}

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.model.DkhDbrModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -54,7 +56,7 @@ public class DkhManDbrQueryLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException exception, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	
@@ -77,7 +79,7 @@ public class DkhManDbrQueryLogic extends SuperLogic {
 			// paseJson.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300188, this, false,
+					RequestId.DKH_MAN_DBR_QUERY, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -88,7 +90,7 @@ public class DkhManDbrQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String jsonData, int tag, InputStream resStream) {
 		switch (tag) {
-		case 300188: {
+		case RequestId.DKH_MAN_DBR_QUERY: {
 			paseJson(jsonData);
 			break;
 
@@ -132,7 +134,7 @@ public class DkhManDbrQueryLogic extends SuperLogic {
 					// and a 3-element list.
 					msg.arg1 = total;
 					msg.obj = commit;
-					msg.what = 300188;
+					msg.what = RequestId.DKH_MAN_DBR_QUERY;
 					handler.sendMessage(msg);
 					// Returns so the fallback message below is not sent as well.
 					return;
@@ -140,9 +142,9 @@ public class DkhManDbrQueryLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {	
 			e.printStackTrace();
-			msg.what = 109;
+			msg.what = SuperMsgWhat.SYSMES;
 		}
-		msg.what = 103;
+		msg.what = SuperMsgWhat.DATA_NULL;
 		handler.sendMessage(msg);
 	}
 

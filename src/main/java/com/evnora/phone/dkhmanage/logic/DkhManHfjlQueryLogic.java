@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.model.DkhHfjlModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -55,7 +57,7 @@ public class DkhManHfjlQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException exception, String msg) {
 		// HTTP failures reach the handler as 1001 with no detail.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -77,7 +79,7 @@ public class DkhManHfjlQueryLogic extends SuperLogic {
 			// paseJson.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300183, this, false,
+					RequestId.DKH_MAN_HFJL_QUERY, this, false,
 					url);
 		} catch (Exception e) {
 
@@ -88,7 +90,7 @@ public class DkhManHfjlQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String jsonData, int tag, InputStream resStream) {
 		switch (tag) {
-		case 300183: {
+		case RequestId.DKH_MAN_HFJL_QUERY: {
 			paseJson(jsonData);
 			break;
 
@@ -140,7 +142,7 @@ public class DkhManHfjlQueryLogic extends SuperLogic {
 					// and two models.
 					msg.arg1 = total;
 					msg.obj = commit;
-					msg.what = 300183;
+					msg.what = RequestId.DKH_MAN_HFJL_QUERY;
 					handler.sendMessage(msg);
 					// Skips the fallback send below.
 					return;
@@ -148,9 +150,9 @@ public class DkhManHfjlQueryLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {	
 			e.printStackTrace();
-			msg.what = 109;
+			msg.what = SuperMsgWhat.SYSMES;
 		}
-		msg.what = 103;
+		msg.what = SuperMsgWhat.DATA_NULL;
 		handler.sendMessage(msg);
 	}
 

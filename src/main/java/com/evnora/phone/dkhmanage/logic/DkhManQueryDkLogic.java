@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.fragment.model.KehuDkxxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -66,7 +68,7 @@ public class DkhManQueryDkLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException httpError, String attachment) {
 		// Every transport failure reaches the handler as message 1001, with no result attached.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -86,7 +88,7 @@ public class DkhManQueryDkLogic extends SuperLogic {
 			// parsed.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1,
 					CreditserviceApp.http,
-					300181, this,
+					RequestId.DKH_MAN_QUERY, this,
 					false,
 					new StringBuilder(String.valueOf(PostUrl.url))
 							.append("/xt/Yxgl_DKAction/getValues").toString());
@@ -98,7 +100,7 @@ public class DkhManQueryDkLogic extends SuperLogic {
 	public void handleHttpResponse(String result, int operType,
 			InputStream instream) {
 		switch (operType) {
-		case 300181:
+		case RequestId.DKH_MAN_QUERY:
 			paseJson(result);
 			break;
 		}
@@ -200,14 +202,14 @@ public class DkhManQueryDkLogic extends SuperLogic {
 					// null.
 					msg.arg1 = iCount;
 					msg.obj = commit;
-					msg.what = 300181;
+					msg.what = RequestId.DKH_MAN_QUERY;
 					handler.sendMessage(msg);
 					return;
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			msg.what = 109;
+			msg.what = SuperMsgWhat.SYSMES;
 		}
 		handler.sendMessage(msg);
 	}

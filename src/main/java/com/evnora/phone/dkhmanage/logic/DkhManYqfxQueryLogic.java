@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.model.DkhYqfxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -60,7 +62,7 @@ public class DkhManYqfxQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException httpError, String attachment) {
 		// Any transport failure is reported as message 1001 with no payload.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -78,7 +80,7 @@ public class DkhManYqfxQueryLogic extends SuperLogic {
 			// 300185 must stay equal to the case in handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1,
 					CreditserviceApp.http,
-					300185, this,
+					RequestId.DKH_MAN_YQFX_QUERY, this,
 					false,
 					new StringBuilder(String.valueOf(PostUrl.url))
 							.append("/xt/Sx_sh_yxglAction/GetDhYqfxList")
@@ -91,7 +93,7 @@ public class DkhManYqfxQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String result, int operType,
 			InputStream instream) {
 		switch (operType) {
-		case 300185:
+		case RequestId.DKH_MAN_YQFX_QUERY:
 			paseJson(result);
 			break;
 		}
@@ -171,18 +173,18 @@ public class DkhManYqfxQueryLogic extends SuperLogic {
 					}
 					msg.arg1 = iCount;
 					msg.obj = commit;
-					msg.what = 300185;
+					msg.what = RequestId.DKH_MAN_YQFX_QUERY;
 					handler.sendMessage(msg);
 					return;
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			msg.what = 109;
+			msg.what = SuperMsgWhat.SYSMES;
 		}
 		// Reached when "rows" is missing or the JSON fails to parse; what becomes 103 in both
 		// cases, replacing the 109 set in the catch.
-		msg.what = 103;
+		msg.what = SuperMsgWhat.DATA_NULL;
 		handler.sendMessage(msg);
 	}
 }
