@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.DkhManYqfxQueryAdapter;
 import com.evnora.phone.dkhmanage.logic.DkhManYqfxQueryLogic;
 import com.evnora.phone.dkhmanage.model.DkhYqfxModel;
@@ -259,7 +260,7 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 300185:// 逾期分析记录查询成功
+		case RequestId.DKH_MAN_YQFX_QUERY:// 逾期分析记录查询成功
 			// arg1 is the row count of the returned page, e.g. 37 < 50 means no more pages. Page 1
 			// replaces the list, and later pages append.
 			if (curPage == 1) {

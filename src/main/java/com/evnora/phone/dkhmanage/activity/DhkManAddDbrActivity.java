@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.logic.DkhManAddDbrLogic;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.activity.SuperActivity;
@@ -116,7 +117,7 @@ public class DhkManAddDbrActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300189:// 担保人添加成功
+		case RequestId.DKH_MAN_DBR_SAVE:// 担保人添加成功
 			// The screen closes only on the success message; any other reply leaves the form open.
 			showToast("添加成功");
 			finish();

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.DkhManDbrQueryAdapter;
 import com.evnora.phone.dkhmanage.logic.DkhManDbrQueryLogic;
 import com.evnora.phone.dkhmanage.model.DkhDbrModel;
@@ -355,7 +356,7 @@ public class DhkManDbrQueryActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 300188:
+		case RequestId.DKH_MAN_DBR_QUERY:
 			if (1 == curPage) {
 				// Fewer rows than pageSize marks the last page, e.g. 30 rows against 50 stops
 				// further loads.

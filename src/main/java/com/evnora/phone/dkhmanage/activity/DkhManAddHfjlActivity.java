@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.PicAdapter;
 import com.evnora.phone.dkhmanage.logic.DkhManAddHfjlLogic;
 import com.evnora.phone.dkhmanage.model.PicSoundModel;
@@ -1070,7 +1071,7 @@ public class DkhManAddHfjlActivity extends SuperActivity{
 					Log.i("TestFile", "SD card is not avaiable/writeable right now.");
 				}
 			}
-		} else if (requestCode == 123 && 3 == resultCode) {
+		} else if (requestCode == 123 && LocationActivity.RESULT_LOCATION == resultCode) {
 			// The coordinates are replaced only when the location screen returns code 3 with data.
 			// Any other result keeps the previous fix.
 			if(data!=null){
@@ -1098,7 +1099,7 @@ public class DkhManAddHfjlActivity extends SuperActivity{
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-       case 300182:
+       case RequestId.DKH_MAN_HFJL_SAVE:
     	   // 上传照片
    	       if (null != picList && !picList.isEmpty()) {
    	       int size = picList.size();

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.logic.DkhManAddYqfxLogic;
 import com.evnora.phone.dkhmanage.model.BaseInfodueResult_yqfxModel;
 import com.evnora.phone.dkhmanage.model.DkhDbrModel;
@@ -660,14 +661,14 @@ public class DkhManAddYqfxActivity extends SuperActivity {
 		switch (msg.what) {
 		// The query result arrives here in LOOK mode. Both of the next two codes show the same
 		// toast and close the screen.
-		case 300195:
+		case RequestId.DKH_MAN_YQFX_QUERY_LOOK:
 			setValue(msg.obj);
 			break;
-		case 300186:
+		case RequestId.DKH_MAN_YQFX_SAVE:
 			showToast("添加成功");
 			finish();
 			break;
-		case 300194:
+		case RequestId.DKH_MAN_YQFX_UPDATE:
 			showToast("添加成功");
 			finish();
 			break;

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.DkhManHfjlQueryAdapter;
 import com.evnora.phone.dkhmanage.logic.DkhManHfjlQueryLogic;
 import com.evnora.phone.dkhmanage.model.DkhHfjlModel;
@@ -257,7 +258,7 @@ public class DkhManHfjlQueryActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 300183:
+		case RequestId.DKH_MAN_HFJL_QUERY:
 			if (1 == curPage) {
 				// A result shorter than pageSize ends paging, e.g. 12 rows against 50.
 				if (msg.arg1 < pageSize) {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.DkhManQueryAdapter;
 import com.evnora.phone.dkhmanage.logic.DkhManQueryDkLogic;
 import com.evnora.phone.dkhmanage.model.DkhYqfxModel;
@@ -378,7 +379,7 @@ public class DkhManQueryActivity extends SuperActivity {
 		// Every reply, failures included, ends the request in flight.
 		isLoading = false;
 		switch (msg.what) {
-		case 300181:
+		case RequestId.DKH_MAN_QUERY:
 			// The first page replaces the adapter's list, and later pages are appended to it.
 			if (curPage == 1) {
 				// For this message, arg1 is compared with the page size. With 50 per page, a reply
@@ -484,7 +485,7 @@ public class DkhManQueryActivity extends SuperActivity {
 		switch (requestCode){
 			case 123:
 				// -1 is Activity.RESULT_OK. A saved record reloads the list from page 1.
-				if (resultCode == -1){
+				if (resultCode == RESULT_OK){
 					this.initQuery(1);
 				}
 				break;
