@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.CountryModel;
 import com.evnora.phone.kemanage.model.VillageModel;
 import com.evnora.phone.villageoffice.model.BaseInfodueResult_villageModel;
@@ -15,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -64,7 +66,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every failed request reports the same code 1001, whichever call started it.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -83,7 +85,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
             // reply arrives. If building the request throws, nothing is sent and the handler gets
             // no message.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    300170, this, false, PostUrl.url
+                    RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE, this, false, PostUrl.url
                             + "/xt/Sx_sh_yxglAction/GetVillage");
         } catch (Exception e) {
         }
@@ -101,7 +103,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/AddVillageOffice");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 400015, this, false, PostUrl.url
+                    CreditserviceApp.http, RequestId.ADD_VILLAGE_OFFICE_PL, this, false, PostUrl.url
                             + "/xt/Sx_sh_yxglAction/AddVillageOffice");
         } catch (Exception e) {
         }
@@ -119,7 +121,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/UpdateVillageOffice");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 400016, this, false, PostUrl.url
+                    CreditserviceApp.http, RequestId.UPDATA_VILLAGE_OFFICE_PL, this, false, PostUrl.url
                             + "/xt/Sx_sh_yxglAction/UpdateVillageOffice");
         } catch (Exception e) {
 
@@ -138,7 +140,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/queryVillageById");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 300192, this, false,
+                    CreditserviceApp.http, RequestId.YX_GL_VILL_QUERYBY_ID, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/queryVillageById");
         } catch (Exception e) {
         }
@@ -147,20 +149,20 @@ public class VillageOfficeAddLogic extends SuperLogic {
     @Override
     public void handleHttpResponse(String result, int reqCode, InputStream is) {
         switch (reqCode) {
-            case 300170:
+            case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:
                 paraJsonData(result);
                 break;
-            case 400013:
+            case RequestId.QUERY_EMPLY_JL:
                 // 400013 is the code used by queryEmpList.
                 paraJsonYuanGongMsg(result);
                 break;
-            case 400015:
-                handler.sendEmptyMessage(400015);
+            case RequestId.ADD_VILLAGE_OFFICE_PL:
+                handler.sendEmptyMessage(RequestId.ADD_VILLAGE_OFFICE_PL);
                 break;
-            case 400016:
-                handler.sendEmptyMessage(400016);
+            case RequestId.UPDATA_VILLAGE_OFFICE_PL:
+                handler.sendEmptyMessage(RequestId.UPDATA_VILLAGE_OFFICE_PL);
                 break;
-            case 300192:
+            case RequestId.YX_GL_VILL_QUERYBY_ID:
                 paraseJsonQuery(result);
                 break;
         }
@@ -174,7 +176,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
         BaseInfodueResult_villageModel model = (BaseInfodueResult_villageModel) Xson.jsonToObject(
                 result, BaseInfodueResult_villageModel.class);
         Message msg = new Message();
-        msg.what = 300192;
+        msg.what = RequestId.YX_GL_VILL_QUERYBY_ID;
         msg.obj = model;
         handler.sendMessage(msg);
     }
@@ -213,13 +215,13 @@ public class VillageOfficeAddLogic extends SuperLogic {
                         model.setKHJL_YGH(StringUtils.parseNull(object.optString("KHJL_YGH")));
                         villageList.add(model);
                     }
-                    msg.what = 300170;
+                    msg.what = RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE;
                     msg.obj = villageList;
                 }
             }
         } catch (JSONException e) {
             // Unparseable JSON is reported as 300148 with no list attached.
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         // Sent on every path, so the handler always hears back once the reply is parsed.
         handler.sendMessage(msg);
@@ -237,7 +239,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/GetJGM");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400013, this, false, PostUrl.url
+                    RequestId.QUERY_EMPLY_JL, this, false, PostUrl.url
                             + "/xt/Sx_sh_yxglAction/GetJGM");
         } catch (Exception e) {
         }
@@ -266,12 +268,12 @@ public class VillageOfficeAddLogic extends SuperLogic {
                         model.setXM(StringUtils.parseNull(object.optString("XM")));
                         emplyList.add(model);
                     }
-                    msg.what = 400013;
+                    msg.what = RequestId.QUERY_EMPLY_JL;
                     msg.obj = emplyList;
                 }
             }
         } catch (JSONException e) {
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         // A missing or empty data array still sends a message, with what 0 and emplyList
         // unchanged.

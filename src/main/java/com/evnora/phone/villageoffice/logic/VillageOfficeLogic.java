@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.CountryModel;
 import com.evnora.phone.kemanage.model.VillageModel;
 import com.evnora.phone.villageoffice.model.VillageOfficeModel;
@@ -78,7 +79,7 @@ public class VillageOfficeLogic extends SuperLogic {
 			// 400014 routes the reply to paraJsonQueryData. An exception while building the
 			// request is swallowed and no message is sent.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 400014, this,
+					1, http, RequestId.QUERY_VILLAGE_OFFICE_JL, this,
 					false, PostUrl.url + "/xt/Sx_sh_yxglAction/GetVillageList");
 		} catch (Exception e) {
 		}
@@ -99,7 +100,7 @@ public class VillageOfficeLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							400017, this, false, PostUrl.url
+							RequestId.DELETE_VILLAGE_OFFICE_PL, this, false, PostUrl.url
 									+ "/xt/Sx_sh_yxglAction/DelVillageOffice");
 		} catch (UnsupportedEncodingException e) {
 		}
@@ -108,11 +109,11 @@ public class VillageOfficeLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String result, int reqCode, InputStream is) {
 		switch (reqCode) {
-		case 400014:
+		case RequestId.QUERY_VILLAGE_OFFICE_JL:
 			paraJsonQueryData(result);
 			break;
-		case 400017:
-			handler.sendEmptyMessage(400017);
+		case RequestId.DELETE_VILLAGE_OFFICE_PL:
+			handler.sendEmptyMessage(RequestId.DELETE_VILLAGE_OFFICE_PL);
 			break;
 		}
 		// Runs after the switch for every reply code.
@@ -206,7 +207,7 @@ public class VillageOfficeLogic extends SuperLogic {
 								.optString("VAILLAGE_NAME")));
 						commit.add(model);
 					}
-					msg.what = 400014;
+					msg.what = RequestId.QUERY_VILLAGE_OFFICE_JL;
 					// The handler gets the row count in arg1 and the list itself in obj.
 					msg.arg1 = commit.size();
 					msg.obj = commit;
@@ -214,7 +215,7 @@ public class VillageOfficeLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {
 			// Malformed JSON is reported as 300148. Any list parsed earlier is left in commit.
-			msg.what = 300148;
+			msg.what = RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 	}
