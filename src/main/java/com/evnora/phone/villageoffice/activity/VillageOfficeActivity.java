@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.CustomDialog;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -478,7 +479,7 @@ public class VillageOfficeActivity extends SuperActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 
-		case 400014:// 营销推广列表查询
+		case RequestId.QUERY_VILLAGE_OFFICE_JL:// 营销推广列表查询
 			if (curPage == 1) {
 				// A page with arg1 below pageSize is the last one. With pageSize 50, an arg1 of 37
 				// stops further loads.
@@ -494,7 +495,7 @@ public class VillageOfficeActivity extends SuperActivity {
 			}
 
 			break;
-		case 400017:// 删除
+		case RequestId.DELETE_VILLAGE_OFFICE_PL:// 删除
 			showToast("删除成功!");
 			villageOfficeModel = null;
 			queryData(1);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.logic.KeHuManageAddLogic;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
@@ -225,7 +226,7 @@ public class VillageOfficePlanInfoActivity extends BaseLoginActivity {
 	public void handleMsg(Message msg) {
 
 		switch (msg.what) {
-		case 300192:// 营销推广详情查询
+		case RequestId.YX_GL_VILL_QUERYBY_ID:// 营销推广详情查询
 			setValue(msg.obj);
 			break;
 		}

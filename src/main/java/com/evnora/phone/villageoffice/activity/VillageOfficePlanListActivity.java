@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.model.Dictionary;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -392,7 +393,7 @@ public class VillageOfficePlanListActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-	    case 400014:                          //营销宣传计划列表查询   
+	    case RequestId.QUERY_VILLAGE_OFFICE_JL:                          //营销宣传计划列表查询   
 	    	// msg.arg1 is the row count of the returned page. With pageSize 50, a reply of 37 rows
 	    	// ends paging. Page 1 replaces the list; later pages append to it.
 	    	if( curPage == 1){

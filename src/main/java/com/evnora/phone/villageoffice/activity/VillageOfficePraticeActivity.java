@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.LocationActivity;
@@ -207,7 +208,7 @@ public class VillageOfficePraticeActivity extends BaseLoginActivity {
 	@Override
 	public void handleMsg(Message msg) {		
 		switch (msg.what) {
-	    case 400016:                                 //保存营销宣传计划落实   
+	    case RequestId.UPDATA_VILLAGE_OFFICE_PL:                                 //保存营销宣传计划落实   
 	 		    // The upload gets the application context because this activity finishes right
 	 		    // after.
 	 		    if(imagePath != null && !"".equals(imagePath)){
@@ -216,7 +217,7 @@ public class VillageOfficePraticeActivity extends BaseLoginActivity {
  		    	   upLoadDFile = new UpLoadDFile(MyApplication.myApplication, list);			    
 		    	}
 	    	    // -1 is Activity.RESULT_OK.
-	    	    setResult(-1);
+	    	    setResult(Activity.RESULT_OK);
 	    	    showToast("保存成功!");
 	    	    finish();
 	    	    break;
@@ -352,7 +353,7 @@ public class VillageOfficePraticeActivity extends BaseLoginActivity {
 					}					
 				}
 			}
-		}else if(requestCode == 123&&3 == resultCode&&data!=null){
+		}else if(requestCode == 123&&LocationActivity.RESULT_LOCATION == resultCode&&data!=null){
 			 LONGITUDE = data.getStringExtra("LONGITUDE");
 			 LATITUDE = data.getStringExtra("LATITUDE");
 			 ROUND = data.getStringExtra("ROUND");

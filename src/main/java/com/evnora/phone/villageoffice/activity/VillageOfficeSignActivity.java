@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.LocationActivity;
@@ -128,15 +129,15 @@ public class VillageOfficeSignActivity extends BaseLoginActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// Reply to queryData: the list of village offices for the dropdown.
-		case 400018: 
+		case RequestId.QUERY_VILLAGE_TODAY_OFFJL: 
 			setVillage((List<VillageOfficeModel>) msg.obj);
 			break;
 		// Replies 400019 and 400020 confirm sign-in and sign-out. Either one ends the activity.
-		case 400019: 
+		case RequestId.SIGNIN_VILLAGE_OFFICE: 
 			showToast("签到成功");
 			finish();
 			break;
-		case 400020: 
+		case RequestId.SIGNOUT_VILLAGE_OFFICE: 
 			showToast("签退成功");
 			finish();
 			break;
@@ -255,7 +256,7 @@ public class VillageOfficeSignActivity extends BaseLoginActivity {
 		Log.e("onActivityResult==>", "running");
 		// Only result code 3 with data carries a location. Any other result keeps the previous
 		// coordinates.
-		if (requestCode == 123 && 3 == resultCode
+		if (requestCode == 123 && LocationActivity.RESULT_LOCATION == resultCode
 				&& null != data) {
 			    LONGITUDE = data.getStringExtra("LONGITUDE");// 经度
 				LATITUDE = data.getStringExtra("LATITUDE");// 纬度

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.logic.KeHuManageAddLogic;
 import com.evnora.phone.kemanage.model.CountryModel;
 import com.evnora.phone.kemanage.model.VillageModel;
@@ -427,15 +428,15 @@ public class VillageOfiiceAddActivity extends BaseLoginActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300170:
+            case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:
                 // The results of the village query, the staff query and the save are told apart by
                 // msg.what.
                 setVillage((List<VillageModel>) msg.obj);
                 break;
-            case 400013:
+            case RequestId.QUERY_EMPLY_JL:
                 setOfficeEmp((List<OfficeEmplyModel>) msg.obj);
                 break;
-            case 400015:
+            case RequestId.ADD_VILLAGE_OFFICE_PL:
                 // A successful save returns RESULT_OK to the caller and closes the screen.
                 showToast("保存成功!");
                 setResult(RESULT_OK);
