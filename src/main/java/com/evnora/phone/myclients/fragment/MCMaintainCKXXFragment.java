@@ -148,7 +148,7 @@ public class MCMaintainCKXXFragment extends SuperFragment implements
 						// The adapter marks that row, and its record becomes the target of update
 						// and delete.
 						mcMaintainCKXXAdapter.setLists(position - 1);
-						maintainCKXXModel = (MCMaintainCKXXModel) mcMaintainCKXXAdapter.getObjlist()
+						maintainCKXXModel = mcMaintainCKXXAdapter.getObjlist()
 								.get(position - 1);
 					}
 				});

@@ -206,7 +206,7 @@ public class MCMaintainDKXXFragment extends SuperFragment implements
 						// The list position is one ahead of the adapter index, so 1 is subtracted.
 						// The chosen record becomes the target of update and delete.
 						dkxxAdapter.setLists(position - 1);
-						maintainDKXXModel = (MCMaintainDKXXModel) dkxxAdapter.getObjlist().get(
+						maintainDKXXModel = dkxxAdapter.getObjlist().get(
 								position - 1);
 					}
 				});

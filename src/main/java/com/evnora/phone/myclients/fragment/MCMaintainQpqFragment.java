@@ -177,7 +177,7 @@ public class MCMaintainQpqFragment extends SuperFragment {
 							int arg2, long arg3) {
 						// The list view position runs one ahead of the adapter list, so tapping
 						// the first data row gives arg2 = 1 and adapter index 0.
-						myClientQpqModel = (MyClientQpqModel) myClientQpqAdapter
+						myClientQpqModel = myClientQpqAdapter
 								.getList().get(arg2 - 1);
 						myClientQpqAdapter.setLists(arg2 - 1);
 						chooseLine = arg2;

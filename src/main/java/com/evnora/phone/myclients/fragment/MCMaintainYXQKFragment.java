@@ -133,7 +133,7 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 				// List positions are offset by one from the adapter list, so position 1 selects
 				// element 0.
 				huaXTYXAdapter.setLists(position-1);
-				mycyx = (MyCustomerYxQkModel)huaXTYXAdapter.getObjlist().get(position-1);
+				mycyx = huaXTYXAdapter.getObjlist().get(position-1);
 			}
 		});
 		

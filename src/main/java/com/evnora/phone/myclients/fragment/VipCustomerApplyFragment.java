@@ -150,7 +150,7 @@ public class VipCustomerApplyFragment extends SuperFragment implements View.OnCl
                 // Positions from the list view are one ahead of the adapter's list: row 1 maps to
                 // index 0. The same offset is used for the highlight and for the model lookup.
                 vipCustomerApplyAdapter.setLists(position - 1);
-                vipModel = (VipCustomerApplyModel) vipCustomerApplyAdapter.getVipCustomerList()
+                vipModel = vipCustomerApplyAdapter.getVipCustomerList()
                         .get(position - 1);
                 // Marks that a row is chosen. look() refuses to open details while this is 0, and
                 // every query resets it because the rows are replaced.
