@@ -126,7 +126,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
                         for(int i=0;i<rows;i++){
                             // Every entry must be a JSON object. Otherwise getJSONObject throws
                             // before communityList is assigned, so the previous list stays.
-                            JSONObject jobobject = (JSONObject)listArray.getJSONObject(i);
+                            JSONObject jobobject = listArray.getJSONObject(i);
                             VipCustomerApplyAddModel model = new VipCustomerApplyAddModel();
                             model.setHH(StringUtils.parseNull((jobobject.optString("HH"))));
                             model.setYXJS(StringUtils.parseNull((jobobject.optString("YXJS"))));
@@ -187,7 +187,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
                         // wsp_list always come from the same reply.
                         int rows = yspArray.length();
                         for(int i=0;i<rows;i++){
-                            JSONObject yspObject = (JSONObject)yspArray.getJSONObject(i);
+                            JSONObject yspObject = yspArray.getJSONObject(i);
                             VipCustomerApplyApproveModel model = new VipCustomerApplyApproveModel();
                             model.setSQ_XM(StringUtils.parseNull((yspObject.optString("SQ_XM"))));
                             model.setSP_DATE(StringUtils.parseNull((yspObject.optString("SP_DATE"))));
@@ -211,7 +211,7 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
 
                         rows = wspArray.length();
                         for(int i=0;i<rows;i++){
-                            JSONObject wspObject = (JSONObject)wspArray.getJSONObject(i);
+                            JSONObject wspObject = wspArray.getJSONObject(i);
                             VipCustomerApplyApproveWModel model = new VipCustomerApplyApproveWModel();
                             // WSP entries carry only XM and YGH.
                             model.setXM(StringUtils.parseNull((wspObject.optString("XM"))));
