@@ -150,7 +150,7 @@ public class VillageOfficeActivity extends SuperActivity {
 				int p = arg2 - 1;
 				adapter.setObjlist(p);
 				if (adapter.getObjlist() != null) {
-					villageOfficeModel = (VillageOfficeModel) adapter
+					villageOfficeModel = adapter
 							.getObjlist().get(p);
 				}
 			}
@@ -527,7 +527,7 @@ public class VillageOfficeActivity extends SuperActivity {
 			list = (List) logic.commit;
 			int size = list.size();
 			for (int i = 0; i < size; i++) {
-				adapter.getObjlist().add((VillageOfficeModel) list.get(i));
+				adapter.getObjlist().add(list.get(i));
 			}
 
 			adapter.setObjlist(adapter.getObjlist());

@@ -142,7 +142,7 @@ public class VillageOfficePlanListActivity extends SuperActivity {
             	int p=arg2-1;            	
             	adapter.setObjlist(p);       
             	if(adapter.getObjlist() != null){  
-            		villageOfficeModel = (VillageOfficeModel)adapter.getObjlist().get(p);
+            		villageOfficeModel = adapter.getObjlist().get(p);
             	}      	
             }
         });
