@@ -173,7 +173,7 @@ public class VillageOfficeAddLogic extends SuperLogic {
     private void paraseJsonQuery(String result) {
         // The whole reply is mapped onto one object and posted as is. No field checks are made
         // here.
-        BaseInfodueResult_villageModel model = (BaseInfodueResult_villageModel) Xson.jsonToObject(
+        BaseInfodueResult_villageModel model = Xson.jsonToObject(
                 result, BaseInfodueResult_villageModel.class);
         Message msg = new Message();
         msg.what = RequestId.YX_GL_VILL_QUERYBY_ID;
