@@ -120,7 +120,7 @@ public class DkhManDbrQueryAdapter extends BaseAdapter {
 			view.setBackgroundColor(CreditserviceApp.colors[pos % 2]);
 		}
 
-		final DkhDbrModel dbrModel = (DkhDbrModel) objlist.get(pos);
+		final DkhDbrModel dbrModel = objlist.get(pos);
 		// Row numbers count from one, so position 0 shows "1".
 		viewHolder.ID.setText((pos+1)+"");
 		viewHolder.DBR_XM.setText(dbrModel.getDBR_XM());

@@ -101,7 +101,7 @@ public class DkhManHfjlQueryAdapter extends BaseAdapter {
 		}
 
 		
-		final DkhHfjlModel badModel = (DkhHfjlModel) objlist.get(pos);
+		final DkhHfjlModel badModel = objlist.get(pos);
 		// Position 0 is shown as "1".
 		viewHolder.xh.setText((pos+1)+"");
 		viewHolder.HM.setText(badModel.getHM());
