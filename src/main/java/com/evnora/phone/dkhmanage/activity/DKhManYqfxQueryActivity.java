@@ -112,7 +112,7 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 						int p = position - 1;
 						adapter.setObjlist(p);
 						if (adapter.getObjlist() != null)
-							yqfxModel = (DkhYqfxModel) adapter.getObjlist().get(p);
+							yqfxModel = adapter.getObjlist().get(p);
 					}
 				});
 	}

@@ -111,7 +111,7 @@ public class DkhManAddYqfxActivity extends SuperActivity {
 			// This literal must match exactly the extra the caller puts under "yqfx"; save() tests
 			// the same spelling.
 			if ("updata".equals(yqfx)) {
-				Serializable ob = (Serializable) intent.getExtras().getSerializable("yqfxModel");
+				Serializable ob = intent.getExtras().getSerializable("yqfxModel");
 				DkhYqfxModel yqfxmd = (DkhYqfxModel) ob;
 				setValue(yqfxmd);
 				ID = yqfxmd.getID();
