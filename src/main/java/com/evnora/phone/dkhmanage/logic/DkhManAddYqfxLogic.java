@@ -172,7 +172,7 @@ public class DkhManAddYqfxLogic extends SuperLogic {
 	 */
 	private void paraseJson(String json) {
 
-		BaseInfodueResult_yqfxModel baseModel = (BaseInfodueResult_yqfxModel) Xson.jsonToObject(json,BaseInfodueResult_yqfxModel.class);
+		BaseInfodueResult_yqfxModel baseModel = Xson.jsonToObject(json,BaseInfodueResult_yqfxModel.class);
 		Message msg = new Message();
 		msg.what = RequestId.DKH_MAN_YQFX_QUERY_LOOK;
 		msg.obj = baseModel;
