@@ -54,9 +54,9 @@ public class MCMaintainQpqLogic extends SuperLogic {
 	 */
 	public void Add(HttpUtils http, String kh, String gxId,
 			String qpqName, String zjhm, String age, String xbId,
-			String whcdId, String jkztId, String sfzhId, String lxdh,
-			String fqhmcId, String mzzkId, String ryId, String dwdz,
-			String dwmc) {
+			String whcdId, String jkztId, String marriageId, String lxdh,
+			String whkhId, String jobId, String busiaddr, String busipro,
+			String remark) {
 
 		RequestParams params = new RequestParams();
 		JSONObject jsonObject = new JSONObject();
@@ -75,13 +75,13 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			jsonObject.put("SEX", xbId);
 			jsonObject.put("EDU", whcdId);
 			jsonObject.put("HEALTH", jkztId);
-			jsonObject.put("MARRIAGE", sfzhId);
+			jsonObject.put("MARRIAGE", marriageId);
 			jsonObject.put("TEL", lxdh);
-			jsonObject.put("WHKH", fqhmcId);
-			jsonObject.put("JOB", mzzkId);
-			jsonObject.put("BUSIADDR", ryId);
-			jsonObject.put("BUSIPRO", dwdz);
-			jsonObject.put("REMARK", dwmc);
+			jsonObject.put("WHKH", whkhId);
+			jsonObject.put("JOB", jobId);
+			jsonObject.put("BUSIADDR", busiaddr);
+			jsonObject.put("BUSIPRO", busipro);
+			jsonObject.put("REMARK", remark);
 			jsonObject.put("bt_ok", "保存");
 			jsonObject.put("bt_cancel", "返回");
 
@@ -110,9 +110,9 @@ public class MCMaintainQpqLogic extends SuperLogic {
 	 */
 	public void Update(HttpUtils http, String Id, String kh, String gxId,
 			String qpqName, String zjhm, String age, String xbId,
-			String whcdId, String jkztId, String sfzhId, String lxdh,
-			String fqhmcId, String mzzkId, String ryId, String dwdz,
-			String dwmc) {
+			String whcdId, String jkztId, String marriageId, String lxdh,
+			String whkhId, String jobId, String busiaddr, String busipro,
+			String remark) {
 
 		RequestParams params = new RequestParams();
 		JSONObject jsonObject = new JSONObject();
@@ -127,13 +127,13 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			jsonObject.put("SEX", xbId);
 			jsonObject.put("EDU", whcdId);
 			jsonObject.put("HEALTH", jkztId);
-			jsonObject.put("MARRIAGE", sfzhId);
+			jsonObject.put("MARRIAGE", marriageId);
 			jsonObject.put("TEL", lxdh);
-			jsonObject.put("WHKH", fqhmcId);
-			jsonObject.put("JOB", mzzkId);
-			jsonObject.put("BUSIADDR", ryId);
-			jsonObject.put("BUSIPRO", dwdz);
-			jsonObject.put("REMARK", dwmc);
+			jsonObject.put("WHKH", whkhId);
+			jsonObject.put("JOB", jobId);
+			jsonObject.put("BUSIADDR", busiaddr);
+			jsonObject.put("BUSIPRO", busipro);
+			jsonObject.put("REMARK", remark);
 			jsonObject.put("bt_ok", "保存");
 			jsonObject.put("bt_cancel", "返回");
 
