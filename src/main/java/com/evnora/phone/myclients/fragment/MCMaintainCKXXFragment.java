@@ -361,13 +361,13 @@ public class MCMaintainCKXXFragment extends SuperFragment implements
 		switch (requestCode) {
 		case 12123: // 存款信息添加
 		case 12124: // 存款信息修改
-			String sdf = "";
+			String customerIdFanhui = "";
 			if (null != data) {
 				// A non-empty returned customer id replaces the current one. Either way, the list
 				// reloads from page 1.
-				sdf = data.getStringExtra("CUSTOMER_ID_FANHUI");
-				if (!StringUtils.isEmpty(sdf)) {
-					this.customer_id = sdf;
+				customerIdFanhui = data.getStringExtra("CUSTOMER_ID_FANHUI");
+				if (!StringUtils.isEmpty(customerIdFanhui)) {
+					this.customer_id = customerIdFanhui;
 				}
 			}
 			initValue();

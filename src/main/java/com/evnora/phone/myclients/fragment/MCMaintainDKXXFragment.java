@@ -356,11 +356,11 @@ public class MCMaintainDKXXFragment extends SuperFragment implements
 			switch (requestCode) {
 			case 123:// 添加贷款信息
 			case 124:// 修改贷款信息
-				String sdf = "";
+				String customerIdFanhui = "";
 				if (null != data) {
-					sdf = data.getStringExtra("CUSTOMER_ID_FANHUI");
-					if (!StringUtils.isEmpty(sdf)) {
-						this.customer_id = sdf;
+					customerIdFanhui = data.getStringExtra("CUSTOMER_ID_FANHUI");
+					if (!StringUtils.isEmpty(customerIdFanhui)) {
+						this.customer_id = customerIdFanhui;
 					}
 				}
 				initValue();

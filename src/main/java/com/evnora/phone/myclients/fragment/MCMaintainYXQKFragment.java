@@ -468,9 +468,9 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 		// first.
 		if(1 == resultCode){
 			if(data != null){
-			String sdf = data.getStringExtra("CUSTOMER_ID_FANHUI");
-			if(!StringUtils.isEmpty(sdf)){
-				customer_id = sdf;
+			String customerIdFanhui = data.getStringExtra("CUSTOMER_ID_FANHUI");
+			if(!StringUtils.isEmpty(customerIdFanhui)){
+				customer_id = customerIdFanhui;
 			}
 			}
 			initValue();

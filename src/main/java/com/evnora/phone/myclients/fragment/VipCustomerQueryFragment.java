@@ -247,9 +247,9 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
         syb_spinner.setWidth(syb.getWidth());
         syb_spinner.showAsDropDown(syb);
         String sybStr = syb.getText().toString().trim();
-        String sybStr1 = vipCustomerQueryLogic.sybMap.get(sybStr);
+        String sybId = vipCustomerQueryLogic.sybMap.get(sybStr);
         vipCustomerQueryLogic.setData(fHandler);
-        vipCustomerQueryLogic.getZhQuery(CreditserviceApp.http, sybStr1);
+        vipCustomerQueryLogic.getZhQuery(CreditserviceApp.http, sybId);
 
     }
 
@@ -278,10 +278,10 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
         // Labels shown in syb and zh are turned into request values through sybMap and zhMap. A
         // label missing from the map yields null.
         String sybStr = this.syb.getText().toString();
-        String sybStr1 = VipCustomerQueryLogic.getInstance().sybMap.get(sybStr);
+        String sybId = VipCustomerQueryLogic.getInstance().sybMap.get(sybStr);
         // 账号
         String zhStr = this.zh.getText().toString();
-        String zhStr1 = VipCustomerQueryLogic.getInstance().zhMap.get(zhStr);
+        String zhId = VipCustomerQueryLogic.getInstance().zhMap.get(zhStr);
         // 领取状态
         String isrlStr = this.isrl.getText().toString();
         // Claim-status labels become codes: 全部 -> "-1", 已认领 -> "1", 未认领 -> "0". Other text is sent
@@ -300,7 +300,7 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
         vipCustomerQueryLogic.setData(fHandler);
         showProcessDialog(dismiss);
         vipCustomerQueryLogic.queryVipCustomerQuery(CreditserviceApp.http,
-                curPage, pageSize, sybStr1, zhStr1, isrlStr, id, mc);
+                curPage, pageSize, sybId, zhId, isrlStr, id, mc);
 
     }
 
