@@ -195,11 +195,11 @@ public class VillageOfficeAddLogic extends SuperLogic {
                     // with what left at 0.
                     villageList = new ArrayList<VillageModel>();
                     int len = array.length();
-                    VillageModel mm = new VillageModel();
+                    VillageModel placeholder = new VillageModel();
                     // A placeholder entry with only a name is put first, so server rows start at
                     // index 1. For example, 3 rows from the server give a list of 4.
-                    mm.setVILLAGE_NAME("全部");
-                    villageList.add(mm);
+                    placeholder.setVILLAGE_NAME("全部");
+                    villageList.add(placeholder);
                     for (int i = 0; i < len; i++) {
                         JSONObject object = array.optJSONObject(i);
                         VillageModel model = new VillageModel();

@@ -163,9 +163,9 @@ public class VillageOfficeSignLogic extends SuperLogic {
 		// receiver must read 0 as no schedule.
 		Message msg = new Message();
 		try {
-			JSONObject mJsonStr = new JSONObject(json);
-			if (null != mJsonStr) {
-				JSONArray array = mJsonStr.optJSONArray("data");
+			JSONObject jsonObject = new JSONObject(json);
+			if (null != jsonObject) {
+				JSONArray array = jsonObject.optJSONArray("data");
 				if (array != null) {
 					// On an empty array commit is not replaced and keeps the list from the
 					// previous query.
