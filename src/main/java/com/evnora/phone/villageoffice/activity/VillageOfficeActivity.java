@@ -371,10 +371,10 @@ public class VillageOfficeActivity extends SuperActivity {
 				villageOfficeModel = null;
 			}
 
-			String hm = titleInput.getText().toString();
-			String stu = state.getText().toString();
-			String sta = start.getText().toString();
-			String ed = end.getText().toString();
+			String title = titleInput.getText().toString();
+			String stateLabel = state.getText().toString();
+			String beginTime = start.getText().toString();
+			String endTime = end.getText().toString();
 
 			paramJs = null;
 			paramJs = new JSONObject();
@@ -382,10 +382,10 @@ public class VillageOfficeActivity extends SuperActivity {
 			paramJs.put("page", curPage);
 			// The label is mapped to its code, so 全部 sends "". A label not in satmp gives null,
 			// and org.json's put then drops STATE from the request.
-			paramJs.put("STATE", satmp.get(stu));
-			paramJs.put("TITLE", hm);
-			paramJs.put("BEGIN_TIME", sta);
-			paramJs.put("END_TIME", ed);
+			paramJs.put("STATE", satmp.get(stateLabel));
+			paramJs.put("TITLE", title);
+			paramJs.put("BEGIN_TIME", beginTime);
+			paramJs.put("END_TIME", endTime);
 			paramJs.put("UPDATEUSERID", CreditserviceApp.LoignId);
 			// The handler is registered before the request so that the reply reaches handleMsg
 			// here.
@@ -415,8 +415,8 @@ public class VillageOfficeActivity extends SuperActivity {
 			// are compared. If PLAN_DATE does not parse, both checks are skipped and the confirm
 			// dialog still shows.
 			Date date = sdf.parse(villageOfficeModel.getPLAN_DATE());
-			Date date1 = sdf.parse(sdf.format(new Date()));
-			int flag = date.compareTo(date1);
+			Date today = sdf.parse(sdf.format(new Date()));
+			int flag = date.compareTo(today);
 
 			// flag>=0 可编辑及删除
 			if (flag < 0 || "1".equals(villageOfficeModel.getSTATE())) {

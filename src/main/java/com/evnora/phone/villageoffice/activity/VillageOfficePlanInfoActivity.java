@@ -167,12 +167,12 @@ public class VillageOfficePlanInfoActivity extends BaseLoginActivity {
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				Date dt = sdf.parse(vill.getPLAN_DATE());
-				String ds1 = sdf.format(dt);
-				String ds2 = sdf.format(new Date());
+				String planDay = sdf.format(dt);
+				String today = sdf.format(new Date());
 				// It is also hidden unless the plan date is today. Both dates are compared as
 				// yyyy-MM-dd strings, so time of day is ignored. If the date does not parse, the
 				// earlier visibility stands.
-				if (!ds2.equals(ds1)) {
+				if (!today.equals(planDay)) {
 
 					pratice.setVisibility(View.GONE);
 				}
