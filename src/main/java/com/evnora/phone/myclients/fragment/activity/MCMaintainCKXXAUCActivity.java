@@ -231,8 +231,7 @@ public class MCMaintainCKXXAUCActivity extends BaseActivity{
 		switch(msg.what){
 		case RequestId.MYKH_CKXX_QUERY_ID:
 			// Uses only the first entry of communityList.
-			MCMaintainCKXXModel mycy = ckxxaudcLogic.communityList.get(0);
-			setValue(mycy);
+			setValue(ckxxaudcLogic.communityList.get(0));
 			break;
 		case RequestId.COMMON_FAIL:
 			showToast("操作失败");

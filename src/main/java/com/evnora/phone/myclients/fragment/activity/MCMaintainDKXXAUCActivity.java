@@ -173,8 +173,7 @@ public class MCMaintainDKXXAUCActivity extends BaseActivity {
 		switch (msg.what) {
 		case RequestId.MYKH_DKXX_QUERY_BYID:
 			// Uses only the first entry of communityList.
-			MCMaintainDKXXModel mycy = dkxxaudcLogic.communityList.get(0);
-			setValue(mycy);
+			setValue(dkxxaudcLogic.communityList.get(0));
 			break;
 		case RequestId.COMMON_FAIL:
 			showToast("操作失败");

@@ -510,8 +510,7 @@ public class MCMaintainYXQKAddActivity extends BaseActivity
 			break;
 		case RequestId.MYTASKS_YXJL_UPDATE_QUERY_ID:
 			// A query reply fills the form from the first entry of communityList only.
-			MyCustomerYxQkModel mycy = mcMaintainYXQKAddLogic.communityList.get(0);
-			setValue(mycy);
+			setValue(mcMaintainYXQKAddLogic.communityList.get(0));
 			break;
 		default:
 			break;
