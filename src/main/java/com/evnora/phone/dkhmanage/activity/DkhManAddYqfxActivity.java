@@ -111,8 +111,7 @@ public class DkhManAddYqfxActivity extends SuperActivity {
 			// This literal must match exactly the extra the caller puts under "yqfx"; save() tests
 			// the same spelling.
 			if ("updata".equals(yqfx)) {
-				Serializable ob = intent.getExtras().getSerializable("yqfxModel");
-				DkhYqfxModel yqfxmd = (DkhYqfxModel) ob;
+				DkhYqfxModel yqfxmd = (DkhYqfxModel) intent.getExtras().getSerializable("yqfxModel");
 				setValue(yqfxmd);
 				ID = yqfxmd.getID();
 				version = yqfxmd.getVERSION();
