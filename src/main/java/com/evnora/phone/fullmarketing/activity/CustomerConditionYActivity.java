@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceQueryYAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceQueryYLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.logic.TargetClientLogic;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -104,11 +106,11 @@ public class CustomerConditionYActivity extends BaseActivity implements View.OnC
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
 		// The first page replaces the adapter contents; later pages are appended.
-		case 300036:
+		case RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {

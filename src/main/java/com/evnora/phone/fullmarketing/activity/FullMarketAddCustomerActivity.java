@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.logic.FullmarketCustomeraddLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketCustomerModel;
 import com.evnora.phone.main.activity.BaseActivity;
@@ -26,6 +27,7 @@ import com.evnora.phone.myclients.model.FamilyInfoPhoneAddressModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,10 +346,10 @@ public class FullMarketAddCustomerActivity extends BaseActivity implements View.
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
-		case 300021:	//根据身份证号查询成员信息
+		case RequestId.FULLMARKET_ADDCUSTOMER_QUERY:	//根据身份证号查询成员信息
 			// arg1 == 1 means a match was found. The first entry of communityList is offered on
 			// the selection screen.
 			if(msg.arg1 == 1){
@@ -361,12 +363,12 @@ public class FullMarketAddCustomerActivity extends BaseActivity implements View.
 				startActivityForResult(intent, requestNum);
 			}
 			break;
-		case 300012:
+		case RequestId.MYCLIENTS_FAMILYINFOADD:
 			if(msg.arg1 == 1){
 				// Both outcomes are posted with a 1-second delay to myHandler.
 				myHandler.sendEmptyMessageDelayed(121628, 1000);
 			}else {
-				myHandler.sendEmptyMessageDelayed(300013, 1000);
+				myHandler.sendEmptyMessageDelayed(RequestId.MYCLIENTS_FAMILYINFOADD2, 1000);
 			}
 			break;
 		}
@@ -386,7 +388,7 @@ public class FullMarketAddCustomerActivity extends BaseActivity implements View.
 				FullMarketAddCustomerActivity.this.setResult(1, intent);
 				finish();
 				break;
-			case 300013:
+			case RequestId.MYCLIENTS_FAMILYINFOADD2:
 				// Shows the message text kept by the logic object from the failed request.
 				showToast(fullmarketCustomerLogic.msgString);
 				break;

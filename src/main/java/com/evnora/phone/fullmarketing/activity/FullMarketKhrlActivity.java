@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.FullMarketKhrlAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketKhrlLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketCustomerModel;
@@ -335,7 +336,7 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 		switch (msg.what) {
 		// arg1 == 1 means success; otherwise msg.obj is shown as the reason. The screen closes in
 		// both cases.
-		case 300022:
+		case RequestId.FULLMARKET_ADDCUSTOMER_COMMIT:
 			if (msg.arg1 == 1) {
 				showToast("操作成功！");
 			} else {

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolClaimRecordAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
 import com.evnora.phone.fullmarketing.model.PerClaimPoolClaimRecordModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 /**
@@ -95,7 +97,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 				}
 				refreshcomplete();
 				break;
-			case 103:// 没有数据
+			case SuperMsgWhat.DATA_NULL:// 没有数据
 				showToast("没有数据了！");
 				if(curPage > 1) {
 					curPage--;
@@ -103,7 +105,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 				isMore = false;
 				refreshcomplete();
 				break;
-			case 300033:// 查询成功
+			case RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_QUERY:// 查询成功
 				// Page 1 replaces the list and later pages append to it. A page of 12 rows
 				// against a pageSize of 20 ends paging.
 				if(msg.arg1 < pageSize) {

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolClaimRecordWholeFamilyAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
 import com.evnora.phone.fullmarketing.model.PerClaimPoolClaimRecordModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 /**
@@ -65,13 +67,13 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 				showToast("连接服务发送异常，请退出后重新进入系统！");
 				refreshcomplete();
 				break;
-			case 103:// 没有数据
+			case SuperMsgWhat.DATA_NULL:// 没有数据
 				showToast("没有数据了！");
 				refreshcomplete();
 				break;
 			// This success code belongs to the whole-family query. It is separate from the 300033
 			// used by the claim-record list.
-			case 300034:// 查询成功
+			case RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_WHOLEFAMILY_QUERY:// 查询成功
 				// Page 1 replaces the rows and later pages append. Paging stops only when a page
 				// after the first returns fewer rows than pageSize.
 				if(curPage == 1) {

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolWholeFamilyAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketPerClaimPoolModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 /**
@@ -79,7 +81,7 @@ public class PerClaimPoolWholeFamilyActivity extends BaseActivity{
 			refreshcomplete();
 			break;
 			
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			isMore = false;
 			refreshcomplete();
@@ -87,7 +89,7 @@ public class PerClaimPoolWholeFamilyActivity extends BaseActivity{
 			
 		// curPage is never raised in this class, so every result goes through initDataPage and
 		// replaces the list.
-		case 300032:
+		case RequestId.FULLMARKET_PERCLAIM_WHOLEFAMILY_QUERY:
 			if (curPage == 1) {
 				initDataPage();
 			}else {

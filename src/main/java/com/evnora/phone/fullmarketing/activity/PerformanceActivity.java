@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceQueryAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceQueryLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -193,11 +195,11 @@ View.OnClickListener {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 300035:// 绩效查询结果
+		case RequestId.FULLMARKET_PERFORMANCE_QUERY:// 绩效查询结果
 			queryflg = 0;
 			if (curPage_query == 1) {
 				initDataPage();
@@ -211,7 +213,7 @@ View.OnClickListener {
 			}
 			break;
 		// The customer list always replaces the current rows, whatever page is set.
-		case 300036:// 客户情况列表
+		case RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY:// 客户情况列表
 			queryflg = 1;
 			initDataPage();
 			break;

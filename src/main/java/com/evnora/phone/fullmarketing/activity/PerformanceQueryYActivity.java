@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceQueryYAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceQueryYLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
@@ -22,6 +23,7 @@ import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.logic.TargetClientLogic;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -124,11 +126,11 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 2000065:
+		case RequestId.PERFORMANCEQUERY:
 			if (curPage == 1) {// 第一页初始化列表内容
 				initDataPage();
 			} else {// 其它页

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceDayQueryAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceSituationQueryLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
@@ -26,6 +27,7 @@ import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -302,7 +304,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// No data: the totals are cleared so they do not show the previous search.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			yxjs_hj.setText("");
 			rjje_hj.setText("");
@@ -310,27 +312,27 @@ public class PerformanceSituationActivity extends BaseActivity implements
 			showToast("没有数据了！");
 			break;
 		// 应该请求授权
-		case 90008:
+		case RequestId.SLECT_ERROR:
 			showToast("你没有该模块操作权限！");
 			finish();
 			break;
-		case 107:
+		case SuperMsgWhat.SYSTEMERROR:
 			refreshcomplete();
 			String str = msg.obj.toString();
 			showToast(str);
 			break;
 			
-		case 300037:// 查询所有的事业部
+		case RequestId.FULLMARKET_PERSITUATION_BUSDEPART:// 查询所有的事业部
 			setupViews();
 			break;
 
-		case 300038:// 查询所有的支行
+		case RequestId.FULLMARKET_PERSITUATION_BRANCH:// 查询所有的支行
 			setupViews2();
 			break;
-		case 300039:// 查询所有的客户经理
+		case RequestId.FULLMARKET_PERSITUATION_EMPNO:// 查询所有的客户经理
 			setupViews3();
 			break;
-		case 300040:// 查询合计各项数（有效件数、日均余额等）
+		case RequestId.FULLMARKET_PERSITUATION:// 查询合计各项数（有效件数、日均余额等）
 			// The totals are rewritten on every page response, not only on the first page.
 			yxjs_hj.setText(logic.modelObject_hj.getYXJS_HJ() + "");
 			rjje_hj.setText(logic.modelObject_hj.getDYRJYE_HJ() + "");
