@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceQueryYAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceQueryYLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.evnora.phone.main.view.SelectBirthday;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -220,7 +222,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 		switch (msg.what) {
 		// The totals are refreshed on every page. For pages after the first, fewer than pageSize
 		// rows ends paging: with 20 per page, a reply of 7 sets isMore to false.
-		case 300041:// 查询排名完成
+		case RequestId.FULLMARKET_PERFORMANCE_DAY:// 查询排名完成
 			yxjs_hj.setText(performanceQueryLogic.modelObject_hj.getYXJS_HJ()+""); //营销集市  合计
 			rjje_hj.setText(performanceQueryLogic.modelObject_hj.getDYRJYE_HJ()+""); //日均金额  合计
 			sjje_hj.setText(performanceQueryLogic.modelObject_hj.getJE_HJ()+""); 
@@ -235,7 +237,7 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 			break;
 
 		// No data: the totals are blanked so they do not show the previous search.
-		case 103:// 数据更新完了 没有数据了
+		case SuperMsgWhat.DATA_NULL:// 数据更新完了 没有数据了
 			refreshcomplete();
 			yxjs_hj.setText(""); //营销集市  合计
 			rjje_hj.setText(""); //日均金额  合计

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.activity.FullMarketKhrlActivity;
 import com.evnora.phone.fullmarketing.activity.PerClaimPoolClaimRecordActivity;
 import com.evnora.phone.fullmarketing.activity.PerClaimPoolWholeFamilyActivity;
@@ -28,6 +29,7 @@ import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketPerClaimPoolModel;
 import com.evnora.phone.main.activity.MyWebView;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -88,7 +90,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 
 		// Search reply. Page 1 replaces the list and shows the data date; later pages append, and
 		// a short page (arg1 < 20) stops further loading.
-		case 300031:
+		case RequestId.FULLMARKET_PERCLAIM_QUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -99,7 +101,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 			}
 			break;
 			
-		case 103:// 数据更新完了 没有数据了
+		case SuperMsgWhat.DATA_NULL:// 数据更新完了 没有数据了
 			showToast("没有数据了！");
 			isMore = false;
 			refreshcomplete();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.activity.FullMarketKhrlActivity;
 import com.evnora.phone.fullmarketing.activity.FullMarketWholeFamily;
 import com.evnora.phone.fullmarketing.adapter.FullMarketClientAdapter;
@@ -25,6 +26,7 @@ import com.evnora.phone.fullmarketing.logic.FullMarketClientLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketMyClientsModel;
 import com.evnora.phone.main.activity.MyWebView;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -252,7 +254,7 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300019:// 我的客户正常返回
+            case RequestId.FULLMARKET_MYCLIENTS_QUERY:// 我的客户正常返回
                 // Page 1 replaces the adapter list; later pages append. arg1 holds the row count
                 // of the returned page.
                 if (curPage == 1) {
@@ -264,10 +266,10 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
                     updateDataPage();
                 }
                 break;
-            case 103:// 数据已加载完
+            case SuperMsgWhat.DATA_NULL:// 数据已加载完
                 showToast("数据已经加载完");
                 break;
-            case 300020:// 整户情况正常返回
+            case RequestId.FULLMARKET_MYCLIENTS_SITUATION:// 整户情况正常返回
                 situation();
                 break;
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceRankAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceRankDayLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketRankModel;
@@ -199,7 +200,7 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300041:// 个人绩效排名返回正常
+            case RequestId.FULLMARKET_PERFORMANCE_DAY:// 个人绩效排名返回正常
                 if (curPage == 1) {
                     initDataPage();
                 } else {

@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceQueryYAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceQueryYLogic;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.evnora.phone.main.view.SelectBirthday;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -175,7 +177,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 		switch (msg.what) {
 		// Totals are rewritten on every page result, not only the first. curPage tells a fresh
 		// query (1) from a load-more (2 and up).
-		case 300042:
+		case RequestId.FULLMARKET_PERFORMANCE_MONTH:
 			yxjs_hj.setText(performanceQueryLogic.modelObject_hj.getYXJS_HJ()
 					+ "");
 			rjje_hj.setText(performanceQueryLogic.modelObject_hj.getDYRJYE_HJ()
@@ -194,7 +196,7 @@ public class PerformanceRankFragment extends SuperFragment implements
 			}
 			break;
 		// No data: the three totals are blanked as well as the toast being shown.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			yxjs_hj.setText("");
 			rjje_hj.setText("");

@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerformanceRankAdapter;
 import com.evnora.phone.fullmarketing.logic.PerformanceRankMonthLogic;
 import com.evnora.phone.fullmarketing.model.FullMarketRankModel;
 import com.evnora.phone.main.view.SelectBirthday;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -179,7 +181,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300042:
+		case RequestId.FULLMARKET_PERFORMANCE_MONTH:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -191,7 +193,7 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
 		default:
