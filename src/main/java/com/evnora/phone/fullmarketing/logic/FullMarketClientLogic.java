@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.FullMarketMyClientsModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -80,7 +82,7 @@ public class FullMarketClientLogic extends SuperLogic {
 		// routes to parseJsonQuery.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300019, this, false,
+				RequestId.FULLMARKET_MYCLIENTS_QUERY, this, false,
 				PostUrl.url + PostUrl.fullMarket_myClients_query);
 	}
 
@@ -106,7 +108,7 @@ public class FullMarketClientLogic extends SuperLogic {
 			// 300020 must match the case that routes to parseJsonSituation.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300020, this,
+					RequestId.FULLMARKET_MYCLIENTS_SITUATION, this,
 					false, PostUrl.url
 							+ PostUrl.fullMarket_myClients_familySituation);
 		} catch (JSONException e) {
@@ -128,10 +130,10 @@ public class FullMarketClientLogic extends SuperLogic {
 	public void handleHttpResponse(String responseValue, int helperPriod,
 			InputStream which) {
 		switch (helperPriod) {
-		case 300019:
+		case RequestId.FULLMARKET_MYCLIENTS_QUERY:
 			parseJsonQuery(responseValue);
 			break;
-		case 300020:
+		case RequestId.FULLMARKET_MYCLIENTS_SITUATION:
 			parseJsonSituation(responseValue);
 			break;
 		default:
@@ -179,7 +181,7 @@ public class FullMarketClientLogic extends SuperLogic {
 				} else {
 					// success false: 107 carries the server's msg text in obj.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -194,11 +196,11 @@ public class FullMarketClientLogic extends SuperLogic {
 		 if (CollectionUtils.isNotEmpty(lists)) {
 		communityList = lists;
 		Message msg = new Message();
-		msg.what = 300019;
+		msg.what = RequestId.FULLMARKET_MYCLIENTS_QUERY;
 		msg.arg1 = total;
 		handler.sendMessage(msg);
 		 } else {
-		 handler.sendEmptyMessage(103);
+		 handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		 }
 
 	}
@@ -251,7 +253,7 @@ public class FullMarketClientLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -265,17 +267,17 @@ public class FullMarketClientLogic extends SuperLogic {
 		// its contents.
 		communityList = lists;
 		Message msg = new Message();
-		msg.what = 300020;
+		msg.what = RequestId.FULLMARKET_MYCLIENTS_SITUATION;
 		msg.arg1 = total;
 		handler.sendMessage(msg);
 		 } else {
-		 handler.sendEmptyMessage(103);
+		 handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		 }
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure maps to 1001, whatever the error or message.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.FullMarketCustomerModel;
 import com.evnora.phone.myclients.common.CommonVarStorage;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -94,7 +96,7 @@ public class FullMarketKhrlLogic extends SuperLogic {
 		// 300022 must match the case in handleHttpResponse that routes to parseJson.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300022, this, false,
+				RequestId.FULLMARKET_ADDCUSTOMER_COMMIT, this, false,
 				PostUrl.url + PostUrl.fullMarket_customer_commit);
 	}
 
@@ -108,7 +110,7 @@ public class FullMarketKhrlLogic extends SuperLogic {
 	public void handleHttpResponse(String responseValue, int helperPriod,
 			InputStream which) {
 		switch (helperPriod) {
-		case 300022:
+		case RequestId.FULLMARKET_ADDCUSTOMER_COMMIT:
 			parseJson(responseValue);
 			break;
 		default:
@@ -125,7 +127,7 @@ public class FullMarketKhrlLogic extends SuperLogic {
 			JSONObject dataJson = new JSONObject(responseValue);
 			if (dataJson != null) {
 				Message msg = new Message();
-				msg.what = 300022;
+				msg.what = RequestId.FULLMARKET_ADDCUSTOMER_COMMIT;
 				if (dataJson.getBoolean("success")) {
 					msg.arg1 = 1;
 				} else {
@@ -144,7 +146,7 @@ public class FullMarketKhrlLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Transport failures map to 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

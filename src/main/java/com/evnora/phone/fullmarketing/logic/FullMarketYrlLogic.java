@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.FullMarketPerClaimPoolModel;
 import com.evnora.phone.fullmarketing.model.PerClaimPoolClaimRecordModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -86,7 +88,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 			// silently dropped by the default branch.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300031,
+					RequestId.FULLMARKET_PERCLAIM_QUERY,
 					this, false, url);
 
 		} catch (JSONException e) {
@@ -118,7 +120,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 			Log.d("url", url);
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300032,
+					RequestId.FULLMARKET_PERCLAIM_WHOLEFAMILY_QUERY,
 					this, false, url);
 
 		} catch (JSONException e) {
@@ -150,7 +152,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 			Log.d("url", url);
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300033,
+					RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_QUERY,
 					this, false, url);
 
 		} catch (JSONException e) {
@@ -182,7 +184,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 			Log.d("url", url);
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					300034,
+					RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_WHOLEFAMILY_QUERY,
 					this, false, url);
 
 		} catch (JSONException e) {
@@ -201,16 +203,16 @@ public class FullMarketYrlLogic extends SuperLogic  {
 	public void handleHttpResponse(String str, int requestId, InputStream is) {
 		switch (requestId) {
 
-		case 300031:
+		case RequestId.FULLMARKET_PERCLAIM_QUERY:
 			parseQueryJson(str);
 			break;
-		case 300032:
+		case RequestId.FULLMARKET_PERCLAIM_WHOLEFAMILY_QUERY:
 			parseWholeFamilyQueryJson(str);
 			break;
-		case 300033:
+		case RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_QUERY:
 			parseClaimRecordQueryJson(str);
 			break;
-		case 300034:
+		case RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_WHOLEFAMILY_QUERY:
 			parseClaimRecordWholeFamilyQueryJson(str);
 			break;
 		default:
@@ -262,7 +264,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 					// On success == false the server's "msg" goes out as 107. Because the list
 					// stays empty, 103 follows afterwards as well.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -278,12 +280,12 @@ public class FullMarketYrlLogic extends SuperLogic  {
 		if (CollectionUtils.isNotEmpty(list)) {
 			perClaimPoolClaimRecordWholeFamilyList = list;
 			Message msg = new Message();
-			msg.what = 300034;
+			msg.what = RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_WHOLEFAMILY_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -343,7 +345,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -355,12 +357,12 @@ public class FullMarketYrlLogic extends SuperLogic  {
 		if (CollectionUtils.isNotEmpty(list)) {
 			perClaimPoolClaimRecordList = list;
 			Message msg = new Message();
-			msg.what = 300033;
+			msg.what = RequestId.FULLMARKET_PERCLAIM_CLAIMRECORD_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -420,7 +422,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -434,12 +436,12 @@ public class FullMarketYrlLogic extends SuperLogic  {
 		if (CollectionUtils.isNotEmpty(list)) {
 			perClaimPoolList = list;
 			Message msg = new Message();
-			msg.what = 300031;
+			msg.what = RequestId.FULLMARKET_PERCLAIM_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -490,7 +492,7 @@ public class FullMarketYrlLogic extends SuperLogic  {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -502,12 +504,12 @@ public class FullMarketYrlLogic extends SuperLogic  {
 		if (CollectionUtils.isNotEmpty(list)) {
 			perClaimPoolWholeFamilyList = list;
 			Message msg = new Message();
-			msg.what = 300032;
+			msg.what = RequestId.FULLMARKET_PERCLAIM_WHOLEFAMILY_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -551,6 +553,6 @@ public class FullMarketYrlLogic extends SuperLogic  {
 	 */
 	@Override
 	public void handleHttpException(HttpException error, String str) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -70,7 +72,7 @@ public class PerformanceQueryLogic extends SuperLogic {
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                 1, http,
-                2000065, this, false,
+                RequestId.PERFORMANCEQUERY, this, false,
                 PostUrl.url + PostUrl.fullMarket_performance_query);
     }
 
@@ -100,7 +102,7 @@ public class PerformanceQueryLogic extends SuperLogic {
             e.printStackTrace();
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-                1, http, 300035,
+                1, http, RequestId.FULLMARKET_PERFORMANCE_QUERY,
                 this, false, PostUrl.url + PostUrl.fullMarket_performance_query);
     }
 
@@ -138,7 +140,7 @@ public class PerformanceQueryLogic extends SuperLogic {
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                 1, http,
-                300036, this, false,
+                RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY, this, false,
                 PostUrl.url + PostUrl.fullMarket_performance_doublequery);
     }
 
@@ -163,13 +165,13 @@ public class PerformanceQueryLogic extends SuperLogic {
 
         // Each case must match the id passed to sendMsgImpl; unknown ids are ignored.
         switch (requestId) {
-            case 300035:
+            case RequestId.FULLMARKET_PERFORMANCE_QUERY:
                 parseJsonQuery(rspStr);
                 break;
-            case 300036:
+            case RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY:
                 parseJsonDoubleQuery(rspStr);
                 break;
-            case 2000065:
+            case RequestId.PERFORMANCEQUERY:
                 parseJsonPerformanceQuery(rspStr);
                 break;
             default:
@@ -215,7 +217,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                     // After this 107 message, lists is still empty, so the 103 below is also sent:
                     // the handler gets 107 and then 103.
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     Object object = dataJson.getString("msg");
                     msg.obj = object;
                     handler.sendMessage(msg);
@@ -230,11 +232,11 @@ public class PerformanceQueryLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(lists)) {
             communityList = lists;
             Message msg = new Message();
-            msg.what = 300035;
+            msg.what = RequestId.FULLMARKET_PERFORMANCE_QUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -267,7 +269,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                     }
                 } else {
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     Object object = dataJson.getString("msg");
                     msg.obj = object;
                     handler.sendMessage(msg);
@@ -280,11 +282,11 @@ public class PerformanceQueryLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(lists)) {
             communityList = lists;
             Message msg = new Message();
-            msg.what = 300035;
+            msg.what = RequestId.FULLMARKET_PERFORMANCE_QUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -329,7 +331,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                     }
                 } else {
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     Object object = dataJson.getString("msg");
                     msg.obj = object;
                     handler.sendMessage(msg);
@@ -342,19 +344,19 @@ public class PerformanceQueryLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(lists)) {
             communityList = lists;
             Message msg = new Message();
-            msg.what = 300036;
+            msg.what = RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY;
             // If a row fails to parse, the rows before it are still reported, but arg1 is the full
             // array length.
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
     @Override
     public void handleHttpException(HttpException e, String msg) {
         // Transport failures of all three requests become the same 1001 message.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

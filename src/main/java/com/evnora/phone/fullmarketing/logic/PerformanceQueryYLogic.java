@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -87,7 +89,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		// Id 2000065 is what handleHttpResponse uses to pick parseJson, and the same id comes back
 		// as msg.what on success.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 2000065, PerformanceQueryYLogic.this,
+				http, RequestId.PERFORMANCEQUERY, PerformanceQueryYLogic.this,
 				false, PostUrl.url + PostUrl.fullMarket_performance_query);
 	}
 
@@ -119,7 +121,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		Log.d("url", PostUrl.url + PostUrl.fullMarket_performance_doublequery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 300036, PerformanceQueryYLogic.this,
+				http, RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY, PerformanceQueryYLogic.this,
 				false, PostUrl.url
 						+ PostUrl.fullMarket_performance_doublequery);
 	}
@@ -156,13 +158,13 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		int requestId = 0;
 		String Url = null;
 		if ("PERFORMANCERANKDAY".equals(FLAG)) {
-			requestId = 300041;
+			requestId = RequestId.FULLMARKET_PERFORMANCE_DAY;
 			Url = PostUrl.fullMarket_performanRankDay;
 			// The day ranking sends the date as JXRQ, while the month ranking sends the year-month
 			// as JXNY from the same date_value.
 			jsonObject.put("JXRQ", date_value);
 		} else if ("PERFORMANCERANKMONTH".equals(FLAG)) {
-			requestId = 300042;
+			requestId = RequestId.FULLMARKET_PERFORMANCE_MONTH;
 			Url = PostUrl.fullMarket_performanRankMonth;
 			jsonObject.put("JXNY", date_value);
 		}
@@ -192,17 +194,17 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		// Each case must match the id given to sendMsgImpl in the request methods. A reply with
 		// any other id is dropped without a message.
 		switch (requestId) {
-			case 300036:
+			case RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY:
 				KHQKparseJson(response);
 				break;
 	
-			case 2000065:
+			case RequestId.PERFORMANCEQUERY:
 				parseJson(response);
 				break;
-			case 300041:
+			case RequestId.FULLMARKET_PERFORMANCE_DAY:
 				DAYparseJson(response);
 				break;
-			case 300042:
+			case RequestId.FULLMARKET_PERFORMANCE_MONTH:
 				MONTHparseJson(response);
 				break;
 			default:
@@ -246,7 +248,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 					// The list is still empty after this, so the handler also receives 103 right
 					// after 107.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -261,11 +263,11 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			jxcxCommunityList = list;
 			Message msg = new Message();
-			msg.what = 2000065;
+			msg.what = RequestId.PERFORMANCEQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -305,7 +307,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -318,11 +320,11 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			KhqkCommunityList = list;
 			Message msg = new Message();
-			msg.what = 300036;
+			msg.what = RequestId.FULLMARKET_PERFORMANCE_DOUBLEQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 
 		}
 	}
@@ -368,7 +370,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -380,11 +382,11 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			jxcxRankDayCommunityList = list;
 			Message msg = new Message();
-			msg.what = 300041;
+			msg.what = RequestId.FULLMARKET_PERFORMANCE_DAY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -424,7 +426,7 @@ public class PerformanceQueryYLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -436,17 +438,17 @@ public class PerformanceQueryYLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			jxcxRankMonthCommunityList = list;
 			Message msg = new Message();
-			msg.what = 300042;
+			msg.what = RequestId.FULLMARKET_PERFORMANCE_MONTH;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure, for any of the four requests, maps to the single code 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.FullMarketRankModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class PerformanceRankMonthLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 300042 routes the reply to parseJsonMonthQuery and comes back as msg.what on success.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,1,
-				http, 300042,PerformanceRankMonthLogic.this,false, PostUrl.url+PostUrl.fullMarket_performanRankMonth);
+				http, RequestId.FULLMARKET_PERFORMANCE_MONTH,PerformanceRankMonthLogic.this,false, PostUrl.url+PostUrl.fullMarket_performanRankMonth);
 	}
 	@Override
 	public void clear() {
@@ -94,7 +96,7 @@ public class PerformanceRankMonthLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream mInputStream) {
 		switch(requestId){
-		case 300042:
+		case RequestId.FULLMARKET_PERFORMANCE_MONTH:
 			parseJsonMonthQuery(response);
 			break;
 
@@ -131,7 +133,7 @@ public class PerformanceRankMonthLogic extends SuperLogic {
 					}
 				}else{
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = data.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -147,16 +149,16 @@ public class PerformanceRankMonthLogic extends SuperLogic {
 			// is this page's row count.
 			communityList = lists;
 			Message msg = new Message();
-			msg.what = 300042;
+			msg.what = RequestId.FULLMARKET_PERFORMANCE_MONTH;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
