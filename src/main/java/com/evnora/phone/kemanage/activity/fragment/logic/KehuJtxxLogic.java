@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.KehuManageModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -85,7 +86,7 @@ public class KehuJtxxLogic extends SuperLogic{
             // carrying this key.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    300171, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/getCustomerList");
+                    RequestId.YXGL_QUERY_DATA, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/getCustomerList");
         } catch (Exception e) {
 
         }
@@ -107,7 +108,7 @@ public class KehuJtxxLogic extends SuperLogic{
             // handleHttpResponse.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, http,
-                    300172, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/ShDCustomer");
+                    RequestId.YXGL_CUSTOMER_DEL, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/ShDCustomer");
         }catch (Exception e) {
 
         }
@@ -115,13 +116,13 @@ public class KehuJtxxLogic extends SuperLogic{
 
     public void handleHttpResponse(String json, int taskKey, InputStream stream) {
         switch (taskKey) {
-            case 300171:
+            case RequestId.YXGL_QUERY_DATA:
                 paraJson(json);
                 break;
-            case 300172:
+            case RequestId.YXGL_CUSTOMER_DEL:
                 // The delete reply body is not read. The handler only learns that a reply with key
                 // 300172 arrived.
-                handler.sendEmptyMessage(300172);
+                handler.sendEmptyMessage(RequestId.YXGL_CUSTOMER_DEL);
                 break;
             default:
                 break;
@@ -187,7 +188,7 @@ public class KehuJtxxLogic extends SuperLogic{
                         model.setATTRIBUTE22(StringUtils.parseNull(object.optString("ATTRIBUTE22")));
                         commit.add(model);
                     }
-                    msg.what = 300171;
+                    msg.what = RequestId.YXGL_QUERY_DATA;
                     // arg1 equals the number of rows, because every row adds exactly one model.
                     msg.arg1 = commit.size();
                     msg.obj = commit;
@@ -195,7 +196,7 @@ public class KehuJtxxLogic extends SuperLogic{
             }
         } catch (JSONException e) {
             // A parse failure is reported as 300148 and also leaves commit as it was.
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         handler.sendMessage(msg);
     }

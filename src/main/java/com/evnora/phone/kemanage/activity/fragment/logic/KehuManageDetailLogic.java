@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.fragment.model.BaseInfodueResult_kekhxxcModel;
 import com.evnora.phone.kemanage.model.KehuManageModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -59,7 +61,7 @@ public class KehuManageDetailLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException e, String arg1) {
         // Any transport failure reaches the handler as message 1001, with no data attached.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -78,7 +80,7 @@ public class KehuManageDetailLogic extends SuperLogic {
             // Task key 300178 must match the case in handleHttpResponse.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    300178, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/GetKHXXCByZjhm");
+                    RequestId.YX_GL_KEHU_KHXXC_BYZJHM, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/GetKHXXCByZjhm");
         } catch (Exception e) {
 
         }
@@ -86,7 +88,7 @@ public class KehuManageDetailLogic extends SuperLogic {
 
     public void handleHttpResponse(String json, int taskKey, InputStream stream) {
         switch (taskKey) {
-            case 300178:
+            case RequestId.YX_GL_KEHU_KHXXC_BYZJHM:
                 paseJson(json);
                 break;
         }
@@ -99,7 +101,7 @@ public class KehuManageDetailLogic extends SuperLogic {
         BaseInfodueResult_kekhxxcModel jsonObj = (BaseInfodueResult_kekhxxcModel) Xson.jsonToObject(json,
                 BaseInfodueResult_kekhxxcModel.class);
         Message msg = new Message();
-        msg.what = 300178;
+        msg.what = RequestId.YX_GL_KEHU_KHXXC_BYZJHM;
         msg.obj = jsonObj;
         handler.sendMessage(msg);
     }
