@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.KehuManageDeatilActivity;
 import com.evnora.phone.kemanage.activity.fragment.adapter.KehuBadDkAdapter;
 import com.evnora.phone.kemanage.activity.fragment.logic.KehuBadDkLogic;
@@ -200,7 +201,7 @@ public class KehuBadDkFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300179:
+		case RequestId.YX_GL_KEHU_QUERY_BADDK:
 			if (curPage == 1) {
 				if (msg.arg1 < pageSize) {
 					isMore = false;

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.KehuManageDeatilActivity;
 import com.evnora.phone.kemanage.activity.fragment.adapter.KehuDkMxAdapter;
 import com.evnora.phone.kemanage.activity.fragment.logic.KehuDkMxLogic;
@@ -196,7 +197,7 @@ public class KehuDkMxFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300180:
+		case RequestId.YX_GL_KEHU_QUERY_DKMX:
 			if (curPage == 1) {
 				if (msg.arg1 < pageSize) {
 					isMore = false;

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.KeHuManageAddActivity;
 import com.evnora.phone.kemanage.activity.KehuManageDeatilActivity;
 import com.evnora.phone.kemanage.activity.fragment.adapter.KehuJtxxAdapter;
@@ -267,7 +268,7 @@ public class KehuJtxxFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 300171:
+		case RequestId.YXGL_QUERY_DATA:
 			// Page 1 replaces the adapter's list, later pages append to it. In both cases a count
 			// in arg1 below pageSize marks the end.
 			if (curPage == 1) {
@@ -283,7 +284,7 @@ public class KehuJtxxFragment extends SuperFragment {
 			}
 
 			break;
-		case 300172:
+		case RequestId.YXGL_CUSTOMER_DEL:
 			showToast("删除成功!");
 			// The deleted row must not stay selected, so the selection is dropped and the list is
 			// reloaded from page 1.

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.KehuManageDeatilActivity;
 import com.evnora.phone.kemanage.activity.fragment.logic.KehuManageDetailLogic;
 import com.evnora.phone.kemanage.activity.fragment.model.BaseInfodueResult_kekhxxcModel;
@@ -122,7 +123,7 @@ public class KehuManageDetailFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300178:
+		case RequestId.YX_GL_KEHU_KHXXC_BYZJHM:
 			// On this reply msg.obj carries the detail result. A null object leaves the fields
 			// unchanged.
 			if (msg.obj != null) {
