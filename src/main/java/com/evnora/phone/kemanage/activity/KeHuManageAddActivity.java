@@ -25,6 +25,7 @@ import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
 import com.evnora.phone.kemanage.logic.KeHuManageAddLogic;
 import com.evnora.phone.kemanage.model.BaseInfodueResult_kehuManageModel;
@@ -712,11 +713,11 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300176:
+		case RequestId.YXGL_QUERY_KEHU_BYCERTID:
 			BaseInfodueResult_kehuManageModel obj = (BaseInfodueResult_kehuManageModel) msg.obj;
 			setKehuxx(obj);
 			break;
-		case 300175:
+		case RequestId.YXGL_ADD_KEHU:
 			// 保存后执行图片上传
 			if (imagePath != null && !"".equals(imagePath)) {
 				ArrayList<String> list = new ArrayList<String>();
@@ -728,7 +729,7 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 			showToast("添加成功");
 			finish();
 			break;
-		case 300177:
+		case RequestId.YXGL_UPDATE_KEHU_BYCERTID:
 			// 保存后执行图片上传
 			if (imagePath != null && !"".equals(imagePath)) {
 				ArrayList<String> list = new ArrayList<String>();
@@ -741,13 +742,13 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 			break;
 		// The reply to the picture query is passed to the local handler as message 123 after 100
 		// ms, and that message starts the download.
-		case 300193:
+		case RequestId.download:
 			Message msgs = new Message();
 			msgs.what = 123;
 			msgs.obj = msg.obj;
 			handler.sendMessageDelayed(msgs, 100);
 			break;
-		case 300170:
+		case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:
 			List<VillageModel> obj1 = (List<VillageModel>) msg.obj;
 			setVillage(obj1);
 			break;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.adapter.KehuManageAdapter;
 import com.evnora.phone.kemanage.logic.KehuManageLogic;
 import com.evnora.phone.kemanage.model.CountryModel;
@@ -405,10 +406,10 @@ public class KehuManageActivity extends BaseLoginActivity {
 	public void handleMsg(Message msg) {
 		// 跟新View
 		switch (msg.what) {
-		case 300170:// 村列表
+		case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:// 村列表
 			setVillage((List<VillageModel>) msg.obj);
 			break;
-		case 300171:// 客户列表
+		case RequestId.YXGL_QUERY_DATA:// 客户列表
 			// A page shorter than pageSize is the last one. With 50 rows per page, a reply of 37
 			// sets isMore to false and stops further loads.
 			if(curPage == 1){
@@ -424,7 +425,7 @@ public class KehuManageActivity extends BaseLoginActivity {
 			}
 			break;
 		// After a delete, the list is reloaded from page 1 and the selection is dropped.
-		case 300172:// 删除
+		case RequestId.YXGL_CUSTOMER_DEL:// 删除
 			showToast("删除成功!");
 			kehuManageModel=null;
 			queryData(1);
