@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.BaseInfodueResult_kehuManageModel;
 import com.evnora.phone.kemanage.model.CountryModel;
 import com.evnora.phone.kemanage.model.KehuManageModel;
@@ -14,6 +15,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -72,7 +74,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 	public void handleHttpException(HttpException error, String msg) {
 		// The same code is sent for a failure of any of the four requests, so the handler cannot
 		// tell which call failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 	
 	
@@ -94,7 +96,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Request id 300170 is what routes the response to paraJsonData.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					http, 300170, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
+					http, RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
 		} catch (Exception e) {
 		}
 	}
@@ -112,7 +114,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 			Log.d("url", PostUrl.url+"/xt/Sx_sh_yxglAction/ShICustomer");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					CreditserviceApp.http, 300175, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShICustomer");
+					CreditserviceApp.http, RequestId.YXGL_ADD_KEHU, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShICustomer");
 		} catch (Exception e) {
 		}
 	}
@@ -130,7 +132,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 			Log.d("url", PostUrl.url+"/xt/Sx_sh_yxglAction/GetCustomer");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					CreditserviceApp.http, 300176, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetCustomer");
+					CreditserviceApp.http, RequestId.YXGL_QUERY_KEHU_BYCERTID, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetCustomer");
 		} catch (Exception e) {
 		}
 	}
@@ -148,7 +150,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 			Log.d("url", PostUrl.url+"/xt/Sx_sh_yxglAction/ShUCustomer");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					CreditserviceApp.http, 300177, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShUCustomer");
+					CreditserviceApp.http, RequestId.YXGL_UPDATE_KEHU_BYCERTID, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShUCustomer");
 		} catch (Exception e) {
 		}
 	}
@@ -159,17 +161,17 @@ public class KeHuManageAddLogic  extends SuperLogic{
 		// The save and update response bodies are never read; the handler only learns that the
 		// request returned. super runs after every case, including unknown ids.
 		switch (requestId) {
-		case 300170:
+		case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:
 			paraJsonData(response);
 			break;
-		case 300175:
-			handler.sendEmptyMessage(300175);
+		case RequestId.YXGL_ADD_KEHU:
+			handler.sendEmptyMessage(RequestId.YXGL_ADD_KEHU);
 			break;
-		case 300176:
+		case RequestId.YXGL_QUERY_KEHU_BYCERTID:
 			paraJsonKeHuByCertId(response);
 			break;
-		case 300177:
-			handler.sendEmptyMessage(300177);
+		case RequestId.YXGL_UPDATE_KEHU_BYCERTID:
+			handler.sendEmptyMessage(RequestId.YXGL_UPDATE_KEHU_BYCERTID);
 			break;
 
 		default:
@@ -181,7 +183,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 	private void paraJsonKeHuByCertId(String response){
 		BaseInfodueResult_kehuManageModel xcjyModel = (BaseInfodueResult_kehuManageModel) Xson.jsonToObject(response, BaseInfodueResult_kehuManageModel.class);
 		Message msg = new Message();
-		msg.what = 300176;
+		msg.what = RequestId.YXGL_QUERY_KEHU_BYCERTID;
 		msg.obj = xcjyModel;
 		handler.sendMessage(msg);
 	}
@@ -214,13 +216,13 @@ public class KeHuManageAddLogic  extends SuperLogic{
 						model.setKHJL_YGH(StringUtils.parseNull(object.optString("KHJL_YGH")));
 						villageList.add(model);
 					}
-					msg.what=300170;
+					msg.what=RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE;
 					msg.obj=villageList;
 				}
 			}
 			
 		} catch (JSONException e) {
-			msg.what=300148;
+			msg.what=RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 		

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.model.CountryModel;
 import com.evnora.phone.kemanage.model.KehuManageModel;
 import com.evnora.phone.kemanage.model.VillageModel;
@@ -85,7 +86,7 @@ public class KehuManageLogic  extends SuperLogic{
 			Log.d("url", PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					http, 300169, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
+					http, RequestId.YXGL_QUERY_COUNTRY, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
 		} catch (Exception e) {
 		}
 	}
@@ -105,7 +106,7 @@ public class KehuManageLogic  extends SuperLogic{
 			// Id 300170 sends the response to paraJsonData. That id, not the URL, tells it apart
 			// from queryCountry.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					http, 300170, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
+					http, RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/GetVillage");
 		} catch (Exception e) {
 		}
 	}
@@ -124,7 +125,7 @@ public class KehuManageLogic  extends SuperLogic{
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Id 300171 is parsed from the "rows" array, not "data".
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					http, 300171, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/getCustomerList");
+					http, RequestId.YXGL_QUERY_DATA, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/getCustomerList");
 		} catch (Exception e) {
 		}
 	}
@@ -142,7 +143,7 @@ public class KehuManageLogic  extends SuperLogic{
 			Log.d("url", PostUrl.url+"/xt/Sx_sh_yxglAction/ShDCustomer");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, 
-					http, 300172, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShDCustomer");
+					http, RequestId.YXGL_CUSTOMER_DEL, this, false, PostUrl.url+"/xt/Sx_sh_yxglAction/ShDCustomer");
 		} catch (Exception e) {
 		}
 	}
@@ -159,17 +160,17 @@ public class KehuManageLogic  extends SuperLogic{
 		// The deletion response body is not read; only its return is reported. super runs after
 		// every case.
 		switch (requestId) {
-		case 300169:
+		case RequestId.YXGL_QUERY_COUNTRY:
 			paraJsonCountry(response);
 			break;
-		case 300170:
+		case RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE:
 			paraJsonData(response);
 			break;
-		case 300171:
+		case RequestId.YXGL_QUERY_DATA:
 			paraJsonQueryData(response);
 			break;
-		case 300172:
-			handler.sendEmptyMessage(300172);
+		case RequestId.YXGL_CUSTOMER_DEL:
+			handler.sendEmptyMessage(RequestId.YXGL_CUSTOMER_DEL);
 			break;
 		default:
 			break;
@@ -205,13 +206,13 @@ public class KehuManageLogic  extends SuperLogic{
 						model.setKHJL_YGH(StringUtils.parseNull(object.optString("KHJL_YGH")));
 						villageList.add(model);
 					}
-					msg.what=300170;
+					msg.what=RequestId.YXGL_QUERY_VILLAGEBYCOUNTRYCODE;
 					msg.obj=villageList;
 				}
 			}
 			
 		} catch (JSONException e) {
-			msg.what=300148;
+			msg.what=RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 	}
@@ -243,13 +244,13 @@ public class KehuManageLogic  extends SuperLogic{
 						model.setORG_CODE(StringUtils.parseNull(object.optString("ORG_CODE")));
 						countryList.add(model);
 					}
-					msg.what=300169;
+					msg.what=RequestId.YXGL_QUERY_COUNTRY;
 					msg.obj=countryList;
 				}
 			}
 			
 		} catch (JSONException e) {
-			msg.what=300148;
+			msg.what=RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 		
@@ -318,13 +319,13 @@ public class KehuManageLogic  extends SuperLogic{
 						model.setMANAGEUSERNAME(StringUtils.parseNull(object.optString("MANAGEUSERNAME")));
 						commit.add(model);
 					}
-					msg.what=300171;
+					msg.what=RequestId.YXGL_QUERY_DATA;
 					msg.arg1=commit.size();
 					msg.obj=commit;
 				}
 			}
 		} catch (JSONException e) {
-			msg.what=300148;
+			msg.what=RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 	}
