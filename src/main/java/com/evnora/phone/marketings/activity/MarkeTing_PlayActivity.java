@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.marketings.adapter.MarketingPlayAdapter;
@@ -347,7 +348,7 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 请求接口成功
-		case 400000:
+		case RequestId.QUERY_MARKETING_PLAY:
 			if (curPage == 1) {
 				if (msg.arg1 < pageSize) {
 					isMore = false;
@@ -360,7 +361,7 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 				updateDataPage();
 			}
 			break;
-		case 400003:
+		case RequestId.DEL_MARKETING_PLAY:
 			showToast("删除营销计划成功.");
 			// After a delete, the list reloads from the first page.
 			queryData(1);// 删除成功后查询第一页,更新当前页面

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.marketings.adapter.MarketingCgAdapter;
@@ -298,7 +299,7 @@ public class MarketIng_CgActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 400008:
+		case RequestId.QUERY_MARKETING_CG:
 			// Page 1 replaces the adapter list and later pages append to it. arg1 is compared as
 			// the returned row count.
 			if (curPage == 1) {
@@ -313,7 +314,7 @@ public class MarketIng_CgActivity extends SuperActivity {
 				updateDataPage();
 			}
 			break;
-		case 400011:
+		case RequestId.DEL_MARKETING_CG:
 			// After a delete succeeds, the list reloads from page 1.
 			DelReturnData(msg.arg1);
 			break;

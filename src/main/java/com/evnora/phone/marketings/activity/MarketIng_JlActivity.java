@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.marketings.adapter.MarketingJlAdapter;
@@ -266,7 +267,7 @@ public class MarketIng_JlActivity extends SuperActivity{
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 400004: {// 查询
+		case RequestId.QUERY_MARKETING_JL: {// 查询
 			// Page 1 replaces the adapter's list and later pages append to it. arg1 is the row
 			// count, so 37 rows against pageSize 50 ends further loading.
 			if (curPage == 1) {
@@ -287,7 +288,7 @@ public class MarketIng_JlActivity extends SuperActivity{
 			
 			break;
 		}
-		case 400007: {// 删除
+		case RequestId.DEL_MARKETING_JL: {// 删除
 			showToast("删除营销计划成功");
 			// The list is reloaded from page one so that it matches the server after the delete.
 			queryData(1);

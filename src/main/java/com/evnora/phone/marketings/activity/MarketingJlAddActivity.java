@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.dkhmanage.adapter.PicAdapter;
 import com.evnora.phone.dkhmanage.model.PicSoundModel;
 import com.evnora.phone.main.activity.ExitAppUtils;
@@ -421,7 +422,7 @@ public class MarketingJlAddActivity extends SuperActivity {
 		switch (msg.what) {
 		// The add succeeded, so every photo path is now handed to the uploader. uploadFile is
 		// created once in initValue, so paths add up if this message arrives again.
-		case 400005:
+		case RequestId.ADD_MARKETING_JL:
 			if (picList != null && !picList.isEmpty()) {
 				for (int i = 0, size = picList.size(); i < size; i++) {
 					PicSoundModel model = picList.get(i);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.KehuManageActivity;
 import com.evnora.phone.kemanage.model.KehuManageModel;
 import com.evnora.phone.main.activity.ExitAppUtils;
@@ -231,7 +232,7 @@ public class MarketingPlayAddActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 400001:// 添加营销计划成功
+		case RequestId.ADD_MARKETING_PLAY:// 添加营销计划成功
 			showToast("添加营销计划成功.");
 			finish();
 			break;

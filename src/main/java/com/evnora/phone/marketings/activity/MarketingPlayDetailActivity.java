@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.marketings.logic.MarketingPlayLogic;
 import com.evnora.phone.marketings.model.MarketingPlayJhModel;
@@ -136,7 +137,7 @@ public class MarketingPlayDetailActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300184://营销计划详情
+		case RequestId.MARKETING_PLAY_QUERYYXJH://营销计划详情
 			if (msg.obj != null) {
 				setValue(msg.obj);
 				break;

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.LocationActivity;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -340,7 +341,7 @@ public class MarktingCgAddActivity extends SuperActivity {
 		switch (msg.what) {
 		// 400009 is the success reply to reqAddData. The screen closes only on this code; other
 		// codes go to the superclass.
-		case 400009:
+		case RequestId.ADD_MARKETING_CG:
 			showToast("添加营销成果成功.");
 			finish();
 			break;
