@@ -3,6 +3,7 @@ package com.evnora.phone.marketings.logic;
 import com.evnora.phone.marketings.model.MarketIng_GjQueryModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.logic.SuperLogic;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class MarketIng_GjQueryLogic extends SuperLogic {
      */
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.marketings.model.MarketingCgModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class MarketingCgLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     @Override
@@ -72,13 +74,13 @@ public class MarketingCgLogic extends SuperLogic {
         // Case ids match those passed to sendMsgImpl in the req methods; any other id skips local
         // parsing and goes straight to the superclass.
         switch (requestId) {
-            case 400008:// 营销方案有关特别推广列表请求
+            case RequestId.QUERY_MARKETING_CG:// 营销方案有关特别推广列表请求
                 paraJsonData(response);
                 break;
-            case 400009:// 营销方案有关特别推广添加数据请求
+            case RequestId.ADD_MARKETING_CG:// 营销方案有关特别推广添加数据请求
                 paraAddReturn(response);
                 break;
-            case 400011:// 营销方案有关特别推广删除数据请求
+            case RequestId.DEL_MARKETING_CG:// 营销方案有关特别推广删除数据请求
                 paraDelReturn(response);
                 break;
         }
@@ -96,9 +98,9 @@ public class MarketingCgLogic extends SuperLogic {
                 // leaves msg.what at 0 and that message is still sent.
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400009;
+                    msg.what = RequestId.ADD_MARKETING_CG;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -118,9 +120,9 @@ public class MarketingCgLogic extends SuperLogic {
                 // 300148, unparsable input leaves what at 0.
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400011;
+                    msg.what = RequestId.DEL_MARKETING_CG;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -164,7 +166,7 @@ public class MarketingCgLogic extends SuperLogic {
                         model.setJH_TITLE(StringUtils.parseNull(object.optString("JH_TITLE")));
                         commit.add(model);
                     }
-                    msg.what = 400008;
+                    msg.what = RequestId.QUERY_MARKETING_CG;
                     msg.arg1 = total;
                 }
             }
@@ -172,7 +174,7 @@ public class MarketingCgLogic extends SuperLogic {
             // Only a response that is not valid JSON lands here, since the loop uses opt getters;
             // commit then keeps its earlier value.
             e.printStackTrace();
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         handler.sendMessage(msg);
     }
@@ -195,7 +197,7 @@ public class MarketingCgLogic extends SuperLogic {
             // The header is set after the body entity; the body is the JSON text encoded as UTF-8.
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400008, this, false,
+                    RequestId.QUERY_MARKETING_CG, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/GetYXCGList");
         } catch (Exception e) {
         }
@@ -217,7 +219,7 @@ public class MarketingCgLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXCG");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400009, this, false,
+                    RequestId.ADD_MARKETING_CG, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXCG");
         } catch (Exception e) {
         }
@@ -239,7 +241,7 @@ public class MarketingCgLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXCG");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400011, this, false,
+                    RequestId.DEL_MARKETING_CG, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXCG");
         } catch (Exception e) {
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.marketings.model.MarketingPlayJhModel;
 import com.evnora.phone.marketings.model.MarketingPlayModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -67,7 +69,7 @@ public class MarketingPlayLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     @Override
@@ -75,19 +77,19 @@ public class MarketingPlayLogic extends SuperLogic {
         // Case ids mirror the ids the request methods pass to sendMsgImpl; unmatched ids fall
         // through to the superclass only.
         switch (requestId) {
-            case 400000:// 营销方案列表请求
+            case RequestId.QUERY_MARKETING_PLAY:// 营销方案列表请求
                 Log.i("handleHttpResponse", "handleHttpResponse");
                 paraJsonData(response);
                 break;
-            case 400001:// 营销方案添加数据请求
+            case RequestId.ADD_MARKETING_PLAY:// 营销方案添加数据请求
                 paraAddReturn(response);
                 break;
-            case 400003:// 营销方案删除数据请求
+            case RequestId.DEL_MARKETING_PLAY:// 营销方案删除数据请求
                 paraDelReturn(response);
                 break;
             // Unlike the list replies, this one is mapped with Xson instead of being read field by
             // field.
-            case 300184:// 二次营销活动记录查询请求
+            case RequestId.MARKETING_PLAY_QUERYYXJH:// 二次营销活动记录查询请求
                 parseQueryYxjh(response);
                 break;
         }
@@ -105,9 +107,9 @@ public class MarketingPlayLogic extends SuperLogic {
                 // 0 and the message is still sent.
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400001;
+                    msg.what = RequestId.ADD_MARKETING_PLAY;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -127,9 +129,9 @@ public class MarketingPlayLogic extends SuperLogic {
                 // parsing fails.
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400003;
+                    msg.what = RequestId.DEL_MARKETING_PLAY;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -179,14 +181,14 @@ public class MarketingPlayLogic extends SuperLogic {
                         model.setJH_TITLE(StringUtils.parseNull(object.optString("JH_TITLE")));
                         commit.add(model);
                     }
-                    msg.what = 400000;
+                    msg.what = RequestId.QUERY_MARKETING_PLAY;
                     msg.arg1 = total;
                 }
             }
         } catch (JSONException e) {
             // Only invalid JSON reaches this catch; commit keeps whatever it held before.
             e.printStackTrace();
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         handler.sendMessage(msg);
     }
@@ -209,7 +211,7 @@ public class MarketingPlayLogic extends SuperLogic {
             // The body is the JSON text in UTF-8; the header is set after the entity is attached.
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400000, this, false,
+                    RequestId.QUERY_MARKETING_PLAY, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/GetYXJHList");
         } catch (Exception e) {
         }
@@ -231,7 +233,7 @@ public class MarketingPlayLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXJH");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400001, this, false,
+                    RequestId.ADD_MARKETING_PLAY, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXJH");
         } catch (Exception e) {
         }
@@ -253,7 +255,7 @@ public class MarketingPlayLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXJH");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400003, this, false,
+                    RequestId.DEL_MARKETING_PLAY, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXJH");
         } catch (Exception e) {
         }
@@ -276,7 +278,7 @@ public class MarketingPlayLogic extends SuperLogic {
             // Uses the application-wide CreditserviceApp.http instead of taking the client as a
             // parameter like the other request methods.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-                    300184, this, false,
+                    RequestId.MARKETING_PLAY_QUERYYXJH, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/queryYxjhById");
         } catch (Exception e) {
         }
@@ -292,7 +294,7 @@ public class MarketingPlayLogic extends SuperLogic {
         MarketingPlayJhModel model = (MarketingPlayJhModel) Xson.jsonToObject(response, MarketingPlayJhModel.class);
         Message msg = new Message();
         // 300184 is always sent with whatever model Xson produced; this path never sends 300148.
-        msg.what = 300184;
+        msg.what = RequestId.MARKETING_PLAY_QUERYYXJH;
         msg.obj = model;
         handler.sendMessage(msg);
     }
