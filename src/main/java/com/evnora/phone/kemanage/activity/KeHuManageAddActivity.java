@@ -951,11 +951,11 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 	public void onActivityResult(int Req, int Res, Intent data) {
 		Log.e("onActivityResult==>", "running");
 		if (Req == 1) {
-			Toast.makeText(this, "图片正在处理,请稍等...", 0).show();
+			Toast.makeText(this, "图片正在处理,请稍等...", Toast.LENGTH_SHORT).show();
 			if (Res == RESULT_OK) {
 				if (!Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
-					Toast.makeText(this, "没有sd卡", 0).show();
+					Toast.makeText(this, "没有sd卡", Toast.LENGTH_SHORT).show();
 					Log.i("TestFile",
 							"SD card is not avaiable/writeable right now.");
 					return;
