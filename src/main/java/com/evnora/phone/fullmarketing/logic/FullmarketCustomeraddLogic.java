@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FamilyInfoModel;
 import com.evnora.phone.myclients.model.FamilyInfoPhoneAddressModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -76,7 +78,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
         // default branch and is ignored.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
               1, http,
-                300021, this, false,
+                RequestId.FULLMARKET_ADDCUSTOMER_QUERY, this, false,
                 PostUrl.url + PostUrl.myClient_familyInfoadd_query);
     }
 
@@ -99,10 +101,10 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
     public void handleHttpResponse(String rspStr, int requestId,
                                    InputStream responseHeaderInputStream) {
         switch (requestId) {
-        case 300021: // 查询
+        case RequestId.FULLMARKET_ADDCUSTOMER_QUERY: // 查询
             parseJson(rspStr);
             break;
-            case 300012: // 添加
+            case RequestId.MYCLIENTS_FAMILYINFOADD: // 添加
                 parseJsonAdd(rspStr);
                 break;
         default:
@@ -165,19 +167,19 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
                     if (CollectionUtils.isNotEmpty(lists)) {
                         communityList = lists;
                         Message msg = new Message();
-                        msg.what = 300021;
+                        msg.what = RequestId.FULLMARKET_ADDCUSTOMER_QUERY;
                         msg.arg1 = 1;
                         handler.sendMessage(msg);
                         msgString = "操作成功";
                     } else {
-                        handler.sendEmptyMessage(103);
+                        handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
                     }
 
             } else {
                 // Server-side failure: what = 107 carries the server "msg" text in obj. A missing
                 // "msg" throws, and then no message is sent.
                 Message msg = new Message();
-                msg.what = 107;
+                msg.what = SuperMsgWhat.SYSTEMERROR;
                 Object object = JsonObject.getString("msg");
                 msg.obj = object;
                 handler.sendMessage(msg);
@@ -237,7 +239,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
         params.setHeader("Content-Type","text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                 1, http,
-                300012, this, false,
+                RequestId.MYCLIENTS_FAMILYINFOADD, this, false,
                 PostUrl.url + PostUrl.myClient_familyInfoadd);
     }
 
@@ -254,7 +256,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
             if (dataJson != null) {
                 // Read as a string, so both a boolean true and the string "true" count as success.
                 String result = dataJson.getString("success");
-                msg.what = 300012;
+                msg.what = RequestId.MYCLIENTS_FAMILYINFOADD;
                 if (result.equals("true")) {
                     msg.arg1 = 1;
                 } else {
@@ -274,6 +276,6 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException exception, String msg) {
         // All transport failures, for either request, become the same 1001 message.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -79,7 +81,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 							params,
 							1,
 							http,
-							300037,
+							RequestId.FULLMARKET_PERSITUATION_BUSDEPART,
 							PerformanceSituationQueryLogic.this, false, PostUrl.url+PostUrl.fullMarket_performancesituation_busdepart);
 		} catch (Exception e) {
 		}
@@ -109,7 +111,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 							params,
 							1,
 							http,
-							300038,
+							RequestId.FULLMARKET_PERSITUATION_BRANCH,
 							PerformanceSituationQueryLogic.this, false, PostUrl.url+PostUrl.fullMarket_performancesituation_branch);
 		} catch (Exception e) {
 		}
@@ -139,7 +141,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 							params,
 							1,
 							http,
-							300039,
+							RequestId.FULLMARKET_PERSITUATION_EMPNO,
 							PerformanceSituationQueryLogic.this, false, PostUrl.url+PostUrl.fullMarket_performancesituation_empno);
 		} catch (Exception e) {
 		}
@@ -181,7 +183,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 						params,
 						1,
 						http,
-						300040,
+						RequestId.FULLMARKET_PERSITUATION,
 						PerformanceSituationQueryLogic.this, false, PostUrl.url+PostUrl.fullMarket_performancesituation);
 
 	}
@@ -210,19 +212,19 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 		// response is silently dropped by the default branch.
 		switch (requestId) {
 		// 查询
-		case 300037:
+		case RequestId.FULLMARKET_PERSITUATION_BUSDEPART:
 			parseSELECTJson(response);
 			break;
 		// 查询支行
-		case 300038:
+		case RequestId.FULLMARKET_PERSITUATION_BRANCH:
 			parseZHJson(response);
 			break;
 		// 查询客户经理
-		case 300039:
+		case RequestId.FULLMARKET_PERSITUATION_EMPNO:
 			parseKHJLJson(response);
 			break;
 		//营业点绩效情况查询
-		case 300040:
+		case RequestId.FULLMARKET_PERSITUATION:
 			parseSituationQuery(response);
 			break;
 
@@ -274,11 +276,11 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 		// Success is reported only when business unit, branch and manager lists are all non-empty.
 		if(CollectionUtils.isNotEmpty(khjllist) && CollectionUtils.isNotEmpty(syblist) && CollectionUtils.isNotEmpty(zhlist)){
 			Message msg = new Message();
-			msg.what = 300037;
+			msg.what = RequestId.FULLMARKET_PERSITUATION_BUSDEPART;
 			handler.sendMessage(msg);
 		}else{
 			Message msg = new Message();
-			msg.what=90008;
+			msg.what=RequestId.SLECT_ERROR;
 			handler.sendMessage(msg);
 		}
 
@@ -311,10 +313,10 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 		
 		if(CollectionUtils.isNotEmpty(zhlist)){
 			Message msg = new Message();
-			msg.what = 300038;
+			msg.what = RequestId.FULLMARKET_PERSITUATION_BRANCH;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	private void parseKHJLJson(String response){
@@ -337,10 +339,10 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 		}
 		if(CollectionUtils.isNotEmpty(khjllist)){
 			Message msg = new Message();
-			msg.what = 300039;
+			msg.what = RequestId.FULLMARKET_PERSITUATION_EMPNO;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	
@@ -390,7 +392,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 					Message msg = new Message();
 					// Processing continues after this message. Since lists stays empty, the
 					// handler also receives 103.
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -407,12 +409,12 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 			communityList = lists;
 			// 此处处理显示列表的逻辑
 			Message msg = new Message();
-			msg.what = 300040;
+			msg.what = RequestId.FULLMARKET_PERSITUATION;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
 			// 加载成功,但是没有数据
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 		
 	}
@@ -420,7 +422,7 @@ public class PerformanceSituationQueryLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// One code for failures of all four requests, so the handler cannot tell which one failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }
