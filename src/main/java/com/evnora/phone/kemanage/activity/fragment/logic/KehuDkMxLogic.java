@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.kemanage.activity.fragment.model.KehuDkxxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class KehuDkMxLogic extends SuperLogic{
      */
     @Override
     public void handleHttpException(HttpException e, String arg1) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -85,7 +87,7 @@ public class KehuDkMxLogic extends SuperLogic{
             // number, or the reply is never parsed.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    300180, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/GetDKMX");
+                    RequestId.YX_GL_KEHU_QUERY_DKMX, this, false, PostUrl.url + "/xt/Sx_sh_yxglAction/GetDKMX");
         } catch (Exception e) {
 
         }
@@ -93,7 +95,7 @@ public class KehuDkMxLogic extends SuperLogic{
 
     public void handleHttpResponse(String json, int taskKey, InputStream stream) {
         switch (taskKey) {
-            case 300180:
+            case RequestId.YX_GL_KEHU_QUERY_DKMX:
                 paseJson(json);
                 break;
         }
@@ -152,14 +154,14 @@ public class KehuDkMxLogic extends SuperLogic{
                     // arg1 holds the row count and obj holds the same list that commit refers to.
                     msg.arg1 = size;
                     msg.obj = commit;
-                    msg.what = 300180;
+                    msg.what = RequestId.YX_GL_KEHU_QUERY_DKMX;
                     handler.sendMessage(msg);
                     return;
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            msg.what = 109;
+            msg.what = SuperMsgWhat.SYSMES;
         }
         // Reached when rows is missing (what stays 0) or parsing failed (what 109). obj is null in
         // both cases.

@@ -12,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,7 +68,7 @@ public class KehuJtxxLogic extends SuperLogic{
     public void handleHttpException(HttpException e, String arg1) {
         // Any transport failure from either request reaches the handler as message 1001. The
         // handler cannot tell which request failed.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
     /**
      * 获取客户列表
