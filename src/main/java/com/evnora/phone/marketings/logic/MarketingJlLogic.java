@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.marketings.model.MarketingJlModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class MarketingJlLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     @Override
@@ -72,13 +74,13 @@ public class MarketingJlLogic extends SuperLogic {
         // Case ids must stay equal to the ids the req methods pass to sendMsgImpl; 400007 is the
         // delete request.
         switch (requestId) {
-            case 400004:// 营销方案有关营销记录列表请求
+            case RequestId.QUERY_MARKETING_JL:// 营销方案有关营销记录列表请求
                 paraJsonData(response);
                 break;
-            case 400005:// 营销方案有关营销记录添加数据请求
+            case RequestId.ADD_MARKETING_JL:// 营销方案有关营销记录添加数据请求
                 paraAddReturn(response);
                 break;
-            case 400007:
+            case RequestId.DEL_MARKETING_JL:
                 paraDelReturn(response);
                 break;
         }
@@ -96,9 +98,9 @@ public class MarketingJlLogic extends SuperLogic {
                 // the message is still sent.
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400005;
+                    msg.what = RequestId.ADD_MARKETING_JL;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -119,9 +121,9 @@ public class MarketingJlLogic extends SuperLogic {
             if (jsonObject != null) {
                 Boolean isSuccess = jsonObject.getBoolean("success");
                 if (isSuccess) {
-                    msg.what = 400007;
+                    msg.what = RequestId.DEL_MARKETING_JL;
                 } else {
-                    msg.what = 300148;
+                    msg.what = RequestId.DATA_NUll;
                 }
             }
         } catch (JSONException e) {
@@ -172,7 +174,7 @@ public class MarketingJlLogic extends SuperLogic {
                         model.setJH_TITLE(StringUtils.parseNull(object.optString("JH_TITLE")));
                         commit.add(model);
                     }
-                    msg.what = 400004;
+                    msg.what = RequestId.QUERY_MARKETING_JL;
                     msg.arg1 = total;
                 }
             }
@@ -180,7 +182,7 @@ public class MarketingJlLogic extends SuperLogic {
             // Reached only when the response is not valid JSON; commit is left as it was before
             // the call.
             e.printStackTrace();
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         handler.sendMessage(msg);
     }
@@ -204,7 +206,7 @@ public class MarketingJlLogic extends SuperLogic {
             // attached.
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400004, this, false,
+                    RequestId.QUERY_MARKETING_JL, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/GetYXJLList");
         } catch (Exception e) {
         }
@@ -226,7 +228,7 @@ public class MarketingJlLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXJL");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400005, this, false,
+                    RequestId.ADD_MARKETING_JL, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/AddYXJL");
         } catch (Exception e) {
         }
@@ -248,7 +250,7 @@ public class MarketingJlLogic extends SuperLogic {
             Log.d("url", PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXJL");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    400007, this, false,
+                    RequestId.DEL_MARKETING_JL, this, false,
                     PostUrl.url + "/xt/Sx_sh_yxglAction/DelYXJL");
         } catch (Exception e) {
         }
