@@ -998,7 +998,7 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 		} else if (Req == 123) {
 			// LocationActivity reports a position with result code 3. Any other code leaves the
 			// previous coordinates in place.
-			if (3 == Res) {
+			if (LocationActivity.RESULT_LOCATION == Res) {
 				if (data != null) {
 					LONGITUDE = data.getStringExtra("LONGITUDE");
 					LATITUDE = data.getStringExtra("LATITUDE");

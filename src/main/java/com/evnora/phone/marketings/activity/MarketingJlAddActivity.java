@@ -524,7 +524,7 @@ public class MarketingJlAddActivity extends SuperActivity {
 		case 123:
 			// The location screen is expected to answer with result code 3. Any other code leaves
 			// the earlier fix as it was.
-			if (3 == resultCode) {
+			if (LocationActivity.RESULT_LOCATION == resultCode) {
 				if (data != null) {
 					LONGITUDE = data.getStringExtra("LONGITUDE");
 					LATITUDE = data.getStringExtra("LATITUDE");

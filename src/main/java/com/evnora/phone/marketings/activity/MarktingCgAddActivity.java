@@ -436,7 +436,7 @@ public class MarktingCgAddActivity extends SuperActivity {
 		case 123:
 			// The location screen signals success with result code 3, not RESULT_OK. The null
 			// check guards against a result without extras.
-			if (3 == resultCode && data != null) {
+			if (LocationActivity.RESULT_LOCATION == resultCode && data != null) {
 				LONGITUDE = data.getStringExtra("LONGITUDE");
 				LATITUDE = data.getStringExtra("LATITUDE");
 				ROUND = data.getStringExtra("ROUND");
