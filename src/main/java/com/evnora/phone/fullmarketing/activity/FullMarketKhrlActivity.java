@@ -105,9 +105,9 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 
 				// The tapped list position is shifted down by one to get the adapter index, so
 				// position 1 maps to adapter item 0.
-				customerModel = (FullMarketCustomerModel) fullMarketKhrlAdapter
+				customerModel = fullMarketKhrlAdapter
 						.getList().get(arg2 - 1);
-				id_card = ((FullMarketCustomerModel) fullMarketKhrlAdapter.getList().get(arg2 - 1))
+				id_card = fullMarketKhrlAdapter.getList().get(arg2 - 1)
 						.getCustomer_id();
 				// Update and delete require xzbz == 1 as well as a non-empty id_card. id_card
 				// keeps its last value even after xzbz is reset to 0.

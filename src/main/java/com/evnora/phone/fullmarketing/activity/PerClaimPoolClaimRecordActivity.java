@@ -17,7 +17,6 @@ import com.evnora.phone.R;
 import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolClaimRecordAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
-import com.evnora.phone.fullmarketing.model.PerClaimPoolClaimRecordModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
@@ -162,7 +161,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 					int position, long id) {
 					// List positions are one ahead of the adapter list, so position 1 maps to
 					// index 0.
-					PerClaimPoolClaimRecordActivity.this.id = ((PerClaimPoolClaimRecordModel) claimPoolClaimRecordAdapter.getClaimPoolClaimRecordModelList().get(position - 1)).getID();
+					PerClaimPoolClaimRecordActivity.this.id = claimPoolClaimRecordAdapter.getClaimPoolClaimRecordModelList().get(position - 1).getID();
 					claimPoolClaimRecordAdapter.setSelect(position - 1);
 				}
 		});
@@ -252,7 +251,7 @@ public class PerClaimPoolClaimRecordActivity extends BaseActivity {
 	 */
 	private void updateDataPage() {
 		for (int i = 0; i <  fullMarketYrlLogic.getPerClaimPoolClaimRecordList().size(); i++) {
-			claimPoolClaimRecordAdapter.getClaimPoolClaimRecordModelList().add((PerClaimPoolClaimRecordModel)fullMarketYrlLogic.getPerClaimPoolClaimRecordList().get(i)); 
+			claimPoolClaimRecordAdapter.getClaimPoolClaimRecordModelList().add(fullMarketYrlLogic.getPerClaimPoolClaimRecordList().get(i)); 
 		}
 		// Setting the same list again makes the adapter show the rows just appended.
 		claimPoolClaimRecordAdapter.setClaimPoolClaimRecordModelList(claimPoolClaimRecordAdapter.getClaimPoolClaimRecordModelList());

@@ -14,7 +14,6 @@ import com.evnora.phone.R;
 import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolClaimRecordWholeFamilyAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
-import com.evnora.phone.fullmarketing.model.PerClaimPoolClaimRecordModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.baseapi.SuperMsgWhat;
@@ -207,7 +206,7 @@ public class PerClaimPoolClaimRecordWholeFamilyActivity extends BaseActivity {
 	 */
 	private void updateDataPage() {
 		for (int i = 0; i <  fullMarketYrlLogic.getPerClaimPoolClaimRecordWholeFamilyList().size(); i++) {
-			claimRecordWholeFamilyAdapter.getPerClaimPoolClaimRecordWholeFamilyList().add((PerClaimPoolClaimRecordModel)fullMarketYrlLogic.getPerClaimPoolClaimRecordWholeFamilyList().get(i)); 
+			claimRecordWholeFamilyAdapter.getPerClaimPoolClaimRecordWholeFamilyList().add(fullMarketYrlLogic.getPerClaimPoolClaimRecordWholeFamilyList().get(i)); 
 		}
 		// Setting the same list again makes the adapter show the appended rows.
 		claimRecordWholeFamilyAdapter.setPerClaimPoolClaimRecordWholeFamilyList(claimRecordWholeFamilyAdapter.getPerClaimPoolClaimRecordWholeFamilyList());

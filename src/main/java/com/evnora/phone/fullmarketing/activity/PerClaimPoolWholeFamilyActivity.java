@@ -14,7 +14,6 @@ import com.evnora.phone.R;
 import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.adapter.PerClaimPoolWholeFamilyAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
-import com.evnora.phone.fullmarketing.model.FullMarketPerClaimPoolModel;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.baseapi.SuperMsgWhat;
@@ -181,7 +180,7 @@ public class PerClaimPoolWholeFamilyActivity extends BaseActivity{
 		// Appends the logic's latest page to the adapter's own list. Setting the same list back
 		// then refreshes the view.
 		for (int i = 0; i < fullMarketYrlLogic.getPerClaimPoolWholeFamilyList().size(); i++) {
-			claimPoolWholeFamilyAdapter.getPerClaimPoolList().add((FullMarketPerClaimPoolModel) fullMarketYrlLogic.getPerClaimPoolWholeFamilyList().get(i));
+			claimPoolWholeFamilyAdapter.getPerClaimPoolList().add(fullMarketYrlLogic.getPerClaimPoolWholeFamilyList().get(i));
 		}
 		claimPoolWholeFamilyAdapter.setPerClaimPoolList(claimPoolWholeFamilyAdapter.getPerClaimPoolList());
 		refreshcomplete();

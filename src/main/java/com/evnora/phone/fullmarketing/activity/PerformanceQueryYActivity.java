@@ -107,9 +107,9 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 							int arg2, long arg3) {
 						// Click positions are one ahead of list indices: position 1 maps to list
 						// index 0.
-						YGH = ((PerformanceQueryModel) performanceQueryAdapter.getList().get(arg2 - 1))
+						YGH = performanceQueryAdapter.getList().get(arg2 - 1)
 								.getYGH();
-						JXRQ = ((PerformanceQueryModel) performanceQueryAdapter.getList().get(arg2 - 1))
+						JXRQ = performanceQueryAdapter.getList().get(arg2 - 1)
 								.getJXRQ();
 						// Hands the selected index to the adapter. YGH and JXRQ above keep the row
 						// that btn_khqk opens.

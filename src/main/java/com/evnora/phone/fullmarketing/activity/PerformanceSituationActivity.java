@@ -147,7 +147,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 					performanceQueryAdapter.setLists(arg2 - 1);
 					// The clicked row's YGH and the date text as shown are passed on under the
 					// keys "YGH" and "JXRQ".
-					YGH=((PerformanceQueryModel) performanceQueryAdapter.getList().get(arg2-1)).getYGH().toString();
+					YGH=performanceQueryAdapter.getList().get(arg2-1).getYGH().toString();
 					String jxrq=jxdate.getText().toString();
 					Intent intent=new Intent();
 					Bundle bundle=new Bundle();
