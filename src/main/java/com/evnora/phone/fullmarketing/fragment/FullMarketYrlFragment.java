@@ -26,7 +26,6 @@ import com.evnora.phone.fullmarketing.activity.PerClaimPoolClaimRecordActivity;
 import com.evnora.phone.fullmarketing.activity.PerClaimPoolWholeFamilyActivity;
 import com.evnora.phone.fullmarketing.adapter.FullMarketYrltAdapter;
 import com.evnora.phone.fullmarketing.logic.FullMarketYrlLogic;
-import com.evnora.phone.fullmarketing.model.FullMarketPerClaimPoolModel;
 import com.evnora.phone.main.activity.MyWebView;
 import com.zendavel.sdk.baseapi.StringUtils;
 import com.zendavel.sdk.baseapi.SuperMsgWhat;
@@ -234,9 +233,9 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// All three values come from the same row. The list position is offset by one from
 				// the adapter index.
-				cardId=((FullMarketPerClaimPoolModel) fullmarketYrltAdapter.getPerClaimPoolList().get(position-1)).getZJH();
-				name=((FullMarketPerClaimPoolModel) fullmarketYrltAdapter.getPerClaimPoolList().get(position-1)).getMC();
-				ID_SQ = ((FullMarketPerClaimPoolModel) fullmarketYrltAdapter.getPerClaimPoolList().get(position-1)).getID_SQ();
+				cardId=fullmarketYrltAdapter.getPerClaimPoolList().get(position-1).getZJH();
+				name=fullmarketYrltAdapter.getPerClaimPoolList().get(position-1).getMC();
+				ID_SQ = fullmarketYrltAdapter.getPerClaimPoolList().get(position-1).getID_SQ();
 				fullmarketYrltAdapter.setLists(position-1);
 			}
 		});
@@ -283,7 +282,7 @@ public class FullMarketYrlFragment extends SuperFragment implements View.OnClick
 	
 	private void updateDataPage(){
 		for (int i = 0; i < fullMarketYrlLogic.getPerClaimPoolList().size(); i++) {
-			fullmarketYrltAdapter.getPerClaimPoolList().add((FullMarketPerClaimPoolModel) fullMarketYrlLogic.getPerClaimPoolList().get(i));
+			fullmarketYrltAdapter.getPerClaimPoolList().add(fullMarketYrlLogic.getPerClaimPoolList().get(i));
 		}
 		fullmarketYrltAdapter.setPerClaimPoolList(fullmarketYrltAdapter.getPerClaimPoolList());
 		refreshcomplete();
