@@ -98,7 +98,7 @@ public class KehuManageDetailLogic extends SuperLogic {
     private void paseJson(String json) {
         // The whole body is mapped onto BaseInfodueResult_kekhxxcModel. Whatever this returns is
         // posted as 300178; there is no separate error code.
-        BaseInfodueResult_kekhxxcModel jsonObj = (BaseInfodueResult_kekhxxcModel) Xson.jsonToObject(json,
+        BaseInfodueResult_kekhxxcModel jsonObj = Xson.jsonToObject(json,
                 BaseInfodueResult_kekhxxcModel.class);
         Message msg = new Message();
         msg.what = RequestId.YX_GL_KEHU_KHXXC_BYZJHM;
