@@ -181,7 +181,7 @@ public class KeHuManageAddLogic  extends SuperLogic{
 	}
 	
 	private void paraJsonKeHuByCertId(String response){
-		BaseInfodueResult_kehuManageModel xcjyModel = (BaseInfodueResult_kehuManageModel) Xson.jsonToObject(response, BaseInfodueResult_kehuManageModel.class);
+		BaseInfodueResult_kehuManageModel xcjyModel = Xson.jsonToObject(response, BaseInfodueResult_kehuManageModel.class);
 		Message msg = new Message();
 		msg.what = RequestId.YXGL_QUERY_KEHU_BYCERTID;
 		msg.obj = xcjyModel;
