@@ -291,7 +291,7 @@ public class MarketingPlayLogic extends SuperLogic {
      */
     private void parseQueryYxjh(String response) {
         // The result is passed on as returned by Xson, without a null check.
-        MarketingPlayJhModel model = (MarketingPlayJhModel) Xson.jsonToObject(response, MarketingPlayJhModel.class);
+        MarketingPlayJhModel model = Xson.jsonToObject(response, MarketingPlayJhModel.class);
         Message msg = new Message();
         // 300184 is always sent with whatever model Xson produced; this path never sends 300148.
         msg.what = RequestId.MARKETING_PLAY_QUERYYXJH;
