@@ -101,18 +101,18 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+					int position, long arg3) {
 
 				// The tapped list position is shifted down by one to get the adapter index, so
 				// position 1 maps to adapter item 0.
 				customerModel = fullMarketKhrlAdapter
-						.getList().get(arg2 - 1);
-				id_card = fullMarketKhrlAdapter.getList().get(arg2 - 1)
+						.getList().get(position - 1);
+				id_card = fullMarketKhrlAdapter.getList().get(position - 1)
 						.getCustomer_id();
 				// Update and delete require xzbz == 1 as well as a non-empty id_card. id_card
 				// keeps its last value even after xzbz is reset to 0.
 				xzbz = 1;
-				fullMarketKhrlAdapter.setLists(arg2-1);
+				fullMarketKhrlAdapter.setLists(position-1);
 				
 			}
 		});
@@ -266,18 +266,18 @@ public class FullMarketKhrlActivity extends BaseActivity implements
 			// Dismissing this dialog stops the running request through the dismiss listener.
 			showProcessDialog(dismiss);
 
-			String s = "";
+			String yxlx = "";
 
 			// The market code comes from the displayed text. "当月营销" sends "1" and every other
 			// option sends "2", so renaming that array entry changes the code sent.
 			if ("当月营销".equals("" + selectmarket.getText())) {
-				s = "1";
+				yxlx = "1";
 			} else {
-				s = "2";
+				yxlx = "2";
 			}
 
 			fullMarketKhrlLogic.fullMarketKhrlCommit(
-					CreditserviceApp.http, customerModelLists, s);
+					CreditserviceApp.http, customerModelLists, yxlx);
 		}
 	}
 

@@ -152,10 +152,10 @@ View.OnClickListener {
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				// Only pos 1 writes the date. Any other result leaves the previous text.
 				if (pos == 1) {
-					jxdate.setText(ages + "");
+					jxdate.setText(date + "");
 				}
 			}
 		});

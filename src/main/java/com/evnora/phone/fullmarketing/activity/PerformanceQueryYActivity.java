@@ -104,16 +104,16 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+							int position, long arg3) {
 						// Click positions are one ahead of list indices: position 1 maps to list
 						// index 0.
-						YGH = performanceQueryAdapter.getList().get(arg2 - 1)
+						YGH = performanceQueryAdapter.getList().get(position - 1)
 								.getYGH();
-						JXRQ = performanceQueryAdapter.getList().get(arg2 - 1)
+						JXRQ = performanceQueryAdapter.getList().get(position - 1)
 								.getJXRQ();
 						// Hands the selected index to the adapter. YGH and JXRQ above keep the row
 						// that btn_khqk opens.
-						performanceQueryAdapter.setLists(arg2 - 1);
+						performanceQueryAdapter.setLists(position - 1);
 					}
 				});
 	}
@@ -269,9 +269,9 @@ public class PerformanceQueryYActivity extends BaseActivity implements
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
-					tv_daytime.setText(ages + "");
+					tv_daytime.setText(date + "");
 				} else {
 					// Any result other than pos 1 clears the date, so the next query sends an
 					// empty date.

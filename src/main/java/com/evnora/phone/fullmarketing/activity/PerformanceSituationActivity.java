@@ -135,7 +135,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 		performanceSituationListView.setNewScrollerListener(createScroller());
 		performanceSituationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// firstClick keeps the previous click time, so two clicks within 1000 ms count as
 				// a double click, even when they land on different rows.
 				firstClick = secondClick;
@@ -143,11 +143,11 @@ public class PerformanceSituationActivity extends BaseActivity implements
 				// 两次点击间隔小于1秒视为双击
 				if ((secondClick - firstClick) < 1000) {
 					// The list position runs one ahead of the adapter index, so the row read is
-					// arg2 - 1.
-					performanceQueryAdapter.setLists(arg2 - 1);
+					// position - 1.
+					performanceQueryAdapter.setLists(position - 1);
 					// The clicked row's YGH and the date text as shown are passed on under the
 					// keys "YGH" and "JXRQ".
-					YGH=performanceQueryAdapter.getList().get(arg2-1).getYGH().toString();
+					YGH=performanceQueryAdapter.getList().get(position-1).getYGH().toString();
 					String jxrq=jxdate.getText().toString();
 					Intent intent=new Intent();
 					Bundle bundle=new Bundle();
@@ -253,10 +253,10 @@ public class PerformanceSituationActivity extends BaseActivity implements
 		// 添加选择监听
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				// Only pos 1 updates the date text. Other values leave it unchanged.
 				if (pos == 1) {
-					jxdate.setText(ages + "");
+					jxdate.setText(date + "");
 				}
 			}
 		});
