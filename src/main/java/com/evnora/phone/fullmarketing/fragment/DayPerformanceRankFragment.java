@@ -163,13 +163,13 @@ public class DayPerformanceRankFragment extends SuperFragment implements View.On
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				// Only a pos of 1 changes the date; any other value leaves the shown date as it
 				// was.
 				if (pos == 1){
-					String ages1 = (new StringBuilder().append(ages)).toString();
-					String ages2 = (new StringBuilder().append(ages1)).toString();
-					date_tv.setText(new StringBuilder().append(ages2).toString());
+					String date1 = (new StringBuilder().append(date)).toString();
+					String date2 = (new StringBuilder().append(date1)).toString();
+					date_tv.setText(new StringBuilder().append(date2).toString());
 				}
 			}
 		});

@@ -132,16 +132,16 @@ public class MyCustomerFragment extends SuperFragment implements View.OnClickLis
         // 单击事件
         fullmarktingclientsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
                 // arg2为选中行的位置，记录选中行的证件号、名称、户号
-                choice_name = fullMarketCustomerAdapter.getList().get(arg2 - 1).getMC();
-                choice_zjh = fullMarketCustomerAdapter.getList().get(arg2 - 1).getZJH();
-                choice_hkbh = fullMarketCustomerAdapter.getList().get(arg2 - 1).getHKBH();
+                choice_name = fullMarketCustomerAdapter.getList().get(position - 1).getMC();
+                choice_zjh = fullMarketCustomerAdapter.getList().get(position - 1).getZJH();
+                choice_hkbh = fullMarketCustomerAdapter.getList().get(position - 1).getHKBH();
 
                 // Passes the row index to the adapter after the selected row's values have been
                 // recorded.
-                fullMarketCustomerAdapter.setLists(arg2 - 1);
+                fullMarketCustomerAdapter.setLists(position - 1);
             }
         });
         // 选中效果

@@ -141,11 +141,11 @@ public class PerformanceRankDayFragment extends SuperFragment implements View.On
         birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
             @Override
-            public void onCompleteClick(int pos, String ages) {
+            public void onCompleteClick(int pos, String date) {
                 // Only pos 1 writes the picked value into the date field; any other pos leaves it
                 // unchanged.
                 if (pos == 1) {
-                    daytime.setText(ages + "");
+                    daytime.setText(date + "");
                 }
             }
         });

@@ -264,13 +264,13 @@ public class PerformanceRankFragment extends SuperFragment implements
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
 					// Expects at least seven characters shaped like yyyy-MM. Characters 0-3 and
 					// 5-6 give yyyyMM, the format initView writes. A shorter string throws
 					// StringIndexOutOfBoundsException.
-					String s = ages.substring(0, 4) + ages.substring(5, 7);
-					date_tv.setText(s + "");
+					String yearMonth = date.substring(0, 4) + date.substring(5, 7);
+					date_tv.setText(yearMonth + "");
 				}
 			}
 		});

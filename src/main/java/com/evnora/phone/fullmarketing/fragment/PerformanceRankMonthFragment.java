@@ -138,11 +138,11 @@ public class PerformanceRankMonthFragment extends SuperFragment implements
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
 					// Joins the first two dash-separated parts, so yyyy-MM becomes yyyyMM. A value
 					// without a dash throws ArrayIndexOutOfBoundsException.
-					String[] month=ages.split("-");
+					String[] month=date.split("-");
 					daytime.setText(month[0]+month[1]+"");
 				}
 			}
