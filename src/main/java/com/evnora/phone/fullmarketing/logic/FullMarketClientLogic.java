@@ -78,7 +78,7 @@ public class FullMarketClientLogic extends SuperLogic {
 		params.setBodyEntity(se);
 		Log.d("url", PostUrl.url + PostUrl.fullMarket_myClients_query);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
-		// 300019 comes back as helperPriod in handleHttpResponse, so it must match the case that
+		// 300019 comes back as requestId in handleHttpResponse, so it must match the case that
 		// routes to parseJsonQuery.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
@@ -127,9 +127,9 @@ public class FullMarketClientLogic extends SuperLogic {
 	 * Routes on the code given to sendMsgImpl. Unknown codes are ignored.
 	 */
 	@Override
-	public void handleHttpResponse(String responseValue, int helperPriod,
-			InputStream which) {
-		switch (helperPriod) {
+	public void handleHttpResponse(String responseValue, int requestId,
+			InputStream is) {
+		switch (requestId) {
 		case RequestId.FULLMARKET_MYCLIENTS_QUERY:
 			parseJsonQuery(responseValue);
 			break;

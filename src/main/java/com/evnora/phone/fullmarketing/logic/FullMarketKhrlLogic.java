@@ -107,9 +107,9 @@ public class FullMarketKhrlLogic extends SuperLogic {
 	}
 
 	@Override
-	public void handleHttpResponse(String responseValue, int helperPriod,
-			InputStream which) {
-		switch (helperPriod) {
+	public void handleHttpResponse(String responseValue, int requestId,
+			InputStream is) {
+		switch (requestId) {
 		case RequestId.FULLMARKET_ADDCUSTOMER_COMMIT:
 			parseJson(responseValue);
 			break;
