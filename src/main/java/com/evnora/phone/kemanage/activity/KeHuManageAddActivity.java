@@ -234,16 +234,16 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (!hasFocus) {
-					String certy = "";
+					String certType = "";
 					if (valuesMap.get("CERTTYPE") == null) {
-						certy = "";
+						certType = "";
 					} else {
-						certy = ((Dictionary) valuesMap.get("CERTTYPE"))
+						certType = ((Dictionary) valuesMap.get("CERTTYPE"))
 								.getKey();
 					}
 					// Age is derived only for the type key Ind01, and only when the number passes
 					// isIDCard. Other types keep whatever age was typed.
-					if ("Ind01".equals(certy)) {
+					if ("Ind01".equals(certType)) {
 						// 身份证
 						String idCard = CERTID.getText().toString();
 						if (StringUtils.isIDCard(idCard)) {
@@ -948,11 +948,11 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 	}
 
 	@Override
-	public void onActivityResult(int Req, int Res, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("onActivityResult==>", "running");
-		if (Req == 1) {
+		if (requestCode == 1) {
 			Toast.makeText(this, "图片正在处理,请稍等...", Toast.LENGTH_SHORT).show();
-			if (Res == RESULT_OK) {
+			if (resultCode == RESULT_OK) {
 				if (!Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 					Toast.makeText(this, "没有sd卡", Toast.LENGTH_SHORT).show();
@@ -995,10 +995,10 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 				}
 
 			}
-		} else if (Req == 123) {
+		} else if (requestCode == 123) {
 			// LocationActivity reports a position with result code 3. Any other code leaves the
 			// previous coordinates in place.
-			if (LocationActivity.RESULT_LOCATION == Res) {
+			if (LocationActivity.RESULT_LOCATION == resultCode) {
 				if (data != null) {
 					LONGITUDE = data.getStringExtra("LONGITUDE");
 					LATITUDE = data.getStringExtra("LATITUDE");
