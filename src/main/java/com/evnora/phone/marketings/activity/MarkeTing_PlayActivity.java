@@ -82,14 +82,14 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 		queryData(1);
 		Intent intent = getIntent();
 		if (intent != null) {
-			String m = intent.getStringExtra("MarketingJlAddActivity");
-			String n = intent.getStringExtra("MarktingCgAddActivity");
+			String jlAddMarker = intent.getStringExtra("MarketingJlAddActivity");
+			String cgAddMarker = intent.getStringExtra("MarktingCgAddActivity");
 			// Only the presence of these extras matters. If both are present, the
 			// MarketingJlAddActivity one wins.
-			if (m != null) {
+			if (jlAddMarker != null) {
 				flag = 1;
 				sf.setEnabled(false);
-			} else if (n != null) {
+			} else if (cgAddMarker != null) {
 				flag = 2;
 
 			}
@@ -142,10 +142,10 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+							int position, long arg3) {
 						// The adapter's list index is taken as one less than the list view
 						// position.
-						int p = arg2 - 1;
+						int p = position - 1;
 						marketingPlayAdapter.setObjlist(p);
 
 						if (marketingPlayAdapter.getObjlist() != null) {
@@ -332,9 +332,9 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
-					textView.setText(new StringBuilder().append(ages));
+					textView.setText(new StringBuilder().append(date));
 				} else {
 					textView.setText("");
 				}

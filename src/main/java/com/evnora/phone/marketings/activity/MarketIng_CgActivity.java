@@ -256,11 +256,11 @@ public class MarketIng_CgActivity extends SuperActivity {
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
 					// pos 1 takes the picked value; any other pos clears the field, which sends an
 					// empty date filter.
-					textView.setText(ages + "");
+					textView.setText(date + "");
 				} else {
 					textView.setText("");
 				}

@@ -222,11 +222,11 @@ public class MarketIng_JlActivity extends SuperActivity{
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
 					
 				// Only pos 1 writes the picked text. Any other pos empties the field.
-				textView.setText(new StringBuilder(String.valueOf(ages)).toString());
+				textView.setText(new StringBuilder(String.valueOf(date)).toString());
 				} else {
 					textView.setText("");
 				}
@@ -330,12 +330,12 @@ public class MarketIng_JlActivity extends SuperActivity{
 
 	}
 
-	private void queryData(int typeo) {
+	private void queryData(int type) {
 		param.clear();
 		List<MarketingJlModel> list = marketingJlAdapter.getObjlist();
 		// Type 1 starts a fresh search: it empties the shown rows and resets paging before the
 		// request is built.
-		if (1 == typeo) {
+		if (1 == type) {
 			if (null != list && !list.isEmpty()) {
 				list.clear();
 				marketingJlAdapter.setObjlist(list);

@@ -552,10 +552,10 @@ public class MarketingJlAddActivity extends SuperActivity {
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				// A pos of 1 means a date was confirmed. Any other value clears the field.
 				if (pos == 1) {
-					plan_date.setText(ages + "");
+					plan_date.setText(date + "");
 				} else {
 					plan_date.setText("");
 				}

@@ -258,10 +258,10 @@ public class MarketingPlayAddActivity extends SuperActivity {
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				// Any pos other than 1 clears the date, so save() will ask for a date again.
 				if (pos == 1)
-					plan_date.setText(ages + "");
+					plan_date.setText(date + "");
 				else
 					plan_date.setText("");
 			}

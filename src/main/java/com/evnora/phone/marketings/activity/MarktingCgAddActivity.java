@@ -471,12 +471,12 @@ public class MarktingCgAddActivity extends SuperActivity {
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 
 				// Only pos 1 means a date was confirmed. Any other value clears the date field.
 				if (pos == 1) {
 
-					yxrq.setText(ages + "");
+					yxrq.setText(date + "");
 				} else {
 					yxrq.setText("");
 				}
