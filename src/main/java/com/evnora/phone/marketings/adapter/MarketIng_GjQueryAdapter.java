@@ -220,12 +220,12 @@ public class MarketIng_GjQueryAdapter extends BaseAdapter {
 	
 	/**
 	 * 设置选中数据的颜色在第几条数据
-	 * @param number2
+	 * @param position
 	 */
-	public void setObjlist(int number2) {
+	public void setObjlist(int position) {
 		// Takes a zero-based position, and a value outside the list highlights nothing. It writes
 		// the static field, so other instances see it too.
-		this.select=number2;
+		this.select=position;
 		
 		notifyDataSetChanged();
 	}

@@ -197,10 +197,10 @@ public class MarketingJlAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 	
-	public void setObjlist(int number2) {
+	public void setObjlist(int position) {
 		// Position to highlight, zero-based. It writes the static field shared by all instances of
 		// this adapter.
-		this.select=number2;
+		this.select=position;
 		notifyDataSetChanged();
 	}
 	

@@ -217,11 +217,11 @@ public class MarketingPlayAdapter extends BaseAdapter {
 	}
 	/**
 	 * 搜索完设置选中数在第几行
-	 * @param number2
+	 * @param position
 	 */
-	public void setObjlist(int number2) {
+	public void setObjlist(int position) {
 		// Zero-based position to highlight. A value outside the list highlights nothing.
-		this.select=number2;
+		this.select=position;
 		notifyDataSetChanged();
 	}
 	
