@@ -180,8 +180,7 @@ public class FullmarketCustomeraddLogic extends SuperLogic {
                 // "msg" throws, and then no message is sent.
                 Message msg = new Message();
                 msg.what = SuperMsgWhat.SYSTEMERROR;
-                Object object = JsonObject.getString("msg");
-                msg.obj = object;
+                msg.obj = JsonObject.getString("msg");
                 handler.sendMessage(msg);
             }
 

@@ -218,8 +218,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                     // the handler gets 107 and then 103.
                     Message msg = new Message();
                     msg.what = SuperMsgWhat.SYSTEMERROR;
-                    Object object = dataJson.getString("msg");
-                    msg.obj = object;
+                    msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
             }
@@ -270,8 +269,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                 } else {
                     Message msg = new Message();
                     msg.what = SuperMsgWhat.SYSTEMERROR;
-                    Object object = dataJson.getString("msg");
-                    msg.obj = object;
+                    msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
             }
@@ -332,8 +330,7 @@ public class PerformanceQueryLogic extends SuperLogic {
                 } else {
                     Message msg = new Message();
                     msg.what = SuperMsgWhat.SYSTEMERROR;
-                    Object object = dataJson.getString("msg");
-                    msg.obj = object;
+                    msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
             }
