@@ -318,8 +318,7 @@ public class PerformanceSituationActivity extends BaseActivity implements
 			break;
 		case SuperMsgWhat.SYSTEMERROR:
 			refreshcomplete();
-			String str = msg.obj.toString();
-			showToast(str);
+			showToast(msg.obj.toString());
 			break;
 			
 		case RequestId.FULLMARKET_PERSITUATION_BUSDEPART:// 查询所有的事业部
