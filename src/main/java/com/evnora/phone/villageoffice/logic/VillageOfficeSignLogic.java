@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.villageoffice.model.VillageOfficeModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -65,23 +67,23 @@ public class VillageOfficeSignLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Sent for every failed request, whichever of the three it was, so the receiver cannot
 		// tell which call failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 
 	@Override
 	public void handleHttpResponse(String result, int id, InputStream is) {
 		switch (id) {
-		case 400018:// 获取行程安排
+		case RequestId.QUERY_VILLAGE_TODAY_OFFJL:// 获取行程安排
 			paraJsonQueryData(result);
 			break;
-		case 400019: //签到
+		case RequestId.SIGNIN_VILLAGE_OFFICE: //签到
 			// The response body is not read, so any reply that reaches here counts as a completed
 			// sign-in.
-			handler.sendEmptyMessage(400019);
+			handler.sendEmptyMessage(RequestId.SIGNIN_VILLAGE_OFFICE);
 			break;
-		case 400020: //签出
-			handler.sendEmptyMessage(400020);
+		case RequestId.SIGNOUT_VILLAGE_OFFICE: //签出
+			handler.sendEmptyMessage(RequestId.SIGNOUT_VILLAGE_OFFICE);
 			break;
 		default:
 			break;
@@ -108,7 +110,7 @@ public class VillageOfficeSignLogic extends SuperLogic {
 			// must stay in step.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					400019, this, false, PostUrl.url
+					RequestId.SIGNIN_VILLAGE_OFFICE, this, false, PostUrl.url
 							+ "/xt/Sx_sh_yxglAction/SignVillageOffice");
 		} catch (Exception e) {
 		}
@@ -129,7 +131,7 @@ public class VillageOfficeSignLogic extends SuperLogic {
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					400020, this, false, PostUrl.url
+					RequestId.SIGNOUT_VILLAGE_OFFICE, this, false, PostUrl.url
 							+ "/xt/Sx_sh_yxglAction/OutSignVillageOffice");
 		} catch (Exception e) {
 		}
@@ -153,7 +155,7 @@ public class VillageOfficeSignLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, http,
-					400018, this, false, PostUrl.url
+					RequestId.QUERY_VILLAGE_TODAY_OFFJL, this, false, PostUrl.url
 							+ "/xt/Sx_sh_yxglAction/GetTodayVillageOffice");
 		} catch (Exception e) {
 		}
@@ -209,7 +211,7 @@ public class VillageOfficeSignLogic extends SuperLogic {
 							model.setVAILLAGE_NAME(StringUtils.parseNull(object.optString("VAILLAGE_NAME")));
 							commit.add(model);
 						}
-						msg.what = 400018;
+						msg.what = RequestId.QUERY_VILLAGE_TODAY_OFFJL;
 						// arg1 carries the count. For example, three entries give arg1 = 3, and
 						// obj holds the same list as commit.
 						msg.arg1 = commit.size();
@@ -220,7 +222,7 @@ public class VillageOfficeSignLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {
 			// Malformed JSON yields 300148 with no list attached.
-			msg.what = 300148;
+			msg.what = RequestId.DATA_NUll;
 		}
 
 		// Exactly one message goes out per parsed response, whatever the outcome.
