@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -77,7 +78,7 @@ public class CashDataLogic extends SuperLogic {
 			// The tag 9000012 must match the case in handleHttpResponse, or the reply is never
 			// parsed.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 9000012,
+					http, RequestId.SXDC_XJLQUERY_ID,
 					this, false, PostUrl.url + PostUrl.sxdc_xjlquery_url + "?DCB_ZB_ID=" + jsonMain.optString("DCB_ZB_ID") + "&IDU=U");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -96,7 +97,7 @@ public class CashDataLogic extends SuperLogic {
             Log.d("url", PostUrl.url + PostUrl.sxdc_xjlsave_url);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    http, 9000046,
+                    http, RequestId.SXDC_XJLSAVE_ID,
                     this, false, PostUrl.url + PostUrl.sxdc_xjlsave_url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -110,17 +111,17 @@ public class CashDataLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String responseInfo, int whatHttp,InputStream contentStream) {
         switch (whatHttp) {
-            case 9000012:
+            case RequestId.SXDC_XJLQUERY_ID:
                 parseJson(responseInfo);
                 break;
-            case 9000046:
+            case RequestId.SXDC_XJLSAVE_ID:
                 // Only msg.what is used; sendEmptyMessage sends a new message carrying just that
                 // value.
                 Message msg=new Message();
-                msg.what=9000046;
+                msg.what=RequestId.SXDC_XJLSAVE_ID;
                 handler.sendEmptyMessage(msg.what);
                 break;
-            case 9000047:
+            case RequestId.SXDC_XJLDATA_ID:
                 parseJsonXjl(responseInfo);
                 break;
         }
@@ -225,7 +226,7 @@ public class CashDataLogic extends SuperLogic {
 						  // Return here so that the "no data" message below goes out only when
 						  // data or paraMap is missing.
 						  Message msg1=new Message();
-						  msg1.what=9000012;
+						  msg1.what=RequestId.SXDC_XJLQUERY_ID;
 						  handler.sendEmptyMessage(msg1.what);
 						  return;
 					  }

@@ -1,6 +1,7 @@
 package com.evnora.phone.nvestigation.logic;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -77,7 +78,7 @@ public class CreditQuerydueLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8");
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 
-			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1, http, 100006, CreditQuerydueLogic.this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(param, 1, http, RequestId.SXZXCQ_QUERY_URL_ID, CreditQuerydueLogic.this,
 					false, PostUrl.url + PostUrl.sxzxcq_query_url_dc);
 
 		} catch (UnsupportedEncodingException e) {
@@ -94,21 +95,21 @@ public class CreditQuerydueLogic extends SuperLogic {
 		// only to the super call.
 		switch(requestId)
 		{
-		case 100006:
+		case RequestId.SXZXCQ_QUERY_URL_ID:
 			parseJson(sr);
 			handler.sendEmptyMessage(requestId);
 			break;
-		case 100007:
+		case RequestId.SXZXDATA_SAVE_URL_ID:
 			handler.sendEmptyMessage(requestId);
 			break;
-		case 100008:
+		case RequestId.SXZXXT_QUERY_URL_ID:
 			parseJsonZx(sr);
 			handler.sendEmptyMessage(requestId);
 			break;
-		case 100009:
+		case RequestId.SXZXXT_SAVE_URL_ID:
 			handler.sendEmptyMessage(requestId);
 			break;
-		case 100010:
+		case RequestId.SXZXXT_UPDATE_URL_ID:
 			handler.sendEmptyMessage(requestId);
 			break;
 		}
@@ -283,7 +284,7 @@ public class CreditQuerydueLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8");
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			
-			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, 100007, CreditQuerydueLogic.this, 
+			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, RequestId.SXZXDATA_SAVE_URL_ID, CreditQuerydueLogic.this, 
 					 false, PostUrl.url + PostUrl.sxzxdata_save_url_dc + "?DCB_ZB_ID=" + js);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -305,7 +306,7 @@ public class CreditQuerydueLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8");
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			
-			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, 100008, CreditQuerydueLogic.this, 
+			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, RequestId.SXZXXT_QUERY_URL_ID, CreditQuerydueLogic.this, 
 					 false, PostUrl.url + PostUrl.sxzxxt_query_url_dc);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -327,7 +328,7 @@ public class CreditQuerydueLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8");
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			
-			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, 100009, CreditQuerydueLogic.this, 
+			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, RequestId.SXZXXT_SAVE_URL_ID, CreditQuerydueLogic.this, 
 					 false, PostUrl.url + PostUrl.sxzxxt_save_url_dc);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -352,7 +353,7 @@ public class CreditQuerydueLogic extends SuperLogic {
 			param.setHeader("Content-Type", "text/html;charset=utf-8");
 			
 			 // The reply id is 100010 and mapParam is not changed.
-			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, 100010, CreditQuerydueLogic.this, 
+			 httpHanlder = HttpSenderUtils.sendMsgImpl(param,1, http, RequestId.SXZXXT_UPDATE_URL_ID, CreditQuerydueLogic.this, 
 					 false, PostUrl.url + PostUrl.sxzxxt_update_url_dc);
 			
 		} catch (UnsupportedEncodingException e) {

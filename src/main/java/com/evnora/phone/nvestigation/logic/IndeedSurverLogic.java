@@ -4,11 +4,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.IndeedSurverModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -57,7 +59,7 @@ public class IndeedSurverLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70015, this, false,
+							RequestId.SDDC_QUERY_ID, this, false,
 							PostUrl.url + PostUrl.SDDC_QUERY_URL + "?DCB_ZB_ID="+DCB_ZB_ID);
 		} catch (Exception e) {
 
@@ -78,7 +80,7 @@ public class IndeedSurverLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils
 					.sendMsgImpl(params, 1, http,
-							70016, this, false,
+							RequestId.SDDC_INSERT_ID, this, false,
 							PostUrl.url + PostUrl.SDDC_INSERT_URL);
 		} catch (Exception e) {
            e.printStackTrace();
@@ -102,11 +104,11 @@ public class IndeedSurverLogic extends SuperLogic {
 			InputStream is) {
 		// requestId is the id passed to sendMsgImpl. Any other id is ignored without a message.
 		switch (requestId) {
-		case 70015:
+		case RequestId.SDDC_QUERY_ID:
 			parseJson(response);
 			break;
 			
-		case 70016:
+		case RequestId.SDDC_INSERT_ID:
 			try {
 				JSONObject dataJson = new JSONObject(response);
 				Boolean isSuccess = false;
@@ -116,7 +118,7 @@ public class IndeedSurverLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(70016);
+					handler.sendEmptyMessage(RequestId.SDDC_INSERT_ID);
 				}
 				else{
 					handler.sendEmptyMessage(70000);
@@ -141,7 +143,7 @@ public class IndeedSurverLogic extends SuperLogic {
 						// A JSON null paraMap reads back as the string "null". Reporting 103 here
 						// keeps getJSONObject from throwing on it.
 						if (object.getString("paraMap").equals("null")) {
-							handler.sendEmptyMessage(103);
+							handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 							return;
 						}
 						JSONObject paraMap = object.getJSONObject("paraMap");
@@ -201,17 +203,17 @@ public class IndeedSurverLogic extends SuperLogic {
 		if (indeed != null) {
 			indeedModel = indeed;
 			Message msg = new Message();
-			msg.what = 70015;
+			msg.what = RequestId.SDDC_QUERY_ID;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001, whichever request it was.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

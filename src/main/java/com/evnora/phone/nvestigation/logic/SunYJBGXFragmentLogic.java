@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.model.DcZbModel;
 import com.evnora.phone.nvestigation.model.SunYJBModel;
 import com.lidroid.xutils.HttpUtils;
@@ -85,7 +86,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 			requestParams.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(requestParams,
 					1, CreditserviceApp.http,
-					300081, this, false, url);
+					RequestId.SXDC_GX_SYJB_QUERY, this, false, url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -108,7 +109,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 							params,
 							1,
 							CreditserviceApp.http,
-							300084,
+							RequestId.SXDC_GX_SYJB_SAVE,
 							this,
 							false,
 							new StringBuilder(PostUrl.url).append(
@@ -124,10 +125,10 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 		// These codes must match the ones passed to sendMsgImpl in queryInfo (300081) and saveInfo
 		// (300084). Any other code reaches only the superclass handler.
 		switch (requestId) {
-		case 300081:
+		case RequestId.SXDC_GX_SYJB_QUERY:
 			paseJsonInfo(response);
 			break;
-		case 300084:
+		case RequestId.SXDC_GX_SYJB_SAVE:
 			saveParseJson(response);
 			break;
 		}
@@ -139,7 +140,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 	 */
 	private void paseJsonInfo(String response) {
 		Message msg = new Message();
-		msg.what = 300081;
+		msg.what = RequestId.SXDC_GX_SYJB_QUERY;
 
 		// Reset on every response, so that a model left over from an earlier call does not make
 		// this response count as having data.
@@ -672,7 +673,7 @@ public class SunYJBGXFragmentLogic extends SuperLogic {
 		// Sends arg1 1 with a fixed success text, or arg1 0 with the server's "msg". A response
 		// that is not valid JSON sends arg1 0 with a fixed error text.
 		Message msg = new Message();
-		msg.what = 300084;
+		msg.what = RequestId.SXDC_GX_SYJB_SAVE;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.optBoolean("success")) {
