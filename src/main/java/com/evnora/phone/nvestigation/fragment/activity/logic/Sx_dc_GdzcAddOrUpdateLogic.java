@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The reply code 9000014 is passed to the handler without parsing. Any exception here
 			// is only printed, so no message is sent.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000014, this, false, PostUrl.url+PostUrl.sxdc_gdzcsave_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GDZCSAVE_ID, this, false, PostUrl.url+PostUrl.sxdc_gdzcsave_url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,13 +77,13 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 		switch(param)
 		{
 		// Local messages go out before super handles the reply.
-		case 9000014:
+		case RequestId.SXDC_GDZCSAVE_ID:
 			handler.sendEmptyMessage(param);
 			break;
-		case 9000015:
+		case RequestId.SXDC_GDZCUPDATEQ_ID:
 			parseJson(result);
 			break;
-		case 9000016:
+		case RequestId.SXDC_GDZCUPDATES_ID:
 			handler.sendEmptyMessage(param);
 			break;
 		}
@@ -98,7 +100,7 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// optString gives an empty string when "ID" is absent, so the query then ends
 			// "?ID=&IDU=U".
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000015, this, false, PostUrl.url+PostUrl.sxdc_gdzcupdateq_url+"?ID="+json.optString("ID")+"&IDU=U");
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GDZCUPDATEQ_ID, this, false, PostUrl.url+PostUrl.sxdc_gdzcupdateq_url+"?ID="+json.optString("ID")+"&IDU=U");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,13 +113,13 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 			{
 				// Code 103 is sent when "data" is missing. The one below is sent when
 				// "data.paraMap" is missing. mapParam is left untouched in both cases.
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}else
 			{
 				JSONObject json4=json3.optJSONObject("paraMap");
 				if(json4==null)
 				{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}else
 				{
 					if(mapParam==null)
@@ -136,7 +138,7 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 					mapParam.put("GDZC_ZT", StringUtils.parseNull(json4.optString("GDZC_ZT")));
 					mapParam.put("GDZC_BZ", StringUtils.parseNull(json4.optString("GDZC_BZ")));
 					mapParam.put("VERSION", StringUtils.parseNull(json4.optString("VERSION")));
-					handler.sendEmptyMessage(9000015);
+					handler.sendEmptyMessage(RequestId.SXDC_GDZCUPDATEQ_ID);
 				}
 			}
 			
@@ -153,7 +155,7 @@ public class Sx_dc_GdzcAddOrUpdateLogic extends SuperLogic {
 			params.setBodyEntity(entity);
 			Log.d("url", PostUrl.url+PostUrl.sxdc_gdzcupdateq_url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000016, this, false, PostUrl.url+PostUrl.sxdc_gdzcupdates_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GDZCUPDATES_ID, this, false, PostUrl.url+PostUrl.sxdc_gdzcupdates_url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

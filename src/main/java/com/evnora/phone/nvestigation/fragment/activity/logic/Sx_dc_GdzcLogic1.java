@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_GdzcModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
@@ -63,7 +64,7 @@ public class Sx_dc_GdzcLogic1 extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// getString throws when DCB_ZB_ID is missing. The catch only prints it, so nothing is
 			// sent or reported.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000013, this, false, PostUrl.url+PostUrl.sxdc_gdzcquery_url+"?DCB_ZB_ID="+json.getString("DCB_ZB_ID"));
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GDZCQUERY_ID, this, false, PostUrl.url+PostUrl.sxdc_gdzcquery_url+"?DCB_ZB_ID="+json.getString("DCB_ZB_ID"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -73,10 +74,10 @@ public class Sx_dc_GdzcLogic1 extends SuperLogic {
 		// Here super handles the reply before the local messages go out.
 		super.handleHttpResponse(result, param, is);
 		switch(param){
-		case 9000017:
+		case RequestId.SXDC_GDZCDELETE_ID:
 			handler.sendEmptyMessage(param);
 			break;
-		case 9000013:
+		case RequestId.SXDC_GDZCQUERY_ID:
 			paseJson(result);
 			break;
 	}
@@ -129,7 +130,7 @@ public class Sx_dc_GdzcLogic1 extends SuperLogic {
 						Message message=new Message();
 						// arg1 carries the row count, equal to list.size() after this reply.
 						message.arg1=num;
-						message.what=9000013;
+						message.what=RequestId.SXDC_GDZCQUERY_ID;
 						handler.sendMessage(message);
 					}
 				}
@@ -147,7 +148,7 @@ public class Sx_dc_GdzcLogic1 extends SuperLogic {
 			params.setBodyEntity(entity);
 			Log.d("url", PostUrl.url+PostUrl.sxdc_gdzcdelete_url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000017, this, false, PostUrl.url+PostUrl.sxdc_gdzcdelete_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_GDZCDELETE_ID, this, false, PostUrl.url+PostUrl.sxdc_gdzcdelete_url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,10 +5,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_JtjbxxModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -62,7 +64,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// getString throws when DCB_ZB_ID is missing. The request is then not sent and no
 			// message is posted.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 9000045, this, false, PostUrl.url+PostUrl.sxdc_dyfxryxxquery_url+"?DCB_ZB_ID="+json.getString("DCB_ZB_ID"));
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.SXDC_DYFXRYXXQUERY_ID, this, false, PostUrl.url+PostUrl.sxdc_dyfxryxxquery_url+"?DCB_ZB_ID="+json.getString("DCB_ZB_ID"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -73,7 +75,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 		// The local message goes out before super handles the reply.
 		switch(param)
 		{
-		case 9000045:
+		case RequestId.SXDC_DYFXRYXXQUERY_ID:
 			parseJson(result);
 			break;
 		}
@@ -85,7 +87,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 			JSONObject json=new JSONObject(result);
 			if(json==null)
 			{
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}else
 			{
 				JSONArray json2=json.optJSONArray("rows");
@@ -93,7 +95,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 				{
 					// Code 103 covers both missing and empty rows. In both cases list is left
 					// untouched.
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}else
 				{
 					int num=json2.length();
@@ -127,11 +129,11 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 						Message msgMessage=new Message();
 						// arg1 is this reply's row count, not list.size().
 						msgMessage.arg1=num;
-						msgMessage.what=9000045;
+						msgMessage.what=RequestId.SXDC_DYFXRYXXQUERY_ID;
 						handler.sendMessage(msgMessage);
 					}else
 					{
-						handler.sendEmptyMessage(103);
+						handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 					}
 						
 				}

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -77,7 +79,7 @@ public class Sx_dc_ckmxAddOrUpdateLogic extends SuperLogic {
 			// the URL ends with ID=&IDU=U.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000030, this, false,
+					RequestId.SXDC_CKMXUPDATEQ_ID, this, false,
 					PostUrl.url + PostUrl.sxdc_ckmxupdateq_url
 							+ "?ID=" + jsonObject.optString("ID") +"&IDU=U" );
 		} catch (Exception e) {
@@ -104,7 +106,7 @@ public class Sx_dc_ckmxAddOrUpdateLogic extends SuperLogic {
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000031, this, false,
+					RequestId.SXDC_CKMXADD_ID, this, false,
 					PostUrl.url + PostUrl.sxdc_ckmxadd_url);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -130,7 +132,7 @@ public class Sx_dc_ckmxAddOrUpdateLogic extends SuperLogic {
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000032, this, false,
+					RequestId.SXDC_CKMXUPDATES_ID, this, false,
 					PostUrl.url + PostUrl.sxdc_ckmxupdates_url);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -151,14 +153,14 @@ public class Sx_dc_ckmxAddOrUpdateLogic extends SuperLogic {
 		// These flags must match the ones passed to sendMsgImpl. Add and update only forward the
 		// flag and never read the body.
 		switch (flag) {
-		case 9000030:
+		case RequestId.SXDC_CKMXUPDATEQ_ID:
 			parseJson(response);
 			break;
-		case 9000031:
-			handler.sendEmptyMessage(9000031);
+		case RequestId.SXDC_CKMXADD_ID:
+			handler.sendEmptyMessage(RequestId.SXDC_CKMXADD_ID);
 			break;
-		case 9000032:
-			handler.sendEmptyMessage(9000032);
+		case RequestId.SXDC_CKMXUPDATES_ID:
+			handler.sendEmptyMessage(RequestId.SXDC_CKMXUPDATES_ID);
 			break;
 
 		default:
@@ -200,14 +202,14 @@ public class Sx_dc_ckmxAddOrUpdateLogic extends SuperLogic {
 						
 						// Sent only after all eight fields are in mapParam, so the receiver can
 						// read them at once.
-						handler.sendEmptyMessage(9000030);
+						handler.sendEmptyMessage(RequestId.SXDC_CKMXUPDATEQ_ID);
 						return;
 					}
 				}
 				
 			}
 			// 103 means data or paraMap was absent. Unparsable JSON sends no message at all.
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_ckmxModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -81,7 +82,7 @@ public class Sx_dc_ckmxLogic extends SuperLogic {
 			// sent and no message follows.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000028, this, false,
+					RequestId.SXDC_CKMXQUERY_ID, this, false,
 					PostUrl.url + PostUrl.sxdc_ckmxquery_url
 							+ "?DCB_ZB_ID="
 							+ jsonObject.getString("DCB_ZB_ID"));
@@ -109,7 +110,7 @@ public class Sx_dc_ckmxLogic extends SuperLogic {
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000029, this, false,
+					RequestId.SXDC_CKMXDELET_ID, this, false,
 					PostUrl.url + PostUrl.sxdc_ckmxdelet_url);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -128,11 +129,11 @@ public class Sx_dc_ckmxLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int flag, InputStream id) {
 		switch (flag) {
-		case 9000028:
+		case RequestId.SXDC_CKMXQUERY_ID:
 			parseJson(response);
 			break;
-		case 9000029:
-			handler.sendEmptyMessage(9000029);
+		case RequestId.SXDC_CKMXDELET_ID:
+			handler.sendEmptyMessage(RequestId.SXDC_CKMXDELET_ID);
 			break;		
 		default:
 			break;
@@ -180,7 +181,7 @@ public class Sx_dc_ckmxLogic extends SuperLogic {
 						// = 9000028.
 						Message msg = new Message();
 						msg.arg1 = arrLen;
-						msg.what = 9000028;
+						msg.what = RequestId.SXDC_CKMXQUERY_ID;
 						handler.sendMessage(msg);
 						return;
 					}

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_ckmxModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -85,7 +87,7 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 							params,
 							1,
 							CreditserviceApp.http,
-							9000039,
+							RequestId.SXDC_DBFXDBRZXQUERY_ID,
 							this, false, PostUrl.url
 									+ PostUrl.sxdc_dbfxdbrzxquery_url
 									+ "?DCB_ZB_ID="
@@ -118,7 +120,7 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 			bz = "1";
 			httpHanlder = HttpSenderUtils.sendMsgImpl2(params,
 					1, CreditserviceApp.http,
-					900007, this, false,
+					RequestId.CREDITLOAN_SXS_PUSH, this, false,
 					PostUrl.image_url + urlPost);
 		} catch (HttpException e) {
 			// A send failure uses the same 12123 as a server-reported failure.
@@ -150,7 +152,7 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					9000048, this, false,
+					RequestId.SXDC_DBFXSAVE_ID, this, false,
 					PostUrl.url + url);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -169,14 +171,14 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int flag, InputStream id) {
 		switch (flag) {
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			parseJsonPush(response);
 			break;
-		case 9000039:
+		case RequestId.SXDC_DBFXDBRZXQUERY_ID:
 			parseJson(response);
 			break;
-		case 9000048:
-			handler.sendEmptyMessage(9000048);
+		case RequestId.SXDC_DBFXSAVE_ID:
+			handler.sendEmptyMessage(RequestId.SXDC_DBFXSAVE_ID);
 			break;
 		default:
 			break;
@@ -217,13 +219,13 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 					}
 					// Sent even when both sub-objects are absent. Only a missing data object gives
 					// 103.
-					handler.sendEmptyMessage(9000039);
+					handler.sendEmptyMessage(RequestId.SXDC_DBFXDBRZXQUERY_ID);
 
 					return;
 				}
 
 			}
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -243,7 +245,7 @@ public class Sx_dc_dbdy_CkzxsqsLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900007;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH;
 				handler.sendMessage(msg);
 			} else {
 				handler.sendEmptyMessage(12123);

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,7 +69,7 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 	            // If building the entity or sending throws, the error is only printed. No request
 	            // goes out, no message is sent, and httpHanlder keeps the previous handler.
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000035, this, false, PostUrl.url+PostUrl.sxdc_dbfxupdateq_url+"?ID="+obj.optString("ID")+"&IDU=U");
+	                    RequestId.SXDC_DBFXUPDATEQ_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxupdateq_url+"?ID="+obj.optString("ID")+"&IDU=U");
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -82,7 +84,7 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dbfxadd_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000036, this, false, PostUrl.url+PostUrl.sxdc_dbfxadd_url);
+	                    RequestId.SXDC_DBFXADD_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxadd_url);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -97,7 +99,7 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dbfxupdates_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000037, this, false, PostUrl.url+PostUrl.sxdc_dbfxupdates_url);
+	                    RequestId.SXDC_DBFXUPDATES_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxupdates_url);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -112,7 +114,7 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dbfxqueryzx_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000038, this, false, PostUrl.url+PostUrl.sxdc_dbfxqueryzx_url+"?KHH="+obj.optString("KHH"));
+	                    RequestId.SXDC_DBFXQUERYZX_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxqueryzx_url+"?KHH="+obj.optString("KHH"));
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -125,18 +127,18 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 	        // body; only the load and Zx replies are parsed. The base handling runs afterwards for
 	        // every code.
 	        switch (what) {
-	            case 9000035:
+	            case RequestId.SXDC_DBFXUPDATEQ_ID:
 	                this.parseJson(as);
 	                break;
-	            case 9000036:
+	            case RequestId.SXDC_DBFXADD_ID:
 	            	handler.sendEmptyMessage(what);
 	                break;
 	                
-	            case 9000037:
+	            case RequestId.SXDC_DBFXUPDATES_ID:
 	            	handler.sendEmptyMessage(what);
 		                break;
 	                
-	            case 9000038:
+	            case RequestId.SXDC_DBFXQUERYZX_ID:
 		              this.parseJsonZx(as);
 		             break;
 	                
@@ -176,13 +178,13 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
 	                        mapParam.put("DB_WHSX",  StringUtils.parseNull(paraMap.optString("DB_WHSX")));
 	                        mapParam.put("DB_BZ",  StringUtils.parseNull(paraMap.optString("DB_BZ")));
 	                        mapParam.put("VERSION", StringUtils.parseNull(paraMap.optString("VERSION")));
-	                        handler.sendEmptyMessage(9000035);
+	                        handler.sendEmptyMessage(RequestId.SXDC_DBFXUPDATEQ_ID);
 	                
 	                        return;
 	                    }
 	                }
 	            }
-	            handler.sendEmptyMessage(103);
+	            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	        } catch (JSONException e) {
 	            e.printStackTrace();
 	        }
@@ -205,7 +207,7 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateLogic extends SuperLogic{
                         }
                         mapParam.put("KHMC_ZX", StringUtils.parseNull(obj.optString("KHMC")));
                         mapParam.put("YSXJE_ZX", StringUtils.parseNull(obj.optString("YSXJE")));
-                        handler.sendEmptyMessage(9000038);
+                        handler.sendEmptyMessage(RequestId.SXDC_DBFXQUERYZX_ID);
                 
                         return;
 	                }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DbfxModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -67,7 +68,7 @@ public class Sx_dc_dbdy_DbfxLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dbfxquery_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000033, this, false, PostUrl.url+PostUrl.sxdc_dbfxquery_url+"?DCB_ZB_ID="+obj.getString("DCB_ZB_ID"));
+	                    RequestId.SXDC_DBFXQUERY_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxquery_url+"?DCB_ZB_ID="+obj.getString("DCB_ZB_ID"));
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -86,7 +87,7 @@ public class Sx_dc_dbdy_DbfxLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dbfxdelet_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000034, this, false, PostUrl.url+PostUrl.sxdc_dbfxdelet_url);
+	                    RequestId.SXDC_DBFXDELET_ID, this, false, PostUrl.url+PostUrl.sxdc_dbfxdelet_url);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -96,10 +97,10 @@ public class Sx_dc_dbdy_DbfxLogic extends SuperLogic{
 	    @Override
 	    public void handleHttpResponse(String as, int what, InputStream data) {
 	        switch (what) {
-	            case 9000033:
+	            case RequestId.SXDC_DBFXQUERY_ID:
 	                this.parseJson(as);
 	                break;
-	            case 9000034:
+	            case RequestId.SXDC_DBFXDELET_ID:
 	            	handler.sendEmptyMessage(what);
 	                break;
 	            default:
@@ -143,7 +144,7 @@ public class Sx_dc_dbdy_DbfxLogic extends SuperLogic{
 	                        // arg1 carries the row count, which equals list.size() when the
 	                        // message is sent; for 3 rows, arg1 is 3.
 	                        msg.arg1 = number;
-	                        msg.what = 9000033;
+	                        msg.what = RequestId.SXDC_DBFXQUERY_ID;
 	                        handler.sendMessage(msg);
 	                        return;
 	                    }

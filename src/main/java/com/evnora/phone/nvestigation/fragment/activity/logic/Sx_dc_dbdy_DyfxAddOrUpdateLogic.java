@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateLogic extends SuperLogic{
 	            // If building the entity or sending throws, the error is only printed. No message
 	            // follows, and httpHanlder keeps the previous handler.
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000042, this, false, PostUrl.url+PostUrl.sxdc_dyfxadd_url);
+	                    RequestId.SXDC_DYFXADD_ID, this, false, PostUrl.url+PostUrl.sxdc_dyfxadd_url);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -78,7 +80,7 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dyfxupdates_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000043, this, false, PostUrl.url+PostUrl.sxdc_dyfxupdates_url);
+	                    RequestId.SXDC_DYFXUPDATES_ID, this, false, PostUrl.url+PostUrl.sxdc_dyfxupdates_url);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -97,7 +99,7 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateLogic extends SuperLogic{
 				Log.d("url", PostUrl.url+PostUrl.sxdc_dyfxupdateq_url);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 	            this.httpHanlder =  HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-	                    9000044, this, false, PostUrl.url+PostUrl.sxdc_dyfxupdateq_url+"?ID="+obj.optString("ID")+"&IDU=U");
+	                    RequestId.SXDC_DYFXUPDATEQ_ID, this, false, PostUrl.url+PostUrl.sxdc_dyfxupdateq_url+"?ID="+obj.optString("ID")+"&IDU=U");
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -109,13 +111,13 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateLogic extends SuperLogic{
 	        // Save and update replies are forwarded by code without reading the body; only 9000044
 	        // is parsed. The base handling runs afterwards for every code.
 	        switch (what) {
-	            case 9000042:
+	            case RequestId.SXDC_DYFXADD_ID:
 	            	handler.sendEmptyMessage(what);
 	                break;
-	            case 9000043:
+	            case RequestId.SXDC_DYFXUPDATES_ID:
 	            	handler.sendEmptyMessage(what);
 	                break;
-	            case 9000044:
+	            case RequestId.SXDC_DYFXUPDATEQ_ID:
 	                this.parseJson(as);
 	                break;
 	            default:
@@ -153,13 +155,13 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateLogic extends SuperLogic{
 	                        mapParam.put("DY_ZT",  StringUtils.parseNull(paraMap.optString("DY_ZT")));
 	                        mapParam.put("DY_BZ",  StringUtils.parseNull(paraMap.optString("DY_BZ")));
 	                    	mapParam.put("VERSION", StringUtils.parseNull(paraMap.optString("VERSION")));
-	                        handler.sendEmptyMessage(9000044);
+	                        handler.sendEmptyMessage(RequestId.SXDC_DYFXUPDATEQ_ID);
 	                
 	                        return;
 	                    }
 	                }
 	            }
-	            handler.sendEmptyMessage(103);
+	            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	        } catch (JSONException e) {
 	            e.printStackTrace();
 	        }

@@ -5,10 +5,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DyfxModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -79,7 +81,7 @@ public class Sx_dc_dbdy_DyfxLogic extends SuperLogic {
             // is sent and the handler gets no message.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000040, this, false,
+                    RequestId.SXDC_DYFXQUERY_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_dyfxquery_url+"?DCB_ZB_ID="+ jsonObject.getString("DCB_ZB_ID"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,7 +104,7 @@ public class Sx_dc_dbdy_DyfxLogic extends SuperLogic {
             // learns that the call finished.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000041, this, false,
+                    RequestId.SXDC_DYFXDELETE_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_dyfxdelete_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,10 +122,10 @@ public class Sx_dc_dbdy_DyfxLogic extends SuperLogic {
     public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
         // Handler messages are posted before super runs. Any other request ID goes to super alone.
         switch (resquestID) {
-            case 9000040:
+            case RequestId.SXDC_DYFXQUERY_ID:
                 parseJson(strResp);
                 break;
-            case 9000041: {
+            case RequestId.SXDC_DYFXDELETE_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
@@ -166,13 +168,13 @@ public class Sx_dc_dbdy_DyfxLogic extends SuperLogic {
                         // arg1 carries the row count. For example, 3 rows give arg1 = 3 and
                         // list.size() == 3.
                         msg.arg1 = size;
-                        msg.what = 9000040;
+                        msg.what = RequestId.SXDC_DYFXQUERY_ID;
                         handler.sendMessage(msg);
                         return;
                     }
                 }
             }
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         } catch (JSONException e) {
             e.printStackTrace();
         }

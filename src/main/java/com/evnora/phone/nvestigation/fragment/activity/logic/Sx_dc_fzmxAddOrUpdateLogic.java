@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -72,7 +74,7 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
             // empty ID. IDU=U is always appended.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000019, this, false,
+                    RequestId.SXDC_ZXCFUPDATEQ_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_zxcfupdateq_url+"?ID="+ jsonObject.optString("ID")+"&IDU=U");
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +98,7 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
             // same way under 9000021.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000020, this, false,
+                    RequestId.SXDC_ZXCFADD_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_zxcfadd_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +120,7 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000021, this, false,
+                    RequestId.SXDC_ZXCFUPDATES_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_zxcfupdates_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,14 +138,14 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
     public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
         // The handler is notified before super runs. Any other request ID reaches super only.
         switch (resquestID) {
-            case 9000019:
+            case RequestId.SXDC_ZXCFUPDATEQ_ID:
                 paseJson(strResp);
                 break;
-            case 9000020: {
+            case RequestId.SXDC_ZXCFADD_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
-            case 9000021: {
+            case RequestId.SXDC_ZXCFUPDATES_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
@@ -178,12 +180,12 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
                         mapParam.put("VERSION", StringUtils.parseNull(paraMap.optString("VERSION")));
                         // Sent only after all seven keys are stored, so the handler can read
                         // mapParam as soon as 9000019 arrives.
-                        handler.sendEmptyMessage(9000019);
+                        handler.sendEmptyMessage(RequestId.SXDC_ZXCFUPDATEQ_ID);
                         return;
                     }
                 }
             }
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_fzmxModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -76,7 +77,7 @@ public class Sx_dc_fzmxLogic extends SuperLogic {
             // hears nothing.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000018, this, false,
+                    RequestId.SXDC_ZXCFZQUERY_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_zxcfzquery_url+"?DCB_ZB_ID="+ jsonObject.getString("DCB_ZB_ID"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +100,7 @@ public class Sx_dc_fzmxLogic extends SuperLogic {
             // The delete reply is reported as 9000022 without reading its body.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000022, this, false,
+                    RequestId.SXDC_ZXCFDELETE_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_zxcfdelete_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,10 +118,10 @@ public class Sx_dc_fzmxLogic extends SuperLogic {
     public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
         // Handler first, then super. Unlisted IDs reach only super.
         switch (resquestID) {
-            case 9000018:
+            case RequestId.SXDC_ZXCFZQUERY_ID:
                 parseJson(strResp);
                 break;
-            case 9000022: {
+            case RequestId.SXDC_ZXCFDELETE_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
@@ -159,7 +160,7 @@ public class Sx_dc_fzmxLogic extends SuperLogic {
                         // arg1 equals the number of rows parsed. For example, 2 rows give arg1 =
                         // 2.
                         msg.arg1 = size;
-                        msg.what = 9000018;
+                        msg.what = RequestId.SXDC_ZXCFZQUERY_ID;
                         handler.sendMessage(msg);
                         return;
                     }

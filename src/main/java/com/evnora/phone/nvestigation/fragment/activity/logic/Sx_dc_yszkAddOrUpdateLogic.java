@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
             // is sent anyway. IDU=U is appended every time.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000025, this, false,
+                    RequestId.SXDC_YSZKUPDATEQ_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_yszkupdateq_url+"?ID="+ jsonObject.optString("ID")+"&IDU=U");
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +97,7 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
             // same pattern with 9000027.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000026, this, false,
+                    RequestId.SXDC_YSZKADD_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_yszkadd_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +119,7 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    9000027, this, false,
+                    RequestId.SXDC_YSZKUPDATES_ID, this, false,
                     PostUrl.url + PostUrl.sxdc_yszkupdates_url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,14 +137,14 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
     public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
         // handler is notified before super runs. Any other ID goes to super alone.
         switch (resquestID) {
-            case 9000025:
+            case RequestId.SXDC_YSZKUPDATEQ_ID:
                 paseJson(strResp);
                 break;
-            case 9000026: {
+            case RequestId.SXDC_YSZKADD_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
-            case 9000027: {
+            case RequestId.SXDC_YSZKUPDATES_ID: {
                 handler.sendEmptyMessage(resquestID);
                 break;
             }
@@ -178,12 +180,12 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
                         mapParam.put("VERSION", StringUtils.parseNull(paraMap.optString("VERSION")));
                         // Sent only once all eight keys are stored, so mapParam is complete when
                         // 9000025 arrives.
-                        handler.sendEmptyMessage(9000025);
+                        handler.sendEmptyMessage(RequestId.SXDC_YSZKUPDATEQ_ID);
                         return;
                     }
                 }
             }
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         } catch (JSONException e) {
             e.printStackTrace();
         }

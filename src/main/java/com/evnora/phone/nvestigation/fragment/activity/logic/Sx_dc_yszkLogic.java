@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_yszkModel;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -86,7 +87,7 @@ public class Sx_dc_yszkLogic extends SuperLogic {
 			// getString throws when DCB_ZB_ID is absent. The catch then skips the request, and
 			// httpHanlder keeps its previous value. The id goes out both in the body and as a
 			// query parameter.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, CreditserviceApp.http, 9000023, Sx_dc_yszkLogic.this, false, PostUrl.url + PostUrl.sxdc_yszkquery_url + "?DCB_ZB_ID=" + params.getString("DCB_ZB_ID"));
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, CreditserviceApp.http, RequestId.SXDC_YSZKQUERY_ID, Sx_dc_yszkLogic.this, false, PostUrl.url + PostUrl.sxdc_yszkquery_url + "?DCB_ZB_ID=" + params.getString("DCB_ZB_ID"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -104,7 +105,7 @@ public class Sx_dc_yszkLogic extends SuperLogic {
 			rp.setBodyEntity(se);
 			Log.d("url", PostUrl.url + PostUrl.sxdc_yszkdelete_url);
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, CreditserviceApp.http, 9000024, Sx_dc_yszkLogic.this, false, PostUrl.url + PostUrl.sxdc_yszkdelete_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, CreditserviceApp.http, RequestId.SXDC_YSZKDELETE_ID, Sx_dc_yszkLogic.this, false, PostUrl.url + PostUrl.sxdc_yszkdelete_url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,12 +118,12 @@ public class Sx_dc_yszkLogic extends SuperLogic {
 	public void handleHttpResponse(String result, int reqType, InputStream inputStream) {
 		switch (reqType) {
 		// 加载
-			case 9000023:
+			case RequestId.SXDC_YSZKQUERY_ID:
 				// Messages to handler are posted before super.handleHttpResponse runs.
 				parseJson(result);
 				break;
 			// 删除
-			case 9000024:
+			case RequestId.SXDC_YSZKDELETE_ID:
 				handler.sendEmptyMessage(reqType);
 				break;
 		}
@@ -166,7 +167,7 @@ public class Sx_dc_yszkLogic extends SuperLogic {
 						// arg1 carries the row count, so 3 rows gives arg1 = 3, which matches
 						// list.size().
 						msg.arg1 = lenth;
-						msg.what = 9000023;
+						msg.what = RequestId.SXDC_YSZKQUERY_ID;
 						handler.sendMessage(msg);
 						return;
 					}
