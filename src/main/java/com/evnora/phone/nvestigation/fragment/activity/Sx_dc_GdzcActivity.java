@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_GdzcAdapter;
@@ -26,6 +27,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_GdzcModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -296,7 +298,7 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 		switch (msg.what) {
 		// Page 1 replaces the list and later pages append to it. A later page shorter than
 		// pageSize ends paging, e.g. arg1 = 13 with pageSize 20 sets isMore false.
-		case 9000013:// 有数据
+		case RequestId.SXDC_GDZCQUERY_ID:// 有数据
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -308,11 +310,11 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 			break;
 		// No records also stops further page loads.
 		case 99999:
-		case 103:// 查无记录
+		case SuperMsgWhat.DATA_NULL:// 查无记录
 			showToast("没有数据");
 			isMore = false;
 			break;
-		case 9000017:// 删除成功
+		case RequestId.SXDC_GDZCDELETE_ID:// 删除成功
 			showToast("删除成功!");
 			List<Sx_dc_GdzcModel> objlist = adapter.getObjlist();
 			// Removes the row selected when delete was confirmed, matched by equals, then clears

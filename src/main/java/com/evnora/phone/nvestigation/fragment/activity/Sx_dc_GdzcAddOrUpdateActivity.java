@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_GdzcAddOrUpdateLogic;
@@ -199,16 +200,16 @@ public class Sx_dc_GdzcAddOrUpdateActivity extends SuperActivity{
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000014:// 保存成功
+		case RequestId.SXDC_GDZCSAVE_ID:// 保存成功
 			showToast("保存成功");
 			// Result 1 makes the list screen reload from page 1.
 			setResult(1);
 			finish();
 			break;
-		case 9000015:// 有数据回显会来这里  查询后会来这里
+		case RequestId.SXDC_GDZCUPDATEQ_ID:// 有数据回显会来这里  查询后会来这里
 			setValue();
 			break;
-		case 9000016:// 更新成功
+		case RequestId.SXDC_GDZCUPDATES_ID:// 更新成功
 			showToast("修改成功");
 			setResult(1);
 			finish();

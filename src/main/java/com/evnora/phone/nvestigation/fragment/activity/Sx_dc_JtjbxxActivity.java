@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_JtjbxxAdapter;
@@ -21,6 +22,7 @@ import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_JtjbxxLogic;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_JtjbxxModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -239,7 +241,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000045: // 查询成功
+		case RequestId.SXDC_DYFXRYXXQUERY_ID: // 查询成功
 			// Page 1 replaces the adapter list with the logic's list. Later pages are appended to
 			// it.
 			if (curPage == 1) {
@@ -252,7 +254,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 				updateDataPage();
 			}
 			break;
-		case 103: // 没有数据
+		case SuperMsgWhat.DATA_NULL: // 没有数据
 			showToast("没有数据");
 			isMore = false;
 			break;

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_ckmxAdapter;
@@ -21,6 +22,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_ckmxModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -245,7 +247,7 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000028: // 查询成功
+		case RequestId.SXDC_CKMXQUERY_ID: // 查询成功
 			if (curPage == 1) {
 				initDataPage();// 初始化 第一页
 			} else {
@@ -257,11 +259,11 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 			}
 			break;
 		case 66666:
-		case 103: // 没有数据
+		case SuperMsgWhat.DATA_NULL: // 没有数据
 			showToast("没有数据");
 			isMore = false;
 			break;
-		case 9000029: // 删除成功
+		case RequestId.SXDC_CKMXDELET_ID: // 删除成功
 			showToast("删除成功!");
 			List<Sx_dc_ckmxModel> list = adapter.getObjlist();
 			// Removes the selected row from the shown list by equality. The selection is then

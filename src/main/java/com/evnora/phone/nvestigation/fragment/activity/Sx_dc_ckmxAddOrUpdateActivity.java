@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_ckmxAddOrUpdateLogic;
@@ -138,15 +139,15 @@ public class Sx_dc_ckmxAddOrUpdateActivity extends SuperActivity {
 		switch (msg.what) {
 		// 9000030 means the query reply is in mapParam; both save replies return result code 1 to
 		// the caller and close the screen.
-		case 9000030:
+		case RequestId.SXDC_CKMXUPDATEQ_ID:
 			setValue();
 			break;
-		case 9000031:
+		case RequestId.SXDC_CKMXADD_ID:
 			showToast("保存成功！");
 			setResult(1);
 			finish();
 			break;
-		case 9000032:
+		case RequestId.SXDC_CKMXUPDATES_ID:
 			showToast("修改成功！");
 			setResult(1);
 			finish();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.activity.ExitAppUtils;
@@ -184,10 +185,10 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000039:
+		case RequestId.SXDC_DBFXDBRZXQUERY_ID:
 			setValue();
 			break;
-		case 9000048:
+		case RequestId.SXDC_DBFXSAVE_ID:
 			if (dj == 1) {
 				showToast("保存成功");
 				Intent intent = new Intent(this, Sx_dc_zx_Activity.class);
@@ -200,7 +201,7 @@ public class Sx_dc_dbdy_CkzxsqsActivity extends SuperActivity {
 			break;
 		// Upload succeeded and msg.obj is the new file id; the preview is scaled to exactly
 		// 700x350.
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			String fileid = (String) msg.obj;
 			ZX_SQSQM_SQR_BZ = fileid;
 			imageQz.setImageBitmap(toSmall(mSignBitmap, 700f, 350f));

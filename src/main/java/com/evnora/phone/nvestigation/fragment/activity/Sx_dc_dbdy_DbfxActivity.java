@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_dbdy_DbfxAdapter;
@@ -21,6 +22,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DbfxMode
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -229,13 +231,13 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
     public void handleMsg(Message msg) {
     	switch (msg.what) {
    		case 111111:
-   		case 103:
+   		case SuperMsgWhat.DATA_NULL:
    			showToast("没有数据");
    			// A 111111 or 103 result turns paging off, so later scrolls to the end show the finished
    			// toast instead of requesting.
    			isMore = false;
    			break;
-    	case 9000033:
+    	case RequestId.SXDC_DBFXQUERY_ID:
     		// Page 1 replaces the adapter rows with the logic's list; later pages are appended,
     		// and a page with fewer than pageSize rows (arg1 under 20) ends further paging.
     		if(curPage == 1){
@@ -247,7 +249,7 @@ public class Sx_dc_dbdy_DbfxActivity extends SuperActivity {
     			updateDataPage();
     		}
     		break;
-		case 9000034:
+		case RequestId.SXDC_DBFXDELET_ID:
 			showToast("删除成功!");
 			List<Sx_dc_dbdy_DbfxModel> listData = adapter.getObjlist();
 			// Removes the selected row locally only after the server reports success, then clears

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_dbdy_DbfxAddOrUpdateLogic;
@@ -169,21 +170,21 @@ public class Sx_dc_dbdy_DbfxAddOrUpdateActivity extends SuperActivity{
 		switch (msg.what) {
 		/** #########################初始化请求########################### **/
 		/** 成功，设置数据源 **/
-		case 9000035:
+		case RequestId.SXDC_DBFXUPDATEQ_ID:
 			setValue();
 			break;
-		case 9000036:
+		case RequestId.SXDC_DBFXADD_ID:
 			showToast("保存成功！");
 			// Only an insert reports result code 1 to the caller; an update finishes without
 			// setting a result.
 			setResult(1);
 			finish();
 			break;
-		case 9000037:
+		case RequestId.SXDC_DBFXUPDATES_ID:
 			showToast("修改成功！");
 			finish();
 			break;
-		case 9000038:
+		case RequestId.SXDC_DBFXQUERYZX_ID:
 			setValueZx();
 			break;
 		case 12123:

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_dbdy_DyfxAdapter;
@@ -21,6 +22,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DyfxMode
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -242,7 +244,7 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
 
         switch (msg.what) {
             // 查询成功
-            case 9000040:
+            case RequestId.SXDC_DYFXQUERY_ID:
                 // Page 1 replaces the rows, and later pages are appended. Only later pages check
                 // the count, so arg1 = 12 with pageSize 20 ends paging.
                 if (curPage == 1) {
@@ -255,12 +257,12 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
                 }
                 break;
             // 没有数据
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 showToast("没有数据");
                 isMore = false;
                 break;
             // 删除成功
-            case 9000041:
+            case RequestId.SXDC_DYFXDELETE_ID:
                 showToast("删除成功!");
                 // Removes the selected row from the adapter list by equals and then clears the
                 // selection, so update, delete and look ask for a new choice.

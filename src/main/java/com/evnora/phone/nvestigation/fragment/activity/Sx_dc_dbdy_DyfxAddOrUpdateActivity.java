@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_dbdy_DyfxAddOrUpdateLogic;
@@ -186,20 +187,20 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateActivity extends SuperActivity{
 		switch (msg.what) {
 		// 9000042 and 9000043 report insert and update success. Result 1 is set only on one of
 		// these before closing.
-		case 9000042:
+		case RequestId.SXDC_DYFXADD_ID:
 			showToast("保存成功！");
 			setResult(1);
 			finish();
 			break;
 			
-		 case 9000043:
+		 case RequestId.SXDC_DYFXUPDATES_ID:
 	            showToast("修改成功！");
 	            setResult(1);
 	            finish();
 			break;
 			
 		// 9000044 means the queried record is ready in the logic's mapParam.
-		case 9000044:
+		case RequestId.SXDC_DYFXUPDATEQ_ID:
             setValue();
 			break;
 		}

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_fzmxAdapter;
@@ -22,6 +23,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_fzmxModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -263,7 +265,7 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 负债明细查询成功
-		case 9000018:
+		case RequestId.SXDC_ZXCFZQUERY_ID:
 			// The first page replaces the adapter data with the logic's list. Later pages append
 			// to it.
 			if (curPage == 1) {// 第一页
@@ -280,11 +282,11 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 			}
 			break;
 		case 88888:
-		case 103:// 没有数据
+		case SuperMsgWhat.DATA_NULL:// 没有数据
 			showToast("没有数据");
 			isMore = false;
 			break;
-		case 9000022:// 删除成功
+		case RequestId.SXDC_ZXCFDELETE_ID:// 删除成功
 			showToast("删除成功!");
 			List<Sx_dc_fzmxModel> objlist = adapter.getObjlist();
 			// Removes the selected row by equality and clears the selection, so the next update,

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_fzmxAddOrUpdateLogic;
@@ -171,17 +172,17 @@ public class Sx_dc_fzmxAddOrUpdateActivity extends SuperActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 查询负债明细成功
-		case 9000019:
+		case RequestId.SXDC_ZXCFUPDATEQ_ID:
 			setValue();
 
 			break;
-		case 9000020:
+		case RequestId.SXDC_ZXCFADD_ID:
 			showToast("保存成功！");
 			// Result 1 makes the list screen reload from its first page.
 			setResult(1);
 			finish();
 			break;
-		case 9000021:
+		case RequestId.SXDC_ZXCFUPDATES_ID:
 			showToast("修改成功！");
 			setResult(1);
 			finish();

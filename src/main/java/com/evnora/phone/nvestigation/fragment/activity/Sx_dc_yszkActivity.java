@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.adapter.Sx_dc_yszkAdapter;
@@ -27,6 +28,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_yszkModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 import com.zendavel.sdk.widget.PullRefreshListView.NewScrollerListener;
 import com.zendavel.sdk.widget.PullRefreshListView.OnRefreshListener;
@@ -269,11 +271,11 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 		switch (msg.what) {
 		// An empty reply stops further paging.
 		case 77777:
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			isMore = false;
 			break;
-		case 9000023://查询
+		case RequestId.SXDC_YSZKQUERY_ID://查询
 			// Page 1 replaces the rows; later pages append, and a page with fewer rows than
 			// pageSize (msg.arg1), e.g. 15 of 20, ends paging.
 			if(this.curPage==1){
@@ -285,7 +287,7 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 				updateDataPage();
 			}
 			break;
-		case 9000024://删除
+		case RequestId.SXDC_YSZKDELETE_ID://删除
 			showToast("删除成功!");
 			List<Sx_dc_yszkModel> objs = adapter.getObjlist();
 			// The deleted row is dropped locally rather than by querying again; yszkModel is still

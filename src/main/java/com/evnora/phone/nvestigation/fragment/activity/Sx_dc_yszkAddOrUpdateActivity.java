@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_yszkAddOrUpdateLogic;
@@ -146,16 +147,16 @@ public class Sx_dc_yszkAddOrUpdateActivity extends SuperActivity  {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000025:
+		case RequestId.SXDC_YSZKUPDATEQ_ID:
 			setValue();
 			break;		
-		case 9000026:
+		case RequestId.SXDC_YSZKADD_ID:
 			showToast("保存成功！");
 			// Result 1 makes the list screen reload from page one.
 			setResult(1);
 			finish();
 			break;
-		case 9000027:
+		case RequestId.SXDC_YSZKUPDATES_ID:
 			showToast("修改成功！");
 			setResult(1);
 			finish();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.MyWebView;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -509,22 +510,22 @@ public class Sx_dc_zx_Activity extends SuperActivity{
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 9000049:
+		case RequestId.SXDC_DBFXZXQUERY_ID:
 			this.setValue();
 			break;
-		case 9000050:
+		case RequestId.SXDC_DBFXZXQUERYQ_ID:
 			this.showDialogMy();
 			break;
-		case 9000051://保存成功后
+		case RequestId.SXDC_DBFXZXQUSAVE_ID://保存成功后
 			this.showToast("保存成功!");
 			this.finish();
 			break;
-		case 100009://查询征信--查询线下精算结果
+		case RequestId.SXZXXT_SAVE_URL_ID://查询征信--查询线下精算结果
 			// Defers through myHandler by 100 ms, so doUpdateZx runs after the current message has
 			// been handled.
 			myHandler.sendEmptyMessageDelayed(1213, 100);
 			break;
-		case 100010://保存征信
+		case RequestId.SXZXXT_UPDATE_URL_ID://保存征信
 			// After the credit-system save, the record is queried again the same way, so the
 			// screen shows the new state.
 			myHandler.sendEmptyMessageDelayed(1214, 100);
