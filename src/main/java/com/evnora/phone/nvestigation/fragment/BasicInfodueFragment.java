@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
@@ -169,11 +170,11 @@ public class BasicInfodueFragment extends SuperFragment {
 		super.handleMsg(msg);
 		switch (msg.what) {
 			// Query result: msg.obj must be a BaseInfodueResultModel, or the cast throws.
-			case 300126: 
+			case RequestId.SXDC_JBXX_QUERY: 
 					BaseInfodueResultModel resultdata = (BaseInfodueResultModel) msg.obj;
 					initQueryPage(resultdata);
 			break;
-			case 300127:
+			case RequestId.SXDC_JBXX_SAVE:
 				showToast("保存成功");
 				// Reload after a save, so a second save sends the server's latest VERSION instead
 				// of the one loaded before.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueBZMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CaiWJBBZFragmentLogic;
@@ -336,7 +337,7 @@ public class CaiWJBBZFragment extends SuperFragment {
 		switch (msg.what) {
 		// Query result. An arg1 of 1 means obj is a map with "zbMap" and "paraMap"; any other
 		// value means obj is the message to show.
-		case 300093:
+		case RequestId.SXDC_BZ_CWJB_QUERY:
 			if (msg.arg1 == 1) {
 				Map<String, Object> loanDueMap = new HashMap<String, Object>();
 				loanDueMap = (Map<String, Object>) msg.obj;
@@ -347,7 +348,7 @@ public class CaiWJBBZFragment extends SuperFragment {
 			break;
 		// Save result. The record is queried again so the screen and caiwjbModel (including
 		// VERSION) reflect what was stored.
-		case 300094:
+		case RequestId.SXDC_BZ_CWJB_SAVE:
 			if (msg.obj != null) {
 				showToast(msg.obj.toString());
 			}

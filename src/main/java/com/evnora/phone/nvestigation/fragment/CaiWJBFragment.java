@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CaiWJBFragmentLogic;
@@ -740,7 +741,7 @@ public class CaiWJBFragment extends SuperFragment {
 		@Override
 		public void handleMsg(Message msg) {
 			switch (msg.what) {
-			case 300087:
+			case RequestId.SXDC_JY_CWJB_QUERY:
 				if(msg.arg1==1){
 					Map<String, Object> map = new HashMap<String,Object>();
 					map = (Map<String, Object>) msg.obj;
@@ -751,7 +752,7 @@ public class CaiWJBFragment extends SuperFragment {
 				break;
 			// After the save reply is shown, the form is queried again, so the fields are refilled
 			// by setValue and ysFlg returns to 0.
-			case 300088:
+			case RequestId.SXDC_JY_CWJB_SAVE:
 				showToast(msg.obj.toString());
 				initQuery();
 				break;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueGSMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CaiWJBGSFragmentLogic;
@@ -576,7 +577,7 @@ public class CaiWJBGSFragment extends SuperFragment{
 		switch (msg.what) {
 		// A query reply with arg1 == 1 carries a map holding "zbMap" and "paraMap". Any other
 		// reply carries message text in obj.
-		case 300091:
+		case RequestId.SXDC_GS_CWJB_QUERY:
 			// 查询返回
 			if (msg.arg1 == 1) {
 				Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -587,7 +588,7 @@ public class CaiWJBGSFragment extends SuperFragment{
 				showToast(msg.obj.toString());
 			}
 			break;
-		case 300092:
+		case RequestId.SXDC_GS_CWJB_SAVE:
 			// 保存返回
 			showToast(msg.obj.toString());
 			// After a save the record is queried again, so the fields and the model's ID and

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueGXMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CaiWJBGXFragmentLogic;
@@ -433,13 +434,13 @@ public class CaiWJBGXFragment extends SuperFragment {
 		/* 到期债务偿还能力 只读取输入值 **/
 		dhzcfzl_str = dhzcfzl.getText().toString().trim();
 		/* 资产负债率(%) = 负债合计/资产合计 * 100，保留两位小数 **/
-		cwblfx_zcfzl.setText("" + (new BigDecimal(toDouble(zchj_bqye_str) == 0 ? 0.0 : (toDouble(fzhj_bqye_str) / toDouble(zchj_bqye_str)) * 100).setScale(2, 4)));
+		cwblfx_zcfzl.setText("" + (new BigDecimal(toDouble(zchj_bqye_str) == 0 ? 0.0 : (toDouble(fzhj_bqye_str) / toDouble(zchj_bqye_str)) * 100).setScale(2, BigDecimal.ROUND_HALF_UP)));
 		cwblfx_zcfzl_str = cwblfx_zcfzl.getText().toString().trim();
 		/* 流动比率 = 流动资产合计/流动负债合计 * 100，保留两位小数 **/
-		cwblfx_ldbl.setText("" + (new BigDecimal(toDouble(ldfz_hj_bqye_str) == 0 ? 0.0 : (toDouble(ldzc_hj_bqye_str) / toDouble(ldfz_hj_bqye_str)) * 100).setScale(2, 4)));
+		cwblfx_ldbl.setText("" + (new BigDecimal(toDouble(ldfz_hj_bqye_str) == 0 ? 0.0 : (toDouble(ldzc_hj_bqye_str) / toDouble(ldfz_hj_bqye_str)) * 100).setScale(2, BigDecimal.ROUND_HALF_UP)));
 		cwblfx_ldbl_str = cwblfx_ldbl.getText().toString().trim();
 		/* 速动比率 = 流动资产合计/流动负债合计 * 100，保留两位小数 **/
-		cwblfx_sdbl.setText("" + (new BigDecimal((toDouble(ldfz_hj_bqye_str) != 0 ? (toDouble(ldzc_hj_bqye_str) / toDouble(ldfz_hj_bqye_str)) : 0.0) * 100).setScale(2, 4)));
+		cwblfx_sdbl.setText("" + (new BigDecimal((toDouble(ldfz_hj_bqye_str) != 0 ? (toDouble(ldzc_hj_bqye_str) / toDouble(ldfz_hj_bqye_str)) : 0.0) * 100).setScale(2, BigDecimal.ROUND_HALF_UP)));
 		cwblfx_sdbl_str = cwblfx_sdbl.getText().toString().trim();
 		// Saving is allowed only while this flag is 1. Any edit to a watched input resets
 		// it, so the saved totals always match the saved inputs.
@@ -541,7 +542,7 @@ public class CaiWJBGXFragment extends SuperFragment {
 		switch (msg.what) {
 		// On success (arg1 == 1), obj is a map holding "zbMap" and "paraMap". Otherwise obj holds
 		// the message to show.
-		case 300089:// 查询信息
+		case RequestId.SXDC_GX_CWJB_QUERY:// 查询信息
 			if (msg.arg1 == 1) {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map = (Map<String, Object>) msg.obj;
@@ -553,7 +554,7 @@ public class CaiWJBGXFragment extends SuperFragment {
 			break;
 		// Any reply to the save request is shown as a toast, whether it reports success or
 		// failure.
-		case 300090:
+		case RequestId.SXDC_GX_CWJB_SAVE:
 			// 提示错误信息
 			showToast(msg.obj.toString());
 			break;

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.CashDataLogic;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 
 import java.util.Map;
@@ -329,14 +331,14 @@ public class CashDataFragment extends SuperFragment {
 		// id and version are replaced by what comes back. 103 only shows a toast. Every message is
 		// still passed on to super.handleMsg afterwards.
 		switch (msg.what) {
-		case 9000012:
+		case RequestId.SXDC_XJLQUERY_ID:
 			setValue();
 			break;
-		case 9000046:
+		case RequestId.SXDC_XJLSAVE_ID:
             showToast("保存成功");
             initQuery();
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
 

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.adapter.CreditFamilyInfoAdapter;
 import com.evnora.phone.creditloan.model.CreditLoanFamilyInfoModel;
 import com.evnora.phone.main.view.CustomDialog;
@@ -99,23 +100,23 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 		switch (msg.what) {
 		// A fresh list replaces the rows, so the selection is cleared: "ling" marks "nothing
 		// selected" for onClick, and fmodel must not point at a row that is gone.
-		case 90002:
+		case RequestId.CREDITLOAN_F_QUERY:
 			List<CreditLoanFamilyInfoModel> list = (List<CreditLoanFamilyInfoModel>) msg.obj;
 			creditFamilyInfoAdapter.setLists(list);
 			//每次把选中状态重置
 			lrid="ling";
 			fmodel=null;
 			break;
-        case 90003:
+        case RequestId.CREDITLOAN_F_INSERT:
 			// Saving, editing and deleting all reload the list through 13579 half a second later.
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("保存成功");
 			break;
-        case 90004:
+        case RequestId.CREDITLOAN_F_UPDATE:
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("修改成功");
 			break;
-        case 900005:
+        case RequestId.CREDITLOAN_F_DELETE:
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("删除成功");
 			break;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.MyWebView;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
@@ -842,23 +843,23 @@ public class CreditQuerydueFragment extends SuperFragment {
 	@Override
 	public void handleMsg(android.os.Message msg) {
 		switch (msg.what) {
-		case 100006:
+		case RequestId.SXZXCQ_QUERY_URL_ID:
 			setValue();
 			break;
-		case 100007:
+		case RequestId.SXZXDATA_SAVE_URL_ID:
 			showToast("保存成功");
 			// Waits 800 ms after a successful save before reloading the form.
 			mymisHanlder.sendEmptyMessageDelayed(123, 800);
 			break;
-		case 100008:// 征信系统登录弹窗
+		case RequestId.SXZXXT_QUERY_URL_ID:// 征信系统登录弹窗
 			showDialogMy();
 			break;
-		case 100009:
+		case RequestId.SXZXXT_SAVE_URL_ID:
 			// The 100 ms hop through myHandler defers doUpdateZx until after the current message
 			// has been handled.
 			myHandler.sendEmptyMessageDelayed(1213, 100);
 			break;
-		case 100010:// 修改征信成功
+		case RequestId.SXZXXT_UPDATE_URL_ID:// 修改征信成功
 			myHandler.sendEmptyMessageDelayed(1214, 100);
 			break;
 		}

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_CkzxsqsActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DbfxAddOrUpdateActivity;
@@ -30,6 +31,7 @@ import com.evnora.phone.nvestigation.fragment.activity.logic.Sx_dc_dbdy_DyfxLogi
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DbfxModel;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_dbdy_DyfxModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -437,7 +439,7 @@ public class DbdyDataFragment extends SuperFragment{
 			// A reply while curPage_d is 1 replaces the list. Later pages are appended. A page
 			// shorter than pageSize ends paging, so arg1 = 7 with pageSize 20 sets isMore_d to
 			// false.
-			case 9000033:
+			case RequestId.SXDC_DBFXQUERY_ID:
 				if (curPage_d ==1)
 				{
 					initDataPage_d();
@@ -464,7 +466,7 @@ public class DbdyDataFragment extends SuperFragment{
 					handler.sendEmptyMessageDelayed(1213,10);			
 				}
 				break;
-			case 9000034:
+			case RequestId.SXDC_DBFXDELET_ID:
 			{
 				showToast("删除成功!");
 				List<Sx_dc_dbdy_DbfxModel> list =adapter_d.getObjlist();
@@ -477,7 +479,7 @@ public class DbdyDataFragment extends SuperFragment{
 			}
 			break;
 
-			case 9000040:
+			case RequestId.SXDC_DYFXQUERY_ID:
 				if (curPage_y ==1)
 				{
 					initDataPage_y();
@@ -491,10 +493,10 @@ public class DbdyDataFragment extends SuperFragment{
 				}
 				break;
 			// This reply ends collateral paging but changes no list contents.
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				isMore_y = false;
 				break;
-			case 9000041:
+			case RequestId.SXDC_DYFXDELETE_ID:
 			{
 				showToast("删除成功!");
 				List<Sx_dc_dbdy_DyfxModel> dyList =adapter_y.getObjlist();

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
@@ -129,12 +130,12 @@ public class IndeedSurverFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// Fills the form from indeedLogic.indeedModel.
-		case 70015:
+		case RequestId.SDDC_QUERY_ID:
 			initDatePage();
 			break;
 		// After a successful save, the record is queried again so the form and indeedModel are
 		// refilled.
-		case 70016:
+		case RequestId.SDDC_INSERT_ID:
 			showToast("操作成功");
 			query();
 			break;

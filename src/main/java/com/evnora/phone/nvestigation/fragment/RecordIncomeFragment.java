@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.activity.SaveRecordIncomeActivity;
 import com.evnora.phone.nvestigation.adapter.RecordIncomeAdapter;
 import com.evnora.phone.nvestigation.logic.RecordIncomeLogic;
 import com.evnora.phone.nvestigation.model.RecordIncomeModel;
 import com.zendavel.sdk.baseapi.AppLog;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -63,7 +65,7 @@ public class RecordIncomeFragment extends SuperFragment {
 		isLoading = false;
 		switch (msg.what) {
 		// 查询详情成功
-		case 70011:
+		case RequestId.RECORD_INCOME_QUERY:
 			// 判断是第一页还是更多页
 			if (curPage == 1) {
 				// 如果是第一页，并且pagesize小于每页数目则说明已经加载完成
@@ -83,7 +85,7 @@ public class RecordIncomeFragment extends SuperFragment {
 			}
 			break;
 		// 删除成功
-		case 70014:
+		case RequestId.RECORD_INCOME_DELETE:
 			showToast("操作成功！");
 			// The deleted row is removed locally at once. query() then reloads page one after its
 			// 500 ms delay.
@@ -92,10 +94,10 @@ public class RecordIncomeFragment extends SuperFragment {
 			recordAdapter.setLists(list);
 			query();
 			break;
-		case 70000:
+		case RequestId.RECORD_INCOME_ERROR:
 			showToast("操作失败！");
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("数据都已经加载完！");
 			refreshcomplete();
 			break;

@@ -14,10 +14,12 @@ import android.widget.ListView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.adapter.ShenPYJAdapter;
 import com.evnora.phone.nvestigation.logic.ShenPYJLogic;
 import com.evnora.phone.nvestigation.model.ShenPYJModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 
 import java.util.ArrayList;
@@ -130,7 +132,7 @@ public class ShenPYJFragment extends SuperFragment {
 	@Override
 	public void handleMsg(android.os.Message msg) {
 		switch (msg.what) {
-			case 300125:
+			case RequestId.SXDC_SPYJ_QUERY:
 				// arg1 == 1 marks success. Otherwise obj carries the text to show.
 				if (msg.arg1 == 1) {
 					shenpList = (List<ShenPYJModel>) msg.obj;
@@ -147,7 +149,7 @@ public class ShenPYJFragment extends SuperFragment {
 					showToast(msg.obj.toString());
 				}
 				break;
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				showToast("没有数据！");
 				break;
 		}

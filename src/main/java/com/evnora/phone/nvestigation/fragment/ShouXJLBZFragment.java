@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -43,6 +44,7 @@ import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
 import com.evnora.phone.photo.util.PictureUtils;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -688,11 +690,11 @@ public class ShouXJLBZFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 110 only shows a slow-network notice and leaves the page as it is.
-		case 110:
+		case SuperMsgWhat.SIGN_LOSS:
 			Toast.makeText(mActivity, "您的网速较慢~~~!", Toast.LENGTH_LONG).show();
 			break;
 		// 查询
-		case 300118:
+		case RequestId.SXDC_BZ_SXJL_QUERY:
 			// On arg1 1, obj is the result map. Otherwise obj is a message to show.
 			if (msg.arg1 == 1) {
 				Map<String, Object> queryMap = new HashMap<String, Object>();
@@ -701,26 +703,26 @@ public class ShouXJLBZFragment extends SuperFragment {
 			} else
 				showToast(msg.obj.toString());
 			break;
-		case 300119:
+		case RequestId.SXDC_BZ_SXJL_SAVE:
 			showToast(msg.obj.toString());
 			// 刷新数据界面。
 			initQuery();
 			break;
 		// 签名文件上传后提交
-		case 300120:
+		case RequestId.XDC_SXJL_BZ_COMMIT_UPLOAD:
 			// The signature upload returns the file id, which commit2 sends as QMID.
 			String fileid = (String) msg.obj;
 			commit2(fileid);
 			break;
 		// 审核结束
-		case 300121:
+		case RequestId.SXDC_SXJL_BZ_COMMIT:
 			showToast(msg.obj.toString());
 			// The host activity is closed only when the commit reports arg1 1.
 			if (msg.arg1 == 1)
 				mActivity.finish();
 			break;
 		// 审核否决
-		case 300122:
+		case RequestId.SXDC_BZ_SXJL_FJ:
 			if (msg.arg1 == 1) {
 				Map<String, Object> foujueQueryMap = new HashMap<String, Object>();
 				foujueQueryMap = (Map<String, Object>) msg.obj;
@@ -729,7 +731,7 @@ public class ShouXJLBZFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			break;
 		// 审核延时
-		case 300123:
+		case RequestId.SXDC_BZ_SXJL_YS:
 			if (msg.arg1 == 1) {
 				Map<String, Object> yanshiQueryMap = new HashMap<String, Object>();
 				yanshiQueryMap = (Map<String, Object>) msg.obj;
@@ -738,7 +740,7 @@ public class ShouXJLBZFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			break;
 		// 审核移交
-		case 300124:
+		case RequestId.SXDC_BZ_SXJL_YJ:
 			if (msg.arg1 == 1) {
 				Map<String, Object> yijiaoQueryMap = new HashMap<String, Object>();
 				yijiaoQueryMap = (Map<String, Object>) msg.obj;
@@ -747,7 +749,7 @@ public class ShouXJLBZFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			break;
 		// 审核退回
-		case 300132:
+		case RequestId.SXDC_JY_SXJL_TH:
 			if (msg.arg1 == 1) {
 				Map<String, Object> tuihuiQueryMap = new HashMap<String, Object>();
 				tuihuiQueryMap = (Map<String, Object>) msg.obj;

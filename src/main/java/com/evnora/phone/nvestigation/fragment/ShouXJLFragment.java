@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -42,6 +43,7 @@ import com.evnora.phone.nvestigation.model.ShouXJLXCRModel;
 import com.evnora.phone.photo.util.PictureUtils;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -946,11 +948,11 @@ public class ShouXJLFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 110:
+		case SuperMsgWhat.SIGN_LOSS:
 			Toast.makeText(mActivity, "您的网速较慢~~~~!", Toast.LENGTH_LONG)
 					.show();
 			break;
-		case 300095:
+		case RequestId.SXDC_JY_SXJL_QUERY:
 			if (msg.arg1 == 1) {
 				Map<String, Object> hashMap = null;
 				hashMap = new HashMap<String, Object>();
@@ -960,11 +962,11 @@ public class ShouXJLFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			}
 			break;
-		case 300096:
+		case RequestId.SXDC_JY_SXJL_SAVE:
 				showToast(msg.obj.toString());
 				initQuery();
 			break;
-		case 300097:
+		case RequestId.SXDC_JY_SXJL_FJ:
 			if (msg.arg1 == 1) {
 				Map<String, Object> hashMap = null;
 				hashMap = new HashMap<String, Object>();
@@ -975,7 +977,7 @@ public class ShouXJLFragment extends SuperFragment {
 			}
 			break;
 			
-		case 300098:
+		case RequestId.SXDC_JY_SXJL_YS:
 			if (msg.arg1 == 1) {
 				Map<String, Object> hashMap = null;
 				hashMap = new HashMap<String, Object>();
@@ -985,7 +987,7 @@ public class ShouXJLFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			}
 			break;
-		case 300099:
+		case RequestId.SXDC_JY_SXJL_YJ:
 			if (msg.arg1 == 1) {
 				Map<String, Object> hashMap = null;
 				hashMap = new HashMap<String, Object>();
@@ -995,7 +997,7 @@ public class ShouXJLFragment extends SuperFragment {
 				showToast(msg.obj.toString());
 			}
 			break;
-		case 300132:
+		case RequestId.SXDC_JY_SXJL_TH:
 			if (msg.arg1 == 1) {
 				Map<String, Object> hashMap = null;
 				hashMap = new HashMap<String, Object>();
@@ -1006,11 +1008,11 @@ public class ShouXJLFragment extends SuperFragment {
 			}
 			break;
 			
-		case 300102:
+		case RequestId.XDC_SXJL_JY_COMMIT_UPLOAD:
 			String id=(String) msg.obj;
 				commit2(id);
 			break;
-		case 300103:
+		case RequestId.SXDC_SXJL_COMMIT:
 				showToast(msg.obj.toString());
 				// The activity closes only on a successful final submit; on failure the form stays
 				// open for another try.

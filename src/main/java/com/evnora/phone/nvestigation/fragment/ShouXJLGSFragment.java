@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -776,7 +777,7 @@ public class ShouXJLGSFragment extends SuperFragment {
         switch (msg.what) {
         // 300111 is the page query reply. arg1 == 1 carries the data map, and any other value
         // carries an error text.
-        case 300111:
+        case RequestId.SXDC_GS_SXJL_QUERY:
             if (msg.arg1 == 1) {
                 valueMap = (Map<String, Object>) msg.obj;
                 setValue(valueMap);
@@ -786,23 +787,23 @@ public class ShouXJLGSFragment extends SuperFragment {
             break;
         // After a save reply the page is queried again, so it shows the stored values and the new
         // VERSION.
-        case 300112:
+        case RequestId.SXDC_GS_SXJL_SAVE:
             showToast(msg.obj.toString());
             initQuery();
             break;
         // The signature upload reply. Its obj is the file id that goes into the commit payload.
-        case 300113:
+        case RequestId.XDC_SXJL_GS_COMMIT_UPLOAD:
             String fileid = (String) msg.obj;
             commit2(fileid);
             break;
         // The final commit reply. The host activity closes only when arg1 is 1.
-        case 300114:
+        case RequestId.SXDC_SXJL_GS_COMMIT:
             showToast(msg.obj.toString());
             if (msg.arg1 == 1) {
                 mActivity.finish();
             }
             break;
-        case 300115:
+        case RequestId.SXDC_GS_SXJL_FJ:
             if (msg.arg1 == 1) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map = (Map<String, Object>) msg.obj;
@@ -811,7 +812,7 @@ public class ShouXJLGSFragment extends SuperFragment {
                 showToast(msg.obj.toString());
             }
             break;
-        case 300116:
+        case RequestId.SXDC_GS_SXJL_YS:
             if (msg.arg1 == 1) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map = (Map<String, Object>) msg.obj;
@@ -820,7 +821,7 @@ public class ShouXJLGSFragment extends SuperFragment {
                 showToast(msg.obj.toString());
             }
             break;
-        case 300117:
+        case RequestId.SXDC_GS_SXJL_YJ:
             if (msg.arg1 == 1) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map = (Map<String, Object>) msg.obj;
@@ -829,7 +830,7 @@ public class ShouXJLGSFragment extends SuperFragment {
                 showToast(msg.obj.toString());
             }
             break;
-        case 300132:
+        case RequestId.SXDC_JY_SXJL_TH:
             if (msg.arg1 == 1) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map = (Map<String, Object>) msg.obj;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -762,7 +763,7 @@ public class ShouXJLGXFragment extends SuperFragment {
 
         switch (msg.what) {
 
-            case 300104:
+            case RequestId.SXDC_GX_SXJL_QUERY:
 
                 // arg1 of 1 means obj is a map with zbMap, paraMap and xcrMap. Any other value
                 // means obj is a message to show.
@@ -774,7 +775,7 @@ public class ShouXJLGXFragment extends SuperFragment {
                 }
 
                 break;
-            case 300105:
+            case RequestId.SXDC_GX_SXJL_SAVE:
 
                 // After a save, the record is queried again, so setValue replaces dczbModel. Later
                 // saves then send the ID and VERSION the server currently holds.
@@ -782,20 +783,20 @@ public class ShouXJLGXFragment extends SuperFragment {
                 initQuery();
 
                 break;
-            case 300106:
+            case RequestId.XDC_SXJL_GX_COMMIT_UPLOAD:
 
                 String fileid = (String) msg.obj;
                 commit2(fileid);
 
                 break;
-            case 300107:
+            case RequestId.SXDC_SXJL_GX_COMMIT:
 
                 // On submit, the toast is always shown, and the host activity closes only when
                 // arg1 is 1.
                 showToast(msg.obj.toString());
                 if (msg.arg1 == 1) mActivity.finish();
                 break;
-            case 300108:
+            case RequestId.SXDC_GX_SXJL_FJ:
 
                 if (msg.arg1 == 1) {
                     Map<String, Object> valueMap = new HashMap<String, Object>();
@@ -809,7 +810,7 @@ public class ShouXJLGXFragment extends SuperFragment {
             // The handlers for 300108, 300109, 300110 and 300132 each open CreditLoanJLActivity
             // with SX_FJ, SX_YS, SX_YJ and SX_TH, using request codes 12530, 12531, 12532 and
             // 12533.
-            case 300109:
+            case RequestId.SXDC_GX_SXJL_YS:
 
                 if (msg.arg1 == 1) {
                     Map<String, Object> valueMap = new HashMap<String, Object>();
@@ -820,7 +821,7 @@ public class ShouXJLGXFragment extends SuperFragment {
                 }
 
                 break;
-            case 300110:
+            case RequestId.SXDC_GX_SXJL_YJ:
 
                 if (msg.arg1 == 1) {
                     Map<String, Object> valueMap = new HashMap<String, Object>();
@@ -832,7 +833,7 @@ public class ShouXJLGXFragment extends SuperFragment {
 
                 break;
 
-            case 300132:
+            case RequestId.SXDC_JY_SXJL_TH:
 
                 if (msg.arg1 == 1) {
                     Map<String, Object> valueMap = new HashMap<String, Object>();

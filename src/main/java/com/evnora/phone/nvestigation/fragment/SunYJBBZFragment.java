@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueBZMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.SunYJBBZFragmentLogic;
@@ -317,10 +318,10 @@ public class SunYJBBZFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// The text in obj is shown whatever the value of arg1.
-		case 300086:
+		case RequestId.SXDC_BZ_SYJB_SAVE:
 			showToast(msg.obj.toString());
 			break;
-		case 300085:
+		case RequestId.SXDC_BZ_SYJB_QUERY:
 			if (msg.arg1 == 1) {
 				Map<String, Object> result_Map = new HashMap<String, Object>();
 				result_Map = (Map<String, Object>) msg.obj;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.activity.CreditLoandueMainActivity;
@@ -909,7 +910,7 @@ public class SunYJBFragment extends SuperFragment{
 				switch (msg.what) {
 				// Query reply. When arg1 == 1, obj is a map with "zbMap" and "paraMap"; otherwise
 				// obj holds a message to show.
-				case 300079:
+				case RequestId.SXDC_JY_SYJB_QUERY:
 					if (msg.arg1==1) {
 						Map<String, Object> map=new HashMap<String,Object>();
 						map=(Map<String, Object>) msg.obj;
@@ -919,7 +920,7 @@ public class SunYJBFragment extends SuperFragment{
 					}
 					break;
 				// Save reply: obj is shown as a toast.
-				case 300080:
+				case RequestId.SXDC_JY_SYJB_SAVE:
 					showToast(msg.obj.toString());
 					break;
 				default:

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.evnora.phone.nvestigation.activity.CreditLoandueGSMainActivity;
@@ -992,7 +993,7 @@ private void changeListen(final EditText text){
 	@Override
 	public void handleMsg(Message msg) {
 		switch(msg.what){
-		case 300082:
+		case RequestId.SXDC_GS_SYJB_QUERY:
 			if(msg.arg1==1){
     			Map<String, Object> map = new HashMap<String, Object>();
     			map = (Map<String, Object>) msg.obj;
@@ -1001,7 +1002,7 @@ private void changeListen(final EditText text){
     			showToast(msg.obj.toString());
     		}
 			break;
-		case 300083:
+		case RequestId.SXDC_GS_SYJB_SAVE:
 			showToast(msg.obj.toString());
 			break;
 		default:

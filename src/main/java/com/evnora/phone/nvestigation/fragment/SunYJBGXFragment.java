@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueGXMainActivity;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.logic.SunYJBGXFragmentLogic;
@@ -748,7 +749,7 @@ public class SunYJBGXFragment extends SuperFragment {
         switch (msg.what) {
         // Query result. With arg1 == 1, obj is a map holding "zbMap" and "paraMap". With any other
         // value, obj is the message to show.
-        case 300081:
+        case RequestId.SXDC_GX_SYJB_QUERY:
             if (msg.arg1 == 1) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map = (Map<String, Object>)msg.obj;
@@ -759,7 +760,7 @@ public class SunYJBGXFragment extends SuperFragment {
             }
             break;
         // Save reply. Only the message is shown, and sunyjbModel is not updated from it.
-        case 300084:
+        case RequestId.SXDC_GX_SYJB_SAVE:
             showToast(msg.obj.toString());
 
             break;

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.activity.SaveSyxCustomerActivity;
 import com.evnora.phone.nvestigation.adapter.SxyCustomerSyAdapter;
@@ -127,7 +128,7 @@ public class SxyCustomerFragment extends SuperFragment {
 		// A first-page reply for either list rebuilds both lists from sxyLogic. A short page
 		// (msg.arg1 below pageSize, e.g. 7 of 20) marks the last page, so further scrolling only
 		// shows the finished toast.
-		case 70017:
+		case RequestId.SXYKH_SY_QUERY_ID:
 			if(curPage1==1){
 				initDataPage1();
 				initDataPage2();
@@ -140,7 +141,7 @@ public class SxyCustomerFragment extends SuperFragment {
 			break;
 		// Mirrors 70017 for the second list: curPage2 picks between a full rebuild and appending a
 		// page.
-		case 70022:
+		case RequestId.SXYKH_XY_QUERY_ID:
 			if(curPage2==1){
 				initDataPage1();
 				initDataPage2();
@@ -151,17 +152,17 @@ public class SxyCustomerFragment extends SuperFragment {
 				updateDataPage2();
 			}
 			break;
-		case 70026:
+		case RequestId.SXYKH_SY_DEFAULT:
 			showToast("数据都已经加载完！");
 			refreshcomplete1();
 			break;
-		case 70027:
+		case RequestId.SXYKH_XY_DEFAULT:
 			showToast("数据都已经加载完！");
 			refreshcomplete2();
 			break;
 		// A delete succeeded: the row leaves the local list at once, and the first list is queried
 		// again 500 ms later, which also clears syModel.
-		case 70020:
+		case RequestId.SXYKH_SY_DELETE_ID:
 			showToast("操作成功");
 			List<SxyCustomerModel> list = syAdapter.getObjlist();
 			list.remove(syModel);
@@ -169,11 +170,11 @@ public class SxyCustomerFragment extends SuperFragment {
 			mylHanlder.sendEmptyMessageDelayed(12345, 500);
 			break;
 		// On failure the selection and list stay as they were, so the user can retry.
-		case 70021:
+		case RequestId.SXYKH_ERROR_ID:
 			showToast("操作失败");
 			break;
 		// Same as 70020 for the second list, re-queried through message 12346.
-		case 70025:
+		case RequestId.SXYKH_XY_DELETE_ID:
 			showToast("操作成功");
 			List<SxyCustomerModel> list2 = xyAdapter.getObjlist();
 			list2.remove(xyModel);

@@ -34,6 +34,7 @@ import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditVideoLeft;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
@@ -150,22 +151,22 @@ public class VideosDatadueFragment extends SuperFragment {
 		super.handleMsg(msg);
 		switch (msg.what) {
 		// Reloads the right-hand list for the currently selected FILETYPE.
-		case 9000010:
+		case RequestId.CREDITLOAN_YXZL_PUSHSUCESS:
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			break;
 		// Same reload as 9000010, plus a toast confirming the deletion.
-		case 9000011:
+		case RequestId.CREDITLOAN_YXZL_Delete:
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			showToast("删除成功");
 			break;
-		case 9000091:
+		case RequestId.CREDITLOAN_YXZL_QUERY:
 			@SuppressWarnings("unchecked")
 			ArrayList<CreditVideoRight> rightList= (ArrayList<CreditVideoRight>) msg.obj;
 			adpter_right.setList(rightList);
 			break;
 			// pos1 is used as the stored file path and pos2 as the file type when removing the
 			// local backup row.
-			case 90000101:
+			case RequestId.CREDITLOAN_YXZL_NATIVE:
 				@SuppressWarnings("unchecked")
 				HashMap<String,String	> maps= (HashMap<String, String>) msg.obj;
 				String pos1=	maps.get("pos1");
@@ -437,7 +438,7 @@ public class VideosDatadueFragment extends SuperFragment {
 				showToast("图片正在处理,请稍等...");
 				// 照片保存地址
 				if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-					Toast.makeText(context, "没有sd卡", 0).show();
+					Toast.makeText(context, "没有sd卡", Toast.LENGTH_SHORT).show();
 					Log.i("TestFile","SD card is not avaiable/writeable right now.");
 				} else {
 					//存储图片到sd卡

@@ -39,6 +39,7 @@ import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
@@ -518,7 +519,7 @@ public class YsaymFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-		case 60008:
+		case RequestId.CERDIT_SCDC_QUERY:
 			ymodel = (YsaymtModel) msg.obj;
 			if (ymodel == null) {
 				showToast("数据异常，点击左侧刷新");
@@ -526,7 +527,7 @@ public class YsaymFragment extends SuperFragment {
 				initPage(ymodel);
 			}
 			break;
-		case 900007:// 上传图片成功后的值，提交服务器
+		case RequestId.CREDITLOAN_SXS_PUSH:// 上传图片成功后的值，提交服务器
 			final String fileid = (String) msg.obj;
 			if (scbz == 1) {
 				ZX_SQSQM_KH = fileid;
@@ -549,7 +550,7 @@ public class YsaymFragment extends SuperFragment {
 				
 			}
 			break;
-		case 60009:
+		case RequestId.CERDIT_SCDC_SAVE:
 			String message =(String) msg.obj;
 			showToast(message);
 			query();

@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_GdzcAddOrUpdateActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_ckmxAddOrUpdateActivity;
@@ -39,6 +40,7 @@ import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_ckmxModel;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_fzmxModel;
 import com.evnora.phone.nvestigation.fragment.activity.model.Sx_dc_yszkModel;
 import com.evnora.phone.nvestigation.model.SxdcMainModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
@@ -658,7 +660,7 @@ import org.json.JSONObject;
 			break;
 		// Removes the row still held in gdzcModel, so the selection must not change between the
 		// delete request and this reply. The selection is cleared afterwards.
-		case 9000017:
+		case RequestId.SXDC_GDZCDELETE_ID:
 			showToast("删除成功!");
 			List<Sx_dc_GdzcModel> list = adapter_g.getObjlist();
 			list.remove(gdzcModel);
@@ -666,7 +668,7 @@ import org.json.JSONObject;
 			adapter_g.setListViewHeight(customerListView_g, 0);
 			gdzcModel = null;
 			break;
-		case 9000022:
+		case RequestId.SXDC_ZXCFDELETE_ID:
 			showToast("删除成功!");
 			List<Sx_dc_fzmxModel> list1 = adapter_f.getObjlist();
 			list1.remove(fzmxModel);
@@ -674,7 +676,7 @@ import org.json.JSONObject;
 			adapter_g.setListViewHeight(customerListView_f, 0);
 			fzmxModel = null;
 			break;
-		case 9000024:
+		case RequestId.SXDC_YSZKDELETE_ID:
 			showToast("删除成功!");
 			List<Sx_dc_yszkModel> list11 = adapter_y.getObjlist();
 			list11.remove(yszkModel);
@@ -682,7 +684,7 @@ import org.json.JSONObject;
 			adapter_g.setListViewHeight(customerListView_y, 0);
 			yszkModel = null;
 			break;
-		case 9000029:
+		case RequestId.SXDC_CKMXDELET_ID:
 			showToast("删除成功!");
 			// A delete reply for _c also clears query_bz, which ends any chained reload still
 			// running.
@@ -696,7 +698,7 @@ import org.json.JSONObject;
 		// Page 1 replaces the whole list. A later page is appended, and fewer than pageSize rows
 		// in msg.arg1 stops further paging. Example: page 3 reporting 7 rows with pageSize 20 sets
 		// isMore_f false. A short first page leaves isMore_f unchanged.
-		case 9000018:
+		case RequestId.SXDC_ZXCFZQUERY_ID:
 			if (curPage_f == 1) {
 				initDataPage_f();
 			} else {
@@ -709,7 +711,7 @@ import org.json.JSONObject;
 				handler.sendEmptyMessage(1214);
 			}
 			break;
-		case 9000023:
+		case RequestId.SXDC_YSZKQUERY_ID:
 			if (curPage_y == 1) {
 				initDataPage_y();
 			} else {
@@ -722,7 +724,7 @@ import org.json.JSONObject;
 				handler.sendEmptyMessage(1215);
 			}
 			break;
-		case 9000028:
+		case RequestId.SXDC_CKMXQUERY_ID:
 			if (curPage_c == 1) {
 				initDataPage_c();
 			} else {
@@ -735,7 +737,7 @@ import org.json.JSONObject;
 			// page.
 			query_bz = "";
 			break;
-		case 9000013:
+		case RequestId.SXDC_GDZCQUERY_ID:
 			if (curPage_g == 1) {
 				initDataPage_g();
 			} else {
@@ -748,7 +750,7 @@ import org.json.JSONObject;
 				handler.sendEmptyMessage(1213);
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
 		default:
