@@ -131,7 +131,7 @@ public class Sx_dc_GdzcActivity extends SuperActivity{
 				// selects row 0.
 				int select = position - 1;
 				adapter.setSelect(select);
-				gdzcModel = (Sx_dc_GdzcModel) adapter.getObjlist().get(select);
+				gdzcModel = adapter.getObjlist().get(select);
 				// bz is non-empty only when started with the DYFX extra. A tap then returns the
 				// row under "GDZC" with result code 13 and closes, instead of only selecting it.
 				if(!StringUtils.isEmpty(bz)){

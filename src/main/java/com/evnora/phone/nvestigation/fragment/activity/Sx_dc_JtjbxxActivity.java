@@ -107,7 +107,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 				// item 0 of the adapter list.
 				int index = position - 1;
 				adapter.setSelect(index);
-				jtjbxxModel = (Sx_dc_JtjbxxModel) adapter.getObjlist()
+				jtjbxxModel = adapter.getObjlist()
 						.get(index);
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
@@ -141,7 +141,7 @@ public class Sx_dc_JtjbxxActivity extends SuperActivity {
 
 		// 90% of the screen height, e.g. 1920 px gives 1728 px.
 		p.height = (int) (d.getHeight() * 0.9); // 高度设置为屏幕的0.9
-		p.width = (int) (d.getWidth());// 宽度设置为屏幕宽度
+		p.width = d.getWidth();// 宽度设置为屏幕宽度
 
 		getWindow().setAttributes(p);
 		getWindow().setGravity(Gravity.CENTER);

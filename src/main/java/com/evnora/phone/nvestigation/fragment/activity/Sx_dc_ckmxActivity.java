@@ -117,7 +117,7 @@ public class Sx_dc_ckmxActivity extends SuperActivity {
 				// item 0 of the adapter list.
 				int index = position - 1;
 				adapter.setSelect(index);
-				ckmxModel = (Sx_dc_ckmxModel) adapter.getObjlist()
+				ckmxModel = adapter.getObjlist()
 						.get(index);
 			}
 		});

@@ -124,7 +124,7 @@ public class Sx_dc_dbdy_DyfxActivity extends SuperActivity {
                         // throw.
                         position = position - 1;
                         adapter.setSelect(position);
-                        dyfxModel = (Sx_dc_dbdy_DyfxModel) adapter.getObjlist()
+                        dyfxModel = adapter.getObjlist()
                                 .get(position);
                     }
                 });

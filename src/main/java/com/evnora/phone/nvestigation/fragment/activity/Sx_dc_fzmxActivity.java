@@ -140,7 +140,7 @@ public class Sx_dc_fzmxActivity extends SuperActivity {
 				// on.
 				position = position - 1;
 				adapter.setSelect(position);
-				fzmxModel = (Sx_dc_fzmxModel) adapter.getObjlist().get(
+				fzmxModel = adapter.getObjlist().get(
 						position);
 			}
 		});

@@ -142,7 +142,7 @@ public class Sx_dc_yszkActivity extends SuperActivity {
 		Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
 		android.view.WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
 		p.height = (int) (d.getHeight() *0.9);   //高度设置为屏幕的0.9
-		p.width = (int) (d.getWidth());    //宽度设置为屏幕宽度
+		p.width = d.getWidth();    //宽度设置为屏幕宽度
 		getWindow().setAttributes(p);     //设置生效
 		getWindow().setGravity(Gravity.CENTER);     //设置居中
 	
