@@ -297,7 +297,7 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 		int  bz_po=0;
 		Boolean hashysqr=false;
 		for(int i=0;i<creditFamilyInfoAdapter.getList().size();i++){
-			CreditLoanFamilyInfoModel model=(CreditLoanFamilyInfoModel) creditFamilyInfoAdapter.getList().get(i);
+			CreditLoanFamilyInfoModel model=creditFamilyInfoAdapter.getList().get(i);
 			// Roles are counted before the field checks, so a row with a missing field stops the
 			// scan before later rows are counted.
 			if(StringUtils.parseNull(model.getJS()).equals("X300")){ 

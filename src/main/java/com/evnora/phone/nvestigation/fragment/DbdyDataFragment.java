@@ -155,7 +155,7 @@ public class DbdyDataFragment extends SuperFragment{
                 // so position 1 selects element 0.
                 int p = arg2 - 1;
                 adapter_d.setSelect(p);
-                dbfxModel = (Sx_dc_dbdy_DbfxModel) adapter_d.getObjlist().get(p);
+                dbfxModel = adapter_d.getObjlist().get(p);
             }
         });
 		//押品
@@ -172,7 +172,7 @@ public class DbdyDataFragment extends SuperFragment{
             {
                 int p = arg2 - 1;
                 adapter_y.setSelect(p);
-                dyfxModel = (Sx_dc_dbdy_DyfxModel) adapter_y.getObjlist().get(p);
+                dyfxModel = adapter_y.getObjlist().get(p);
             }
         });
 	}

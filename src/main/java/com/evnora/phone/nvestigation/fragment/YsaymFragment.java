@@ -874,8 +874,8 @@ public class YsaymFragment extends SuperFragment {
 			int h = b.getHeight();
 			System.out.println("w:" + w);
 			System.out.println("h:" + h);
-			float sx = (float) x / w;
-			float sy = (float) y / h;
+			float sx = x / w;
+			float sy = y / h;
 			Matrix matrix = new Matrix();
 			matrix.postScale(sx, sy); // 长和宽放大缩小的比例
 			Bitmap resizeBmp = Bitmap
