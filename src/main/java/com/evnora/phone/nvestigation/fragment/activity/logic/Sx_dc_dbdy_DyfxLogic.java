@@ -115,22 +115,22 @@ public class Sx_dc_dbdy_DyfxLogic extends SuperLogic {
      * 应答回调
      *
      * @param strResp
-     * @param resquestID
+     * @param requestID
      * @param bytesResp
      */
     @Override
-    public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
+    public void handleHttpResponse(String strResp, int requestID, InputStream bytesResp) {
         // Handler messages are posted before super runs. Any other request ID goes to super alone.
-        switch (resquestID) {
+        switch (requestID) {
             case RequestId.SXDC_DYFXQUERY_ID:
                 parseJson(strResp);
                 break;
             case RequestId.SXDC_DYFXDELETE_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
         }
-        super.handleHttpResponse(strResp, resquestID, bytesResp);
+        super.handleHttpResponse(strResp, requestID, bytesResp);
     }
 
 

@@ -131,26 +131,26 @@ public class Sx_dc_fzmxAddOrUpdateLogic extends SuperLogic {
      * 应答回调
      *
      * @param strResp
-     * @param resquestID
+     * @param requestID
      * @param bytesResp
      */
     @Override
-    public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
+    public void handleHttpResponse(String strResp, int requestID, InputStream bytesResp) {
         // The handler is notified before super runs. Any other request ID reaches super only.
-        switch (resquestID) {
+        switch (requestID) {
             case RequestId.SXDC_ZXCFUPDATEQ_ID:
                 paseJson(strResp);
                 break;
             case RequestId.SXDC_ZXCFADD_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
             case RequestId.SXDC_ZXCFUPDATES_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
         }
-        super.handleHttpResponse(strResp, resquestID, bytesResp);
+        super.handleHttpResponse(strResp, requestID, bytesResp);
     }
 
     private void paseJson(String strResp) {

@@ -111,22 +111,22 @@ public class Sx_dc_fzmxLogic extends SuperLogic {
      * 应答回调
      *
      * @param strResp
-     * @param resquestID
+     * @param requestID
      * @param bytesResp
      */
     @Override
-    public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
+    public void handleHttpResponse(String strResp, int requestID, InputStream bytesResp) {
         // Handler first, then super. Unlisted IDs reach only super.
-        switch (resquestID) {
+        switch (requestID) {
             case RequestId.SXDC_ZXCFZQUERY_ID:
                 parseJson(strResp);
                 break;
             case RequestId.SXDC_ZXCFDELETE_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
         }
-        super.handleHttpResponse(strResp, resquestID, bytesResp);
+        super.handleHttpResponse(strResp, requestID, bytesResp);
     }
 
 

@@ -130,26 +130,26 @@ public class Sx_dc_yszkAddOrUpdateLogic extends SuperLogic {
      * 应答回调
      *
      * @param strResp
-     * @param resquestID
+     * @param requestID
      * @param bytesResp
      */
     @Override
-    public void handleHttpResponse(String strResp, int resquestID, InputStream bytesResp) {
+    public void handleHttpResponse(String strResp, int requestID, InputStream bytesResp) {
         // handler is notified before super runs. Any other ID goes to super alone.
-        switch (resquestID) {
+        switch (requestID) {
             case RequestId.SXDC_YSZKUPDATEQ_ID:
                 paseJson(strResp);
                 break;
             case RequestId.SXDC_YSZKADD_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
             case RequestId.SXDC_YSZKUPDATES_ID: {
-                handler.sendEmptyMessage(resquestID);
+                handler.sendEmptyMessage(requestID);
                 break;
             }
         }
-        super.handleHttpResponse(strResp, resquestID, bytesResp);
+        super.handleHttpResponse(strResp, requestID, bytesResp);
     }
 
     private void paseJson(String strResp) {

@@ -143,30 +143,30 @@ public class Sx_dc_yszkLogic extends SuperLogic {
 			if (null != json) {
 				JSONArray ja = json.optJSONArray("rows");
 				if (null != ja) {
-					int lenth = ja.length();
+					int length = ja.length();
 					// An absent or empty rows array leaves list unchanged and posts 77777 instead.
-					if (lenth > 0) {
+					if (length > 0) {
 						// A fresh list replaces the old one, so rows never accumulate across
 						// loads.
 						list = null;
 						list = new ArrayList<Sx_dc_yszkModel>();
-						for (int i = 0; i < lenth; i++) {
-							JSONObject jober = ja.optJSONObject(i);
-							Sx_dc_yszkModel ddm = new Sx_dc_yszkModel();
-							ddm.setID(StringUtils.parseNull(jober.optString("ID")));
-							ddm.setDCB_ZB_ID(StringUtils.parseNull(jober.optString("DCB_ZB_ID")));
-							ddm.setYSZK_MC(StringUtils.parseNull(jober.optString("YSZK_MC")));
-							ddm.setYSZK_ZL(StringUtils.parseNull(jober.optString("YSZK_ZL")));
-							ddm.setYSZK_ZLV(StringUtils.parseNull(jober.optString("YSZK_ZLV")));
-							ddm.setYSZK_XZ(StringUtils.parseNull(jober.optString("YSZK_XZ")));
-							ddm.setYSZK_BZ(StringUtils.parseNull(jober.optString("YSZK_BZ")));
-							ddm.setVERSION(StringUtils.parseNull(jober.optString("VERSION")));
-							list.add(ddm);
+						for (int i = 0; i < length; i++) {
+							JSONObject item = ja.optJSONObject(i);
+							Sx_dc_yszkModel yszkModel = new Sx_dc_yszkModel();
+							yszkModel.setID(StringUtils.parseNull(item.optString("ID")));
+							yszkModel.setDCB_ZB_ID(StringUtils.parseNull(item.optString("DCB_ZB_ID")));
+							yszkModel.setYSZK_MC(StringUtils.parseNull(item.optString("YSZK_MC")));
+							yszkModel.setYSZK_ZL(StringUtils.parseNull(item.optString("YSZK_ZL")));
+							yszkModel.setYSZK_ZLV(StringUtils.parseNull(item.optString("YSZK_ZLV")));
+							yszkModel.setYSZK_XZ(StringUtils.parseNull(item.optString("YSZK_XZ")));
+							yszkModel.setYSZK_BZ(StringUtils.parseNull(item.optString("YSZK_BZ")));
+							yszkModel.setVERSION(StringUtils.parseNull(item.optString("VERSION")));
+							list.add(yszkModel);
 						}
 						Message msg = new Message();
 						// arg1 carries the row count, so 3 rows gives arg1 = 3, which matches
 						// list.size().
-						msg.arg1 = lenth;
+						msg.arg1 = length;
 						msg.what = RequestId.SXDC_YSZKQUERY_ID;
 						handler.sendMessage(msg);
 						return;

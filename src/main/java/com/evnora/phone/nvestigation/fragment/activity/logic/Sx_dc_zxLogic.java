@@ -268,21 +268,21 @@ public class Sx_dc_zxLogic extends SuperLogic {
 				JSONObject obj = json.optJSONObject("data");
 
 				if (null != obj) {
-					JSONObject json00 = obj.optJSONObject("paraMap");
-					if(null!=json00){
+					JSONObject paraJson = obj.optJSONObject("paraMap");
+					if(null!=paraJson){
 						// This writes into the existing mapParam, or a new one when no 9000049
 						// response has filled it yet. The _Z suffix keeps these keys
 						// from overwriting detail keys such as VERSION and ID.
 						if (null == mapParam) {
 							mapParam = new HashMap<String, Object>();
 						}
-						mapParam.put("VERSION_Z", StringUtils.parseNull(json00.optString("VERSION")));
-						mapParam.put("ZXPASSWORD_Z", StringUtils.parseNull(json00.optString("ZXPASSWORD")));
-						mapParam.put("ID_Z", StringUtils.parseNull(json00.optString("ID")));
-						mapParam.put("OP_DATETIME_Z", StringUtils.parseNull(json00.optString("OP_DATETIME")));
-						mapParam.put("ZXUSERNAME_Z", StringUtils.parseNull(json00.optString("ZXUSERNAME")));
-						mapParam.put("YGH_Z", StringUtils.parseNull(json00.optString("YGH")));
-						mapParam.put("XM_Z", StringUtils.parseNull(json00.optString("XM")));
+						mapParam.put("VERSION_Z", StringUtils.parseNull(paraJson.optString("VERSION")));
+						mapParam.put("ZXPASSWORD_Z", StringUtils.parseNull(paraJson.optString("ZXPASSWORD")));
+						mapParam.put("ID_Z", StringUtils.parseNull(paraJson.optString("ID")));
+						mapParam.put("OP_DATETIME_Z", StringUtils.parseNull(paraJson.optString("OP_DATETIME")));
+						mapParam.put("ZXUSERNAME_Z", StringUtils.parseNull(paraJson.optString("ZXUSERNAME")));
+						mapParam.put("YGH_Z", StringUtils.parseNull(paraJson.optString("YGH")));
+						mapParam.put("XM_Z", StringUtils.parseNull(paraJson.optString("XM")));
 						handler.sendEmptyMessage(9000050);
 						return;
 					}
