@@ -272,14 +272,14 @@ public class Sx_dc_dbdy_DyfxAddOrUpdateActivity extends SuperActivity{
 	}
 
 	private void queryZx() {
-		String carid=sx_dc_cardid.toString();
-		if(StringUtils.isEmpty(carid)){
+		String cardid=sx_dc_cardid.toString();
+		if(StringUtils.isEmpty(cardid)){
 			showToast("请输入身份证号");
 		}else{
 			
 			try {
 				jsonObject = new JSONObject();
-				jsonObject.put("KHH", carid);
+				jsonObject.put("KHH", cardid);
 				//参数未添加
 				
 				showProcessDialog(dismiss);

@@ -418,10 +418,10 @@ public class Sx_dc_zx_Activity extends SuperActivity{
 			}
 			try{
 				jsonObject = new JSONObject();
-				int is1 = this.ll_1.getVisibility();
+				int visibility = this.ll_1.getVisibility();
 				// ll_1 is hidden by setValue when the record has no ID. In that case zxMap is sent
 				// as null and none of the score checks below run.
-				if(is1 == View.VISIBLE){
+				if(visibility == View.VISIBLE){
 					String zj_whye_s = this.zj_whye.getText().toString();//量化评分信息 未还余额 ZX_ZC_JYX_WHYE
 					String zj_thye_s = this.zj_thye.getText().toString();//量化评分信息 ZX_ZC_JYX_THYE
 					String zj_whye1_s = this.zj_whye1.getText().toString();//量化评分信息 ZX_ZC_FJYX_WHYE
