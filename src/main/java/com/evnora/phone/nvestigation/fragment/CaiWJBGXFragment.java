@@ -142,8 +142,8 @@ public class CaiWJBGXFragment extends SuperFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View ov = inflater.inflate(R.layout.sxdc_caiwjb_gx_main, container, false);
-		initView(ov);
+		View view = inflater.inflate(R.layout.sxdc_caiwjb_gx_main, container, false);
+		initView(view);
 		initListenter();
 		// A fresh view always starts uncomputed, so the user must press 自动运算 before 暂存 will save.
 		ysFlg = 0;
@@ -155,7 +155,7 @@ public class CaiWJBGXFragment extends SuperFragment {
 		// These three fields stay read-only even when editing is allowed. setValue fills them with
 		// "0" when the server has no value, so the non-empty rule in check() still passes.
 		initValue();
-		return ov;
+		return view;
 	}
 
 	/** 初始化控件 **/

@@ -670,7 +670,7 @@ public class CreditQuerydueFragment extends SuperFragment {
 						String cs1 = zj_cs1.getText().toString();
 						String cs2 = zj_cs2.getText().toString();
 						String cs3 = zj_cs3.getText().toString();
-						String re = zj_zyyycs.getText().toString();
+						String zyyycs = zj_zyyycs.getText().toString();
 						String je1 = zj_je1.getText().toString();
 						String je2 = zj_je2.getText().toString();
 						String je3 = zj_je3.getText().toString();
@@ -710,7 +710,7 @@ public class CreditQuerydueFragment extends SuperFragment {
 							jsonObject1.put("ZX_FZX_FJYX_YQJJ2_JE", je2);
 							jsonObject1.put("ZX_FZX_FJYX_YQJJ3_JE", je3);
 							jsonObject1.put("ZX_SJSHJL", jl);// 审核结论 0 不通过|1 通过
-							jsonObject1.put("ZX_YQYYCS", re);
+							jsonObject1.put("ZX_YQYYCS", zyyycs);
 							jsonObject.put("zxMap", jsonObject1);
 						}
 					} else {
@@ -975,16 +975,16 @@ public class CreditQuerydueFragment extends SuperFragment {
 							: map.get("ZX_FZX_FJYX_YQJJ2_JE").toString());
 					zj_je3.setText(map.get("ZX_FZX_FJYX_YQJJ3_JE").toString().equals("") ? "0.00"
 							: map.get("ZX_FZX_FJYX_YQJJ3_JE").toString());
-					String str2 = map.get("ZX_SJSHJL").toString();
+					String sjshjl = map.get("ZX_SJSHJL").toString();
 					// An empty verdict becomes "-1", which saveInfo rejects until a verdict is
 					// chosen.
-					if (StringUtils.isEmpty(str2)) {
+					if (StringUtils.isEmpty(sjshjl)) {
 						zj_tg.setText("请选择");
 						map.put("zxjl", "-1");
-					} else if ("0".equals(str2)) {
+					} else if ("0".equals(sjshjl)) {
 						zj_tg.setText("不通过");
 						map.put("zxjl", "0");
-					} else if ("1".equals(str2)) {
+					} else if ("1".equals(sjshjl)) {
 						zj_tg.setText("通过");
 						map.put("zxjl", "1");
 					}
@@ -1061,14 +1061,14 @@ public class CreditQuerydueFragment extends SuperFragment {
 							: map.get("ZX_FZX_FJYX_YQJJ2_JE_PO").toString());
 					zj_je3_po.setText(map.get("ZX_FZX_FJYX_YQJJ3_JE_PO").toString().equals("") ? "0.00"
 							: map.get("ZX_FZX_FJYX_YQJJ3_JE_PO").toString());
-					String str2 = map.get("ZX_SJSHJL_PO").toString();
-					if (StringUtils.isEmpty(str2)) {
+					String sjshjl_po = map.get("ZX_SJSHJL_PO").toString();
+					if (StringUtils.isEmpty(sjshjl_po)) {
 						zj_tg_po.setText("请选择");
 						map.put("zxjl_po", "-1");
-					} else if ("0".equals(str2)) {
+					} else if ("0".equals(sjshjl_po)) {
 						zj_tg_po.setText("不通过");
 						map.put("zxjl_po", "0");
-					} else if ("1".equals(str2)) {
+					} else if ("1".equals(sjshjl_po)) {
 						zj_tg_po.setText("通过");
 						map.put("zxjl_po", "1");
 					}

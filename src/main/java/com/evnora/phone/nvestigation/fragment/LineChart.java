@@ -260,7 +260,7 @@ public class LineChart {
 		int[] colors = new int[] { Color.RED, Color.YELLOW };
 		// The order of colors decides the styling: RED goes to series1 and YELLOW to series2.
 		XYMultipleSeriesRenderer renderer = buildCategoryRenderer(colors);
-		XYMultipleSeriesDataset dataSent=new XYMultipleSeriesDataset();
+		XYMultipleSeriesDataset dataset=new XYMultipleSeriesDataset();
 		
 		XYSeries series1 = new XYSeries("上季度");
 		series1.add(1, XJL_SND_1_D);
@@ -275,7 +275,7 @@ public class LineChart {
 		series1.add(10, XJL_SND_10_D);
 		series1.add(11, XJL_SND_11_D);
 		series1.add(12, XJL_SND_12_D);
-		dataSent.addSeries(series1);
+		dataset.addSeries(series1);
 		
 		XYSeries series2 = new XYSeries("本季度");
 		series2.add(1, XJL_BND_1_D);
@@ -290,9 +290,9 @@ public class LineChart {
 		series2.add(10, XJL_BND_10_D);
 		series2.add(11, XJL_BND_11_D);
 		series2.add(12, XJL_BND_12_D);
-		dataSent.addSeries(series2);
+		dataset.addSeries(series2);
 		
-		return ChartFactory.getLineChartView(context, dataSent, renderer);
+		return ChartFactory.getLineChartView(context, dataset, renderer);
 	}
 
 	/**

@@ -1064,24 +1064,24 @@ public class ShouXJLGSFragment extends SuperFragment {
         @Override
         public void onTextChanged(CharSequence arg0, int arg1, int arg2,
                 int arg3) {
-            String str1 = dcyj_dy.getText().toString().trim();
-            String str2 = dcyj_db.getText().toString().trim();
-            String str3 = dcyj_xy.getText().toString().trim();
-            if(!StringUtils.checkFormat(str1)){
+            String dcyjdy = dcyj_dy.getText().toString().trim();
+            String dcyjdb = dcyj_db.getText().toString().trim();
+            String dcyjxy = dcyj_xy.getText().toString().trim();
+            if(!StringUtils.checkFormat(dcyjdy)){
                 showToast("抵押 填写格式有误,请重新输入");
                 return;
             }
-            if(!StringUtils.checkFormat(str2)){
+            if(!StringUtils.checkFormat(dcyjdb)){
                 showToast("担保 填写格式有误,请重新输入");
                 return;
             }
-            if(!StringUtils.checkFormat(str3)){
+            if(!StringUtils.checkFormat(dcyjxy)){
                 showToast("信用 填写格式有误,请重新输入");
                 return;
             }
-            double dy = str1.equals("") ? 0 : Double.parseDouble(str1);
-            double db = str2.equals("") ? 0 : Double.parseDouble(str2);
-            double xy = str3.equals("") ? 0 : Double.parseDouble(str3);
+            double dy = dcyjdy.equals("") ? 0 : Double.parseDouble(dcyjdy);
+            double db = dcyjdb.equals("") ? 0 : Double.parseDouble(dcyjdb);
+            double xy = dcyjxy.equals("") ? 0 : Double.parseDouble(dcyjxy);
             dcyj_sxed.setText(String.valueOf((dy + db + xy)));
         }
 

@@ -516,8 +516,8 @@ public class VideosDatadueFragment extends SuperFragment {
 		// Overwrites the file at picPath with PictureUtils.getSmallBitmap(picPath, 960, 539). An
 		// empty path is skipped, and callers swallow any exception, leaving the original file.
 		if(!StringUtils.isEmpty(picPath)){
-			Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
-			PictureUtils.saveBitmap(thunbnail, picPath);
+			Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
+			PictureUtils.saveBitmap(thumbnail, picPath);
 		}
 	}
 	
@@ -775,8 +775,8 @@ public class VideosDatadueFragment extends SuperFragment {
 			return position;
 		}
 
-		public void setLists(int positon) {
-			select = positon;
+		public void setLists(int position) {
+			select = position;
 			notifyDataSetChanged();
 		}
 
@@ -835,8 +835,8 @@ public class VideosDatadueFragment extends SuperFragment {
 			return position;
 		}
 
-		public void setLists(int positon) {
-			select = positon;
+		public void setLists(int position) {
+			select = position;
 			notifyDataSetChanged();
 		}
 
@@ -925,8 +925,8 @@ public class VideosDatadueFragment extends SuperFragment {
 						File file = new File(PostUrl.root_url + PostUrl.soundCacheUrl + getItem(i).getFILEPATH());
 						if (file.exists()) {
 							if(map.get("picc" + i)!=null && Integer.valueOf(i).equals(map.get("picc" + i).getTag())){
-								Bitmap thunbnail = PictureUtils.getBitmap(picPath);
-								map.get("picc" + i).setBackgroundDrawable(PictureUtils.bitmap2Drawable(thunbnail));
+								Bitmap thumbnail = PictureUtils.getBitmap(picPath);
+								map.get("picc" + i).setBackgroundDrawable(PictureUtils.bitmap2Drawable(thumbnail));
 							}
 						}
 					}

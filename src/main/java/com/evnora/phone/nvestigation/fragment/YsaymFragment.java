@@ -125,8 +125,8 @@ public class YsaymFragment extends SuperFragment {
 		if(zbModel != null){
 			if("1".equals(zbModel.getDC_DCTYPE())){
 				if(query_bz==0){
-					int cuttent = ((CreditLoandueMainActivity)mActivity).viewpager_view.getCurrentItem();
-					Fragment fragment = ((CreditLoandueMainActivity)mActivity).adapter.getItem(cuttent);
+					int currentItem = ((CreditLoandueMainActivity)mActivity).viewpager_view.getCurrentItem();
+					Fragment fragment = ((CreditLoandueMainActivity)mActivity).adapter.getItem(currentItem);
 					if( fragment instanceof YsaymFragment){
 						if(ymodel == null){
 							query();
@@ -135,8 +135,8 @@ public class YsaymFragment extends SuperFragment {
 				}			
 			}else if("2".equals(zbModel.getDC_DCTYPE())){
 				if(query_bz==0){
-					int cuttent = ((CreditLoandueGXMainActivity)mActivity).viewpager_view.getCurrentItem();
-					Fragment fragment = ((CreditLoandueGXMainActivity)mActivity).adapter.getItem(cuttent);
+					int currentItem = ((CreditLoandueGXMainActivity)mActivity).viewpager_view.getCurrentItem();
+					Fragment fragment = ((CreditLoandueGXMainActivity)mActivity).adapter.getItem(currentItem);
 					if( fragment instanceof YsaymFragment){
 						if(ymodel == null){
 							query();
@@ -145,8 +145,8 @@ public class YsaymFragment extends SuperFragment {
 				}			
 			}else if("3".equals(zbModel.getDC_DCTYPE())){
 				if(query_bz==0){
-					int cuttent = ((CreditLoandueGSMainActivity)mActivity).viewpager_view.getCurrentItem();
-					Fragment fragment = ((CreditLoandueGSMainActivity)mActivity).adapter.getItem(cuttent);
+					int currentItem = ((CreditLoandueGSMainActivity)mActivity).viewpager_view.getCurrentItem();
+					Fragment fragment = ((CreditLoandueGSMainActivity)mActivity).adapter.getItem(currentItem);
 					if( fragment instanceof YsaymFragment){
 						if(ymodel == null){
 							query();
@@ -155,8 +155,8 @@ public class YsaymFragment extends SuperFragment {
 				}			
 			}else if("4".equals(zbModel.getDC_DCTYPE())){
 				if(query_bz==0){
-					int cuttent = ((CreditLoandueBZMainActivity)mActivity).viewpager_view.getCurrentItem();
-					Fragment fragment = ((CreditLoandueBZMainActivity)mActivity).adapter.getItem(cuttent);
+					int currentItem = ((CreditLoandueBZMainActivity)mActivity).viewpager_view.getCurrentItem();
+					Fragment fragment = ((CreditLoandueBZMainActivity)mActivity).adapter.getItem(currentItem);
 					if( fragment instanceof YsaymFragment){
 						if(ymodel == null){
 							query();

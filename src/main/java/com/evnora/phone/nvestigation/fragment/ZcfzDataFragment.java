@@ -670,17 +670,17 @@ import org.json.JSONObject;
 			break;
 		case RequestId.SXDC_ZXCFDELETE_ID:
 			showToast("删除成功!");
-			List<Sx_dc_fzmxModel> list1 = adapter_f.getObjlist();
-			list1.remove(fzmxModel);
-			adapter_f.setObjlist(list1);
+			List<Sx_dc_fzmxModel> fzmxList = adapter_f.getObjlist();
+			fzmxList.remove(fzmxModel);
+			adapter_f.setObjlist(fzmxList);
 			adapter_g.setListViewHeight(customerListView_f, 0);
 			fzmxModel = null;
 			break;
 		case RequestId.SXDC_YSZKDELETE_ID:
 			showToast("删除成功!");
-			List<Sx_dc_yszkModel> list11 = adapter_y.getObjlist();
-			list11.remove(yszkModel);
-			adapter_y.setObjlist(list11);
+			List<Sx_dc_yszkModel> yszkList = adapter_y.getObjlist();
+			yszkList.remove(yszkModel);
+			adapter_y.setObjlist(yszkList);
 			adapter_g.setListViewHeight(customerListView_y, 0);
 			yszkModel = null;
 			break;
@@ -689,9 +689,9 @@ import org.json.JSONObject;
 			// A delete reply for _c also clears query_bz, which ends any chained reload still
 			// running.
 			query_bz = "";
-			List<Sx_dc_ckmxModel> list111 = adapter_c.getObjlist();
-			list111.remove(ckmxModel);
-			adapter_c.setObjlist(list111);
+			List<Sx_dc_ckmxModel> ckmxList = adapter_c.getObjlist();
+			ckmxList.remove(ckmxModel);
+			adapter_c.setObjlist(ckmxList);
 			adapter_g.setListViewHeight(customerListView_c, 0);
 			ckmxModel = null;
 			break;
