@@ -119,48 +119,48 @@ public class Sx_dc_dbdy_DbfxAdapter extends BaseAdapter {
 		holder.whsx.setText(obj.getDB_WHSX());
 		holder.remark.setText(obj.getDB_BZ());
 
-		int over = mContext.getResources().getColor(R.color.rose_red);
-		int nm = mContext.getResources().getColor(R.color.black);
+		int red = mContext.getResources().getColor(R.color.rose_red);
+		int black = mContext.getResources().getColor(R.color.black);
 
 		if (select == pos) {
 
-			holder.xh.setTextColor(over);
-			holder.mc.setTextColor(over);
-			holder.cardid.setTextColor(over);
-			holder.yjkrgx.setTextColor(over);
-			holder.tel.setTextColor(over);
-			holder.mainyw.setTextColor(over);
-			holder.jzc.setTextColor(over);
-			holder.nsr.setTextColor(over);
-			holder.whsx.setTextColor(over);
-			holder.remark.setTextColor(over);
+			holder.xh.setTextColor(red);
+			holder.mc.setTextColor(red);
+			holder.cardid.setTextColor(red);
+			holder.yjkrgx.setTextColor(red);
+			holder.tel.setTextColor(red);
+			holder.mainyw.setTextColor(red);
+			holder.jzc.setTextColor(red);
+			holder.nsr.setTextColor(red);
+			holder.whsx.setTextColor(red);
+			holder.remark.setTextColor(red);
 			
 			// The _1 views are only recoloured, never given text here, so their text is whatever
 			// the layout supplies.
-			holder.jzc_1.setTextColor(over);
-			holder.nsr_1.setTextColor(over);
-			holder.whsx_1.setTextColor(over);
-			holder.remark_1.setTextColor(over);
+			holder.jzc_1.setTextColor(red);
+			holder.nsr_1.setTextColor(red);
+			holder.whsx_1.setTextColor(red);
+			holder.remark_1.setTextColor(red);
 
 		} else {
 
 			// Black is set explicitly because a recycled view may still be rose red from an
 			// earlier selected row.
-			holder.xh.setTextColor(nm);
-			holder.mc.setTextColor(nm);
-			holder.cardid.setTextColor(nm);
-			holder.yjkrgx.setTextColor(nm);
-			holder.tel.setTextColor(nm);
-			holder.mainyw.setTextColor(nm);
-			holder.jzc.setTextColor(nm);
-			holder.nsr.setTextColor(nm);
-			holder.whsx.setTextColor(nm);
-			holder.remark.setTextColor(nm);
+			holder.xh.setTextColor(black);
+			holder.mc.setTextColor(black);
+			holder.cardid.setTextColor(black);
+			holder.yjkrgx.setTextColor(black);
+			holder.tel.setTextColor(black);
+			holder.mainyw.setTextColor(black);
+			holder.jzc.setTextColor(black);
+			holder.nsr.setTextColor(black);
+			holder.whsx.setTextColor(black);
+			holder.remark.setTextColor(black);
 			
-			holder.jzc_1.setTextColor(nm);
-			holder.nsr_1.setTextColor(nm);
-			holder.whsx_1.setTextColor(nm);
-			holder.remark_1.setTextColor(nm);
+			holder.jzc_1.setTextColor(black);
+			holder.nsr_1.setTextColor(black);
+			holder.whsx_1.setTextColor(black);
+			holder.remark_1.setTextColor(black);
 
 		}
 

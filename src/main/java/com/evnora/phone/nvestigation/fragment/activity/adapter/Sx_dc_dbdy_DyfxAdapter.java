@@ -112,40 +112,40 @@ public class Sx_dc_dbdy_DyfxAdapter extends BaseAdapter {
 		holder.zt.setText(obj.getDY_ZT());
 		holder.remark.setText(obj.getDY_BZ());
 
-		int over = mContext.getResources().getColor(R.color.rose_red);
-		int nm = mContext.getResources().getColor(R.color.black);
+		int red = mContext.getResources().getColor(R.color.rose_red);
+		int black = mContext.getResources().getColor(R.color.black);
 
 		if (select == pos) {
 
-			holder.xh.setTextColor(over);
-			holder.mc.setTextColor(over);
-			holder.cardid.setTextColor(over);
-			holder.yjkrgx.setTextColor(over);
-			holder.tel.setTextColor(over);
-			holder.dywmc.setTextColor(over);
-			holder.pgj.setTextColor(over);
-			holder.pgj_1.setTextColor(over);
-			holder.zt.setTextColor(over);
-			holder.zt_1.setTextColor(over);
-			holder.remark_1.setTextColor(over);
-			holder.remark.setTextColor(over);
+			holder.xh.setTextColor(red);
+			holder.mc.setTextColor(red);
+			holder.cardid.setTextColor(red);
+			holder.yjkrgx.setTextColor(red);
+			holder.tel.setTextColor(red);
+			holder.dywmc.setTextColor(red);
+			holder.pgj.setTextColor(red);
+			holder.pgj_1.setTextColor(red);
+			holder.zt.setTextColor(red);
+			holder.zt_1.setTextColor(red);
+			holder.remark_1.setTextColor(red);
+			holder.remark.setTextColor(red);
 
 		} else {
 
 			// Black is set explicitly because a recycled view may still be rose red from a
 			// previously selected row.
-			holder.xh.setTextColor(nm);
-			holder.mc.setTextColor(nm);
-			holder.cardid.setTextColor(nm);
-			holder.yjkrgx.setTextColor(nm);
-			holder.tel.setTextColor(nm);
-			holder.dywmc.setTextColor(nm);
-			holder.pgj.setTextColor(nm);
-			holder.zt.setTextColor(nm);
-			holder.pgj_1.setTextColor(nm);
-			holder.zt_1.setTextColor(nm);
-			holder.remark_1.setTextColor(nm);
-			holder.remark.setTextColor(nm);
+			holder.xh.setTextColor(black);
+			holder.mc.setTextColor(black);
+			holder.cardid.setTextColor(black);
+			holder.yjkrgx.setTextColor(black);
+			holder.tel.setTextColor(black);
+			holder.dywmc.setTextColor(black);
+			holder.pgj.setTextColor(black);
+			holder.zt.setTextColor(black);
+			holder.pgj_1.setTextColor(black);
+			holder.zt_1.setTextColor(black);
+			holder.remark_1.setTextColor(black);
+			holder.remark.setTextColor(black);
 
 		}
 

@@ -84,26 +84,26 @@ public class Sx_dc_fzmxAdapter extends BaseAdapter {
 		holder.tel.setText(obj.getFZ_TEL());
 		holder.remark.setText(obj.getFZ_BZ());
 
-		int over = mContext.getResources().getColor(R.color.rose_red);
-		int nm = mContext.getResources().getColor(R.color.black);
+		int red = mContext.getResources().getColor(R.color.rose_red);
+		int black = mContext.getResources().getColor(R.color.black);
 
 		if (select == pos) {
 
-			holder.xh.setTextColor(over);
-			holder.mc.setTextColor(over);
-			holder.je.setTextColor(over);
-			holder.tel.setTextColor(over);
-			holder.remark.setTextColor(over);
+			holder.xh.setTextColor(red);
+			holder.mc.setTextColor(red);
+			holder.je.setTextColor(red);
+			holder.tel.setTextColor(red);
+			holder.remark.setTextColor(red);
 			
 		} else {
 
 			// Black is set explicitly because a recycled view may still be rose red from an
 			// earlier selected row.
-			holder.xh.setTextColor(nm);
-			holder.mc.setTextColor(nm);
-			holder.je.setTextColor(nm);
-			holder.tel.setTextColor(nm);
-			holder.remark.setTextColor(nm);
+			holder.xh.setTextColor(black);
+			holder.mc.setTextColor(black);
+			holder.je.setTextColor(black);
+			holder.tel.setTextColor(black);
+			holder.remark.setTextColor(black);
 			
 		}
 

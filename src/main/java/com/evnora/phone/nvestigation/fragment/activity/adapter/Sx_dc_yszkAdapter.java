@@ -88,28 +88,28 @@ public class Sx_dc_yszkAdapter extends BaseAdapter {
 		holder.remark.setText(obj.getYSZK_BZ());
 		holder.xz.setText(obj.getYSZK_XZ());
 
-		int over = mContext.getResources().getColor(R.color.rose_red);
-		int nm = mContext.getResources().getColor(R.color.black);
+		int red = mContext.getResources().getColor(R.color.rose_red);
+		int black = mContext.getResources().getColor(R.color.black);
 
 		if (select == pos) {
 
-			holder.xh.setTextColor(over);
-			holder.mc.setTextColor(over);
-			holder.zn.setTextColor(over);
-			holder.zl.setTextColor(over);
-			holder.xz.setTextColor(over);
-			holder.remark.setTextColor(over);
+			holder.xh.setTextColor(red);
+			holder.mc.setTextColor(red);
+			holder.zn.setTextColor(red);
+			holder.zl.setTextColor(red);
+			holder.xz.setTextColor(red);
+			holder.remark.setTextColor(red);
 			
 		} else {
 
 			// Black is set explicitly because a recycled view may still be rose red from an
 			// earlier selected row.
-			holder.xh.setTextColor(nm);
-			holder.mc.setTextColor(nm);
-			holder.zn.setTextColor(nm);
-			holder.zl.setTextColor(nm);
-			holder.xz.setTextColor(nm);
-			holder.remark.setTextColor(nm);
+			holder.xh.setTextColor(black);
+			holder.mc.setTextColor(black);
+			holder.zn.setTextColor(black);
+			holder.zl.setTextColor(black);
+			holder.xz.setTextColor(black);
+			holder.remark.setTextColor(black);
 			
 		}
 
