@@ -178,8 +178,7 @@ public class CreditFamilyInfodueFragment extends SuperFragment  {
 		String csnf= idcard.length()==15?"19"+idcard.substring(6, 8):idcard.substring(6, 10);
 		SimpleDateFormat df = new SimpleDateFormat("yyyy");
 		String xtnf = df.format(new Date());
-		String age=(Integer.parseInt(xtnf)-Integer.parseInt(csnf))+"";
-		return age;
+		return (Integer.parseInt(xtnf)-Integer.parseInt(csnf))+"";
 		
 	}
 	@Override

@@ -719,8 +719,7 @@ public class ShouXJLGXFragment extends SuperFragment {
         byte[] bytes = bStream.toByteArray();
         // Base64.DEFAULT inserts line breaks into the output. The PNG quality argument has no
         // effect because PNG is lossless.
-        String string = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
 
     }
 
