@@ -1,10 +1,12 @@
 package com.evnora.phone.nvestigation.fragment.activity.logic;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -78,7 +80,7 @@ public class Sx_dc_zxLogic extends SuperLogic {
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
 			// optString lets missing keys through, so the request is still sent. IDU is always U
 			// here.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, 9000049, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxquery_url + "?DCB_ZB_ID=" + params.optString("DCB_ZB_ID") + "&ID=" + params.optString("ID") + "&IDU=U");
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, RequestId.SXDC_DBFXZXQUERY_ID, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxquery_url + "?DCB_ZB_ID=" + params.optString("DCB_ZB_ID") + "&ID=" + params.optString("ID") + "&IDU=U");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -95,7 +97,7 @@ public class Sx_dc_zxLogic extends SuperLogic {
 			rp.setBodyEntity(se);
 			http.configResponseTextCharset("utf-8");
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, 9000050, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxqueyrq_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, RequestId.SXDC_DBFXZXQUERYQ_ID, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxqueyrq_url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -114,7 +116,7 @@ public class Sx_dc_zxLogic extends SuperLogic {
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Only encoding errors are caught here. Other runtime exceptions from the send reach
 			// the caller, whereas queryInfo and queryZxXt catch every Exception.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, 100009, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxzxxt_save_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, RequestId.SXZXXT_SAVE_URL_ID, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxzxxt_save_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -133,7 +135,7 @@ public class Sx_dc_zxLogic extends SuperLogic {
 			rp.setBodyEntity(se);
 			http.configResponseTextCharset("utf-8");
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, 100010, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxzxxt_update_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, RequestId.SXZXXT_UPDATE_URL_ID, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxzxxt_update_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -152,7 +154,7 @@ public class Sx_dc_zxLogic extends SuperLogic {
 			rp.setBodyEntity(se);
 			http.configResponseTextCharset("utf-8");
 			rp.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, 9000051, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxqusave_url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(rp, 1, http, RequestId.SXDC_DBFXZXQUSAVE_ID, Sx_dc_zxLogic.this, false, PostUrl.url + PostUrl.sxdc_dbfxzxqusave_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -167,26 +169,26 @@ public class Sx_dc_zxLogic extends SuperLogic {
 		super.handleHttpResponse(result, reqType, inputStream);
 		switch (reqType) {
 		// 查询详单
-			case 9000049:
+			case RequestId.SXDC_DBFXZXQUERY_ID:
 				parseJson(result);
 				// This is sent even when parseJson found no data or threw, so receivers must check
 				// mapParam and its "param" flag before reading fields.
 				handler.sendEmptyMessage(reqType);
 				break;
 				//查询征信系统配置
-			case 9000050:
+			case RequestId.SXDC_DBFXZXQUERYQ_ID:
 				parseJsonZxq(result);
 				break;
 				//保存征信系统配置
-			case 100009:
+			case RequestId.SXZXXT_SAVE_URL_ID:
 				// 100009 and 100010 are reported without parsing the body.
 				handler.sendEmptyMessage(reqType);
 				break;
-			case 100010:
+			case RequestId.SXZXXT_UPDATE_URL_ID:
 				handler.sendEmptyMessage(reqType);
 				break;
 				// 保存数据
-			case 9000051:
+			case RequestId.SXDC_DBFXZXQUSAVE_ID:
 				handler.sendEmptyMessage(reqType);
 				break;
 		}
@@ -283,14 +285,14 @@ public class Sx_dc_zxLogic extends SuperLogic {
 						mapParam.put("ZXUSERNAME_Z", StringUtils.parseNull(paraJson.optString("ZXUSERNAME")));
 						mapParam.put("YGH_Z", StringUtils.parseNull(paraJson.optString("YGH")));
 						mapParam.put("XM_Z", StringUtils.parseNull(paraJson.optString("XM")));
-						handler.sendEmptyMessage(9000050);
+						handler.sendEmptyMessage(RequestId.SXDC_DBFXZXQUERYQ_ID);
 						return;
 					}
 				}
 			}
 			// 103 means the data or paraMap object was missing. A JSON parse failure sends nothing
 			// at all.
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
