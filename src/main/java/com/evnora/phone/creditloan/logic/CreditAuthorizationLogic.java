@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,7 +69,7 @@ public class CreditAuthorizationLogic extends SuperLogic {
 		    params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The tag 900006 must match the case in handleHttpResponse that routes the reply to
 			// parseJsonQuery.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 900006, this, false, PostUrl.url +url );
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_SXS_QUERY, this, false, PostUrl.url +url );
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -92,7 +94,7 @@ public class CreditAuthorizationLogic extends SuperLogic {
 			String url = PostUrl.CREDITLOAN_SXS_PUSH;
 		    Log.d("url",PostUrl.url +url);
 			// The push goes to the image_url host, unlike the query and next steps, which use url.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 900007, this, false,PostUrl.image_url +url );
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_SXS_PUSH, this, false,PostUrl.image_url +url );
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -129,7 +131,7 @@ public class CreditAuthorizationLogic extends SuperLogic {
 		    params.setHeader("Content-Type", " text/html;charset=utf-8");
 			// The tag is the seven-digit 9000080, and the case in handleHttpResponse and the
 			// message sent by parseJsonNext use the same value.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,9000080 , this, false,PostUrl.url +url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,RequestId.CREDITLOAN_SXS_NEXT , this, false,PostUrl.url +url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -155,13 +157,13 @@ public class CreditAuthorizationLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String msgResult, int tag, InputStream in) {
 		switch (tag) {
-		case 900006:
+		case RequestId.CREDITLOAN_SXS_QUERY:
 			parseJsonQuery(msgResult);
 			break;
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			parseJsonPush(msgResult);
 			break;
-		case 9000080:
+		case RequestId.CREDITLOAN_SXS_NEXT:
 			parseJsonNext(msgResult);
 			break;
 
@@ -221,11 +223,11 @@ public class CreditAuthorizationLogic extends SuperLogic {
 				mapObj.put("ZX_SQSQM_PO","");
 			}
 			Message msg = new Message();
-			msg.what = 900006;
+			msg.what = RequestId.CREDITLOAN_SXS_QUERY;
 			msg.obj =mapObj;
 			handler.sendMessage(msg);
 		}else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -248,11 +250,11 @@ public class CreditAuthorizationLogic extends SuperLogic {
 				String  fileid = JsonObject.optString("fileid");		
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900007;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH;
 				handler.sendMessage(msg);
 			}else {
 				
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -268,7 +270,7 @@ public class CreditAuthorizationLogic extends SuperLogic {
 				String  fileid = JsonObject.optString("fileid");		
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900008;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH1;
 				handler.sendMessage(msg);
 			}else {
 				
@@ -288,10 +290,10 @@ public class CreditAuthorizationLogic extends SuperLogic {
 			boolean result = jsonObject.getBoolean("success");
 			if(result){
 				Message msg = new Message();
-				msg.what = 9000080;
+				msg.what = RequestId.CREDITLOAN_SXS_NEXT;
 				handler.sendMessage(msg);
 			}else{
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -306,7 +308,7 @@ public class CreditAuthorizationLogic extends SuperLogic {
 		if("1".equals(requestKind)){
 			handler.sendEmptyMessage(12123);
 		}else{
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 	}
 	

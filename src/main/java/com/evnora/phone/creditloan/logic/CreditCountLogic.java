@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditLoanCountJgmModel;
 import com.evnora.phone.creditloan.model.CreditLoanCountModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -55,7 +57,7 @@ public class CreditCountLogic extends SuperLogic {
 			Log.d("url",PostUrl.url +PostUrl.creditloancount_getjgmc);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 300074, this, false,
+					1, http, RequestId.SXDC_COUNT_GETJGMC, this, false,
 					PostUrl.url + PostUrl.creditloancount_getjgmc);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -88,7 +90,7 @@ public class CreditCountLogic extends SuperLogic {
 			Log.d("url",PostUrl.url +PostUrl.SXDC_COUNT_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 300075, this, false,
+					1, http, RequestId.SXDC_COUNT_QUERY, this, false,
 					PostUrl.url + PostUrl.SXDC_COUNT_QUERY);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -111,10 +113,10 @@ public class CreditCountLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String msgResult, int requestId, InputStream is) {
 		switch (requestId) {
-		case 300074:
+		case RequestId.SXDC_COUNT_GETJGMC:
 			parseGetJgmc(msgResult);// 获取机构列表
 			break;
-		case 300075:
+		case RequestId.SXDC_COUNT_QUERY:
 			parseQuery(msgResult);// 查询
 			break;
 		default:
@@ -161,7 +163,7 @@ public class CreditCountLogic extends SuperLogic {
 						jgmList.add(model);
 					}
 				} else {
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -173,7 +175,7 @@ public class CreditCountLogic extends SuperLogic {
 		// 109 is sent first with the server's msg.
 		if (CollectionUtils.isNotEmpty(jgmList)) {
 			msg = new Message();
-			msg.what = 300074;
+			msg.what = RequestId.SXDC_COUNT_GETJGMC;
 			msg.obj = jgmList;
 			handler.sendMessage(msg);
 		} else {
@@ -227,23 +229,23 @@ public class CreditCountLogic extends SuperLogic {
 					// An empty result still sends 300075, but with a String in obj and no arg1, so
 					// the receiver must check the type of obj before casting.
 					if (CollectionUtils.isNotEmpty(countList)) {
-						msg.what = 300075;
+						msg.what = RequestId.SXDC_COUNT_QUERY;
 						msg.obj = countList;
 						msg.arg1 = countList.size();
 					} else {
-						msg.what = 300075;
+						msg.what = RequestId.SXDC_COUNT_QUERY;
 						msg.obj = "数据加载完成";
 					}
 
 					handler.sendMessage(msg);
 
 				} else {
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
 			} else {
-				msg.what = 109;
+				msg.what = SuperMsgWhat.SYSMES;
 				msg.obj = "数据异常";
 				handler.sendMessage(msg);
 			}
@@ -257,7 +259,7 @@ public class CreditCountLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every network error of either request gives the same message, 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.CreditFamilyInfoFragment;
 import com.evnora.phone.creditloan.model.CreditLoanFamilyInfoModel;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -91,7 +93,7 @@ public class CreditFamilyInfoLogic extends SuperLogic
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					90004, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_UPDATE);
+					RequestId.CREDITLOAN_F_UPDATE, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_UPDATE);
 		} catch (Exception e)
 		{
 
@@ -134,7 +136,7 @@ public class CreditFamilyInfoLogic extends SuperLogic
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_INSERT);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					90003, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_INSERT);
+					RequestId.CREDITLOAN_F_INSERT, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_INSERT);
 		} catch (Exception e)
 		{
 
@@ -166,7 +168,7 @@ public class CreditFamilyInfoLogic extends SuperLogic
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					90002, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_QUERY);
+					RequestId.CREDITLOAN_F_QUERY, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_QUERY);
 		} catch (Exception e)
 		{
 
@@ -199,7 +201,7 @@ public class CreditFamilyInfoLogic extends SuperLogic
 			Log.d("url", PostUrl.url + PostUrl.CREDITLOAN_F_DELETE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					900005, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_DELETE);
+					RequestId.CREDITLOAN_F_DELETE, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_DELETE);
 		} catch (Exception e)
 		{
 
@@ -227,16 +229,16 @@ public class CreditFamilyInfoLogic extends SuperLogic
 		// Unknown request codes are ignored without any message.
 		switch (requestCode)
 		{
-		case 90002:
+		case RequestId.CREDITLOAN_F_QUERY:
 			pareJsonQuery(response);
 			break;
-		case 90003:
+		case RequestId.CREDITLOAN_F_INSERT:
 			pareJsonInsert(response);
 			break;
-		case 90004:
+		case RequestId.CREDITLOAN_F_UPDATE:
 			pareJsonUpdate(response);
 			break;
-		case 900005:
+		case RequestId.CREDITLOAN_F_DELETE:
 			pareJsonDelete(response);
 			break;
 		}
@@ -280,14 +282,14 @@ public class CreditFamilyInfoLogic extends SuperLogic
 					}
 
 					// The list is sent even when empty, so receivers get 90002 with zero items.
-					msg.what = 90002;
+					msg.what = RequestId.CREDITLOAN_F_QUERY;
 					msg.obj = list;
 					handler.sendMessage(msg);
 				}
 				else
 				{
 					// 103 means the server reported failure, the same for all four operations.
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e)
@@ -310,12 +312,12 @@ public class CreditFamilyInfoLogic extends SuperLogic
 
 					Message msg = new Message();
 
-					msg.what = 90004;
+					msg.what = RequestId.CREDITLOAN_F_UPDATE;
 					handler.sendMessage(msg);
 				}
 				else
 				{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e)
@@ -338,12 +340,12 @@ public class CreditFamilyInfoLogic extends SuperLogic
 
 					Message msg = new Message();
 
-					msg.what = 90003;
+					msg.what = RequestId.CREDITLOAN_F_INSERT;
 					handler.sendMessage(msg);
 				}
 				else
 				{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e)
@@ -365,12 +367,12 @@ public class CreditFamilyInfoLogic extends SuperLogic
 				{
 
 					Message msg = new Message();
-					msg.what = 900005;
+					msg.what = RequestId.CREDITLOAN_F_DELETE;
 					handler.sendMessage(msg);
 				}
 				else
 				{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}
 		} catch (JSONException e)
@@ -384,7 +386,7 @@ public class CreditFamilyInfoLogic extends SuperLogic
 	public void handleHttpException(HttpException error, String msg)
 	{
 		// Every transport error becomes 1001, whichever request failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
 	}
 

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.evnora.phone.creditloan.model.SxProcessModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -82,7 +84,7 @@ public class CreditLoanLogic extends SuperLogic
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 		
 			 httpHanlder =HttpSenderUtils.sendMsgImpl(params, 1,
-					 http, 72001, this, false, PostUrl.url+PostUrl.CREDITLOAN_QUERY);
+					 http, RequestId.CREDITLOAN_QUERY, this, false, PostUrl.url+PostUrl.CREDITLOAN_QUERY);
 		} catch (Exception e)
 		{
 
@@ -113,7 +115,7 @@ public class CreditLoanLogic extends SuperLogic
 			Log.d("url", PostUrl.url+PostUrl.credit_sx_jd_query);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			 httpHanlder =HttpSenderUtils.sendMsgImpl(params, 1,
-					 http, 60005, this, false, PostUrl.url+PostUrl.credit_sx_jd_query);
+					 http, RequestId.CREDIT_SX_JD_QUERY_RequestId, this, false, PostUrl.url+PostUrl.credit_sx_jd_query);
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
@@ -142,10 +144,10 @@ public class CreditLoanLogic extends SuperLogic
 	{
 		switch (requestCode)
 		{
-			case 72001:
+			case RequestId.CREDITLOAN_QUERY:
 				pareJsonQuery(response);
 			break;
-			case 60005://进度查询
+			case RequestId.CREDIT_SX_JD_QUERY_RequestId://进度查询
 				pareJsonJDquery(response);
 			break;
 		}
@@ -186,7 +188,7 @@ public class CreditLoanLogic extends SuperLogic
 					 // After this failure message the list is still empty, so 72005 is sent as
 					 // well. The handler therefore receives 109 followed by 72005.
 					 Message msg=new  Message();
-					 msg.what=109;
+					 msg.what=SuperMsgWhat.SYSMES;
 					 msg.obj=datajson.getString("msg");
 					 handler.sendMessage(msg);
 				}
@@ -203,14 +205,14 @@ public class CreditLoanLogic extends SuperLogic
 			// list. arg1 = 1 only flags success.
 			sxProcessList = list;
 			Message msg = new Message();
-			msg.what = 60005;
+			msg.what = RequestId.CREDIT_SX_JD_QUERY_RequestId;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		}
 		else
 		{
 			
-			handler.sendEmptyMessage(72005);
+			handler.sendEmptyMessage(RequestId.PROCESSDATANULL);
 			
 		}
 	}
@@ -226,7 +228,7 @@ public class CreditLoanLogic extends SuperLogic
 		// Every outcome uses what 72001. arg1 > 0 gives the row count; otherwise obj holds text
 		// (empty result, server msg, or 数据异常 for a body that does not parse).
 		Message msg = new Message();
-		msg.what = 72001;
+		msg.what = RequestId.CREDITLOAN_QUERY;
 		try
 		{
 			JSONObject dataJson = new JSONObject(response);
@@ -305,7 +307,7 @@ public class CreditLoanLogic extends SuperLogic
 	public void handleHttpException(HttpException error, String msg)
 	{
 		// Every transport error becomes 1001, whichever request failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		
 	}
 	

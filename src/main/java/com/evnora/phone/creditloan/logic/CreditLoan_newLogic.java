@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
 import com.lidroid.xutils.exception.HttpException;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -118,10 +120,10 @@ public class CreditLoan_newLogic extends SuperLogic
 	public void handleHttpResponse(String response, int requestId, InputStream is)
 	{
 		switch (requestId){
-			case 9001:
+			case RequestId.CREDITLOAN_F_Cancel:
 				pareJsonJCancel(response);
 				break;
-			case 90001:
+			case RequestId.CREDITLOAN_F_NEW:
 				pareJsonQuery(response);
 				break;
 		}
@@ -198,7 +200,7 @@ public class CreditLoan_newLogic extends SuperLogic
 		// Sent after a success reply, a success-false reply, and a JSONException alike, so the
 		// screen must handle an empty model.
 		Message msg1 = new Message();
-		msg1.what = 90001;
+		msg1.what = RequestId.CREDITLOAN_F_NEW;
 		msg1.obj = creditLoanModel;
 		handler.sendMessage(msg1);
 	}
@@ -207,6 +209,6 @@ public class CreditLoan_newLogic extends SuperLogic
 	public void handleHttpException(HttpException error, String msg)
 	{
 		// A transport failure of either request reaches the handler as 1001, with no request id.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

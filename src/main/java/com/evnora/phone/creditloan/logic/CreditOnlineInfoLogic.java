@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.myclients.model.FamilyInfoPhoneAddressModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class CreditOnlineInfoLogic extends SuperLogic {
 			// Id 300063 must match the case in handleHttpResponse.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
 					1, CreditserviceApp.http,
-					300063, this, false,
+					RequestId.PRELOAN_APPLY_ONLINEQUERY, this, false,
 					PostUrl.url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -98,7 +100,7 @@ public class CreditOnlineInfoLogic extends SuperLogic {
 			InputStream is) {
 		switch (requestId) {
 		// 获取身份证或房产证照片
-		case 300063:
+		case RequestId.PRELOAN_APPLY_ONLINEQUERY:
 			parseJson(response);
 			break;
 		}
@@ -158,7 +160,7 @@ public class CreditOnlineInfoLogic extends SuperLogic {
 
 				Message msg = new Message();
 				msg.obj = map;
-				msg.what = 300063;
+				msg.what = RequestId.PRELOAN_APPLY_ONLINEQUERY;
 				handler.sendMessage(msg);
 			}
 
@@ -170,7 +172,7 @@ public class CreditOnlineInfoLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// A transport failure is reported as 1001, the same code CreditLoan_newLogic uses.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditLoanZTModel;
 import com.evnora.phone.mytasks.model.SXDCModel;
 import com.evnora.phone.mytasks.model.SxdcBaseModel;
@@ -14,6 +15,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -81,7 +83,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The handle is kept so stopRequest can cancel this call. Each new request overwrites
 			// it, so only the latest request can be cancelled.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUtils, 70029, this,false, PostUrl.url + PostUrl.CREDITLOAN_ZTFK_QUERY);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUtils, RequestId.CREDITLOAN_ZTFK_QUERY, this,false, PostUrl.url + PostUrl.CREDITLOAN_ZTFK_QUERY);
 		} catch (Exception e) {
 
 		}
@@ -107,7 +109,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 			Log.d("url", url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Code 300131 routes the response to parseDC through handleHttpResponse.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUtils, 300131, this,false, url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, httpUtils, RequestId.SXDC_TASK_QUERY_DCQUERY, this,false, url);
 
 			
 		} catch (Exception e) {
@@ -136,10 +138,10 @@ public class CreditZTLoanLogic extends SuperLogic {
 		switch (rquestCode) {
 		// These cases must match the request codes given to sendMsgImpl. The same values are
 		// reused as msg.what for the handler.
-		case 70029:
+		case RequestId.CREDITLOAN_ZTFK_QUERY:
 			 pareJsonQuery(resp);
 			break;
-		case 300131:
+		case RequestId.SXDC_TASK_QUERY_DCQUERY:
 			 parseDC(resp);
 			break;
 		default:
@@ -156,7 +158,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 		communityList=null;
 		communityList = new ArrayList<CreditLoanZTModel>();
 		Message msg = new Message();
-		msg.what = 70029;
+		msg.what = RequestId.CREDITLOAN_ZTFK_QUERY;
 		try {
 			JSONObject dataJson = new JSONObject(resp);
 			if (dataJson != null) {
@@ -237,13 +239,13 @@ public class CreditZTLoanLogic extends SuperLogic {
 					msg.obj = dataJson.optString("msg");// 失败，传递失败的原因
 					// On failure, what is switched to 109 and obj carries the server's "msg" text,
 					// so the handler can tell this case apart from 70029.
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					handler.sendMessage(msg);
 				}
 			} else {
 
 				msg.obj = "数据异常";
-				msg.what = 107;
+				msg.what = SuperMsgWhat.SYSTEMERROR;
 				handler.sendMessage(msg);
 			}
 
@@ -384,7 +386,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 						
 						list.add(zbModel);
 						Message msg = new Message();
-						msg.what = 300131;
+						msg.what = RequestId.SXDC_TASK_QUERY_DCQUERY;
 						// The receiver gets the list itself, while the same models also stay
 						// reachable through the public fields.
 						msg.obj = list;
@@ -403,7 +405,7 @@ public class CreditZTLoanLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException httpException, String content) {
 		// Code 1001 is sent for a failure of any request, whichever request code it came from.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CustomerSxHistoryModel;
 import com.evnora.phone.creditloan.model.CustomerSxQueryModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class CustomerSxQueryLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");// 在header头部设置
             // Only the newest handle is kept, so stopRequest cancels only the most recent request.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    300076, CustomerSxQueryLogic.this, false,
+                    RequestId.SXDC_KHSX_QUERY, CustomerSxQueryLogic.this, false,
                     PostUrl.url + PostUrl.SXDC_KHSX_QUERY);
         } catch (Exception e) {
             // A failure while building the request is only printed, and the handler gets no
@@ -96,7 +98,7 @@ public class CustomerSxQueryLogic extends SuperLogic {
             Log.d("url", PostUrl.url + PostUrl.SXDC_KHSX_HISTORY + khh);
             params.setHeader("Content-Type", "text/html;charset=utf-8");// 在header头部设置
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-                    300077,
+                    RequestId.SXDC_KHSX_HISTORY,
                     CustomerSxQueryLogic.this,
                     false,
                     PostUrl.url + PostUrl.SXDC_KHSX_HISTORY + khh);
@@ -120,10 +122,10 @@ public class CustomerSxQueryLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestCode, InputStream is) {
         // Codes other than 300076 and 300077 are ignored without any message.
         switch (requestCode) {
-            case 300076:
+            case RequestId.SXDC_KHSX_QUERY:
                 parseList(response);
                 break;
-            case 300077:
+            case RequestId.SXDC_KHSX_HISTORY:
                 parseHistory(response);
                 break;
         }
@@ -171,12 +173,12 @@ public class CustomerSxQueryLogic extends SuperLogic {
                         queryList.add(model);
                     }
                     if (CollectionUtils.isNotEmpty(queryList)) {
-                        msg.what = 300076;
+                        msg.what = RequestId.SXDC_KHSX_QUERY;
                         msg.obj = queryList;
                         // arg1 is the number of rows in this page, not a server-wide total.
                         msg.arg1 = total;
                     } else {
-                        msg.what = 300076;
+                        msg.what = RequestId.SXDC_KHSX_QUERY;
                         // An empty page still uses what=300076, but obj is a String here, so the
                         // receiver must check the type of obj.
                         msg.obj = "数据加载完成";
@@ -184,13 +186,13 @@ public class CustomerSxQueryLogic extends SuperLogic {
                     }
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 109;
+                    msg.what = SuperMsgWhat.SYSMES;
                     // If "msg" is absent, getString throws and no message is sent.
                     msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
             } else {
-                msg.what = 109;
+                msg.what = SuperMsgWhat.SYSMES;
                 msg.obj = "数据异常";
                 handler.sendMessage(msg);
             }
@@ -235,22 +237,22 @@ public class CustomerSxQueryLogic extends SuperLogic {
                         historyList.add(model);
                     }
                     if (CollectionUtils.isNotEmpty(historyList)) {
-                        msg.what = 300077;
+                        msg.what = RequestId.SXDC_KHSX_HISTORY;
                         msg.obj = historyList;
                         msg.arg1 = total;
                     } else {
                         // arg1 is not set here, so it keeps the default 0 of a new Message.
-                        msg.what = 300077;
+                        msg.what = RequestId.SXDC_KHSX_HISTORY;
                         msg.obj = "数据加载完成";
                     }
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 109;
+                    msg.what = SuperMsgWhat.SYSMES;
                     msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
             } else {
-                msg.what = 109;
+                msg.what = SuperMsgWhat.SYSMES;
                 msg.obj = "数据异常";
                 handler.sendMessage(msg);
             }
@@ -262,6 +264,6 @@ public class CustomerSxQueryLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every HTTP failure posts 1001, so the receiver cannot tell which request failed.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -54,7 +56,7 @@ public class VideosDataLogic extends SuperLogic {
             // 在header头部设置
             params.setHeader("Content-Type", "text/html; charset=UTF-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 9000011, this, false,
+                    CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_Delete, this, false,
                     PostUrl.url + url);
         } catch (JSONException e) {
             // A request-building failure is only printed, and the handler gets no message.
@@ -90,7 +92,7 @@ public class VideosDataLogic extends SuperLogic {
             // 在header头部设置
             params.setHeader("Content-Type", "text/html; charset=UTF-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 9000091, this, false,
+                    CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_QUERY, this, false,
                     PostUrl.url + url);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -125,7 +127,7 @@ public class VideosDataLogic extends SuperLogic {
             // 在header头部设置
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 9000010, this, false,
+                    CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_PUSHSUCESS, this, false,
                     PostUrl.url + url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -162,7 +164,7 @@ public class VideosDataLogic extends SuperLogic {
             // 90000101 differs from 9000010 by one extra digit. Its reply is handled by the
             // five-argument handleHttpResponse, not the three-argument one.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                    CreditserviceApp.http, 90000101, this,
+                    CreditserviceApp.http, RequestId.CREDITLOAN_YXZL_NATIVE, this,
                     false, PostUrl.url + url, imagePathNative, FILETYPE);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -196,13 +198,13 @@ public class VideosDataLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestCode, InputStream is) {
         // 90000101 has no case here, because it arrives through the overload with pos1 and pos2.
         switch (requestCode) {
-            case 9000010:
+            case RequestId.CREDITLOAN_YXZL_PUSHSUCESS:
                 parseJsonPushSuccess(response);
                 break;
-            case 9000011:
+            case RequestId.CREDITLOAN_YXZL_Delete:
                 parseJsonDelete(response);
                 break;
-            case 9000091:
+            case RequestId.CREDITLOAN_YXZL_QUERY:
                 parseJsonQuery(response);
                 break;
         }
@@ -212,7 +214,7 @@ public class VideosDataLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestCode, InputStream is, String pos1,
                                    String pos2) {
         switch (requestCode) {
-            case 90000101:
+            case RequestId.CREDITLOAN_YXZL_NATIVE:
                 JSONObject JsonObject;
                 try {
                     JsonObject = new JSONObject(response);
@@ -221,7 +223,7 @@ public class VideosDataLogic extends SuperLogic {
                     // instead of posting nothing.
                     if (JsonObject.optBoolean("success")) {
                         Message msg = new Message();
-                        msg.what = 90000101;
+                        msg.what = RequestId.CREDITLOAN_YXZL_NATIVE;
                         // The receiver reads the values under the keys "pos1" and "pos2".
                         HashMap<String, String> map = new HashMap<String, String>();
                         map.put("pos1", pos1);
@@ -229,7 +231,7 @@ public class VideosDataLogic extends SuperLogic {
                         msg.obj = map;
                         handler.sendMessage(msg);
                     } else {
-                        handler.sendEmptyMessage(103);
+                        handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -263,13 +265,13 @@ public class VideosDataLogic extends SuperLogic {
                 }
                 Message msg = new Message();
                 msg.obj = rightList;
-                msg.what = 9000091;
+                msg.what = RequestId.CREDITLOAN_YXZL_QUERY;
                 handler.sendMessage(msg);
 
             } else {
                 // Every rejected reply in this class posts 103, so the receiver cannot tell which
                 // request failed.
-                handler.sendEmptyMessage(103);
+                handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -282,10 +284,10 @@ public class VideosDataLogic extends SuperLogic {
             JsonObject = new JSONObject(response);
             if (JsonObject.getBoolean("success")) {
                 Message msg = new Message();
-                msg.what = 9000011;
+                msg.what = RequestId.CREDITLOAN_YXZL_Delete;
                 handler.sendMessage(msg);
             } else {
-                handler.sendEmptyMessage(103);
+                handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -300,10 +302,10 @@ public class VideosDataLogic extends SuperLogic {
             // optBoolean, so a missing "success" posts 103.
             if (JsonObject.optBoolean("success")) {
                 Message msg = new Message();
-                msg.what = 9000010;
+                msg.what = RequestId.CREDITLOAN_YXZL_PUSHSUCESS;
                 handler.sendMessage(msg);
             } else {
-                handler.sendEmptyMessage(103);
+                handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -313,6 +315,6 @@ public class VideosDataLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String reason) {
         // Every HTTP failure posts 1001, whatever the request was.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }
