@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.fragment.model.CommModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
@@ -97,7 +98,7 @@ public class  BasicInfoLogic extends SuperLogic {
     public void handleHttpResponse(String response, int what, InputStream sr) {
         switch (what) {
             // base info query
-            case 100001:
+            case RequestId.SX_OUTDATA_QUERY_ID:
                 // Parsing runs before the message is sent, so the receiver reads a filled
                 // mapParam. The message is still sent when parsing failed and the map was left
                 // unchanged.
@@ -105,16 +106,16 @@ public class  BasicInfoLogic extends SuperLogic {
                 handler.sendEmptyMessage(what);
                 break;
             // query by institution code
-            case 100002:
+            case RequestId.SX_OUTDATA_ZTQUERY_BY_JGM_ID:
                 paseJsonZt(response);
                 handler.sendEmptyMessage(what);
                 break;
             // save
-            case 100003:
+            case RequestId.SX_BASEDATA_SAVE_URL_ID:
                 handler.sendEmptyMessage(what);
                 break;
             // cdt query
-            case 100013:
+            case RequestId.SXBASE_QUERY_CDT_URL_ID:
                 paseJsonCdt(response);
                 handler.sendEmptyMessage(what);
                 break;
@@ -354,7 +355,7 @@ public class  BasicInfoLogic extends SuperLogic {
             // Response code 100001 routes the reply to paseJsonInfo in handleHttpResponse.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, http,
-                    100001, this, false, PostUrl.url + PostUrl.sx_outdata_query);
+                    RequestId.SX_OUTDATA_QUERY_ID, this, false, PostUrl.url + PostUrl.sx_outdata_query);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -374,7 +375,7 @@ public class  BasicInfoLogic extends SuperLogic {
             // Response code 100002 routes the reply to paseJsonZt.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, http,
-                    100002, this, false, PostUrl.url + PostUrl.sx_outdata_ztquery_by_jgm);
+                    RequestId.SX_OUTDATA_ZTQUERY_BY_JGM_ID, this, false, PostUrl.url + PostUrl.sx_outdata_ztquery_by_jgm);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -395,7 +396,7 @@ public class  BasicInfoLogic extends SuperLogic {
             // parsed.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, http,
-                    100003, this, false, PostUrl.url + PostUrl.sx_basedata_save_url);
+                    RequestId.SX_BASEDATA_SAVE_URL_ID, this, false, PostUrl.url + PostUrl.sx_basedata_save_url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

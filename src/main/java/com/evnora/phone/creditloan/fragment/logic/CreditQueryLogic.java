@@ -1,6 +1,7 @@
 package com.evnora.phone.creditloan.fragment.logic;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -81,21 +82,21 @@ public class CreditQueryLogic extends SuperLogic{
 		// is filled when the message is handled. Other codes do not reach the handler but are
 		// still passed to super.
 		switch (requestCode) {
-		case 100006:
+		case RequestId.SXZXCQ_QUERY_URL_ID:
 			parseJson(result);
 			handler.sendEmptyMessage(requestCode);
 			break;
-		case 100007:
+		case RequestId.SXZXDATA_SAVE_URL_ID:
 			handler.sendEmptyMessage(requestCode);
 			break;
-		case 100008:
+		case RequestId.SXZXXT_QUERY_URL_ID:
 			parseJsonZx(result);
 			handler.sendEmptyMessage(requestCode);
 			break;
-		case 100009:
+		case RequestId.SXZXXT_SAVE_URL_ID:
 			handler.sendEmptyMessage(requestCode);
 			break;
-		case 100010:
+		case RequestId.SXZXXT_UPDATE_URL_ID:
 			handler.sendEmptyMessage(requestCode);
 			break;
 		}
@@ -276,7 +277,7 @@ public class CreditQueryLogic extends SuperLogic{
 			http.configResponseTextCharset("utf-8");
 			params.setHeader(HTTP.CONTENT_TYPE, "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 100007, this,
+					1, http, RequestId.SXZXDATA_SAVE_URL_ID, this,
 					false, PostUrl.url+PostUrl.sxzxdata_save_url+"?SQB_ZB_ID="+zb_id);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -296,7 +297,7 @@ public class CreditQueryLogic extends SuperLogic{
 			http.configResponseTextCharset("utf-8");
 			params.setHeader(HTTP.CONTENT_TYPE, "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 100008, this,
+					1, http, RequestId.SXZXXT_QUERY_URL_ID, this,
 					false, PostUrl.url+PostUrl.sxzxxt_query_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -316,7 +317,7 @@ public class CreditQueryLogic extends SuperLogic{
 			http.configResponseTextCharset("utf-8");
 			params.setHeader(HTTP.CONTENT_TYPE, "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 100009, this,
+					1, http, RequestId.SXZXXT_SAVE_URL_ID, this,
 					false, PostUrl.url+PostUrl.sxzxxt_save_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -336,7 +337,7 @@ public class CreditQueryLogic extends SuperLogic{
 			http.configResponseTextCharset("utf-8");
 			params.setHeader(HTTP.CONTENT_TYPE, "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 100010, this,
+					1, http, RequestId.SXZXXT_UPDATE_URL_ID, this,
 					false, PostUrl.url+PostUrl.sxzxxt_update_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

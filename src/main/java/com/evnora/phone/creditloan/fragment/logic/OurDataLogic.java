@@ -1,6 +1,7 @@
 package com.evnora.phone.creditloan.fragment.logic;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -54,7 +55,7 @@ public class OurDataLogic extends SuperLogic {
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			// The tag 100005 must match the case in handleHttpResponse that handles this reply.
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-						100005, OurDataLogic.this, false,
+						RequestId.SXMYDATA_SAVE_URL_ID, OurDataLogic.this, false,
 						PostUrl.url+PostUrl.sxmydata_save_url); 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -63,13 +64,13 @@ public class OurDataLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
 		switch (TAG) {
-		case 100004:
+		case RequestId.SX_MYDATA_QUERY_URL_ID:
 			// mapParam is filled before the message is sent, so the handler reads the new data
 			// when it gets 100004.
 			paseJsonInfo(rsponse);
 			handler.sendEmptyMessage(TAG);
 			break;
-		case 100005:  
+		case RequestId.SXMYDATA_SAVE_URL_ID:  
 			// The save response body is not parsed. The handler only learns that a reply with tag
 			// 100005 arrived.
 			handler.sendEmptyMessage(TAG);
@@ -181,7 +182,7 @@ public class OurDataLogic extends SuperLogic {
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			// The tag 100004 routes the reply to paseJsonInfo.
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-					100004, OurDataLogic.this, false,
+					RequestId.SX_MYDATA_QUERY_URL_ID, OurDataLogic.this, false,
 					PostUrl.url+PostUrl.sx_mydata_query_url); 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -3,6 +3,7 @@ package com.evnora.phone.creditloan.fragment.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -60,7 +61,7 @@ public class PreliminaryResultsLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8"); 
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-					100011, PreliminaryResultsLogic.this, false,
+					RequestId.SXCSJG_QUERY_INFOR_URL_ID, PreliminaryResultsLogic.this, false,
 					PostUrl.url+PostUrl.sxcsjg_query_info_url); 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -70,11 +71,11 @@ public class PreliminaryResultsLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
 		switch (TAG) {
-		case 100011:
+		case RequestId.SXCSJG_QUERY_INFOR_URL_ID:
 			paseJson(rsponse);
 			handler.sendEmptyMessage(TAG);
 			break;
-		case 100012:
+		case RequestId.SXCSJG_SAVE_INFOR_URL_ID:
 			// No empty message is sent for 100012. savePaseJson builds its own message instead.
 			savePaseJson(rsponse);
 			break;
@@ -87,7 +88,7 @@ public class PreliminaryResultsLogic extends SuperLogic {
 	
 	private void savePaseJson(String response) {
 		Message msg = new Message();
-		msg.what = 100012;
+		msg.what = RequestId.SXCSJG_SAVE_INFOR_URL_ID;
 		try {
 			JSONObject data = new JSONObject(response);
 			if(data.optBoolean("success")){
@@ -174,7 +175,7 @@ public class PreliminaryResultsLogic extends SuperLogic {
 			http.configResponseTextCharset("utf-8"); 
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-					100012, PreliminaryResultsLogic.this, false,
+					RequestId.SXCSJG_SAVE_INFOR_URL_ID, PreliminaryResultsLogic.this, false,
 					PostUrl.url+PostUrl.sxcsjg_save_info_url); 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -4,11 +4,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class QueryYxrLogic extends SuperLogic {
 			Log.d("url",PostUrl.url+PostUrl.FUNDDESC_YYTXQKTJ_QUERY);
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http,
-					100014, QueryYxrLogic.this, false,
+					RequestId.QUERY_YXJG_ID, QueryYxrLogic.this, false,
 					PostUrl.url+PostUrl.query_yxjg_url); 
 		} catch (Exception e) {
 		}
@@ -82,7 +84,7 @@ public class QueryYxrLogic extends SuperLogic {
 			Log.d("url",PostUrl.url+PostUrl.FUNDDESC_YYTXQKTJ_QUERY);
 			params.setHeader("Content-Type","text/html;charset=utf-8");
 			httpHanlder= HttpSenderUtils.sendMsgImpl(params, 1, http,
-					100015, QueryYxrLogic.this, false,
+					RequestId.QUERY_YXR_ID, QueryYxrLogic.this, false,
 					PostUrl.url+PostUrl.query_yxr_url); 
 		} catch (Exception e) {
 		}
@@ -90,13 +92,13 @@ public class QueryYxrLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
 		switch (TAG) {
-		case 100014:
+		case RequestId.QUERY_YXJG_ID:
 			parseJgjson(rsponse);
 			// The handler gets two messages for this reply: first 100014 or 90008 from
 			// parseJgjson, then this 100014.
 			handler.sendEmptyMessage(TAG);
 			break;
-		case 100015:
+		case RequestId.QUERY_YXR_ID:
 			parseYxrJson(rsponse);
 			// The handler also gets two messages here: first 72002 or 90008 from parseYxrJson,
 			// then 100015.
@@ -132,11 +134,11 @@ public class QueryYxrLogic extends SuperLogic {
 		// 90008 is sent whenever zhlist is empty, whether from an empty array or a parse failure.
 		if(CollectionUtils.isNotEmpty(zhlist)){
 			Message msg = new Message();
-			msg.what = 100014;
+			msg.what = RequestId.QUERY_YXJG_ID;
 			handler.sendMessage(msg);
 		}else{
 			Message msg = new Message();
-			msg.what = 90008;
+			msg.what = RequestId.SLECT_ERROR;
 			handler.sendMessage(msg);
 		}
 	}
@@ -164,11 +166,11 @@ public class QueryYxrLogic extends SuperLogic {
 		}
 		if(CollectionUtils.isNotEmpty(khjllist)){
 			Message msg = new Message();
-			msg.what = 72002;
+			msg.what = RequestId.SELECT_QUERY;
 			handler.sendMessage(msg);
 		}else{
 			Message msg = new Message();
-			msg.what = 90008;
+			msg.what = RequestId.SLECT_ERROR;
 			handler.sendMessage(msg);
 		}
 		
@@ -204,10 +206,10 @@ public class QueryYxrLogic extends SuperLogic {
 		// 72003 is sent when zhlist has entries, otherwise 103.
 		if(CollectionUtils.isNotEmpty(zhlist)){
 			Message msg = new Message();
-			msg.what = 72003;
+			msg.what = RequestId.ZH_SELECT_QUERY;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	private void parseKHJLJson(String response) {
@@ -235,15 +237,15 @@ public class QueryYxrLogic extends SuperLogic {
 		}
 		if(CollectionUtils.isNotEmpty(khjllist)){
 			Message msg = new Message();
-			msg.what = 72004;
+			msg.what = RequestId.KHJL_SELECT_QUERY;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	@Override
 	public void handleHttpException(HttpException errorInfo, String error) {
 		// Every HTTP failure sends 1001, whatever the tag, and the error text is not passed on.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
