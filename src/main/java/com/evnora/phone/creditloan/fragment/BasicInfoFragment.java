@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.logic.BasicInfoLogic;
 import com.evnora.phone.creditloan.fragment.logic.QueryYxrLogic;
@@ -29,6 +30,7 @@ import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.fragment.SuperFragment;
 
 import java.text.SimpleDateFormat;
@@ -948,14 +950,14 @@ public class BasicInfoFragment extends SuperFragment{
 	public void handleMsg(Message msg) {
 
 		switch (msg.what) {
-		case 100001:// 查询基本信息成功
+		case RequestId.SX_OUTDATA_QUERY_ID:// 查询基本信息成功
 			setValue();
 			break;
-		case 100002:// 查询中台成功
+		case RequestId.SX_OUTDATA_ZTQUERY_BY_JGM_ID:// 查询中台成功
 			setValue1();
 			break;
 		
-		case 100003:// 保存成功
+		case RequestId.SX_BASEDATA_SAVE_URL_ID:// 保存成功
 			showToast("保存成功");
 			Message msg1 = new Message();
 			// Code 104 is sent to the activity's right-hand handler after a successful save.
@@ -964,10 +966,10 @@ public class BasicInfoFragment extends SuperFragment{
 					.sendMessage(msg1);
 
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
-		case 100013:// 贷款利率
+		case RequestId.SXBASE_QUERY_CDT_URL_ID:// 贷款利率
 			
 			Map<String, Object> map1 = basicInfoLogic.mapParam;
 			// The rate is shown only when the reply carries cdtdata.
@@ -976,10 +978,10 @@ public class BasicInfoFragment extends SuperFragment{
 			}
 			
 			break;
-		case 100014:// 营销人所属机构
+		case RequestId.QUERY_YXJG_ID:// 营销人所属机构
 			setupViews1();
 			break;
-		case 100015:// 营销人
+		case RequestId.QUERY_YXR_ID:// 营销人
 			setupViews2();
 			break;
 		default:

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
@@ -82,11 +83,11 @@ public class CreditAuthorizationFragment extends SuperFragment{
 		{
 			// The reply map fills the signer fields and decides which signature images to download
 			// or push.
-			case 900006://初始化页面查询成功
+			case RequestId.CREDITLOAN_SXS_QUERY://初始化页面查询成功
 				HashMap mapObj = (HashMap) msg.obj;
 				initPageQuery(mapObj);
 				break;
-			case 900007://签字推送成功
+			case RequestId.CREDITLOAN_SXS_PUSH://签字推送成功
 				signTarget = "";
 				String fileid = (String) msg.obj;
 				// signerIndex is set by showQM for a fresh signature; sqrLoaded marks a locally
@@ -135,7 +136,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 					}
 				}
 				break;
-			case 9000080:
+			case RequestId.CREDITLOAN_SXS_NEXT:
 				// The count is reset so that a later query starts counting local signatures from
 				// zero.
 				signedCount=0;

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.adapter.CreditFamilyInfoAdapter;
 import com.evnora.phone.creditloan.logic.CreditFamilyInfoLogic;
@@ -76,7 +77,7 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-		case 90002: {
+		case RequestId.CREDITLOAN_F_QUERY: {
 			@SuppressWarnings("unchecked")
 			List<CreditLoanFamilyInfoModel> list = (List<CreditLoanFamilyInfoModel>) msg.obj;
 			creditFamilyInfoAdapter.setLists(list);
@@ -86,18 +87,18 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 			fmodel = null;
 			break;
 		}
-		case 90003:
+		case RequestId.CREDITLOAN_F_INSERT:
 			// Each successful save, update or delete posts 13579 after 500 ms, and
 			// creditFamilyhandle requeries the list on it.
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("保存成功");
 
 			break;
-		case 90004:
+		case RequestId.CREDITLOAN_F_UPDATE:
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("修改成功");
 			break;
-		case 900005:
+		case RequestId.CREDITLOAN_F_DELETE:
 			creditFamilyhandle.sendEmptyMessageDelayed(13579, 500);
 			showToast("删除成功");
 			break;

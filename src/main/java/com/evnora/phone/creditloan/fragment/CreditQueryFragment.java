@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.logic.CreditQueryLogic;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
@@ -766,25 +767,25 @@ public class CreditQueryFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-			case 100006:
+			case RequestId.SXZXCQ_QUERY_URL_ID:
 				setValue();
 				break;
-			case 100007:
+			case RequestId.SXZXDATA_SAVE_URL_ID:
 				// 100007 forwards a fresh message 108 to the host activity's rightFragmentHandle.
 				Message msgs = new Message();
 				msgs.what = 108;
 				((CreditLoanActivity) mActivity).rightFragmentHandle.sendMessage(msgs);
 				break;
-			case 100008:
+			case RequestId.SXZXXT_QUERY_URL_ID:
 				showDialogMy();
 				break;
-			case 100009:
+			case RequestId.SXZXXT_SAVE_URL_ID:
 				// 100009 and 100010 are not handled at once. They are posted to myHandler as 1213
 				// (doUpdateZx) and 1214 (query) with a 100 ms delay. super.handleMsg runs after
 				// every case, including unknown codes.
 				myHandler.sendEmptyMessageDelayed(1213, 100);
 				break;
-			case 100010:
+			case RequestId.SXZXXT_UPDATE_URL_ID:
 				myHandler.sendEmptyMessageDelayed(1214, 100);
 				break;
 			default:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.logic.CreditOnlineInfoLogic;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
@@ -136,7 +137,7 @@ public class OnlineInfoFragment extends SuperFragment {
 
 		switch (msg.what) {
 
-			case 300063:
+			case RequestId.PRELOAN_APPLY_ONLINEQUERY:
 				// msg.obj must be a HashMap; "resultdesc" and "resultdesc_po" must be present, or
 				// toString() below throws.
 				HashMap mapSJ = (HashMap) msg.obj;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.logic.OurDataLogic;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
@@ -361,10 +362,10 @@ public class OurDataFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 100004:
+		case RequestId.SX_MYDATA_QUERY_URL_ID:
 			setValue1();
 			break;
-		case 100005:
+		case RequestId.SXMYDATA_SAVE_URL_ID:
 			showToast("保存成功");
 			// After a successful save, the host's right fragment handler receives what=105.
 			Message msg1 =new Message();

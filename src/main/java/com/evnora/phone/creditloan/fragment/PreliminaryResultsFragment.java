@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.logic.PreliminaryResultsLogic;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
@@ -467,11 +468,11 @@ public class PreliminaryResultsFragment extends SuperFragment {
 		@Override
 		public void handleMsg(Message msg) {
 			switch (msg.what) {
-				case 100011:		//查询返回
+				case RequestId.SXCSJG_QUERY_INFOR_URL_ID:		//查询返回
 					setValue();
 					break;
 					
-				case 100012:		//提交返回
+				case RequestId.SXCSJG_SAVE_INFOR_URL_ID:		//提交返回
 					// arg1 of 1 means the save succeeded. Hiding the button prevents a second
 					// submission, and message 886 goes to the activity's right-hand fragment
 					// handler. On failure, obj carries the text to show.

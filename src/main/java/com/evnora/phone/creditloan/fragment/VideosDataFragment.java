@@ -34,6 +34,7 @@ import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.CreditLoanActivity;
 import com.evnora.phone.creditloan.fragment.model.PicSxsqYxzl;
 import com.evnora.phone.creditloan.logic.VideosDataLogic;
@@ -112,21 +113,21 @@ public class VideosDataFragment extends SuperFragment {
 	public void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-		case 9000091:
+		case RequestId.CREDITLOAN_YXZL_QUERY:
 			// Replaces the whole right-hand list with the result for the selected type.
 			ArrayList<CreditVideoRight> rightList = (ArrayList<CreditVideoRight>) msg.obj;
 			adpter_right.setList(rightList);
 			break;
-		case 9000010:
+		case RequestId.CREDITLOAN_YXZL_PUSHSUCESS:
 			// Both codes refresh the right list for the type currently selected.
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			break;
-		case 9000011:
+		case RequestId.CREDITLOAN_YXZL_Delete:
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			showToast("删除成功");
 			break;
 		// pos1 is passed as the file path and pos2 as the file type when deleting the local row.
-		case 90000101:
+		case RequestId.CREDITLOAN_YXZL_NATIVE:
 			HashMap pos = (HashMap) msg.obj;
 			String pos1 = (String) pos.get("pos1");
 			String pos2 = (String) pos.get("pos2");
