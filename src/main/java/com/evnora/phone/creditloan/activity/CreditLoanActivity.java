@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.fragment.BasicInfoFragment;
 import com.evnora.phone.creditloan.fragment.CreditAuthorizationFragment;
 import com.evnora.phone.creditloan.fragment.CreditFamilyInfoFragment;
@@ -553,7 +554,7 @@ public class CreditLoanActivity extends BaseActivity {
 
 		// Carries the model. It is stored, the begin button is hidden, and the model goes to the
 		// family fragment as message 1351643.
-		case 90001:
+		case RequestId.CREDITLOAN_F_NEW:
 			creditLoanModel = (CreditLoanModel) msg.obj;
 			btn_begin.setVisibility(View.GONE);
 			Message msg_f = new Message();
@@ -569,7 +570,7 @@ public class CreditLoanActivity extends BaseActivity {
 			break;
 			
 		// Cancellation succeeded, so the screen closes.
-		case 9001:
+		case RequestId.CREDITLOAN_F_Cancel:
 			showToast("取消授信成功！");
 			finish();
 			break;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.adapter.CreditCountAdapter;
 import com.evnora.phone.creditloan.logic.CreditCountLogic;
 import com.evnora.phone.creditloan.model.CreditLoanCountJgmModel;
@@ -26,6 +27,7 @@ import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -303,10 +305,10 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300074: // 所属机构初始化成功
+            case RequestId.SXDC_COUNT_GETJGMC: // 所属机构初始化成功
                 jgmInitValue(msg.obj);
                 break;
-            case 300075: // 业务查询成功
+            case RequestId.SXDC_COUNT_QUERY: // 业务查询成功
                 isLoading = false;
                 if (CollectionUtils.isNotEmpty(creditCountLogic.countList)) {
                     if (curPage == 1) {
@@ -325,13 +327,13 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
                     showToast(msg.obj.toString());
                 }
                 break;
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 rollbackLoadMore();
                 refreshcomplete();
                 showToast("没有数据！");
                 break;
 
-            case 109:
+            case SuperMsgWhat.SYSMES:
                 rollbackLoadMore();
                 refreshcomplete();
                 showToast(msg.obj + "");

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.adapter.CreditLoanAdapter;
 import com.evnora.phone.creditloan.logic.CreditLoanLogic;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
@@ -27,6 +28,7 @@ import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.Serializable;
@@ -367,16 +369,16 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
     public void handleMsg(Message msg) {
         isLoading = false;
         switch (msg.what) {
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 refreshcomplete();
                 showToast("没有数据！");
                 break;
-            case 109:
+            case SuperMsgWhat.SYSMES:
                 refreshcomplete();
                 showToast(msg.obj+"");
                 break;
             //授信进度方法
-            case 60005:
+            case RequestId.CREDIT_SX_JD_QUERY_RequestId:
                 Bundle bundle = new Bundle();
                 // The progress list filled by the logic object is handed to the timeline screen as
                 // a Serializable extra.
@@ -386,7 +388,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
                 startActivity(intent);
                 break;
             //数据加载方法
-            case 72001:
+            case RequestId.CREDITLOAN_QUERY:
                 // An empty result list shows the message carried in msg.obj instead of touching
                 // the adapter.
                 if(CollectionUtils.isNotEmpty(creditLoanLogic.communityList)){
@@ -408,7 +410,7 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
                     showToast(msg.obj.toString());
                 }
                 break;
-            case 72005:
+            case RequestId.PROCESSDATANULL:
                 showToast("该授信申请无进度！");
                 break;
             default:

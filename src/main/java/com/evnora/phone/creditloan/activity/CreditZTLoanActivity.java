@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.adapter.CreditZTLoanAdapter;
 import com.evnora.phone.creditloan.logic.CreditZTLoanLogic;
 import com.evnora.phone.creditloan.model.CreditLoanModel;
@@ -27,6 +28,7 @@ import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.mytasks.model.SxdcZbModel;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -278,7 +280,7 @@ public class CreditZTLoanActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 70029: {
+		case RequestId.CREDITLOAN_ZTFK_QUERY: {
 			if(CollectionUtils.isNotEmpty(logic.communityList)){ 
 			if(curPage == 1){
 				// arg1 is compared with pageSize to decide whether another page can exist.
@@ -296,11 +298,11 @@ public class CreditZTLoanActivity extends BaseActivity {
 			} 
 		}
 			break;
-		case 103:{
+		case SuperMsgWhat.DATA_NULL:{
 			showToast("没有数据！");
 		}
 		break;
-		case 300131:{
+		case RequestId.SXDC_TASK_QUERY_DCQUERY:{
 			toSXDCPage(msg.obj);
 		}
 			break;

@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.adapter.CustomerSxQueryAdapter;
 import com.evnora.phone.creditloan.logic.CustomerSxQueryLogic;
 import com.evnora.phone.creditloan.model.CustomerSxQueryModel;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -279,17 +281,17 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 		isLoading = false;
 		switch (msg.what) {
 		// 没有数据
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 		// 异常返回
-		case 109:
+		case SuperMsgWhat.SYSMES:
 			refreshcomplete();
 			showToast(msg.obj + "");
 			break;
 		// 客户授信查询返回
-		case 300076:
+		case RequestId.SXDC_KHSX_QUERY:
 			// arg1 carries the result count; 0 shows 没有数据.
 			if (msg.arg1 == 0) {
 				showToast("没有数据");
@@ -319,7 +321,7 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 			}
 			break;
 		// 历史授信信息查询返回
-		case 300077:
+		case RequestId.SXDC_KHSX_HISTORY:
 			// This checks the logic's historyList field, but the screen receives msg.obj, cast to
 			// ArrayList so it can go in the bundle.
 			if(CollectionUtils.isNotEmpty(customerSxQueryLogic.historyList)){
