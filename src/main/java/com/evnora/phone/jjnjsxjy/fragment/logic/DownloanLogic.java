@@ -5,9 +5,11 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -69,7 +71,7 @@ public class DownloanLogic extends SuperLogic {
             par.setHeader("Content-Type", "text/html;charset=utf-8");
             // Code 300193 routes the reply to paraseJson in handleHttpResponse. If building the
             // request throws, nothing is sent and no message is posted.
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300193, this, false, String.valueOf(PostUrl.url) + PostUrl.download);
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.download, this, false, String.valueOf(PostUrl.url) + PostUrl.download);
         } catch (Exception e) {
         }
     }
@@ -77,7 +79,7 @@ public class DownloanLogic extends SuperLogic {
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpResponse(String result, int msgCode, InputStream is) {
         switch (msgCode) {
-            case 300193:
+            case RequestId.download:
                 paraseJson(result);
                 break;
         }
@@ -94,13 +96,13 @@ public class DownloanLogic extends SuperLogic {
                 // A missing "data" key gives optString's empty string, which goes through
                 // parseNull.
                 msg.obj = StringUtils.parseNull(object.optString("data"));
-                msg.what = 300193;
+                msg.what = RequestId.download;
                 this.handler.sendMessage(msg);
                 return;
             }
-            msg.what = 103;
+            msg.what = SuperMsgWhat.DATA_NULL;
         } catch (JSONException e) {
-            msg.what = 107;
+            msg.what = SuperMsgWhat.SYSTEMERROR;
             e.printStackTrace();
         }
         this.handler.sendMessage(msg);

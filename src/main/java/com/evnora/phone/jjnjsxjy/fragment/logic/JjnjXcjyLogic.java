@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -49,7 +51,7 @@ public class JjnjXcjyLogic extends SuperLogic {
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpException(HttpException exception, String msg) {
         // Every HTTP failure becomes the bare code 1001, and the exception and text are dropped.
-        this.handler.sendEmptyMessage(1001);
+        this.handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     public void queryData(Map<String, Object> param) {
@@ -65,7 +67,7 @@ public class JjnjXcjyLogic extends SuperLogic {
             Log.d("url", String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/toAddXcjyZrrJspA");
             par.setHeader("Content-Type", "text/html;charset=utf-8");
             // Code 300150 ties the reply to paraJson. Code 300151 at save() marks the save reply.
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300150, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/toAddXcjyZrrJspA");
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.JJNJ_XCJC_QUERY_DATA_BYJID, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/toAddXcjyZrrJspA");
         } catch (Exception e) {
         }
     }
@@ -73,12 +75,12 @@ public class JjnjXcjyLogic extends SuperLogic {
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpResponse(String result, int msgCode, InputStream is) {
         switch (msgCode) {
-            case 300150:
+            case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
                 paraJson(result);
                 break;
-            case 300151:
+            case RequestId.JJNJ_XCJC_SAVE_DATA:
                 // The save reply body is not read; only the code is passed on.
-                this.handler.sendEmptyMessage(300151);
+                this.handler.sendEmptyMessage(RequestId.JJNJ_XCJC_SAVE_DATA);
                 break;
         }
         super.handleHttpResponse(result, msgCode, is);
@@ -88,7 +90,7 @@ public class JjnjXcjyLogic extends SuperLogic {
         // The Xson result is posted as-is under 300150, with no check here.
         BaseInfodueResult_xcjyModel infoListResult = (BaseInfodueResult_xcjyModel) Xson.jsonToObject(result, BaseInfodueResult_xcjyModel.class);
         Message msg = new Message();
-        msg.what = 300150;
+        msg.what = RequestId.JJNJ_XCJC_QUERY_DATA_BYJID;
         msg.obj = infoListResult;
         this.handler.sendMessage(msg);
     }
@@ -103,7 +105,7 @@ public class JjnjXcjyLogic extends SuperLogic {
             par.setBodyEntity(entity);
             Log.d("url", String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyZrr");
             par.setHeader("Content-Type", "text/html;charset=utf-8");
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300151, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyZrr");
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.JJNJ_XCJC_SAVE_DATA, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyZrr");
         } catch (Exception e) {
         }
     }

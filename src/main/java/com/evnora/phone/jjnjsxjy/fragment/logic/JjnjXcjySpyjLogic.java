@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjySpyjModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -56,7 +58,7 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
 
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpException(HttpException exception, String msg) {
-        this.handler.sendEmptyMessage(1001);
+        this.handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     public void queryData(Map<String, Object> param) {
@@ -70,7 +72,7 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
             Log.d("url", String.valueOf(PostUrl.url) + "/xt/Jjnj_spjgAction/doGetList");
             par.setHeader("Content-Type", "text/html;charset=utf-8");
             // Code 300152 routes the reply to paraJson.
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300152, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_spjgAction/doGetList");
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.JJNJ_XCJC_SPYJ_QUERY_DATA_BYJID, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_spjgAction/doGetList");
         } catch (Exception e) {
         }
     }
@@ -78,7 +80,7 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpResponse(String result, int msgCode, InputStream is) {
         switch (msgCode) {
-            case 300152:
+            case RequestId.JJNJ_XCJC_SPYJ_QUERY_DATA_BYJID:
                 paraJson(result);
                 break;
         }
@@ -121,7 +123,7 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
                             jjnjXcjySpyjModels.setTASKID(StringUtils.parseNull(object.optString("TASKID")));
                             this.list.add(jjnjXcjySpyjModels);
                         }
-                        msg.what = 300152;
+                        msg.what = RequestId.JJNJ_XCJC_SPYJ_QUERY_DATA_BYJID;
                         // arg1 carries the entry count, so a 3-element array posts arg1 = 3 along
                         // with the same list in obj.
                         msg.arg1 = this.list.size();
@@ -131,7 +133,7 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
             }
         } catch (Exception e) {
             // Any failure, including invalid JSON, posts 300148 with no obj.
-            msg.what = 300148;
+            msg.what = RequestId.DATA_NUll;
         }
         this.handler.sendMessage(msg);
     }

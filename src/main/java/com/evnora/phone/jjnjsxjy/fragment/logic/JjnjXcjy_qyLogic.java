@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyqyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjy_qyModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -47,7 +49,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
 
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpException(HttpException exception, String msg) {
-        this.handler.sendEmptyMessage(1001);
+        this.handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     public void queryData(Map<String, Object> param) {
@@ -65,7 +67,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
             par.setHeader("Content-Type", "text/html;charset=utf-8");
             // Code 300150 sends the reply to parseJsonQuery. Code 300157 at save() marks the save
             // reply.
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300150, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/toAddXcjyZrrJspA");
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.JJNJ_XCJC_QUERY_DATA_BYJID, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/toAddXcjyZrrJspA");
         } catch (Exception e) {
         }
     }
@@ -73,12 +75,12 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
     @Override // com.zendavel.sdk.logic.SuperLogic
     public void handleHttpResponse(String result, int msgCode, InputStream is) {
         switch (msgCode) {
-            case 300150:
+            case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
                 parseJsonQuery(result);
                 break;
-            case 300157:
+            case RequestId.JJNJ_XCJC_QY_SAVE_DATA:
                 // The save reply body is not read; only 300157 is passed on.
-                this.handler.sendEmptyMessage(300157);
+                this.handler.sendEmptyMessage(RequestId.JJNJ_XCJC_QY_SAVE_DATA);
                 break;
         }
         super.handleHttpResponse(result, msgCode, is);
@@ -88,7 +90,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
         // Parsed into the qy result model. The Xson result is posted without a check.
         BaseInfodueResult_xcjyqyModel infoListResult = (BaseInfodueResult_xcjyqyModel) Xson.jsonToObject(result, BaseInfodueResult_xcjyqyModel.class);
         Message msg = new Message();
-        msg.what = 300150;
+        msg.what = RequestId.JJNJ_XCJC_QUERY_DATA_BYJID;
         msg.obj = infoListResult;
         this.handler.sendMessage(msg);
     }
@@ -103,7 +105,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
             par.setBodyEntity(entity);
             Log.d("url", String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyQy");
             par.setHeader("Content-Type", "text/html;charset=utf-8");
-            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, 300157, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyQy");
+            this.httpHanlder = HttpSenderUtils.sendMsgImpl(par, 1, CreditserviceApp.http, RequestId.JJNJ_XCJC_QY_SAVE_DATA, this, false, String.valueOf(PostUrl.url) + "/xt/Jjnj_zbAction/doUpdateXcjyQy");
         } catch (Exception e) {
         }
     }

@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_spjyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.SelectModel;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.baseapi.Xson;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
@@ -72,7 +74,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300160, this, false, PostUrl.url + url);
+					RequestId.JJNJ_QUERY_JG, this, false, PostUrl.url + url);
 		} catch (Exception e) {
 
 		}
@@ -91,7 +93,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300158, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_SPJL, this, false, PostUrl.url + url);
 		} catch (Exception e) {
 
 		}
@@ -110,25 +112,25 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 		// 300160 queryJg, 300161 saveData, 300162 submitData and 900007 getSxsPush. 300161 and
 		// 300162 only forward the id and do not read the body.
 		switch (requestId) {
-			case 300151:
-				handler.sendEmptyMessage(300151);
+			case RequestId.JJNJ_XCJC_SAVE_DATA:
+				handler.sendEmptyMessage(RequestId.JJNJ_XCJC_SAVE_DATA);
 				break;
-			case 300158:
+			case RequestId.JJNJ_XCJY_SPJL:
 				paraJson(response);
 				break;
-			case 300159:
+			case RequestId.JJNJ_XCJY_QUERY_CONTENT:
 				paraContent(response);
 				break;
-			case 300160:
+			case RequestId.JJNJ_QUERY_JG:
 				paraJg(response);
 				break;
-			case 300161:
-				handler.sendEmptyMessage(300161);
+			case RequestId.JJNJ_XCJY_JYJL_SAVE:
+				handler.sendEmptyMessage(RequestId.JJNJ_XCJY_JYJL_SAVE);
 				break;
-			case 300162:
-				handler.sendEmptyMessage(300162);
+			case RequestId.JJNJ_XCJY_JYJL_SUBMIT:
+				handler.sendEmptyMessage(RequestId.JJNJ_XCJY_JYJL_SUBMIT);
 				break;
-			case 900007:
+			case RequestId.CREDITLOAN_SXS_PUSH:
 				parseJsonPush(response);
 				break;
 			default:
@@ -161,7 +163,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 						}
 						// what is set only for a non-empty array. A missing or empty data array
 						// still sends a message, with what 0 and no obj. A parse error sends -2.
-						msg.what = 300160;
+						msg.what = RequestId.JJNJ_QUERY_JG;
 						msg.obj = jgmLists;
 					}
 				}
@@ -197,7 +199,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 						}
 						// Same rule as paraJg: 300159 for a non-empty array, 0 otherwise, and -2
 						// on a parse error.
-						msg.what = 300159;
+						msg.what = RequestId.JJNJ_XCJY_QUERY_CONTENT;
 						msg.obj = lists;
 					}
 				}
@@ -213,7 +215,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 				BaseInfodueResult_spjyModel.class);
 		Message msg = new Message();
 		// Always posts 300158, whatever Xson returns.
-		msg.what = 300158;
+		msg.what = RequestId.JJNJ_XCJY_SPJL;
 		msg.obj = xcjyModel;
 		handler.sendMessage(msg);
 	}
@@ -230,7 +232,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300159, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_QUERY_CONTENT, this, false, PostUrl.url + url);
 		} catch (Exception e) {
 
 		}
@@ -249,7 +251,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300161, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_JYJL_SAVE, this, false, PostUrl.url + url);
 		} catch (Exception e) {
 
 		}
@@ -267,7 +269,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			String url = PostUrl.CREDITLOAN_SXS_PUSH;
 			Log.d("url", PostUrl.url + url);
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					900007, this, false, PostUrl.image_url + url);
+					RequestId.CREDITLOAN_SXS_PUSH, this, false, PostUrl.image_url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -284,11 +286,11 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 				String fileid = JsonObject.optString("fileid");
 				Message msg = new Message();
 				msg.obj = fileid;
-				msg.what = 900007;
+				msg.what = RequestId.CREDITLOAN_SXS_PUSH;
 				handler.sendMessage(msg);
 			} else {
 				// A false success is reported as 103.
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -308,7 +310,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300162, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_JYJL_SUBMIT, this, false, PostUrl.url + url);
 		} catch (Exception e) {
 
 		}

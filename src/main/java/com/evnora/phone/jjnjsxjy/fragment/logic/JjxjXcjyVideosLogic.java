@@ -5,10 +5,12 @@ import android.util.Log;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.evnora.phone.jjnjxcjy.activity.JjnjXcjyActivity;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html; charset=UTF-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300153, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_VOIDE_QUERY, this, false, PostUrl.url + url);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
@@ -99,7 +101,7 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html; charset=UTF-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					300154, this, false, PostUrl.url + url);
+					RequestId.JJNJ_XCJY_VOIDE_DELETE, this, false, PostUrl.url + url);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
@@ -132,7 +134,7 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 			// Id 90000101 is answered only by the five-argument handleHttpResponse, which hands
 			// pos1 and pos2 back to the handler in a map.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,
-					90000101,
+					RequestId.CREDITLOAN_YXZL_NATIVE,
 					this, false, PostUrl.url + url, imagePathNative, FILETYPE);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -161,7 +163,7 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 			String url = "/xt/Jjnj_fileAction/doSaveUpload";
 			Log.d("url", PostUrl.url + url);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 300155, this, false,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.JJNJ_XCJY_VODIE_PUSHSUCESS, this, false,
 					PostUrl.url + url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -188,14 +190,14 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
 			// 300154 and 300155 only forward the id. The body is not read.
-			case 300153:
+			case RequestId.JJNJ_XCJY_VOIDE_QUERY:
 				parseJsonQuery(response);
 				break;
-			case 300154:
-				handler.sendEmptyMessage(300154);
+			case RequestId.JJNJ_XCJY_VOIDE_DELETE:
+				handler.sendEmptyMessage(RequestId.JJNJ_XCJY_VOIDE_DELETE);
 				break;
-			case 300155:
-				handler.sendEmptyMessage(300155);
+			case RequestId.JJNJ_XCJY_VODIE_PUSHSUCESS:
+				handler.sendEmptyMessage(RequestId.JJNJ_XCJY_VODIE_PUSHSUCESS);
 				break;
 			default:
 				break;
@@ -224,13 +226,13 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 					rightList.add(right);
 				}
 				msg.obj = rightList;
-				msg.what = 300153;
+				msg.what = RequestId.JJNJ_XCJY_VOIDE_QUERY;
 			} else {
-				msg.what = 103;
+				msg.what = SuperMsgWhat.DATA_NULL;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			msg.what = 103;
+			msg.what = SuperMsgWhat.DATA_NULL;
 		}
 		handler.sendMessage(msg);
 	}
@@ -241,21 +243,21 @@ public class JjxjXcjyVideosLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is, String pos1, String pos2) {
 		switch (requestId) {
-			case 90000101:
+			case RequestId.CREDITLOAN_YXZL_NATIVE:
 				try {
 					JSONObject obj = new JSONObject(response);
 					// optBoolean treats a missing "success" as false, which leads to 103.
 					// Malformed JSON sends nothing.
 					if (obj.optBoolean("success")) {
 						Message msg = new Message();
-						msg.what = 90000101;
+						msg.what = RequestId.CREDITLOAN_YXZL_NATIVE;
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("pos1", pos1);
 						map.put("pos2", pos2);
 						msg.obj = map;
 						handler.sendMessage(msg);
 					} else {
-						handler.sendEmptyMessage(103);
+						handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
