@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjyLogic;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyModel;
@@ -488,12 +489,12 @@ public class JjnjXcjyFragment extends SuperFragment {
 	public void handleMsg(final Message msg) {
 		switch (msg.what) {
 		// Query result: fills the form from the returned model.
-		case 300150:
+		case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
 			setValueData((BaseInfodueResult_xcjyModel) msg.obj);
 			break;
 		// Save reply, for both explicit and auto saves. After 200 ms, message 123 re-runs
 		// initQuery, so the form shows what was stored.
-		case 300151:
+		case RequestId.JJNJ_XCJC_SAVE_DATA:
 			if (zcbz == 0) {
 				showToast("保存成功");
 			}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.adapter.JjnjXcjySpyjAdapter;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjySpyjLogic;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjySpyjModel;
@@ -174,7 +175,7 @@ public class JjnjXcjySpyjFragment extends SuperFragment{
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 
-		case 300152:
+		case RequestId.JJNJ_XCJC_SPYJ_QUERY_DATA_BYJID:
 			if (msg.obj != null) {
 				if (curPage == 1) {
 					// A reply with arg1 below pageSize (50) marks the last page, and later scrolls

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjyLogic;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyModel;
@@ -391,12 +392,12 @@ public class JjnjXcjy_grcqFragment extends SuperFragment {
         switch (msg.what) {
 
             // 300150 carries the query result, and the cast expects a BaseInfodueResult_xcjyModel.
-            case 300150:
+            case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
                 setValueData((BaseInfodueResult_xcjyModel) msg.obj);
                 break;
             // 300151 follows a save. After the toast, 123 is posted to myHandler with a 200 ms
             // delay.
-            case 300151:
+            case RequestId.JJNJ_XCJC_SAVE_DATA:
                 showToast("保存成功");
                 myHandler.sendEmptyMessageDelayed(123, 200);
                 break;

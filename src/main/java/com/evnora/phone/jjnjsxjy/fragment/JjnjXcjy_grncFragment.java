@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjyLogic;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjyModel;
@@ -468,13 +469,13 @@ public class JjnjXcjy_grncFragment extends SuperFragment {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 300150:
+            case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
                 setValueData((BaseInfodueResult_xcjyModel)msg.obj);
                 break;
             // Save succeeded. The toast appears only for a save started by the button (zcbz==0).
             // After 200 ms message 123 reloads the record through initQuery, so jjnjXcjyModel is
             // replaced by the server copy before the next save.
-            case 300151:
+            case RequestId.JJNJ_XCJC_SAVE_DATA:
                 if(zcbz==0){
                     showToast("保存成功");
                 }

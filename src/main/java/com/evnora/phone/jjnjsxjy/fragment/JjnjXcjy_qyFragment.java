@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjy_qyLogic;
 import com.evnora.phone.jjnjsxjy.fragment.model.BaseInfodueResult_xcjyqyModel;
 import com.evnora.phone.jjnjsxjy.fragment.model.JjnjXcjy_qyModel;
@@ -447,10 +448,10 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 	// super.handleMsg.
 	public void handleMsg(android.os.Message msg) {
 		switch (msg.what) {
-		case 300150:
+		case RequestId.JJNJ_XCJC_QUERY_DATA_BYJID:
 			setValueData((BaseInfodueResult_xcjyqyModel) msg.obj);
 			break;
-		case 300157:
+		case RequestId.JJNJ_XCJC_QY_SAVE_DATA:
 			if(zcbz==0){
 				showToast("保存成功");
 			}

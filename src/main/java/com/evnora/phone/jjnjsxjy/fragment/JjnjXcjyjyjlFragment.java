@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.activity.DialogListener;
 import com.evnora.phone.creditloan.activity.WritePadDialog;
 import com.evnora.phone.jjnjsxjy.fragment.logic.JjnjXcjyjyjlLogic;
@@ -630,19 +631,19 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300158:
+		case RequestId.JJNJ_XCJY_SPJL:
 			setData((BaseInfodueResult_spjyModel) msg.obj);
 			break;
 		// 机构下的人员列表
-		case 300159:
+		case RequestId.JJNJ_XCJY_QUERY_CONTENT:
 			setContent(msg.obj);
 			break;
 		// 机构列表
-		case 300160:
+		case RequestId.JJNJ_QUERY_JG:
 			setJg(msg.obj);
 			break;
 		// 保存.提交数据
-		case 300161:
+		case RequestId.JJNJ_XCJY_JYJL_SAVE:
 			// onPause sets zcbz to 1, which keeps its background save from showing this toast.
 			if (zcbz != 1) {
 				showToast("保存成功");
@@ -651,7 +652,7 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 			// and VERSION.
 			initValue();
 			break;
-		case 300162:
+		case RequestId.JJNJ_XCJY_JYJL_SUBMIT:
 			zcbz = 3;
 			showToast("保存成功");
 			zcButton.setVisibility(View.INVISIBLE);
@@ -660,7 +661,7 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 			break;
 		// The signature reply carries the new QMID. The form is then sent with bz 2, which submits
 		// instead of saving.
-		case 900007:
+		case RequestId.CREDITLOAN_SXS_PUSH:
 			QMID = (String) msg.obj;
 			saveData(2);
 			break;

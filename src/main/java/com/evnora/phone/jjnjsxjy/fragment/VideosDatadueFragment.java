@@ -34,6 +34,7 @@ import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.MyApplication;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.creditloan.model.CreditVideoLeft;
 import com.evnora.phone.creditloan.model.CreditVideoRight;
 import com.evnora.phone.jjnjsxjy.fragment.logic.DownloanLogic;
@@ -136,7 +137,7 @@ public class VideosDatadueFragment extends SuperFragment{
 	public void handleMsg(Message msg) {
 		super.handleMsg(msg);
 		switch (msg.what) {
-		case 300153:
+		case RequestId.JJNJ_XCJY_VOIDE_QUERY:
 			//右侧列表数据
 			@SuppressWarnings("unchecked")
 			ArrayList<CreditVideoRight> rightList = (ArrayList<CreditVideoRight>) msg.obj;
@@ -144,16 +145,16 @@ public class VideosDatadueFragment extends SuperFragment{
 			// into this new list.
 			adpter_right.setList(rightList);
 			break;
-		case 300154:
+		case RequestId.JJNJ_XCJY_VOIDE_DELETE:
 			// Re-queries the current category after a delete so the right list drops the removed
 			// item.
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			showToast("删除成功");
 			break;
-		case 300155:
+		case RequestId.JJNJ_XCJY_VODIE_PUSHSUCESS:
 			videosdataLogic.getYxzlQuery(FILETYPE);
 			break;
-		case 90000101:
+		case RequestId.CREDITLOAN_YXZL_NATIVE:
 			//删除本地图片
 			@SuppressWarnings("unchecked")
 			HashMap<String, String> map = (HashMap<String, String>) msg.obj;
