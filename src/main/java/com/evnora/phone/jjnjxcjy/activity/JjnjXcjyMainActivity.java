@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjxcjy.adapter.JjnjXcjyMainAdapter;
 import com.evnora.phone.jjnjxcjy.logic.JjnjXcjyMainLogic;
 import com.evnora.phone.jjnjxcjy.model.JjnjXcjyJgmModel;
@@ -338,7 +339,7 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-        case 300147:
+        case RequestId.JJNJ_XCJC_QUERYJGM:
             List<JjnjXcjyJgmModel> list = (List<JjnjXcjyJgmModel>) msg.obj;
             this.setJgm(list);
             // The first record query waits until the organisation list has arrived, then runs 300
@@ -348,7 +349,7 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
             
         // arg1 is compared with pageSize. Fewer than 50 rows (for example 30) marks the last page,
         // and later scrolls only show "loaded" instead of querying.
-        case 300149:
+        case RequestId.JJNJ_XCJC_QUERY_DATA:
             if (curPage == 1) {
                 if (msg.arg1 < pageSize) {
                     isMore = false;
