@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.jjnjxcjy.model.JjnjXcjyJgmModel;
 import com.evnora.phone.jjnjxcjy.model.JjnjXcjyMainModel;
 import com.lidroid.xutils.HttpUtils;
@@ -90,10 +91,10 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 		// The request code passed to sendMsgImpl selects the parser. Both parsers run before the
 		// base class handling below, so commit or jgmList is already set when it runs.
 		switch (method) {
-		case 300147://查询机构码
+		case RequestId.JJNJ_XCJC_QUERYJGM://查询机构码
 			paraJsonJgm(response);
 			break;
-		case 300149://数据查询
+		case RequestId.JJNJ_XCJC_QUERY_DATA://数据查询
 			paraJsonData(response);
 			break;
 		default:
@@ -182,7 +183,7 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 						commit.add(model);
 					}
 					// 300149 is both the request code and the success message code.
-					msg.what = 300149;
+					msg.what = RequestId.JJNJ_XCJC_QUERY_DATA;
 					// arg1 equals commit.size() after the loop.
 					msg.arg1 = total;
 				}
@@ -190,7 +191,7 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// A malformed response leaves commit as it was from the last successful query.
-			msg.what = 300148;
+			msg.what = RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 	}
@@ -220,14 +221,14 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 						model.setJGM_SJ(StringUtils.parseNull(object.optString("JGM_SJ")));
 						jgmList.add(model);
 					}
-					msg.what = 300147;
+					msg.what = RequestId.JJNJ_XCJC_QUERYJGM;
 					msg.obj = jgmList;
 				}
 			}
 		} catch (JSONException e) {
 			// new JSONObject(response) is the only call here that throws JSONException. On
 			// failure, jgmList is left untouched and 300148 is sent.
-			msg.what = 300148;
+			msg.what = RequestId.DATA_NUll;
 		}
 		handler.sendMessage(msg);
 	}
@@ -246,7 +247,7 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 			
 			Log.d("url", PostUrl.url+"/xt/Jjnj_zbAction/doGetValueM");
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300149,this,false,PostUrl.url+"/xt/Jjnj_zbAction/doGetValueM");
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.JJNJ_XCJC_QUERY_DATA,this,false,PostUrl.url+"/xt/Jjnj_zbAction/doGetValueM");
 		} catch (Exception e) {
 		}
 	}
