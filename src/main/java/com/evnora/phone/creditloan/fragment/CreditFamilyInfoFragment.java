@@ -289,7 +289,7 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 			int hashysqr = 0;
 			for (int i = 0 ; i<creditFamilyInfoAdapter.getList().size();i++)
 			{
-				CreditLoanFamilyInfoModel model = (CreditLoanFamilyInfoModel) creditFamilyInfoAdapter.getList().get(i);
+				CreditLoanFamilyInfoModel model = creditFamilyInfoAdapter.getList().get(i);
 				if(StringUtils.parseNull(model.getJS()).equals("X300"))
 				{
 					bz_sqr = bz_sqr +1;
