@@ -142,7 +142,7 @@ public class JjnjXcjySpyjAdapter extends BaseAdapter
 					
 						if(f.exists() && map.get("picc" + count) != null){
 							
-							((ImageView) map.get("picc" + count)).setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils.getBitmap(picna)));
+							map.get("picc" + count).setBackgroundDrawable(PictureUtils.bitmap2Drawable(PictureUtils.getBitmap(picna)));
 						}
 				
 					}
