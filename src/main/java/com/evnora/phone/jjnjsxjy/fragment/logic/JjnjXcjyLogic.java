@@ -88,7 +88,7 @@ public class JjnjXcjyLogic extends SuperLogic {
 
     private void paraJson(String result) {
         // The Xson result is posted as-is under 300150, with no check here.
-        BaseInfodueResult_xcjyModel infoListResult = (BaseInfodueResult_xcjyModel) Xson.jsonToObject(result, BaseInfodueResult_xcjyModel.class);
+        BaseInfodueResult_xcjyModel infoListResult = Xson.jsonToObject(result, BaseInfodueResult_xcjyModel.class);
         Message msg = new Message();
         msg.what = RequestId.JJNJ_XCJC_QUERY_DATA_BYJID;
         msg.obj = infoListResult;
@@ -99,7 +99,7 @@ public class JjnjXcjyLogic extends SuperLogic {
         try {
             RequestParams par = new RequestParams();
             // The cast requires Xson to produce a JSONObject for this model.
-            JSONObject json = (JSONObject) Xson.objectToJson(jjnjXcjyModel);
+            JSONObject json = Xson.objectToJson(jjnjXcjyModel);
             StringEntity entity = new StringEntity(json.toString(), "utf-8");
             entity.setContentEncoding("utf-8");
             par.setBodyEntity(entity);

@@ -88,7 +88,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
 
     private void parseJsonQuery(String result) {
         // Parsed into the qy result model. The Xson result is posted without a check.
-        BaseInfodueResult_xcjyqyModel infoListResult = (BaseInfodueResult_xcjyqyModel) Xson.jsonToObject(result, BaseInfodueResult_xcjyqyModel.class);
+        BaseInfodueResult_xcjyqyModel infoListResult = Xson.jsonToObject(result, BaseInfodueResult_xcjyqyModel.class);
         Message msg = new Message();
         msg.what = RequestId.JJNJ_XCJC_QUERY_DATA_BYJID;
         msg.obj = infoListResult;
@@ -99,7 +99,7 @@ public class JjnjXcjy_qyLogic extends SuperLogic {
         try {
             RequestParams par = new RequestParams();
             // The cast requires Xson to produce a JSONObject for this model.
-            JSONObject json = (JSONObject) Xson.objectToJson(jjnjxcjy_qyModel);
+            JSONObject json = Xson.objectToJson(jjnjxcjy_qyModel);
             StringEntity entity = new StringEntity(json.toString(), "utf-8");
             entity.setContentEncoding("utf-8");
             par.setBodyEntity(entity);

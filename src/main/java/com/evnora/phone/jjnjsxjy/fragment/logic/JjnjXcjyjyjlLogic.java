@@ -211,7 +211,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 	}
 
 	private void paraJson(String response) {
-		BaseInfodueResult_spjyModel xcjyModel = (BaseInfodueResult_spjyModel) Xson.jsonToObject(response,
+		BaseInfodueResult_spjyModel xcjyModel = Xson.jsonToObject(response,
 				BaseInfodueResult_spjyModel.class);
 		Message msg = new Message();
 		// Always posts 300158, whatever Xson returns.
