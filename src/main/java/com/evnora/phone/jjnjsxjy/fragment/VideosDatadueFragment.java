@@ -726,10 +726,10 @@ public class VideosDatadueFragment extends SuperFragment{
 						public void onSuccess(
 								ResponseInfo<String> ri) {
 							tasksRelative.setVisibility(View.GONE);
-							AppLog.out("上传图片", "返回响应：" + (String) ri.result, (byte) 1);
+							AppLog.out("上传图片", "返回响应：" + ri.result, (byte) 1);
 							try {
 								JSONObject JsonObject = new JSONObject(
-										(String) ri.result);
+										ri.result);
 								// On success the stored type is the category this upload started
 								// with. The else branch casts the host to SuperActivity, so this
 								// fragment must live in one.
@@ -786,9 +786,9 @@ public class VideosDatadueFragment extends SuperFragment{
 		    	@Override
 		    	public void onSuccess(ResponseInfo<String> ri) {
 		    		tasksRelative.setVisibility(View.GONE);
-		    		AppLog.out("上传图片成功", "返回响应：" + (String) ri.result, (byte) 1);
+		    		AppLog.out("上传图片成功", "返回响应：" + ri.result, (byte) 1);
 		    		try {
-		    			JSONObject JsonObject = new JSONObject((String) ri.result);
+		    			JSONObject JsonObject = new JSONObject(ri.result);
 		    			if (JsonObject.optBoolean("success")) {
 		    				String fileid=JsonObject.optString("fileid");
 		    				Message msg = new Message();
