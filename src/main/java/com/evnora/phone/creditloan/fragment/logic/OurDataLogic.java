@@ -62,12 +62,12 @@ public class OurDataLogic extends SuperLogic {
 		}
 	}
 	@Override
-	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
+	public void handleHttpResponse(String response, int TAG, InputStream is) {
 		switch (TAG) {
 		case RequestId.SX_MYDATA_QUERY_URL_ID:
 			// mapParam is filled before the message is sent, so the handler reads the new data
 			// when it gets 100004.
-			paseJsonInfo(rsponse);
+			paseJsonInfo(response);
 			handler.sendEmptyMessage(TAG);
 			break;
 		case RequestId.SXMYDATA_SAVE_URL_ID:  
@@ -88,14 +88,14 @@ public class OurDataLogic extends SuperLogic {
 			// This parse runs before mapParam is cleared. If the response is not valid JSON,
 			// mapParam keeps the previous result, or stays null if nothing was parsed yet, and
 			// 100004 is still sent.
-			JSONObject optJSONObject = new JSONObject(response).optJSONObject("data");
+			JSONObject data = new JSONObject(response).optJSONObject("data");
 			if (mapParam == null){
 				mapParam = new HashMap<String, Object>();
 			}
 			// Cleared on each successful parse so keys from an earlier response never remain.
 			mapParam.clear();
-			if(optJSONObject!=null){
-			JSONObject jsonObject = optJSONObject.optJSONObject("paraMap");
+			if(data!=null){
+			JSONObject jsonObject = data.optJSONObject("paraMap");
 				if (jsonObject != null) {
 					// "param" is "1" only when data.paraMap exists. It is "0" when data or paraMap
 					// is missing, so readers can check it before looking up fields.

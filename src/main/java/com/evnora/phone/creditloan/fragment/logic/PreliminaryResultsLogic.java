@@ -69,21 +69,21 @@ public class PreliminaryResultsLogic extends SuperLogic {
 	}
 	
 	@Override
-	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
+	public void handleHttpResponse(String response, int TAG, InputStream is) {
 		switch (TAG) {
 		case RequestId.SXCSJG_QUERY_INFOR_URL_ID:
-			paseJson(rsponse);
+			paseJson(response);
 			handler.sendEmptyMessage(TAG);
 			break;
 		case RequestId.SXCSJG_SAVE_INFOR_URL_ID:
 			// No empty message is sent for 100012. savePaseJson builds its own message instead.
-			savePaseJson(rsponse);
+			savePaseJson(response);
 			break;
 		default:
 			break;
 		}
 		// The superclass handler runs after local handling, for every tag.
-		super.handleHttpResponse(rsponse, TAG, is);
+		super.handleHttpResponse(response, TAG, is);
 	}
 	
 	private void savePaseJson(String response) {

@@ -90,16 +90,16 @@ public class QueryYxrLogic extends SuperLogic {
 		}
 	}
 	@Override
-	public void handleHttpResponse(String rsponse, int TAG, InputStream is) {
+	public void handleHttpResponse(String response, int TAG, InputStream is) {
 		switch (TAG) {
 		case RequestId.QUERY_YXJG_ID:
-			parseJgjson(rsponse);
+			parseJgjson(response);
 			// The handler gets two messages for this reply: first 100014 or 90008 from
 			// parseJgjson, then this 100014.
 			handler.sendEmptyMessage(TAG);
 			break;
 		case RequestId.QUERY_YXR_ID:
-			parseYxrJson(rsponse);
+			parseYxrJson(response);
 			// The handler also gets two messages here: first 72002 or 90008 from parseYxrJson,
 			// then 100015.
 			handler.sendEmptyMessage(TAG);
@@ -107,7 +107,7 @@ public class QueryYxrLogic extends SuperLogic {
 		default:
 			break;
 		}
-		super.handleHttpResponse(rsponse, TAG, is);
+		super.handleHttpResponse(response, TAG, is);
 	}
 	private void parseJgjson(String response) {
 		try {
