@@ -709,19 +709,19 @@ public class BasicInfoFragment extends SuperFragment{
 	/**
 	 * 在列表中查找字符串的下标
 	 * 
-	 * @param str
-	 *            ,在str中查找该字符串
-	 * @param str1
+	 * @param list
+	 *            ,在list中查找该字符串
+	 * @param value
 	 *            ,查找该字符串，并返回其下标
 	 * @return 下标，找不到时返回0
 	 */
-	private int changeToStr(List<String> str, String str1) {
-		if (str == null || str1 == null) {
+	private int changeToStr(List<String> list, String value) {
+		if (list == null || value == null) {
 			return 0;
 		}
-		int len = str.size();
+		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			if (str1.equals(str.get(i))) {
+			if (value.equals(list.get(i))) {
 				return i;
 			}
 		}

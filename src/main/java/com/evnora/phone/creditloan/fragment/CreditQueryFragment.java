@@ -893,15 +893,15 @@ public class CreditQueryFragment extends SuperFragment {
 					zj_je1.setText(mapParam.get("ZX_FZX_FJYX_YQJJ1_JE").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ1_JE").toString());
 					zj_je2.setText(mapParam.get("ZX_FZX_FJYX_YQJJ2_JE").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ2_JE").toString());
 					zj_je3.setText(mapParam.get("ZX_FZX_FJYX_YQJJ3_JE").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ3_JE").toString());
-					String str2 = mapParam.get("ZX_SJSHJL").toString();
-					if(StringUtils.isEmpty(str2)){
+					String sjshjl = mapParam.get("ZX_SJSHJL").toString();
+					if(StringUtils.isEmpty(sjshjl)){
 						zj_tg.setText("");
 						mapParam.put("zxjl","-1");
 					}else{
-						if("0".equals(str2)){
+						if("0".equals(sjshjl)){
 							zj_tg.setText("不通过");
 							mapParam.put("zxjl","0");
-						}else if("1".equals(str2)){
+						}else if("1".equals(sjshjl)){
 							zj_tg.setText("通过");
 							mapParam.put("zxjl","1");
 						}
@@ -970,15 +970,15 @@ public class CreditQueryFragment extends SuperFragment {
 					zj_je1_po.setText(mapParam.get("ZX_FZX_FJYX_YQJJ1_JE_PO").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ1_JE_PO").toString());
 					zj_je2_po.setText(mapParam.get("ZX_FZX_FJYX_YQJJ2_JE_PO").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ2_JE_PO").toString());
 					zj_je3_po.setText(mapParam.get("ZX_FZX_FJYX_YQJJ3_JE_PO").toString().equals("")?"0.00":mapParam.get("ZX_FZX_FJYX_YQJJ3_JE_PO").toString());
-					String str2 = mapParam.get("ZX_SJSHJL_PO").toString();
-					if(StringUtils.isEmpty(str2)){
+					String sjshjl_po = mapParam.get("ZX_SJSHJL_PO").toString();
+					if(StringUtils.isEmpty(sjshjl_po)){
 						zj_tg_po.setText("请选择");
 						mapParam.put("zxjl_po","-1");
 					}else{
-						if("0".equals(str2)){
+						if("0".equals(sjshjl_po)){
 							zj_tg_po.setText("不通过");
 							mapParam.put("zxjl_po","0");;
-						}else if("1".equals(str2)){
+						}else if("1".equals(sjshjl_po)){
 							zj_tg_po.setText("通过");
 							mapParam.put("zxjl_po","1");
 						}

@@ -159,11 +159,11 @@ public class OnlineInfoFragment extends SuperFragment {
 				String path = (String) mapSJ.get("pic" + (i+1));
 				// The current time in milliseconds and the index name the cache file; its list
 				// position is the index passed to download.
-				String pp = Long.valueOf(System.currentTimeMillis())
+				String filename = Long.valueOf(System.currentTimeMillis())
 						.toString() + "_" + i;
-				list.add(pp);
+				list.add(filename);
 				downloanLogic.setData(handler);
-				downloanLogic.download(i, path, pp);
+				downloanLogic.download(i, path, filename);
 			} else {
 				list.add("");
 			}
