@@ -95,9 +95,9 @@ public class CreditLoanLogic extends SuperLogic
 	/**
 	 * 根据PROID 查询进度信息
 	 * @param http
-	 * @param string
+	 * @param proid
 	 */
-	public void queryJDByPROID(HttpUtils http,String string)
+	public void queryJDByPROID(HttpUtils http,String proid)
 	{
 		RequestParams params;
 		
@@ -106,7 +106,7 @@ public class CreditLoanLogic extends SuperLogic
 			params = new RequestParams();
 			JSONObject jsonObject = new JSONObject();
 			
-				jsonObject.put("PROID", string);
+				jsonObject.put("PROID", proid);
 			
 			StringEntity se = new StringEntity(jsonObject.toString(), "utf-8");
 			se.setContentEncoding("utf-8");

@@ -134,8 +134,8 @@ public class CreditZTLoanLogic extends SuperLogic {
 	}
 
 	@Override
-	public void handleHttpResponse(String resp, int rquestCode, InputStream resin) {
-		switch (rquestCode) {
+	public void handleHttpResponse(String resp, int requestCode, InputStream resin) {
+		switch (requestCode) {
 		// These cases must match the request codes given to sendMsgImpl. The same values are
 		// reused as msg.what for the handler.
 		case RequestId.CREDITLOAN_ZTFK_QUERY:
