@@ -105,23 +105,23 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
                             // A non-object element gives null here. The optString call below then
                             // throws and is reported as 300148.
                             JSONObject object = jsonArray.optJSONObject(i);
-                            JjnjXcjySpyjModel jjnjXcjySpyjModels = new JjnjXcjySpyjModel();
-                            jjnjXcjySpyjModels.setPROID(StringUtils.parseNull(object.optString("PROID")));
-                            jjnjXcjySpyjModels.setJJNJID(StringUtils.parseNull(object.optString("JJNJID")));
-                            jjnjXcjySpyjModels.setSPYJ(StringUtils.parseNull(object.optString("SPYJ")));
-                            jjnjXcjySpyjModels.setSTATUS(StringUtils.parseNull(object.optString("STATUS")));
-                            jjnjXcjySpyjModels.setYGH(StringUtils.parseNull(object.optString("YGH")));
-                            jjnjXcjySpyjModels.setXM(StringUtils.parseNull(object.optString("XM")));
-                            jjnjXcjySpyjModels.setQMID(StringUtils.parseNull(object.optString("QMID")));
-                            jjnjXcjySpyjModels.setVERSION(StringUtils.parseNull(object.optString("VERSION")));
-                            jjnjXcjySpyjModels.setTASKTYPE(StringUtils.parseNull(object.optString("TASKTYPE")));
-                            jjnjXcjySpyjModels.setJSMC(StringUtils.parseNull(object.optString("JSMC")));
-                            jjnjXcjySpyjModels.setJSBH(StringUtils.parseNull(object.optString("JSBH")));
-                            jjnjXcjySpyjModels.setID(StringUtils.parseNull(object.optString("ID")));
-                            jjnjXcjySpyjModels.setTASKNAME(StringUtils.parseNull(object.optString("TASKNAME")));
-                            jjnjXcjySpyjModels.setBJSJ(StringUtils.parseNull(object.optString("BJSJ")));
-                            jjnjXcjySpyjModels.setTASKID(StringUtils.parseNull(object.optString("TASKID")));
-                            this.list.add(jjnjXcjySpyjModels);
+                            JjnjXcjySpyjModel jjnjXcjySpyjModel = new JjnjXcjySpyjModel();
+                            jjnjXcjySpyjModel.setPROID(StringUtils.parseNull(object.optString("PROID")));
+                            jjnjXcjySpyjModel.setJJNJID(StringUtils.parseNull(object.optString("JJNJID")));
+                            jjnjXcjySpyjModel.setSPYJ(StringUtils.parseNull(object.optString("SPYJ")));
+                            jjnjXcjySpyjModel.setSTATUS(StringUtils.parseNull(object.optString("STATUS")));
+                            jjnjXcjySpyjModel.setYGH(StringUtils.parseNull(object.optString("YGH")));
+                            jjnjXcjySpyjModel.setXM(StringUtils.parseNull(object.optString("XM")));
+                            jjnjXcjySpyjModel.setQMID(StringUtils.parseNull(object.optString("QMID")));
+                            jjnjXcjySpyjModel.setVERSION(StringUtils.parseNull(object.optString("VERSION")));
+                            jjnjXcjySpyjModel.setTASKTYPE(StringUtils.parseNull(object.optString("TASKTYPE")));
+                            jjnjXcjySpyjModel.setJSMC(StringUtils.parseNull(object.optString("JSMC")));
+                            jjnjXcjySpyjModel.setJSBH(StringUtils.parseNull(object.optString("JSBH")));
+                            jjnjXcjySpyjModel.setID(StringUtils.parseNull(object.optString("ID")));
+                            jjnjXcjySpyjModel.setTASKNAME(StringUtils.parseNull(object.optString("TASKNAME")));
+                            jjnjXcjySpyjModel.setBJSJ(StringUtils.parseNull(object.optString("BJSJ")));
+                            jjnjXcjySpyjModel.setTASKID(StringUtils.parseNull(object.optString("TASKID")));
+                            this.list.add(jjnjXcjySpyjModel);
                         }
                         msg.what = RequestId.JJNJ_XCJC_SPYJ_QUERY_DATA_BYJID;
                         // arg1 carries the entry count, so a 3-element array posts arg1 = 3 along
