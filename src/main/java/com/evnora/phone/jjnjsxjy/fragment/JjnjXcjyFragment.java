@@ -456,7 +456,7 @@ public class JjnjXcjyFragment extends SuperFragment {
 			if (!isEmpty((String) par.get("JJNJID"))) {
 			}
 			String type = (String) par.get("JJ_KHTYPE");
-			String krea = (String) par.get("JJ_KHAREA");
+			String area = (String) par.get("JJ_KHAREA");
 
 			// The handler is registered before the request so the reply (300150) comes back to
 			// handleMsg.
@@ -468,7 +468,7 @@ public class JjnjXcjyFragment extends SuperFragment {
 			// JJ_KHTYPE "1" with JJ_KHAREA "10" sends cq; "1" with any other area sends nc; "2"
 			// sends qy; "3" sends aj. Any other type sends no TYPE key at all.
 			if ("1".equals(type)) {
-				if ("10".equals(krea)) {
+				if ("10".equals(area)) {
 					param.put("TYPE", "cq");// cq 城区 nc 农村 qy 企业 aj 按揭
 				} else {
 					param.put("TYPE", "nc");// cq 城区 nc 农村 qy 企业 aj 按揭
@@ -524,13 +524,13 @@ public class JjnjXcjyFragment extends SuperFragment {
 					jkr.setText(jjnjXcjyModel.getFCW_ZJTR());
 					dkyt.setText(jjnjXcjyModel.getFCW_YTGB());
 					scyj.setText(jjnjXcjyModel.getFCW_JYHDBH());
-					String str1=jjnjXcjyModel.getFCW_HKHL();
+					String hkhl=jjnjXcjyModel.getFCW_HKHL();
 					// The stored short value "积压" is shown with the longer list label. pdValue
 					// maps it back, so both strings must change together.
-					if ("积压".equals(str1)){
-						str1="积压严重影响周转";
+					if ("积压".equals(hkhl)){
+						hkhl="积压严重影响周转";
 					}
-					xsyjdkzc.setText(str1);
+					xsyjdkzc.setText(hkhl);
 					jkrdw.setText(jjnjXcjyModel.getFCW_DWTZ());
 					xsyjdkhlzc.setText(jjnjXcjyModel.getFCW_JTZDBG());
 					zszrzh.setText(jjnjXcjyModel.getFCW_BKKL());

@@ -382,11 +382,11 @@ public class JjnjXcjy_grncFragment extends SuperFragment {
     /**
      * 下拉框显示
      */
-    private void showSpinWindow(SpinerPopWindow mSpinerPopWindow,View tr) {
+    private void showSpinWindow(SpinerPopWindow mSpinerPopWindow,View view) {
         Log.e("1", "showSpinWindow");
         // The pop-up is as wide as the field it drops from, and it opens directly below it.
-        mSpinerPopWindow.setWidth(tr.getWidth());
-        mSpinerPopWindow.showAsDropDown(tr);
+        mSpinerPopWindow.setWidth(view.getWidth());
+        mSpinerPopWindow.showAsDropDown(view);
     }
     /**
      *初始化数据

@@ -220,8 +220,8 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 		setbgPic(JYRQ, R.drawable.edittext1);
 		setValue();
 		// JjnjXcjyActivity.param must be non-null here, because it is read without a null check.
-		String falg = (String) JjnjXcjyActivity.param.get("FLAG");
-		if ("view".equals(falg)) {
+		String flag = (String) JjnjXcjyActivity.param.get("FLAG");
+		if ("view".equals(flag)) {
 			setEnabled();
 		} else {
 			initListener();
@@ -419,7 +419,7 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 			if (!StringUtils.isEmpty((String) par.get("JJNJID"))) {
 			}
 			String type = (String) par.get("JJ_KHTYPE");
-			String krea = (String) par.get("JJ_KHAREA");
+			String area = (String) par.get("JJ_KHAREA");
 			// The handler is handed to logic before every request, here and in save.
 			logic.setData(fHandler);
 			showProcessDialog(dismiss);
@@ -428,7 +428,7 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 			// area gives "nc". "2" gives "qy" and "3" gives "aj". Any other type sends no TYPE key
 			// at all.
 			if ("1".equals(type)) {
-				if ("10".equals(krea)) {
+				if ("10".equals(area)) {
 					param.put("TYPE", "cq");
 				} else {
 					param.put("TYPE", "nc");
@@ -531,8 +531,8 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 				YY_YHK.setText(jjnjXcjy_qyModel.getYY_YHK());
 				// The stored date is shown only in view mode. In edit mode the field keeps today's
 				// date from setValue, so saving stamps the current date.
-				String falg = (String) JjnjXcjyActivity.param.get("FLAG");
-				if ("view".equals(falg)) {
+				String flag = (String) JjnjXcjyActivity.param.get("FLAG");
+				if ("view".equals(flag)) {
 					JYRQ.setText(jjnjXcjy_qyModel.getJYRQ());
 				}
 				XCJYJL_QX.setText(jjnjXcjy_qyModel.getXCJYJL_QX());
@@ -977,8 +977,8 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 	@Override
 	public void onPause() {// 离开页面时自动暂存（不校验必填项）
 		super.onPause();//要先执行super里面的onPause代码，然后执行本类里面的
-		String falg = (String) JjnjXcjyActivity.param.get("FLAG");
-		if (!"view".equals(falg)) {
+		String flag = (String) JjnjXcjyActivity.param.get("FLAG");
+		if (!"view".equals(flag)) {
 			// Marks this as an automatic save so handleMsg does not show the success toast.
 			zcbz=1;
 			save(1);

@@ -618,10 +618,10 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 		}
 	}
 
-	private void queryContent(String string) {
-		if (string != null) {
+	private void queryContent(String jgm) {
+		if (jgm != null) {
 			param.clear();
-			param.put("JGM", string);
+			param.put("JGM", jgm);
 			logic.setData(fHandler);
 			showProcessDialog(dismiss);
 			logic.queryContent(param);
@@ -795,16 +795,16 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 		}
 	}
 
-	private void setDataValue(TextView te, int rr, String jjfljg) {
+	private void setDataValue(TextView te, int arrayId, String jjfljg) {
 		// getResources needs the fragment to be attached, so a detached fragment leaves the text
 		// unchanged.
 		if (mActivity == null || !isAdded()) {
 			return;
 		}
-		String[] jczts = getResources().getStringArray(rr);
-		int sez = jczts.length;
-		if (sez > 0) {
-			for (int i = 0; i < sez; i++) {
+		String[] jczts = getResources().getStringArray(arrayId);
+		int size = jczts.length;
+		if (size > 0) {
+			for (int i = 0; i < size; i++) {
 				// Only an exact match with a list entry is shown. Otherwise the current text
 				// stays.
 				if (!isEmpty(jjfljg) && jjfljg.equals(jczts[i])) {
