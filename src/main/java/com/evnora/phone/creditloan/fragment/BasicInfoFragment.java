@@ -371,10 +371,10 @@ public class BasicInfoFragment extends SuperFragment{
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			
 			@Override
-			public void onCompleteClick(int type, String ages) {
+			public void onCompleteClick(int type, String date) {
 				// Only completion type 1 writes the chosen date into the field.
 				if(type == 1){
-					vo.setText(ages+"");
+					vo.setText(date+"");
 				}
 			}
 		});
@@ -1020,9 +1020,9 @@ public class BasicInfoFragment extends SuperFragment{
 		tv_value2.setOnClickListener(this);
 		sq_dklx.setOnClickListener(this);
 	
-		Object str = map.get("param");
+		Object param = map.get("param");
 		// Saved field values are filled in only for a loaded record, marked by param "1".
-		if ("1".equals(str)) {
+		if ("1".equals(param)) {
 			setValue3(map);
 		}
 	}

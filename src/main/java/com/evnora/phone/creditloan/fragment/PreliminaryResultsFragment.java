@@ -549,8 +549,8 @@ public class PreliminaryResultsFragment extends SuperFragment {
 		 * shown.
 		 */
 		private void setEnabled(){
-			String str = ((CreditLoanActivity)mActivity).message;
-			if (str.equals("look")) {
+			String message = ((CreditLoanActivity)mActivity).message;
+			if (message.equals("look")) {
 				pre_rgsm.setEnabled(false);
 				pre_selectjg.setEnabled(false);
 			}
