@@ -712,9 +712,9 @@ public class JjnjXcjyFragment extends SuperFragment {
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
 			@Override
-			public void onCompleteClick(int pos, String ages) {
+			public void onCompleteClick(int pos, String date) {
 				if (pos == 1) {
-					jyrq.setText(ages);
+					jyrq.setText(date);
 				}
 			}
 		});

@@ -654,9 +654,9 @@ public class JjnjXcjy_grncFragment extends SuperFragment {
         birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
         birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
             @Override
-            public void onCompleteClick(int bz,String ages) {
+            public void onCompleteClick(int bz,String date) {
                 if(bz==1){
-                    jyrq.setText(ages);
+                    jyrq.setText(date);
                 }
             }
         });

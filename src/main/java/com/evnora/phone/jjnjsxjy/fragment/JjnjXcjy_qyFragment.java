@@ -644,9 +644,9 @@ public class JjnjXcjy_qyFragment extends SuperFragment {
 		birth = new SelectBirthday(mActivity);
 		birth.showAtLocation(fragmentroot, Gravity.BOTTOM, 0, 0);
 		birth.setComListener(new SelectBirthday.OnCompleteClickListener() {
-			public void onCompleteClick(int i, String ages) {
+			public void onCompleteClick(int i, String date) {
 				if (i == 1) {
-					JYRQ.setText(ages);
+					JYRQ.setText(date);
 				}
 			}
 		});

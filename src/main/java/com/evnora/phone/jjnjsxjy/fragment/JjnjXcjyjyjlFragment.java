@@ -763,14 +763,14 @@ public class JjnjXcjyjyjlFragment extends SuperFragment {
 				zzsfcj.setText(StringUtils.getValue(jjnjXcjyMainModel
 						.getJJ_ZZ_ISCJ() + ":", "0:;1:是;2:否;", ";"));
 				zz.setText(jjnjXcjyMainModel.getJJ_ZZ_XM());
-				String jj = jjnjXcjyMainModel.getJJ_FLJG();
+				String jjfljg = jjnjXcjyMainModel.getJJ_FLJG();
 				// The stored classification is shown only if it appears in the list for this
 				// customer type. The window is then refilled from that same list.
 				if ("2".equals(jjnjXcjyMainModel.getJJ_KHTYPE())) {
-					setDataValue(cfl, R.array.jjnj_cfl_qy, jj);
+					setDataValue(cfl, R.array.jjnj_cfl_qy, jjfljg);
 					setXlValue(mSpinerPopWindow1, cfl, R.array.jjnj_cfl_qy);
 				} else {
-					setDataValue(cfl, R.array.jjnj_cfl, jj);
+					setDataValue(cfl, R.array.jjnj_cfl, jjfljg);
 					setXlValue(mSpinerPopWindow1, cfl, R.array.jjnj_cfl);
 				}
 				JJ_FLLY.setText(jjnjXcjyMainModel.getJJ_FLLY());
