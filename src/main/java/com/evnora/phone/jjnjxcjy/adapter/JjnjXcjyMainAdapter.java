@@ -229,11 +229,11 @@ public class JjnjXcjyMainAdapter extends BaseAdapter{
 		viewHolder.JJ_SQZJSXE.setText(queryVoucherModel.getJJ_SQZJSXE());
 		viewHolder.JJ_SFYFX.setText(queryVoucherModel.getJJ_SFYFX());
 		viewHolder.JJ_FXQKSM.setText(queryVoucherModel.getJJ_FXQKSM());
-		String jjflag = queryVoucherModel.getJJ_FLJG();
+		String jjfljg = queryVoucherModel.getJJ_FLJG();
 		// In this table each key maps to the same text, so only values listed here are passed to
 		// StringUtils.getValue.
 		String jjg = "正常:正常;关注:关注;次级:次级;可疑:可疑;损失:损失;";
-		viewHolder.JJ_FLJG.setText(StringUtils.getValue(jjflag+":",jjg,";"));
+		viewHolder.JJ_FLJG.setText(StringUtils.getValue(jjfljg+":",jjg,";"));
 		viewHolder.JJ_FLLY.setText(queryVoucherModel.getJJ_FLLY());
 		viewHolder.JJ_XZYXJE.setText(queryVoucherModel.getJJ_XZYXJE());
 		viewHolder.JJ_XZYXSM.setText(queryVoucherModel.getJJ_XZYXSM());
