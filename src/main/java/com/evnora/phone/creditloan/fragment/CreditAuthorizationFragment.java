@@ -544,8 +544,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 		// PNG is lossless, so Android ignores the quality value 50.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 50, bStream);
 		byte[] bytes = bStream.toByteArray();
-		String string = Base64.encodeToString(bytes, Base64.DEFAULT);
-		return string;
+		return Base64.encodeToString(bytes, Base64.DEFAULT);
 
 	}
 
@@ -569,8 +568,7 @@ public class CreditAuthorizationFragment extends SuperFragment{
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);// 长和宽放大缩小的比例
 
-		Bitmap resizeBmp = Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
-		return resizeBmp;
+		return Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
 	}
 
 }

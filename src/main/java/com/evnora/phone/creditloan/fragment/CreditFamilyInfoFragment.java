@@ -140,8 +140,7 @@ public class CreditFamilyInfoFragment extends SuperFragment {
 		String sfzString = sfz.length() == 15 ? "19" + sfz.substring(6, 8) : sfz.substring(6, 10);
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		String date = formatter.format(new Date());
-		String age = Integer.parseInt(date) - Integer.parseInt(sfzString) + "";
-		return age;
+		return Integer.parseInt(date) - Integer.parseInt(sfzString) + "";
 	}
 
 	@Override
