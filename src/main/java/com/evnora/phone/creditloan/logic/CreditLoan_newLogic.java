@@ -72,7 +72,7 @@ public class CreditLoan_newLogic extends SuperLogic
 			Log.d("url",PostUrl.url + PostUrl.CREDITLOAN_F_Cancel);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Request id 9001 must match the case in handleHttpResponse, or the reply is dropped.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,9001, this,
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http,RequestId.CREDITLOAN_F_Cancel, this,
 					false, PostUrl.url + PostUrl.CREDITLOAN_F_Cancel);
 		}catch (Exception e)
 		{
@@ -94,7 +94,7 @@ public class CreditLoan_newLogic extends SuperLogic
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// Reply id 90001 differs from the cancel id 9001 by a single digit, so keep the two
 			// distinct when editing either.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, 90001, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_NEW);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, CreditserviceApp.http, RequestId.CREDITLOAN_F_NEW, this, false, PostUrl.url + PostUrl.CREDITLOAN_F_NEW);
 		}catch (Exception e)
 		{
 			e.printStackTrace();
@@ -140,10 +140,10 @@ public class CreditLoan_newLogic extends SuperLogic
 				Boolean isnotSuccess = datajson.getBoolean("success");
 				Message msg = new Message();
 				if(isnotSuccess){
-					msg.what = 9001;
+					msg.what = RequestId.CREDITLOAN_F_Cancel;
 				}else{
 					// On a failed cancel the handler gets 109, with the server's msg text as obj.
-					msg.what = 109;
+					msg.what = SuperMsgWhat.SYSMES;
 					msg.obj = datajson.getString("msg");
 				}
 				handler.sendMessage(msg);

@@ -12,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +65,7 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 	public void handleHttpException(HttpException error, String msg) {
 		// The same code 1001 is sent for a failure of either request, so the receiver cannot tell
 		// which query failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	public void queryJgm(HttpUtils http){
@@ -81,7 +82,7 @@ public class JjnjXcjyMainLogic extends SuperLogic{
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			// The code 300147 is used both as the request code here and as the success message
 			// code sent to handler.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300147,this,false,PostUrl.url+"/xt/Jjnj_zbAction/toListJsp_FpdatacjrM");
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.JJNJ_XCJC_QUERYJGM,this,false,PostUrl.url+"/xt/Jjnj_zbAction/toListJsp_FpdatacjrM");
 		} catch (Exception e) {
 		}
 	}

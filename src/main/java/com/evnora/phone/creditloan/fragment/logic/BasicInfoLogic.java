@@ -80,7 +80,7 @@ public class  BasicInfoLogic extends SuperLogic {
 
             httpHanlder = HttpSenderUtils.sendMsgImpl(params,
                     1, CreditserviceApp.http,
-                    100013, this, false, PostUrl.url + PostUrl.sxbase_query_cdt_url);
+                    RequestId.SXBASE_QUERY_CDT_URL_ID, this, false, PostUrl.url + PostUrl.sxbase_query_cdt_url);
 
         } catch (UnsupportedEncodingException e) {
             // utf-8 is always supported on the Java platform, so this branch is not reached in

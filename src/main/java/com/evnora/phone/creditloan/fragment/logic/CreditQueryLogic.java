@@ -69,7 +69,7 @@ public class CreditQueryLogic extends SuperLogic{
 			// If the entity cannot be built, nothing is sent and httpHanlder keeps the previous
 			// request.
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-					1, http, 100006, this,
+					1, http, RequestId.SXZXCQ_QUERY_URL_ID, this,
 					false, PostUrl.url+PostUrl.sxzxcq_query_url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -59,7 +59,7 @@ public class JjnjXcjyjyjlLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every HTTP failure, whatever the request, is reported the same way, as message 1001.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	public void queryJg() {
