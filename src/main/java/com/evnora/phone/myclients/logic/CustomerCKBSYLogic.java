@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerBSYQueryModel;
 import com.evnora.phone.mytasks.model.CustomerManagerModel;
 import com.lidroid.xutils.HttpUtils;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -106,7 +108,7 @@ public class CustomerCKBSYLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// The returned handler is kept so stopRequest can cancel it.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 400001, this, false,
+				1, http, RequestId.MYCLIENT_CUSTOMERBSY_QUERY, this, false,
 				PostUrl.url + PostUrl.myClient_customer_bsy_query);
 	}
 
@@ -114,7 +116,7 @@ public class CustomerCKBSYLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 400001:
+		case RequestId.MYCLIENT_CUSTOMERBSY_QUERY:
 			parseJson(response);
 			break;
 		}
@@ -192,18 +194,18 @@ public class CustomerCKBSYLogic extends SuperLogic {
 			communityList = list;
 			Message msg ;
 			msg = new Message();
-			msg.what = 400001;
+			msg.what = RequestId.MYCLIENT_CUSTOMERBSY_QUERY;
 			msg.arg1 = rows;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 
 	}
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Any transport failure is reported only as message 1001, without the error details.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 	
 }

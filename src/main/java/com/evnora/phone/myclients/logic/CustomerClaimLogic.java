@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerClaimModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class CustomerClaimLogic extends SuperLogic {
 		// Request id 300136 must match the case in handleHttpResponse, or the response is ignored.
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300136, this, false,
+				RequestId.MYCLIENTS_CUSTOMRECLAIM_QUERY, this, false,
 				PostUrl.url + PostUrl.customerClaimQuery);
 
 	}
@@ -85,7 +87,7 @@ public class CustomerClaimLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300136:
+		case RequestId.MYCLIENTS_CUSTOMRECLAIM_QUERY:
 			parseQuery(response);
 			break;
 		}
@@ -99,7 +101,7 @@ public class CustomerClaimLogic extends SuperLogic {
 	 */
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300136;
+		msg.what = RequestId.MYCLIENTS_CUSTOMRECLAIM_QUERY;
 		// The same list instance is cleared and refilled on each response, and msg.obj hands out
 		// that instance. A receiver holding an earlier result sees its contents change.
 		if (communityList == null) {
@@ -157,7 +159,7 @@ public class CustomerClaimLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

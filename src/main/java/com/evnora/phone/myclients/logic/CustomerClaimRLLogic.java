@@ -4,10 +4,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -55,7 +57,7 @@ public class CustomerClaimRLLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				300137, this, false,
+				RequestId.MYCLIENTS_CUSTOMRECLAIM_RLCOMMIT, this, false,
 				PostUrl.url + PostUrl.customerClaimRLCommit);
 
 	}
@@ -69,7 +71,7 @@ public class CustomerClaimRLLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300137:
+		case RequestId.MYCLIENTS_CUSTOMRECLAIM_RLCOMMIT:
 			parseCommit(response);
 			break;
 		}
@@ -83,7 +85,7 @@ public class CustomerClaimRLLogic extends SuperLogic {
 	 */
 	private void parseCommit(String response) {
 		Message msg = new Message();
-		msg.what = 300137;
+		msg.what = RequestId.MYCLIENTS_CUSTOMRECLAIM_RLCOMMIT;
 		// arg1 starts at -1 and becomes 1 only when success is true.
 		msg.arg1 = -1;
 
@@ -110,7 +112,7 @@ public class CustomerClaimRLLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerLoanApplyModel;
 import com.evnora.phone.myclients.model.KhjlModel;
 import com.evnora.phone.myclients.model.OrgationModel;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -56,7 +58,7 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every transport failure sends 1001, whichever request it came from.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -73,20 +75,20 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         // Request id 400016 routes the reply to parseJson in handleHttpResponse. httpHanlder keeps
         // only the latest request, so stopRequest cancels just that one.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400016, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY_ZH);
+                http, RequestId.MYKH_LOAD_APPLY_QUERY_ZH, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY_ZH);
 
     }
 
     @Override
     public void handleHttpResponse(String response, int requestId, InputStream is) {
         switch (requestId) {
-            case 400016: // 查询机构
+            case RequestId.MYKH_LOAD_APPLY_QUERY_ZH: // 查询机构
                 parseJson(response);
                 break;
-            case 400017: // 查询客户经理
+            case RequestId.MYKH_LOAD_APPLY_QUERY_JL: // 查询客户经理
                 parseJson_Khjl(response);
                 break;
-            case 400018: // 保存贷款申请
+            case RequestId.MYKH_LOAD_APPLY_SAVE: // 保存贷款申请
                 parseJson_save(response);
                  break;
             default:
@@ -106,15 +108,15 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
             String datString = datajson.getString("success");
             Message msg = new Message();
             if ("true".equals(datString)) {
-                msg.what = 400018;
+                msg.what = RequestId.MYKH_LOAD_APPLY_SAVE;
                 handler.sendMessage(msg);
             } else {
-                msg.what = 400004;
+                msg.what = RequestId.COMMON_FAIL;
                 handler.sendMessage(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(400004);
+            handler.sendEmptyMessage(RequestId.COMMON_FAIL);
         }
     }
 
@@ -152,11 +154,11 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         }
         if (CollectionUtils.isNotEmpty(listJl)) {
             Message msg = new Message();
-            msg.what = 400017;
+            msg.what = RequestId.MYKH_LOAD_APPLY_QUERY_JL;
             msg.arg1 = rows;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -196,11 +198,11 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         // On success, arg1 carries the array length.
         if (CollectionUtils.isNotEmpty(list)) {
             Message msg = new Message();
-            msg.what = 400016;
+            msg.what = RequestId.MYKH_LOAD_APPLY_QUERY_ZH;
             msg.arg1 = rows;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -219,7 +221,7 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         // Id 400017 routes the reply to parseJson_Khjl. The JGM sent here picks the organisation
         // whose managers are listed.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400017, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY_JL);
+                http, RequestId.MYKH_LOAD_APPLY_QUERY_JL, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY_JL);
 
     }
 
@@ -237,6 +239,6 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Id 400018 routes the reply to parseJson_save. The body is obj serialised as is.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400018, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_SAVE);
+                http, RequestId.MYKH_LOAD_APPLY_SAVE, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_SAVE);
     }
 }

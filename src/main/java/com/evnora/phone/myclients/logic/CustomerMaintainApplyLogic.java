@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
 import com.evnora.phone.myclients.model.CustomerPhotoMaintainModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -59,7 +61,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Keep 300060 in step with the case in handleHttpResponse and the what of the success
 		// message; the three must agree.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300060, this,
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_MAINTAINSEE_APPLYQUERY, this,
 				false,PostUrl.url+PostUrl.CUSTOMERMAINTAINAPPLY_QUERY);
 	}
 
@@ -111,7 +113,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 		}
 		Log.d("url",PostUrl.url+PostUrl.CUSTOMERMAINTAINAPPLY_COMMIT);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300061,
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_MAINTAINAPPLY_COMMIT,
 				this, false,PostUrl.url+PostUrl.CUSTOMERMAINTAINAPPLY_COMMIT);
 	}
 
@@ -138,10 +140,10 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 			InputStream is) {
 
 		switch (httpStatus) {
-		case 300060:
+		case RequestId.MYCLIENT_MAINTAINSEE_APPLYQUERY:
 			parseJson(result);
 			break;
-		case 300061:
+		case RequestId.MYCLIENT_MAINTAINAPPLY_COMMIT:
 			commitParseJson(result);
 			break;
 		}
@@ -178,7 +180,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 					}
 				}else{
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj= dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -191,11 +193,11 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 			// place.
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 300060;
+			msg.what = RequestId.MYCLIENT_MAINTAINSEE_APPLYQUERY;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -209,7 +211,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 			dataJson = new JSONObject(jsonStr);
 			if (dataJson != null) {
 				Message msg = new Message();
-				msg.what = 300061;
+				msg.what = RequestId.MYCLIENT_MAINTAINAPPLY_COMMIT;
 				boolean flag = dataJson.getBoolean("success");
 				if(flag){
 					msg.arg1 = 1;
@@ -228,6 +230,6 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Any transport error from either request reports 1001, so the caller cannot tell which
 		// one failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

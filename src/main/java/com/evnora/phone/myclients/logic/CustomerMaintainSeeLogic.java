@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerMaintainSeeDetailModel;
 import com.evnora.phone.myclients.model.CustomerMaintaintimeAxisSQXXModel;
 import com.evnora.phone.myclients.model.CustomerMaintaintimeAxisWhjlModel;
@@ -15,6 +16,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,7 +69,7 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 		}
 		Log.d("url",PostUrl.url+PostUrl.CUSTOMERMAINTAINSEEDETAIL);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300058, this, false,PostUrl.url+PostUrl.CUSTOMERMAINTAINSEEDETAIL);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_MAINTAINSEE_DETAIL_QUERY, this, false,PostUrl.url+PostUrl.CUSTOMERMAINTAINSEEDETAIL);
 	}
 
 	/**
@@ -85,7 +87,7 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// 300059 pairs with timeAxisParseJson through handleHttpResponse.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300059, this, false,PostUrl.url+PostUrl.CUSTOMERMAINTAINTIMEAXIS);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_MAINTAINSEE_TIMEAXIS, this, false,PostUrl.url+PostUrl.CUSTOMERMAINTAINTIMEAXIS);
 	}
 
 	public void getBigPic(final HttpUtils http, String pHOTO_PATH) {
@@ -117,10 +119,10 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 			InputStream is) {
 
 		switch (httpStatus) {
-		case 300058:
+		case RequestId.MYCLIENT_MAINTAINSEE_DETAIL_QUERY:
 			parseJson(result);
 			break;
-		case 300059:
+		case RequestId.MYCLIENT_MAINTAINSEE_TIMEAXIS:
 			timeAxisParseJson(result);
 			break;
 		}
@@ -173,7 +175,7 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 						}
 					}}else{
 						Message msg = new Message();
-						msg.what = 107;
+						msg.what = SuperMsgWhat.SYSTEMERROR;
 						handler.sendMessage(msg);
 					}
 				}
@@ -185,11 +187,11 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 			yspList = ysplist;
 			wspList = wsplist;
 			Message msg = new Message();
-			msg.what = 300058;
+			msg.what = RequestId.MYCLIENT_MAINTAINSEE_DETAIL_QUERY;
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -267,7 +269,7 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					handler.sendMessage(msg);
 				}
 			}
@@ -277,7 +279,7 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(yearList)) {
 			yearLists = yearList;
 			Message msg = new Message();
-			msg.what = 300059;
+			msg.what = RequestId.MYCLIENT_MAINTAINSEE_TIMEAXIS;
 			// total is counted before the loop, so it holds the full number of groups even if a
 			// later parse error leaves yearList shorter.
 			msg.arg1 = total;
@@ -288,6 +290,6 @@ public class CustomerMaintainSeeLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Transport errors on either query report 1001 alone.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -3,12 +3,14 @@ package com.evnora.phone.myclients.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerManagerStatisticsModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -45,7 +47,7 @@ public class CustomerManagerStatisticsLogic extends SuperLogic {
 	 * previous call chose; before any call that is the "1" endpoint with ID 2000062.
 	 */
 	String url = PostUrl.getCustomerManagerStatisticsCQ;
-	int REQUEST_ID = 2000062;
+	int REQUEST_ID = RequestId.CUSTOMER_STATISTICS_QUERY_CQ;
     public static synchronized CustomerManagerStatisticsLogic getInstance() {
         if (ins == null)
             ins = new CustomerManagerStatisticsLogic();
@@ -73,11 +75,11 @@ public class CustomerManagerStatisticsLogic extends SuperLogic {
         // handleHttpResponse uses the ID set here to decide which list to fill, so each endpoint
         // needs its own distinct ID.
         if("2".equals(flag)){
-        	REQUEST_ID = 2000063;
+        	REQUEST_ID = RequestId.CUSTOMER_STATISTICS_QUERY_NC;
         	url = PostUrl.getCustomerManagerStatisticsNC;
         }else if("1".equals(flag)){
         	url = PostUrl.getCustomerManagerStatisticsCQ;
-        	REQUEST_ID = 2000062;
+        	REQUEST_ID = RequestId.CUSTOMER_STATISTICS_QUERY_CQ;
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, REQUEST_ID, this, false, PostUrl.url + url);
     }
@@ -98,10 +100,10 @@ public class CustomerManagerStatisticsLogic extends SuperLogic {
         // Maps the request ID back to its flag: 2000062 fills communityListCQ and 2000063 fills
         // communityListNC.
         switch (requestId) {
-            case 2000062:
+            case RequestId.CUSTOMER_STATISTICS_QUERY_CQ:
                 parseJson(response,"1");
                 break;
-            case 2000063:
+            case RequestId.CUSTOMER_STATISTICS_QUERY_NC:
                 parseJson(response,"2");
                 break;
             default:
@@ -180,23 +182,23 @@ public class CustomerManagerStatisticsLogic extends SuperLogic {
         	if("1".equals(flag)){
         		communityListCQ = list;
         		Message msg = new Message();
-        		msg.what = 2000062;
+        		msg.what = RequestId.CUSTOMER_STATISTICS_QUERY_CQ;
         		msg.arg1 = rows;
         		handler.sendMessage(msg);
         	}else if("2".equals(flag)){
         		communityListNC = list;
         		Message msg = new Message();
-        		msg.what = 2000063;
+        		msg.what = RequestId.CUSTOMER_STATISTICS_QUERY_NC;
         		msg.arg1 = rows;
         		handler.sendMessage(msg);
         	}
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerQueryModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -59,7 +61,7 @@ public class CustomerQueryLogic extends SuperLogic {
 
         Log.d("url", PostUrl.url + PostUrl.getYrlClient);
         params.setHeader("Content-Type","text/html;charset=utf-8");
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 2000064, this, false, PostUrl.url + PostUrl.CustomerQuery);
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.CUSTOMERQUERY, this, false, PostUrl.url + PostUrl.CustomerQuery);
     }
 
     @Override
@@ -83,7 +85,7 @@ public class CustomerQueryLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestId, InputStream is) {
     	
         switch (requestId) {
-            case  2000064:
+            case  RequestId.CUSTOMERQUERY:
                 parseJson(response);
                 break;
             default:
@@ -123,7 +125,7 @@ public class CustomerQueryLogic extends SuperLogic {
             		  // so 103 follows as well. If "msg" is absent, getString throws and only 103
             		  // is sent.
             		  Message msg = new Message();
-	                  msg.what = 107;
+	                  msg.what = SuperMsgWhat.SYSTEMERROR;
 	                  msg.obj = dataJson.getString("msg");
 	                  handler.sendMessage(msg);
             	}
@@ -136,16 +138,16 @@ public class CustomerQueryLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(list)) {
             communityList = list;
             Message msg = new Message();
-            msg.what = 2000064;
+            msg.what = RequestId.CUSTOMERQUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

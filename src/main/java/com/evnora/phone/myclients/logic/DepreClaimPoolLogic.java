@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.DepreClaimPoolModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -73,7 +75,7 @@ public class DepreClaimPoolLogic extends SuperLogic {
 				params,
 				1,
 				http,
-				300138,
+				RequestId.MYCLIENTS_DEPRECLAIMPOOL_QUERY,
 				this,
 				false,
 				PostUrl.url
@@ -85,7 +87,7 @@ public class DepreClaimPoolLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300138:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_QUERY:
 			parseQuery(response);
 			break;
 
@@ -101,7 +103,7 @@ public class DepreClaimPoolLogic extends SuperLogic {
 	 */
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300138;
+		msg.what = RequestId.MYCLIENTS_DEPRECLAIMPOOL_QUERY;
 		// The list is reused, so a receiver still holding msg.obj from an earlier reply sees it
 		// cleared and refilled here.
 		if (communityList == null)
@@ -196,7 +198,7 @@ public class DepreClaimPoolLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Transport errors arrive as 1001, separate from the 300138 outcomes.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.DepreClaimPoolSpxxModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -64,7 +66,7 @@ public class DepreClaimPoolSpxxLogic extends SuperLogic{
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // The status 300140 given here must match the case in handleHttpResponse and msg.what in
         // parseQuery, or the response is never parsed.
-        httpHandler = HttpSenderUtils.sendMsgImpl(params, 1, http, 300140, this,
+        httpHandler = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENTS_DEPRECLAIMPOOL_SPXX_QUERY, this,
 				false, PostUrl.url + PostUrl.depreClaimPoolSPXXQuery);       
 	} 
 		
@@ -72,7 +74,7 @@ public class DepreClaimPoolSpxxLogic extends SuperLogic{
 	@Override
 	public void handleHttpResponse(String response, int status, InputStream is) {
 		switch(status){
-		case 300140:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_SPXX_QUERY:
 			parseQuery(response);
 			break;
 		}
@@ -87,7 +89,7 @@ public class DepreClaimPoolSpxxLogic extends SuperLogic{
 	 */
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300140;
+		msg.what = RequestId.MYCLIENTS_DEPRECLAIMPOOL_SPXX_QUERY;
 		// One list is reused across responses and cleared, so a list passed in an earlier message
 		// is emptied and refilled by this parse.
 		if (communityList == null) {
@@ -163,7 +165,7 @@ public class DepreClaimPoolSpxxLogic extends SuperLogic{
 	public void handleHttpException(com.lidroid.xutils.exception.HttpException error,
 			String msg) {		
 		// Network failures reach the handler as 1001 with no payload.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}	
 
 	@Override

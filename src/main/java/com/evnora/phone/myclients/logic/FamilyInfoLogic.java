@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FamilyInfoModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -73,7 +75,7 @@ public class FamilyInfoLogic extends SuperLogic {
 						params,
 						1,
 						http,
-						300021,
+						RequestId.MYCLIENT_FAMILYINFODEL,
 						this,
 						false,url);				
 			} catch (JSONException e) {
@@ -115,7 +117,7 @@ public class FamilyInfoLogic extends SuperLogic {
 					params,
 					1,
 					http,
-					300022,
+					RequestId.MYCLIENT_FAMILYINFOSEP,
 					this,
 					false,url);			
 		} catch (JSONException e) {
@@ -150,7 +152,7 @@ public class FamilyInfoLogic extends SuperLogic {
 				params,
 				1,
 				http,
-				300020,
+				RequestId.MYCLIENT_FAMILYINFOQUERY,
 				this,
 				false,url);
 	}
@@ -158,11 +160,11 @@ public class FamilyInfoLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int status, InputStream is) {
 		switch (status) {
-		case 300020:
+		case RequestId.MYCLIENT_FAMILYINFOQUERY:
 			/* 家庭成员信息 */
 			parseFamilyInfoQueryRsp(response);
 			break;
-		case 300021:
+		case RequestId.MYCLIENT_FAMILYINFODEL:
 			/* 删除家庭成员 */			
 			try {				
 				JSONObject dataJson=new JSONObject(response);
@@ -173,12 +175,12 @@ public class FamilyInfoLogic extends SuperLogic {
 					isSuccess = dataJson.getBoolean("success");
 				}
 				if(isSuccess){
-					handler.sendEmptyMessage(300021);
+					handler.sendEmptyMessage(RequestId.MYCLIENT_FAMILYINFODEL);
 				}else{
 					Message msg=new Message();
     				// Delete and separation failures share 300023; only the text in obj tells them
     				// apart.
-    				msg.what=300023;
+    				msg.what=RequestId.MYCLIENT_FAMILYINFO_FAIL;
     				msg.obj="删除失败，请刷新后重试";
     				handler.sendMessage(msg);
 				}	
@@ -186,7 +188,7 @@ public class FamilyInfoLogic extends SuperLogic {
 				handler.sendEmptyMessage(-1);			
 			}
 			break;
-		case 300022:
+		case RequestId.MYCLIENT_FAMILYINFOSEP:
 			/* 分家 */			
 			try {
 				JSONObject jsonObject = new JSONObject(
@@ -197,14 +199,14 @@ public class FamilyInfoLogic extends SuperLogic {
 				}
 				if(isSuccess){
 					Message msg=new Message();
-					msg.what=300022;
+					msg.what=RequestId.MYCLIENT_FAMILYINFOSEP;
 				    // On success the server's "data" value is passed as a string, or as "" when it
 				    // is absent.
 				    msg.obj=jsonObject.optString("data");
 				    handler.sendMessage(msg);
 				}else{
 					Message msg=new Message();
-    				msg.what=300023;
+    				msg.what=RequestId.MYCLIENT_FAMILYINFO_FAIL;
     				msg.obj="分家失败，请刷新后重试";
     				handler.sendMessage(msg);
 				}	
@@ -272,11 +274,11 @@ public class FamilyInfoLogic extends SuperLogic {
 				// getFamilyInfoModels are not modified.
 				familyInfoModels = familyInfoModelList;
 				Message msg=new Message();				
-				msg.what=300020;
+				msg.what=RequestId.MYCLIENT_FAMILYINFOQUERY;
 				msg.arg1 = total;
 				handler.sendMessage(msg);			
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -285,7 +287,7 @@ public class FamilyInfoLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FamilyInfoPicModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -85,13 +87,13 @@ public class FamilyPicLogic extends SuperLogic {
         if (flg == 1) {
             Log.d("url", PostUrl.url + PostUrl.myClient_PicQuery_family + "");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300016, this, false,
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_FAMILYPICQUERY, this, false,
                     PostUrl.url + PostUrl.myClient_PicQuery_family);
         }
         if (flg == 2) {
             Log.d("url", PostUrl.url + PostUrl.myClient_PicDel_family + "");
             params.setHeader("Content-Type", "text/html;charset=utf-8");
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300017, this, false,
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_FAMILYPICDELETE, this, false,
                     PostUrl.url + PostUrl.myClient_PicDel_family);
         }
 
@@ -123,7 +125,7 @@ public class FamilyPicLogic extends SuperLogic {
         }
         Log.d("url", PostUrl.url + PostUrl.myClient_PicDownload_family + "");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300018, this, false,
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_FAMILYPICDDOWNLOAD, this, false,
                 PostUrl.url + PostUrl.myClient_PicDownload_family);
 
     }
@@ -149,15 +151,15 @@ public class FamilyPicLogic extends SuperLogic {
         // Request ids not listed here are ignored.
         switch (requestId) {
             //家庭信息图片名查询接口
-            case 300016:
+            case RequestId.MYCLIENT_FAMILYPICQUERY:
                 parseJson(result);
                 break;
             //家庭信息图片删除接口
-            case 300017:
+            case RequestId.MYCLIENT_FAMILYPICDELETE:
                 deleteParse(result);
                 break;
             //家庭信息图片下载接口
-            case 300018:
+            case RequestId.MYCLIENT_FAMILYPICDDOWNLOAD:
                 downloadPic(result);
                 break;
         }
@@ -166,7 +168,7 @@ public class FamilyPicLogic extends SuperLogic {
     @Override
     public void handleHttpException(HttpException error, String msg) {
         // Every HTTP failure is reported as 1001, whichever request failed.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -196,18 +198,18 @@ public class FamilyPicLogic extends SuperLogic {
                 if (CollectionUtils.isNotEmpty(list)) {
                     communityList = list;
                     Message msg = new Message();
-                    msg.what = 300016;
+                    msg.what = RequestId.MYCLIENT_FAMILYPICQUERY;
                     // arg1 is 1 for success and 0 for a server-side failure. what is always the
                     // request id.
                     msg.arg1 = 1;
                     handler.sendMessage(msg);
                     msgString = "图片名称获取成功";
                 } else {
-                    handler.sendEmptyMessage(103);
+                    handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
                 }
             } else {
                 Message msg = new Message();
-                msg.what = 300016;
+                msg.what = RequestId.MYCLIENT_FAMILYPICQUERY;
                 msg.arg1 = 0;
                 handler.sendMessage(msg);
                 // optString yields an empty string when "msg" is absent.
@@ -231,7 +233,7 @@ public class FamilyPicLogic extends SuperLogic {
             dataJson = new JSONObject(result);
             Message msg = new Message();
             boolean flag = dataJson.getBoolean("success");
-            msg.what = 300017;
+            msg.what = RequestId.MYCLIENT_FAMILYPICDELETE;
             if (flag) {
                 msgString = "操作成功";
             } else {
@@ -256,16 +258,16 @@ public class FamilyPicLogic extends SuperLogic {
                 // Success with an empty "data" is reported as 103, not 300018.
                 if (downPic != null && !"".equals(downPic)) {
                     Message msg = new Message();
-                    msg.what = 300018;
+                    msg.what = RequestId.MYCLIENT_FAMILYPICDDOWNLOAD;
                     msg.arg1 = 1;
                     msg.obj = keyStringLogic;
                     handler.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(103);
+                    handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
                 }
             } else {
                 Message msg = new Message();
-                msg.what = 300018;
+                msg.what = RequestId.MYCLIENT_FAMILYPICDDOWNLOAD;
                 msg.arg1 = 0;
                 handler.sendMessage(msg);
                 msgString = dataJson.optString("msg").toString();

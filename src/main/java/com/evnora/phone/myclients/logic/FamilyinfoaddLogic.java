@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FamilyInfoModel;
 import com.evnora.phone.myclients.model.FamilyInfoPhoneAddressModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -78,7 +80,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
         params.setHeader("Content-Type",
                 "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 300010, this, false,
+                http, RequestId.MYCLIENTS_FAMILYINFOADD_QUERY, this, false,
                 PostUrl.url + PostUrl.myClient_familyInfoadd_query);
     }
     /**
@@ -136,7 +138,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
                 "text/html;charset=utf-8");
         // Request id 300012 routes the reply to parseJsonAdd.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 300012, this, false,
+                http, RequestId.MYCLIENTS_FAMILYINFOADD, this, false,
                 PostUrl.url + PostUrl.myClient_familyInfoadd);
 
     }
@@ -160,11 +162,11 @@ public class FamilyinfoaddLogic extends SuperLogic {
     public void handleHttpResponse(String result, int requestId, InputStream is) {
         switch (requestId) {
             //　我的客户家庭信息增加界面信息查询
-            case 300010:
+            case RequestId.MYCLIENTS_FAMILYINFOADD_QUERY:
                 parseJson(result);
                 break;
             //　我的客户家庭信息增加
-            case 300012:
+            case RequestId.MYCLIENTS_FAMILYINFOADD:
                 parseJsonAdd(result);
                 break;
         }
@@ -172,7 +174,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 
@@ -232,18 +234,18 @@ public class FamilyinfoaddLogic extends SuperLogic {
                 if (CollectionUtils.isNotEmpty(list)) {
                     communityList = list;
                     Message msg = new Message();
-                    msg.what = 300010;
+                    msg.what = RequestId.MYCLIENTS_FAMILYINFOADD_QUERY;
                     msg.arg1 = 1;
                     handler.sendMessage(msg);
                     msgString = "操作成功";
                 } else {
-                    handler.sendEmptyMessage(103);
+                    handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
                 }
             } else {
                 // A failure goes out as 107 with the server text in obj. msgString is left
                 // unchanged.
                 Message msg = new Message();
-                msg.what = 107;
+                msg.what = SuperMsgWhat.SYSTEMERROR;
                 msg.obj = JsonObject.getString("msg");
                 handler.sendMessage(msg);
             }
@@ -267,7 +269,7 @@ public class FamilyinfoaddLogic extends SuperLogic {
                 // Read as a string so that both boolean true and the string "true" count as
                 // success.
                 String flag = dataJson.getString("success");
-                msg.what = 300012;
+                msg.what = RequestId.MYCLIENTS_FAMILYINFOADD;
                 if (flag.equals("true")) {
                     msg.arg1 = 1;
                 } else {

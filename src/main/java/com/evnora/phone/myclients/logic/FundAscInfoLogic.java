@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FundCashFlowModel;
 import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.model.FundReasonModel;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -117,7 +119,7 @@ public class FundAscInfoLogic extends SuperLogic
         // parseJson. Only the latest handle is kept, so stopRequest cancels only the most recent
         // request.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, hUtils,
-                300043, this, false, PostUrl.url + PostUrl.myClient_fundAscCustomer_Query);
+                RequestId.MYCLIENT_FUNDDESCCUS_QUERY, this, false, PostUrl.url + PostUrl.myClient_fundAscCustomer_Query);
     }
 
     /**
@@ -154,7 +156,7 @@ public class FundAscInfoLogic extends SuperLogic
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Tag 300044 routes the reply to parseJsonReason.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, hUtils,
-                300044, this, false, PostUrl.url + PostUrl.myClient_fundDesc_reason_Query);
+                RequestId.MYCLIENT_FUNDDESC_REASON_QUERY, this, false, PostUrl.url + PostUrl.myClient_fundDesc_reason_Query);
     }
 
     /**
@@ -211,7 +213,7 @@ public class FundAscInfoLogic extends SuperLogic
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // Tag 300045 routes the reply to parseJsonReasonCommit.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, hUtils,
-                300045, this, false, PostUrl.url + PostUrl.myClient_fundDesc_reason_commit);
+                RequestId.MYCLIENT_FUNDDESC_REASON_COMMIT, this, false, PostUrl.url + PostUrl.myClient_fundDesc_reason_commit);
     }
 
     /**
@@ -276,7 +278,7 @@ public class FundAscInfoLogic extends SuperLogic
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // Tag 300046 routes the reply to parseJsonCashFlow.
             httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, hUtils,
-                    300046, this, false, PostUrl.url + PostUrl.myClient_fundcashflow_query);
+                    RequestId.MYCLIENT_FUNDCASHFLOW_QUERY, this, false, PostUrl.url + PostUrl.myClient_fundcashflow_query);
     }
     @Override
     public void clear()
@@ -306,16 +308,16 @@ public class FundAscInfoLogic extends SuperLogic
         // needs both a new tag and a new case here.
         switch (tag)
         {
-        case 300043:
+        case RequestId.MYCLIENT_FUNDDESCCUS_QUERY:
             parseJson(result);
             break;
-        case 300044:
+        case RequestId.MYCLIENT_FUNDDESC_REASON_QUERY:
             parseJsonReason(result);
             break;
-        case 300045:
+        case RequestId.MYCLIENT_FUNDDESC_REASON_COMMIT:
             parseJsonReasonCommit(result);
             break;
-        case 300046:
+        case RequestId.MYCLIENT_FUNDCASHFLOW_QUERY:
             parseJsonCashFlow(result);
             break;
         default:
@@ -419,7 +421,7 @@ public class FundAscInfoLogic extends SuperLogic
                     // stays empty, so 103 is sent as well. If "msg" is missing, getString throws
                     // and only 103 is sent.
                     Message msgs = new Message();
-                    msgs.what = 107;
+                    msgs.what = SuperMsgWhat.SYSTEMERROR;
                     msgs.obj = _obj.getString("msg");
                     handler.sendMessage(msgs);
                 }
@@ -436,13 +438,13 @@ public class FundAscInfoLogic extends SuperLogic
         {
             communityList = list;
             Message msg = new Message();
-            msg.what = 300043;
+            msg.what = RequestId.MYCLIENT_FUNDDESCCUS_QUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         }
         else
         {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -479,7 +481,7 @@ public class FundAscInfoLogic extends SuperLogic
                 // An empty array sends 103 here and again below, because the list is still empty
                 // at that point.
                 Message msg = new Message();
-                msg.what = 103;
+                msg.what = SuperMsgWhat.DATA_NULL;
                 handler.sendMessage(msg);
             }
         }
@@ -492,12 +494,12 @@ public class FundAscInfoLogic extends SuperLogic
             // reasonList keeps its previous value unless at least one reason was parsed.
             reasonList = list;
             Message msg = new Message();
-            msg.what = 300044;
+            msg.what = RequestId.MYCLIENT_FUNDDESC_REASON_QUERY;
             handler.sendMessage(msg);
         }
         else
         {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -509,7 +511,7 @@ public class FundAscInfoLogic extends SuperLogic
             Message msg = new Message();
             if (_obj != null)
             {
-                msg.what = 300045;
+                msg.what = RequestId.MYCLIENT_FUNDDESC_REASON_COMMIT;
                 // On success, obj is "" and arg1 is 1. On failure, obj holds the server "msg" (or
                 // "" if it is absent) and arg1 is 0. Malformed JSON sends no message at all.
                 msg.obj = _obj.optBoolean("success") == true ? "" : _obj
@@ -580,7 +582,7 @@ public class FundAscInfoLogic extends SuperLogic
                 }
                 }else{
                     Message msgs = new Message();
-                    msgs.what = 107;
+                    msgs.what = SuperMsgWhat.SYSTEMERROR;
                     msgs.obj = _obj.getString("msg");
                     handler.sendMessage(msgs);
                 }
@@ -596,13 +598,13 @@ public class FundAscInfoLogic extends SuperLogic
             // count.
             cashFlowList = list;
             Message msg = new Message();
-            msg.what = 300046;
+            msg.what = RequestId.MYCLIENT_FUNDCASHFLOW_QUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         }
         else
         {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
     @Override
@@ -610,6 +612,6 @@ public class FundAscInfoLogic extends SuperLogic
     {
         // Any transport failure, whichever request it came from, is reported as 1001 with no tag,
         // so the receiver cannot tell which query failed.
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.model.FundDescCustomerQueryModel;
 import com.lidroid.xutils.HttpUtils;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -75,7 +77,7 @@ public class FundDescCusBsxLogic extends SuperLogic{
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// 700001 must match its case in handleHttpResponse and the what of the success message
 		// sent by parseJson.
-		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http, 700001, this ,false, PostUrl.url + PostUrl.FUNDDESCCUSTOMER_BSX);
+		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.FUNDDESCCUSTOMER_BSX, this ,false, PostUrl.url + PostUrl.FUNDDESCCUSTOMER_BSX);
 	}
 	/**
 	 * Filtered query that takes SYB, ZH and KHJL ids and sends no ZJH. rq1 and rq2 are accepted
@@ -100,7 +102,7 @@ public class FundDescCusBsxLogic extends SuperLogic{
 		Log.d("url", PostUrl.url + PostUrl.FUNDDESCCUSTOMER_BSX);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// 700002 routes the reply to pareJsonQuery and is reused as the success message what.
-		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http, 700002, this ,false, PostUrl.url + PostUrl.FUNDDESCCUSTOMER_BSX);
+		httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.FUNDDESCCUSTOMER_BSX_QUERY, this ,false, PostUrl.url + PostUrl.FUNDDESCCUSTOMER_BSX);
 	}
 		@Override
 		public void clear() {
@@ -118,10 +120,10 @@ public class FundDescCusBsxLogic extends SuperLogic{
 				InputStream is) {
 			// Any other requestId is ignored and sends no message.
 			switch(requestId){
-			case 700002:
+			case RequestId.FUNDDESCCUSTOMER_BSX_QUERY:
 				pareJsonQuery(response);
 				break;
-			case 700001:
+			case RequestId.FUNDDESCCUSTOMER_BSX:
 				parseJson(response);
 				break;
 			}
@@ -202,11 +204,11 @@ public class FundDescCusBsxLogic extends SuperLogic{
 			if (CollectionUtils.isNotEmpty(list)) {
 				this.communityQueryList = list;
 				Message msg = new Message();
-				msg.what = 700002;
+				msg.what = RequestId.FUNDDESCCUSTOMER_BSX_QUERY;
 				msg.arg1 = total;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 			
 		}
@@ -276,18 +278,18 @@ public class FundDescCusBsxLogic extends SuperLogic{
 			if (CollectionUtils.isNotEmpty(list)) {
 				this.communityList = list;
 				Message msg = new Message();
-				msg.what = 700001;
+				msg.what = RequestId.FUNDDESCCUSTOMER_BSX;
 				msg.arg1 = total;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		}
 		@Override
 		public void handleHttpException(HttpException error, String msg) {
 			// Any HTTP failure of either request sends 1001 without the requestId, so the receiver
 			// cannot tell which request failed.
-			handler.sendEmptyMessage(1001);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 			
 		}
 }

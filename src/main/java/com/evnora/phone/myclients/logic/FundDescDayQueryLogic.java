@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FundCashFlowModel;
 import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.model.FundDescCustomerQueryModel;
@@ -14,6 +15,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -84,7 +86,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		// The header declares text/html even though the body is JSON text.
 		params.setHeader("Content-Type","text/html;charset=utf-8");
 		// request id 300047: daily fund description query
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300047, this,false, PostUrl.url + PostUrl.myClient_fundDescdayquery_query);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_FUNDDESCDAYQUERY_QUERY, this,false, PostUrl.url + PostUrl.myClient_fundDescdayquery_query);
 	}
 	
 	public void fundCashFlowQuery(HttpUtils http, int curPage, int pageSize,String ZH, String JDBJ, String MIN_J, String MAX_J,int RQ_S,
@@ -121,7 +123,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		Log.d("url",PostUrl.url + PostUrl.myClient_fundcashflow_query);
 		params.setHeader("Content-Type","text/html;charset=utf-8");
 		// request id 300046: cash flow query
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300046, this,false, PostUrl.url + PostUrl.myClient_fundcashflow_query);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENT_FUNDCASHFLOW_QUERY, this,false, PostUrl.url + PostUrl.myClient_fundcashflow_query);
 	}
 	
 	@Override
@@ -141,10 +143,10 @@ public class FundDescDayQueryLogic extends SuperLogic {
 	public void handleHttpResponse(String data, int requestId, InputStream oInputStream) {
 		// Only 300047 and 300046 are handled; any other id is silently ignored.
 		switch (requestId) {
-		case 300047:
+		case RequestId.MYCLIENT_FUNDDESCDAYQUERY_QUERY:
 			parseJson(data);
 			break;
-		case 300046:
+		case RequestId.MYCLIENT_FUNDCASHFLOW_QUERY:
 			parseJsonCashFlow(data);
 			break;
 		}
@@ -211,7 +213,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 						// The list stays empty on this path, so 103 is also sent below. The
 						// handler receives 107 and then 103.
 						Message msg=new Message();
-						msg.what=107;
+						msg.what=SuperMsgWhat.SYSTEMERROR;
 						msg.obj=dataJson.getString("msg");
 						handler.sendMessage(msg);
 				}
@@ -223,11 +225,11 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(communityList)){
 			this.communityList = communityList;
 			Message msg =new Message();
-			msg.what = 300047;
+			msg.what = RequestId.MYCLIENT_FUNDDESCDAYQUERY_QUERY;
 			msg.arg1 = num;
 			handler.sendMessage(msg);
 		}else{
-	    	handler.sendEmptyMessage(103);
+	    	handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	    }
 	}
 	
@@ -245,7 +247,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 				}
 			}else{
 				Message msg=new Message();
-				msg.what = 103;
+				msg.what = SuperMsgWhat.DATA_NULL;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -254,10 +256,10 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(fundReaonModel)){
 			this.reasonList = fundReaonModel;
 			Message msg =new Message();
-			msg.what = 300044;
+			msg.what = RequestId.MYCLIENT_FUNDDESC_REASON_QUERY;
 			handler.sendMessage(msg);
 		}else{
-	    	handler.sendEmptyMessage(103);
+	    	handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 	    }
 	}
 	
@@ -266,7 +268,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 			JSONObject dataJson = new JSONObject(data);
 			Message msg =new Message();
 			if(dataJson != null){
-				msg.what = 300045;
+				msg.what = RequestId.MYCLIENT_FUNDDESC_REASON_COMMIT;
 				msg.obj = dataJson.optBoolean("success") ? "" : dataJson.optString("msg");
 				msg.arg1 = dataJson.optBoolean("success") ? 1 : 0;
 				handler.sendMessage(msg);
@@ -310,7 +312,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 				}else{
 					// As in parseJson, this 107 is followed by 103 because the list is empty.
 					Message msg=new Message();
-					msg.what=107;
+					msg.what=SuperMsgWhat.SYSTEMERROR;
 					msg.obj=dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -321,11 +323,11 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(cashFlowList)){
 			this.cashFlowList = cashFlowList;
 			Message msg =new Message();
-			msg.what = 300046;
+			msg.what = RequestId.MYCLIENT_FUNDCASHFLOW_QUERY;
 			msg.arg1 = num;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -333,7 +335,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Both request ids report failure with the same 1001 message, so the handler cannot tell
 		// which query failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FundDescCustomerQueryModel;
 import com.evnora.phone.myclients.model.FundDescYytxqktjModel;
 import com.lidroid.xutils.HttpUtils;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -63,7 +65,7 @@ public class FundDescYytxqktjLogic extends SuperLogic {
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // Code 72002 routes the reply to parseSELECTJson, which fills all three option lists
             // at once.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http, 72002, this,false, PostUrl.url + PostUrl.myClient_fundcashflow_busdepart);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http, RequestId.SELECT_QUERY, this,false, PostUrl.url + PostUrl.myClient_fundcashflow_busdepart);
         } catch (Exception e) {
         }
     }
@@ -79,7 +81,7 @@ public class FundDescYytxqktjLogic extends SuperLogic {
             Log.d("url",PostUrl.url + PostUrl.getZh);
             params.setHeader("Content-Type", "text/html;charset=utf-8");
             // The reply to code 72003 replaces the ZH list and resets the KHJL list.
-            httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http, 72003, this,false, PostUrl.url + PostUrl.getZh);
+            httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http, RequestId.ZH_SELECT_QUERY, this,false, PostUrl.url + PostUrl.getZh);
         } catch (Exception e) {
         }
     }
@@ -94,7 +96,7 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 			params.setBodyEntity(se);
 			Log.d("url", PostUrl.url + PostUrl.getKhjl);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http,72004, this,false,PostUrl.url + PostUrl.getKhjl);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http,RequestId.KHJL_SELECT_QUERY, this,false,PostUrl.url + PostUrl.getKhjl);
 		} catch (Exception e) {
 		}
 	}
@@ -122,7 +124,7 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 			params.setBodyEntity(se);
 			Log.d("url", PostUrl.url + PostUrl.FUNDDESC_YYTXQKTJ_QUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http,700003, this,false,PostUrl.url + PostUrl.FUNDDESC_YYTXQKTJ_QUERY);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params,1, http,RequestId.FUNDDESC_YYTXQKTJ_QUERY, this,false,PostUrl.url + PostUrl.FUNDDESC_YYTXQKTJ_QUERY);
 		} catch (Exception e) {
 		}
 	}
@@ -145,16 +147,16 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 		// Each request code handed to sendMsgImpl must match a case here, and the same code is
 		// reused as msg.what when parsing succeeds.
 		switch (reqType) {
-		case 72002:
+		case RequestId.SELECT_QUERY:
 			parseSELECTJson(resultStr);
 			break;
-		case 72003:
+		case RequestId.ZH_SELECT_QUERY:
 			parseZHJson(resultStr);
 			break;
-		case 72004:
+		case RequestId.KHJL_SELECT_QUERY:
 			parseKHJLJson(resultStr);
 			break;
-		case 700003:
+		case RequestId.FUNDDESC_YYTXQKTJ_QUERY:
 			parseJson(resultStr);
 			break;
 		default:
@@ -209,11 +211,11 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 			// empty and lands in 90008. Success needs all three lists non-empty.
 			if(CollectionUtils.isNotEmpty(khjllist)&&CollectionUtils.isNotEmpty(syblist) && CollectionUtils.isNotEmpty(zhlist)){
 				Message msg = new Message();
-				msg.what = 72002;
+				msg.what = RequestId.SELECT_QUERY;
 				handler.sendMessage(msg);
 			}else{
 				Message msg = new Message();
-				msg.what = 90008;
+				msg.what = RequestId.SLECT_ERROR;
 				handler.sendMessage(msg);
 			}
 	}
@@ -250,10 +252,10 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 		}
 		if(CollectionUtils.isNotEmpty(zhlist)){
 			Message msg = new Message();
-			msg.what = 72003;
+			msg.what = RequestId.ZH_SELECT_QUERY;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -281,10 +283,10 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 
 		if(CollectionUtils.isNotEmpty(khjllist)){
 			Message msg = new Message();
-			msg.what = 72004;
+			msg.what = RequestId.KHJL_SELECT_QUERY;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -325,17 +327,17 @@ public class FundDescYytxqktjLogic extends SuperLogic {
 			// previous rows.
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 700003;
+			msg.what = RequestId.FUNDDESC_YYTXQKTJ_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport error maps to 1001, whatever the request type was.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

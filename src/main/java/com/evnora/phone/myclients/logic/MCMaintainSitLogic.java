@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerMaintainRoleModel;
 import com.evnora.phone.myclients.model.MCMaintainSitModel;
 import com.evnora.phone.myclients.model.MyClientsJtorQyTitleModel;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 		// 300054 ties this query to initQueryParseJson, and on success that parser posts 300054
 		// back to the handler.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 300054, this, false,
+				http, RequestId.MYCLIENT_JT_SITUATIONINITQUERY, this, false,
 				PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONINITQUERY);
 	}
 
@@ -98,7 +100,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 		// 300055 ties this page query to listQueryParseJson. page and rows are sent as given, with
 		// no range check.
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 300055, this, false,
+				http, RequestId.MYCLIENT_JT_SITUATIONLISTQUERY, this, false,
 				PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONLISTQUERY);
 	}
 	// 企业情况信息 添加和修改
@@ -153,7 +155,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				Log.d("url", PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONADD);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 				httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-						http, 300050, this, false,
+						http, RequestId.MYCLIENT_JT_SITUATIONADD, this, false,
 						PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONADD);
 			}
 			// The update adds VERSION along with IDU "U" to the same body the insert uses. The
@@ -167,7 +169,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				Log.d("url", PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONUPDATE_UPDATE);
 				params.setHeader("Content-Type", "text/html;charset=utf-8");
 				httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-						http, 300052, this, false,
+						http, RequestId.MYCLIENT_JT_SITUATIONUPDATE, this, false,
 						PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONUPDATE_UPDATE);
 			}
 		} catch (JSONException e) {
@@ -197,7 +199,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 		Log.d("url", PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONUPDATE_QUERY);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 300051, this,
+				http, RequestId.MYCLIENT_JT_SITUATIONUPDATE_QUERY, this,
 				false, PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONUPDATE_QUERY);
 	}
 
@@ -234,7 +236,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONDELETE);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 300053, this, false,
+					http, RequestId.MYCLIENT_JT_SITUATIONDELETE, this, false,
 					PostUrl.url + PostUrl.MYCLIENT_JT_SITUATIONDELETE);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -257,7 +259,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 			Log.d("url", PostUrl.url + PostUrl.CUSTOMERMAINTAINAPPLY_ROLEQUERY);
 			params.setHeader("Content-Type", "text/html;charset=utf-8");
 			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-					http, 300062, this,
+					http, RequestId.CUSTOMERMAINTAINAPPLY_ROLEQUERY, this,
 					false,
 					PostUrl.url + PostUrl.CUSTOMERMAINTAINAPPLY_ROLEQUERY);
 		}catch (JSONException e) {
@@ -291,7 +293,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Every failed request reports 1001, whichever request it was. Callers cannot tell which
 		// call failed.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override
@@ -300,25 +302,25 @@ public class MCMaintainSitLogic extends SuperLogic {
 		// Each request code must match the one passed to sendMsgImpl by the sender method, and the
 		// same code comes back as msg.what on success. Codes not listed here are ignored.
 		switch (requestCode) {
-		case 300054:
+		case RequestId.MYCLIENT_JT_SITUATIONINITQUERY:
 			initQueryParseJson(json);
 			break;
-		case 300055:
+		case RequestId.MYCLIENT_JT_SITUATIONLISTQUERY:
 			listQueryParseJson(json);
 			break;
-		case 300050:
+		case RequestId.MYCLIENT_JT_SITUATIONADD:
 			parseAddJson(json);
 			break;
-		case 300052:
+		case RequestId.MYCLIENT_JT_SITUATIONUPDATE:
 			updateParseJson(json);
 			break;
-		case 300051:
+		case RequestId.MYCLIENT_JT_SITUATIONUPDATE_QUERY:
 			updateQueryParseJson(json);
 			break;
-		case 300053:
+		case RequestId.MYCLIENT_JT_SITUATIONDELETE:
 			deleteParseJson(json);
 			break;
-		case 300062://角色
+		case RequestId.CUSTOMERMAINTAINAPPLY_ROLEQUERY://角色
 			roleParseJson(json);
 			break;
 		}
@@ -343,7 +345,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 			}else{
 				Message msg = new Message();
 				msg.arg1 = 0;
-				msg.what = 103;
+				msg.what = SuperMsgWhat.DATA_NULL;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -355,12 +357,12 @@ public class MCMaintainSitLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			Message msg = new Message();
 			msg.arg1 = 1;
-			msg.what = 300054;
+			msg.what = RequestId.MYCLIENT_JT_SITUATIONINITQUERY;
 			handler.sendMessage(msg);
 		} else {
 			Message msg = new Message();
 			msg.arg1 = 0;
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	
@@ -394,7 +396,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 					// A false "success" posts 107 with the server text. The empty list then also
 					// posts 103, so the handler sees both messages.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -408,10 +410,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			communityList = list;
 			Message msg = new Message();
 			msg.arg1 = 1;
-			msg.what = 300055;
+			msg.what = RequestId.MYCLIENT_JT_SITUATIONLISTQUERY;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	// 添加
@@ -423,7 +425,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				// missing, getBoolean throws and no message is posted at all.
 				Boolean isnotSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
-				msg.what = 300050;
+				msg.what = RequestId.MYCLIENT_JT_SITUATIONADD;
 				msg.arg1 = isnotSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
@@ -464,7 +466,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				}
 			} else {
 				Message msg = new Message();
-				msg.what = 103;
+				msg.what = SuperMsgWhat.DATA_NULL;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -477,10 +479,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			communityList = list;
 			Message msg = new Message();
 			msg.arg1 = 1;
-			msg.what = 300051;
+			msg.what = RequestId.MYCLIENT_JT_SITUATIONUPDATE_QUERY;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	// 更新
@@ -492,7 +494,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				// is missing.
 				Boolean isnotSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
-				msg.what = 300052;
+				msg.what = RequestId.MYCLIENT_JT_SITUATIONUPDATE;
 				msg.arg1 = isnotSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
@@ -509,7 +511,7 @@ public class MCMaintainSitLogic extends SuperLogic {
 				// is missing.
 				Boolean isnotSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
-				msg.what = 300053;
+				msg.what = RequestId.MYCLIENT_JT_SITUATIONDELETE;
 				msg.arg1 = isnotSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
@@ -548,10 +550,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			rolelist = list;
 			Message msg = new Message();
 			msg.arg1 = 1;
-			msg.what = 300062;
+			msg.what = RequestId.CUSTOMERMAINTAINAPPLY_ROLEQUERY;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 		
 	}

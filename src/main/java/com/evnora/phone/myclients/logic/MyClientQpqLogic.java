@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyClientQpqModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -71,7 +73,7 @@ public class MyClientQpqLogic extends SuperLogic{
 			// Only the latest handler is kept, so stopRequest can cancel only the most recent
 			// request. Id 71001 routes the reply to pareJsonQuery.
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-					71001, this, false,
+					RequestId.MYCLIENT_MAINTAINQPQ_QUERY, this, false,
 					PostUrl.url+PostUrl.MYCLIENT_MAINTAINQPQ_QUERY);
 
 		} catch (Exception e) {
@@ -120,7 +122,7 @@ public class MyClientQpqLogic extends SuperLogic{
 			// Id 71004 routes the reply to pareJsonDelete. Every field is sent in the body, not
 			// only Id.
 			httpHanlder=HttpSenderUtils.sendMsgImpl(params, 1, http,
-					71004, this, false,
+					RequestId.MYCLIENT_MAINTAINQPQ_DELETE, this, false,
 					PostUrl.url+PostUrl.MYCLIENT_MAINTAINQPQ_DELETE);
 			
 		} catch (Exception e) {
@@ -147,10 +149,10 @@ public class MyClientQpqLogic extends SuperLogic{
 			InputStream is) {
 		// Ids must match those passed to sendMsgImpl. Any other id is ignored.
 		switch (requestId) {
-		case 71001:
+		case RequestId.MYCLIENT_MAINTAINQPQ_QUERY:
 			pareJsonQuery(response);
 			break;
-		case 71004:
+		case RequestId.MYCLIENT_MAINTAINQPQ_DELETE:
 			pareJsonDelete(response);
 			break;
 		default:
@@ -175,18 +177,18 @@ public class MyClientQpqLogic extends SuperLogic{
 				if(json){
 					
 					Message msg = new Message();
-					msg.what = 71004;
+					msg.what = RequestId.MYCLIENT_MAINTAINQPQ_DELETE;
 					msg.arg1=total;
 					handler.sendMessage(msg);
 				}else{
-					handler.sendEmptyMessage(103);
+					handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 				}
 			}else{
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 		
 	}
@@ -243,11 +245,11 @@ public class MyClientQpqLogic extends SuperLogic{
 		if (CollectionUtils.isNotEmpty(tmpList)) {
 			this.communityList = tmpList;
 			Message msg = new Message();
-			msg.what = 71001;
+			msg.what = RequestId.MYCLIENT_MAINTAINQPQ_QUERY;
 			msg.arg1=total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	
 	}
@@ -255,7 +257,7 @@ public class MyClientQpqLogic extends SuperLogic{
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure for both requests is reported as 1001, with no detail.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

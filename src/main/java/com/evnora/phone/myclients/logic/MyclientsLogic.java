@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyClientsHjModel;
 import com.evnora.phone.myclients.model.MyClientsJtorQyModel;
 import com.evnora.phone.myclients.model.MyClientsModel;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -62,7 +64,7 @@ public class MyclientsLogic extends SuperLogic {
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// httpHandler keeps only the most recently started request.
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 60000, this, false, PostUrl.url
+				1, http, RequestId.MYCLIENTS_CLIENTSQUERY, this, false, PostUrl.url
 						+ PostUrl.getMyClientsQuery);
 	}
 	
@@ -88,7 +90,7 @@ public class MyclientsLogic extends SuperLogic {
 		Log.d("url", PostUrl.getJtorcompanyQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 300049, this, false, PostUrl.url
+				1, http, RequestId.MYCLIENT_JTORCOM_QUERY, this, false, PostUrl.url
 						+ PostUrl.getJtorcompanyQuery);
 	}
 
@@ -100,11 +102,11 @@ public class MyclientsLogic extends SuperLogic {
 		// 300049 the family-or-enterprise lookup. The same numbers come back as msg.what, so
 		// change both sides together. Any other key is ignored.
 		switch (requestKey) {
-		case 60000:
+		case RequestId.MYCLIENTS_CLIENTSQUERY:
 			parseJson(result);
 			break;
 		
-		case 300049:
+		case RequestId.MYCLIENT_JTORCOM_QUERY:
 			parseJtorQyJson(result);
 			break;
 			
@@ -188,7 +190,7 @@ public class MyclientsLogic extends SuperLogic {
 
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -204,11 +206,11 @@ public class MyclientsLogic extends SuperLogic {
 			communityList = list;
 			 
 			Message msg = new Message();
-			msg.what = 60000;
+			msg.what = RequestId.MYCLIENTS_CLIENTSQUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	
@@ -247,12 +249,12 @@ public class MyclientsLogic extends SuperLogic {
 			if (CollectionUtils.isNotEmpty(list)) {
 				
 				Message msg = new Message();
-				msg.what = 300049;
+				msg.what = RequestId.MYCLIENT_JTORCOM_QUERY;
 				// arg1 is always 1 here, since at most one object is parsed.
 				msg.arg1 = 1;
 				handler.sendMessage(msg);
 			} else {
-				handler.sendEmptyMessage(103);
+				handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 			}
 		}
 		
@@ -260,7 +262,7 @@ public class MyclientsLogic extends SuperLogic {
 	public void handleHttpException(HttpException e, String msg) {
 		// Any transport failure, from either request, becomes message 1001 and carries no request
 		// key.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override

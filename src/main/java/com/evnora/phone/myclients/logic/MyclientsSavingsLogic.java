@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyclientsSavingsFooterModel;
 import com.evnora.phone.myclients.model.MyclientsSavingsModel;
 import com.lidroid.xutils.HttpUtils;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		Log.d("url", PostUrl.myClientsSavingsQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 300142,
+				1, http, RequestId.MYCLIENTS_SAVINGS_QUERY,
 				MyclientsSavingsLogic.this, false,
 				PostUrl.url + PostUrl.myClientsSavingsQuery);
 
@@ -99,7 +101,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		Log.d("url", PostUrl.myClientsSavingsKhfxQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 300143,
+				1, http, RequestId.MYCLIENTS_SAVINGS_KHFX_QUERY,
 				MyclientsSavingsLogic.this, false,
 				PostUrl.url + PostUrl.myClientsSavingsKhfxQuery);
 
@@ -124,7 +126,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		Log.d("url", PostUrl.myClientsSavingsZhqkQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params, 1,
-				http, 300144, MyclientsSavingsLogic.this,
+				http, RequestId.MYCLIENTS_SAVINGS_ZHQK_QUERY, MyclientsSavingsLogic.this,
 				false,
 				PostUrl.url + PostUrl.myClientsSavingsZhqkQuery);
 		
@@ -146,19 +148,19 @@ public class MyclientsSavingsLogic extends SuperLogic {
      */
     @Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override
 	public void handleHttpResponse(String res, int requestTag, InputStream in) {
 		switch (requestTag) {
-		case 300142:
+		case RequestId.MYCLIENTS_SAVINGS_QUERY:
 			parseQuery(res);
 			break;
-		case 300143:
+		case RequestId.MYCLIENTS_SAVINGS_KHFX_QUERY:
 			parseKhfx(res);
 			break;
-		case 300144:
+		case RequestId.MYCLIENTS_SAVINGS_ZHQK_QUERY:
 			parseZhqk(res);
 			break;
 		// Unknown tags post nothing.
@@ -176,7 +178,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		// Reply contract: what is 300142. arg1 is the row count with a result map as obj, or 0
 		// with a text when rows is empty, or -1 with the server msg.
 		Message msg = new Message();
-		msg.what = 300142;
+		msg.what = RequestId.MYCLIENTS_SAVINGS_QUERY;
 		// Each reply gets a new list, so a page appended to the rows on screen is never the list
 		// being appended to.
 		if (communityList == null) {
@@ -300,7 +302,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 		// Reply contract: what is 300143. arg1 is the row count, and obj holds the packed ZJH and
 		// MC lists, or a text as in parseQuery.
 		Message msg = new Message();
-		msg.what = 300143;
+		msg.what = RequestId.MYCLIENTS_SAVINGS_KHFX_QUERY;
 
 		try {
 			JSONObject responseJson = new JSONObject(json);
@@ -349,7 +351,7 @@ public class MyclientsSavingsLogic extends SuperLogic {
 	 */
 	private void parseZhqk(String json) {
 		Message msg = new Message();
-		msg.what = 300144;
+		msg.what = RequestId.MYCLIENTS_SAVINGS_ZHQK_QUERY;
 		// Reused like communityList, so the list posted as obj by an earlier reply is cleared
 		// here.
 		if (zhqkList == null) {

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyclientsZhqkModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -58,7 +60,7 @@ public class MyclientsZhqkLogic extends SuperLogic {
 		Log.d("url", PostUrl.getMyClientsZhqk);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
-				1, http, 60006,
+				1, http, RequestId.MYCLIENTS_CLIENTSZHQK,
 				MyclientsZhqkLogic.this, false,
 				PostUrl.url + PostUrl.getMyClientsZhqk);
 	}
@@ -75,13 +77,13 @@ public class MyclientsZhqkLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override
 	public void handleHttpResponse(String res, int requestTag, InputStream in) {
 		switch (requestTag) {
-		case 60006:
+		case RequestId.MYCLIENTS_CLIENTSZHQK:
 			parseJson(res);
 			break;
 
@@ -135,7 +137,7 @@ public class MyclientsZhqkLogic extends SuperLogic {
 					// A failed reply posts 107 with the server text, and then also 103, because
 					// list stays empty.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -149,12 +151,12 @@ public class MyclientsZhqkLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(list)) {
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 60006;
+			msg.what = RequestId.MYCLIENTS_CLIENTSZHQK;
 			// arg1 carries the row count, and no obj is attached.
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 }

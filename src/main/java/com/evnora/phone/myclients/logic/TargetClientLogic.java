@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.TargetClientModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,7 +69,7 @@ public class TargetClientLogic extends SuperLogic
         http.configResponseTextCharset("utf-8");
         Log.d("url", PostUrl.url + PostUrl.getYrlSq);
         params.setHeader("Content-Type", "text/html;charset=utf-8");
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 6001003,
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.GETYRLSQ,
                 this, false, PostUrl.url + PostUrl.getYrlSq);
     }
 
@@ -92,7 +94,7 @@ public class TargetClientLogic extends SuperLogic
         http.configResponseTextCharset("utf-8");
         Log.d("url", PostUrl.url + PostUrl.getTargetClient);
         params.setHeader("Content-Type", "text/html;charset=utf-8");
-        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 20001,
+        httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.GETTARGET,
                 this, false, PostUrl.url + PostUrl.getTargetClient);
     }
 
@@ -121,7 +123,7 @@ public class TargetClientLogic extends SuperLogic
                 } else
                 {
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
@@ -135,12 +137,12 @@ public class TargetClientLogic extends SuperLogic
         if (StringUtils.isNotEmpty(taskid))
         {
             Message msg = new Message();
-            msg.what = 6001003;
+            msg.what = RequestId.GETYRLSQ;
             msg.obj = l;
             handler.sendMessage(msg);
         } else
         {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -176,7 +178,7 @@ public class TargetClientLogic extends SuperLogic
                 } else
                 {
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
@@ -191,12 +193,12 @@ public class TargetClientLogic extends SuperLogic
         {
             communityList = list;
             Message msg = new Message();
-            msg.what = 20001;
+            msg.what = RequestId.GETTARGET;
             msg.arg1 = nodeCount;
             handler.sendMessage(msg);
         } else
         {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -229,10 +231,10 @@ public class TargetClientLogic extends SuperLogic
     {
         switch (requestCode)
         {
-            case 20001:
+            case RequestId.GETTARGET:
                 parseJson(json);
                 break;
-            case 6001003:
+            case RequestId.GETYRLSQ:
                 parseJsonSq(json);
                 break;
             default:
@@ -246,7 +248,7 @@ public class TargetClientLogic extends SuperLogic
     @Override
     public void handleHttpException(HttpException error, String msg)
     {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.VipCustomerApplyModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -78,7 +80,7 @@ public class VipCustomerApplyLogic extends SuperLogic
 		{
 			e.printStackTrace();
 		}
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 300064,
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_QUERY,
 				this, false, PostUrl.url + PostUrl.VipCustomerApplyQuery);
 	}
 	
@@ -108,7 +110,7 @@ public class VipCustomerApplyLogic extends SuperLogic
 	{
 		switch (requestCode) 
 		{
-			case 300064:
+			case RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_QUERY:
 				applyQueryParseJson(json);
 				break;
 
@@ -163,20 +165,20 @@ public class VipCustomerApplyLogic extends SuperLogic
 		{
 			communityList = list;
 			Message msg= new Message();
-			msg.what = 300064;
+			msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_QUERY;
 			msg.arg1 = nodeCount;
 			handler.sendMessage(msg);
 		}
 		else
 		{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error,String msg)
 	{
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 	
 	

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.VipCustomerQueryModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -12,6 +13,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -74,7 +76,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
             e.printStackTrace();
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-                1, http, 300067, this, false,
+                1, http, RequestId.MYCLIENTS_VIPCUSTOMERQUERY_SYBZH, this, false,
                 PostUrl.url + PostUrl.VipCustomerQuery_sybzh);
     }
 
@@ -101,7 +103,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
             e.printStackTrace();
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-                1, http, 300069, this, false,
+                1, http, RequestId.MYCLIENTS_VIPCUSTOMERQUERY_ZH, this, false,
                 PostUrl.url + PostUrl.getZh);
     }
 
@@ -135,7 +137,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
             e.printStackTrace();
         }
         httpHanlder = HttpSenderUtils.sendMsgImpl(params,
-                1, http, 300068, this, false,
+                1, http, RequestId.MYCLIENTS_VIPCUSTOMERQUERY_QUERY, this, false,
                 PostUrl.url + PostUrl.VipCustomerQuery_query);
     }
 
@@ -158,13 +160,13 @@ public class VipCustomerQueryLogic extends SuperLogic {
     @Override
     public void handleHttpResponse(String json, int requestCode, InputStream is) {
         switch (requestCode) {
-            case 300068:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_QUERY:
                 queryParse(json);
                 break;
-            case 300067:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_SYBZH:
                 sybParseJson(json);
                 break;
-            case 300069:
+            case RequestId.MYCLIENTS_VIPCUSTOMERQUERY_ZH:
                 zhParseJson(json);
                 break;
 
@@ -181,7 +183,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
      */
     private void sybParseJson(String json) {
         Message msg = new Message();
-        msg.what = 300067;
+        msg.what = RequestId.MYCLIENTS_VIPCUSTOMERQUERY_SYBZH;
         JSONObject dataJson = null;
         try {
             dataJson = new JSONObject(json);
@@ -250,7 +252,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
     @SuppressLint("NewApi")
     private void zhParseJson(String json) {
         Message msg = new Message();
-        msg.what = 300069;
+        msg.what = RequestId.MYCLIENTS_VIPCUSTOMERQUERY_ZH;
         JSONArray zhArray;
         try {
             zhArray = new JSONArray(json);
@@ -340,7 +342,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
                     }
                 } else {
                     Message msg = new Message();
-                    msg.what = 300068;
+                    msg.what = RequestId.MYCLIENTS_VIPCUSTOMERQUERY_QUERY;
                     msg.arg1 = 0;
                     msg.obj = dataJson.opt("msg");
                     handler.sendMessage(msg);
@@ -352,12 +354,12 @@ public class VipCustomerQueryLogic extends SuperLogic {
         // arg1 here is a success flag, not the row count as on the other screens.
         if (CollectionUtils.isNotEmpty(list)) {
             Message msg = new Message();
-            msg.what = 300068;
+            msg.what = RequestId.MYCLIENTS_VIPCUSTOMERQUERY_QUERY;
             communityList = list;
             msg.arg1 = 1;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -366,7 +368,7 @@ public class VipCustomerQueryLogic extends SuperLogic {
      */
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
 }

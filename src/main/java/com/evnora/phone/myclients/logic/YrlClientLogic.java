@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.YrlClientModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -75,11 +77,11 @@ public class YrlClientLogic extends SuperLogic {
 		// The request codes must match the ones passed to sendMsgImpl in requestYrl (6001) and
 		// requestYrlZhqk (6001002). Any other code is ignored.
 		switch (requestCode) {			
-		case 6001:	// 已贷客户列表
+		case RequestId.GETYRL:	// 已贷客户列表
 			// 体验（已贷）号客户查询列表
 			parseJson(responseInfo);
 			break;
-		case 6001002:	// 综合情况
+		case RequestId.GETYRLZHQK:	// 综合情况
 
 			parseJsonZhqk(responseInfo);
 			break;
@@ -124,7 +126,7 @@ public class YrlClientLogic extends SuperLogic {
 		params.setHeader("Content-Type","text/html;charset=utf-8"); 
 
 		// Code 6001 routes the reply to parseJson through handleHttpResponse.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 6001, this, false, PostUrl.url+PostUrl.getYrlClient);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.GETYRL, this, false, PostUrl.url+PostUrl.getYrlClient);
 	}
 
 	
@@ -154,7 +156,7 @@ public class YrlClientLogic extends SuperLogic {
 		params.setHeader("Content-Type","text/html;charset=utf-8"); 
 
 		// Code 6001002 routes the reply to parseJsonZhqk through handleHttpResponse.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, 6001002, this, false, PostUrl.url+PostUrl.getYrlZhqkClient);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.GETYRLZHQK, this, false, PostUrl.url+PostUrl.getYrlZhqkClient);
 	}
 
 	
@@ -201,7 +203,7 @@ public class YrlClientLogic extends SuperLogic {
 					// listItems stays empty, 103 is posted after it as well. If "msg" is absent,
 					// getString throws, and only 103 follows.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -217,11 +219,11 @@ public class YrlClientLogic extends SuperLogic {
 			// The list is replaced by this page, not appended to.
 			communityList = listItems;
 			Message msg = new Message();
-			msg.what = 6001;
+			msg.what = RequestId.GETYRL;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
@@ -262,7 +264,7 @@ public class YrlClientLogic extends SuperLogic {
 					}
 				} else {
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -275,11 +277,11 @@ public class YrlClientLogic extends SuperLogic {
 		if (listItems != null) {
 			zhqkList = listItems;
 			Message msg = new Message();
-			msg.what = 6001002;
+			msg.what = RequestId.GETYRLZHQK;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 
 	}
@@ -289,7 +291,7 @@ public class YrlClientLogic extends SuperLogic {
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001. The error and msg arguments are not passed
 		// on.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 }

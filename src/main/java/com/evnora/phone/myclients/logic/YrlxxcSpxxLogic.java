@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.YrlxxcSpxxModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -59,7 +61,7 @@ public class YrlxxcSpxxLogic extends SuperLogic {
 			InputStream istream) {
 		// Only code 60003, the one requestQuery sends, is parsed. Other codes are ignored.
 		switch (requestCode) {
-		case 60003:
+		case RequestId.YRLXXC_SPXX_QUERY:
 			//未获得授信客户出争信息申请页
 			parseJson(responseInfo);
 			break;		
@@ -100,7 +102,7 @@ public class YrlxxcSpxxLogic extends SuperLogic {
         
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				60003, this, false, 
+				RequestId.YRLXXC_SPXX_QUERY, this, false, 
 				PostUrl.url+PostUrl.YrlxxcSpxxQuery);
 	}
 	
@@ -143,7 +145,7 @@ public class YrlxxcSpxxLogic extends SuperLogic {
 					// On failure, 107 carries the server's "msg". Since listItems stays empty, 103
 					// is posted too.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -158,17 +160,17 @@ public class YrlxxcSpxxLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(listItems)) {
 			communityList  = listItems;
 			Message msg = new Message();
-			msg.what = 60003;
+			msg.what = RequestId.YRLXXC_SPXX_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
 			// 没有数据了
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	// 请求发生异常
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
