@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -27,6 +28,7 @@ import com.evnora.phone.myclients.logic.FundDescYytxqktjLogic;
 import com.evnora.phone.myclients.model.CustomerBSYQueryModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -315,22 +317,22 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 72002:// 事业部、支行、客户经理
+		case RequestId.SELECT_QUERY:// 事业部、支行、客户经理
 			list1 = logic.syblist;
 			tv_syb.setText(list1.get(0));
 			mSpinerPopWindow1 = newSpiner(list1, tv_syb, 1);
 			setupZh();
 			setupKhjl();
 			break;
-		case 72003:// 支行
+		case RequestId.ZH_SELECT_QUERY:// 支行
 			setupZh();
 			list3 = logic.khjllist;
 			tv_khjl.setText(list3.get(0));
 			break;
-		case 72004:// 客户经理
+		case RequestId.KHJL_SELECT_QUERY:// 客户经理
 			setupKhjl();
 			break;
-		case 400001:// 查询结果
+		case RequestId.MYCLIENT_CUSTOMERBSY_QUERY:// 查询结果
 			if (curPage == 1) {
 				customerCKBSYAdapter.setLists(customerCKBSYLogic.communityList);
 			} else {
@@ -344,11 +346,11 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 				refreshcomplete();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
-		case 90008:
+		case RequestId.SLECT_ERROR:
 			showToast("你没有该模块操作权限！");
 			finish();
 			break;

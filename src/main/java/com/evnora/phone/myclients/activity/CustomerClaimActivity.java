@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerClaimAdapter;
@@ -267,7 +268,7 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300136:
+		case RequestId.MYCLIENTS_CUSTOMRECLAIM_QUERY:
 			// arg1 <= 0 means failure, with the message text in obj. Otherwise arg1 is the row
 			// count. Fewer than pageSize rows marks the last page, e.g. 13 < 20 stops load-more.
 			if (msg.arg1 <= 0) {

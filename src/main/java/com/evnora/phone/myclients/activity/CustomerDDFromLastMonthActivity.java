@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerDDFromLastMonthAdapter;
@@ -23,6 +24,7 @@ import com.evnora.phone.myclients.model.SyFundDescCustomerModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.CollectionUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -135,7 +137,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300048:
+		case RequestId.MYCLIENT_CUSTOMERDDFROMLASTMONTH_QUERY:
 			// Page 1 replaces the rows with the logic's latest result. isMore is checked only for
 			// later pages, so a short first page still allows one load-more attempt.
 			if (curPage == 1) {
@@ -148,7 +150,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 			}
 			break;
 		// 103 means the query returned no rows.
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerInfomaintainAdapter;
@@ -27,6 +28,7 @@ import com.evnora.phone.myclients.model.CustomerMaintainModel;
 import com.evnora.phone.myclients.model.CustomerPhotoMaintainModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.Serializable;
@@ -271,14 +273,14 @@ public class CustomerInfoMaintainActivity extends BaseActivity implements View.O
 	@Override
 	public void handleMsg(Message msg) {
 		  switch (msg.what) {
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				refreshcomplete();
 				showToast("没有数据");
 				break;
 			// Page 1 replaces the list. Later pages are appended. A page with fewer than pageSize
 			// rows (count in arg1) sets isMore to false, so scrolling stops requesting more. For
 			// example, 7 rows on page 3 with pageSize 20 ends loading.
-			case 300056:// 请求成功
+			case RequestId.MYCLIENT_CUSTOMERMAINTAIN_QUERY:// 请求成功
 				// 初始化更新
 				if (curPage == 1) {
 					initDataPage();
@@ -289,7 +291,7 @@ public class CustomerInfoMaintainActivity extends BaseActivity implements View.O
 					updateDataPage();
 				}
 				break;
-			case 300057://客户信息详情
+			case RequestId.MYCLIENT_CUSTOMERMAINTAIN_DETAIL://客户信息详情
 				// arg1 == 1 means the detail lists are ready. They are handed over as
 				// Serializable, so the casts hold only while the logic's lists are Serializable
 				// implementations.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.logic.CustomerLoanApplyAddLogic;
@@ -20,6 +21,7 @@ import com.evnora.phone.myclients.model.OrgationModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import org.json.JSONObject;
 
@@ -271,22 +273,22 @@ public class CustomerLoadApplyAddActivity extends BaseActivity{
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
-		case 400004:
+		case RequestId.COMMON_FAIL:
 			showToast("保存失败");
 			break;
 		// The branch popup is rebuilt from customerLogic.list each time this arrives.
-		case 400016://加载支行数据框
+		case RequestId.MYKH_LOAD_APPLY_QUERY_ZH://加载支行数据框
 			setupViews();
 			break;
 		// The manager popup is rebuilt for every branch change, replacing the previous branch's
 		// list.
-		case 400017://加载经理数据框
+		case RequestId.MYKH_LOAD_APPLY_QUERY_JL://加载经理数据框
 			setupViews1();
 			break;
-		case 400018:
+		case RequestId.MYKH_LOAD_APPLY_SAVE:
 			// On save success, the screen returns result code 1 to its caller and closes.
 			showToast("保存成功");
 			setResult(1);

@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerLoanApplyAdapter;
 import com.evnora.phone.myclients.logic.CustomerLoanApplyLogic;
 import com.evnora.phone.myclients.model.CustomerLoanApplyModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.Serializable;
@@ -233,10 +235,10 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
-		case 400015:
+		case RequestId.MYKH_LOAD_APPLY_QUERY_ID:
 			// Page 1 replaces the rows and later pages are appended. A page shorter than pageSize
 			// (for example arg1 7 < 20) stops further loading.
 			if (curPage == 1) {
@@ -248,7 +250,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 				updateDataPage();
 			}
 			break;
-		case 400019:
+		case RequestId.MYKH_LOAD_APPLY_QUERY_PROCESS_ID:
 			//显示贷款申请进度列表ListView
 			Bundle bundle = new Bundle();
 			// Key "LIST" is the one CustomerLoadApplyProcessActivity reads.
@@ -257,7 +259,7 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
-		case 72005:
+		case RequestId.PROCESSDATANULL:
 			//此申请无进度
 			showToast("该申请无进度！");
 			break;

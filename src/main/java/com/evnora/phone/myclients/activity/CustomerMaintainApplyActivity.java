@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerMaintainApplyAdapter;
@@ -42,6 +43,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -503,7 +505,7 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300060:
+		case RequestId.MYCLIENT_MAINTAINSEE_APPLYQUERY:
 
 			if (msg.arg1 == 1) {
 				communityLayout.setVisibility(View.VISIBLE);
@@ -516,7 +518,7 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 
 			break;
 
-		case 300061:
+		case RequestId.MYCLIENT_MAINTAINAPPLY_COMMIT:
 
 			if (msg.arg1 == 1) {
 				// Result code 2 tells the caller the commit succeeded.
@@ -530,7 +532,7 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 			}
 
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据");
 			break;
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerMaintainSeeAdapter;
@@ -24,6 +25,7 @@ import com.evnora.phone.myclients.adapter.CustomerMaintainSeeImaAdapter;
 import com.evnora.phone.myclients.logic.CustomerMaintainSeeLogic;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
 import com.evnora.phone.myclients.model.CustomerPhotoMaintainModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -242,10 +244,10 @@ public class CustomerMaintainSeeActivity extends BaseActivity implements View.On
 	@Override
 		public void handleMsg(Message msg) {
 			switch (msg.what) {
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				showToast("没有数据");
 				break;
-			case 300058://审批结果
+			case RequestId.MYCLIENT_MAINTAINSEE_DETAIL_QUERY://审批结果
 				// The approval screen opens only when arg1 is exactly 1.
 				if (msg.arg1 == 1) {
 					Bundle bundle = new Bundle();
@@ -256,7 +258,7 @@ public class CustomerMaintainSeeActivity extends BaseActivity implements View.On
 					startActivity(intent);
 				} 
 				break;
-				case 300059://时间轴
+				case RequestId.MYCLIENT_MAINTAINSEE_TIMEAXIS://时间轴
 					// The timeline opens for any positive arg1. It receives the intent's zjh and
 					// khmc.
 					if (msg.arg1 > 0) {

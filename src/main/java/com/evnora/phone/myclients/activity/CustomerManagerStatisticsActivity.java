@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -65,10 +66,10 @@ public class CustomerManagerStatisticsActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		// Both result codes refresh the page in the same way.
 		switch (msg.what) {
-		case 2000062:
+		case RequestId.CUSTOMER_STATISTICS_QUERY_CQ:
 			initDataPage();
 			break;
-		case 2000063:
+		case RequestId.CUSTOMER_STATISTICS_QUERY_NC:
 			initDataPage();
 			break;
 		default:

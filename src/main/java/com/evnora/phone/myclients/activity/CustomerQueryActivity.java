@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.CustomerQueryAdapter;
@@ -22,6 +23,7 @@ import com.evnora.phone.myclients.logic.TargetClientLogic;
 import com.evnora.phone.myclients.model.CustomerQueryModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -121,7 +123,7 @@ public class CustomerQueryActivity extends BaseActivity implements android.view.
 		switch (msg.what) {
 			// Query result. Page 1 replaces the list and later pages append. Only later pages
 			// compare arg1 with pageSize, so a short first page leaves isMore true.
-			case 2000064:
+			case RequestId.CUSTOMERQUERY:
 				if(curPage==1){
 					initDataPage();
 				}else{
@@ -135,7 +137,7 @@ public class CustomerQueryActivity extends BaseActivity implements android.view.
 				break;
 			
 			// Ends the refresh animation and reports that no data came back.
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				refreshcomplete();
 				showToast("没有数据了！");
 				break;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.DepreClaimPoolAdapter;
@@ -292,7 +293,7 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
     @Override
     public void handleMsg(Message msg) {
     	switch (msg.what) {
-		case 300138:// 查询
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_QUERY:// 查询
     		// arg1 is the returned row count. A value of 0 or less means obj carries a message to
     		// show, and the date row is hidden. Either page type sets isMore false on a short
     		// page, for example 7 < 20.

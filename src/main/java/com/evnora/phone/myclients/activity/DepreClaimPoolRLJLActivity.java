@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.DepreClaimPoolRljlAdapter;
@@ -284,7 +285,7 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300141:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_RLJL_QUERY:
 			// arg1 is the number of rows returned; when it is zero or less, obj is shown as a
 			// message instead.
 			if(msg.arg1 <= 0){

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.DepreClaimPoolSpxxAdapter;
@@ -200,7 +201,7 @@ public class DepreClaimPoolSPXXActivity extends BaseLoginActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300140:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_SPXX_QUERY:
 			// arg1 is the row count; when it is zero or less, obj is shown as a message.
 			if(msg.arg1 <= 0){
 				showToast(msg.obj.toString());

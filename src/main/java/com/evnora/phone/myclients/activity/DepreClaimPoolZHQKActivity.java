@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.DepreClaimPoolZhqkAdapter;
@@ -196,7 +197,7 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300139:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_ZHQK_QUERY:
 			// arg1 is the row count; when it is zero or less, obj is shown as a message.
 			if(msg.arg1 <= 0){
 				showToast(msg.obj.toString());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -26,6 +27,7 @@ import com.evnora.phone.myclients.model.FamilyInfoModel;
 import com.evnora.phone.myclients.model.FamilyInfoPhoneAddressModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -594,10 +596,10 @@ public class FamilyInfoAddActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
-		case 300010:// 根据身份证号查询户籍成员操作信息回调成功
+		case RequestId.MYCLIENTS_FAMILYINFOADD_QUERY:// 根据身份证号查询户籍成员操作信息回调成功
 			if (msg.arg1 == 1) {
 				// Only the first entry of communityList is used. It is handed to
 				// SelectPersonInfoActivity, and the chosen person comes back through
@@ -615,13 +617,13 @@ public class FamilyInfoAddActivity extends BaseActivity implements
 			}
 
 			break;
-		case 300012:// 新增户籍成员操作信息回调成功
+		case RequestId.MYCLIENTS_FAMILYINFOADD:// 新增户籍成员操作信息回调成功
 			if (msg.arg1 == 1) {
 				// After one second, a successful add shows a toast, returns result code 1 and
 				// closes the screen. A failed add shows the logic's msgString instead.
 				myHandler.sendEmptyMessageDelayed(121628, 1000);
 			} else {
-				myHandler.sendEmptyMessageDelayed(300013, 1000);
+				myHandler.sendEmptyMessageDelayed(RequestId.MYCLIENTS_FAMILYINFOADD2, 1000);
 			}
 
 			break;
@@ -662,7 +664,7 @@ public class FamilyInfoAddActivity extends BaseActivity implements
 				FamilyInfoAddActivity.this.setResult(1, intent);
 				finish();
 				break;
-			case 300013:
+			case RequestId.MYCLIENTS_FAMILYINFOADD2:
 				showToast(familyinfoaddLogic.msgString);
 				break;
 			}

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.CustomDialog;
@@ -29,6 +30,7 @@ import com.evnora.phone.myclients.logic.FamilyInfoLogic;
 import com.evnora.phone.myclients.model.FamilyInfoModel;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -149,7 +151,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
             case -1:
                 showToast("系统异常！");
                 break;
-            case 300020: //查询成功
+            case RequestId.MYCLIENT_FAMILYINFOQUERY: //查询成功
                 // Page 1 replaces the adapter's rows; any later page is appended to them.
                 if (curPage == 1) {
                     initDataPage();
@@ -163,24 +165,24 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
                     updateDataPage();
                 }
                 break;
-            case 103: //没有数据
+            case SuperMsgWhat.DATA_NULL: //没有数据
                 refreshcomplete();
                 showToast("没有数据了！");
                 break;
-            case 300021: //删除成功
+            case RequestId.MYCLIENT_FAMILYINFODEL: //删除成功
                 showToast("删除成功！");
                 // The list is reloaded from page 1 after 1 second through myHandler, not
                 // immediately.
                 myHandler.sendEmptyMessageDelayed(12306, 1 * 1000);
                 break;
-            case 300022://分家成功
+            case RequestId.MYCLIENT_FAMILYINFOSEP://分家成功
                 // On success msg.obj becomes the new HJ_BH, so the delayed reload queries under
                 // that value instead of the one from the intent.
                 HJ_BH = String.valueOf(msg.obj);
                 showToast("分家成功！");
                 myHandler.sendEmptyMessageDelayed(12306, 1 * 1000);
                 break;
-            case 300023://分家失败
+            case RequestId.MYCLIENT_FAMILYINFO_FAIL://分家失败
                 showToast(String.valueOf(msg.obj));
                 break;
         }

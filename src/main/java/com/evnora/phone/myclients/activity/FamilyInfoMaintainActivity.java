@@ -17,11 +17,13 @@ import android.widget.RelativeLayout;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.FamilyinfomaintainAdapter;
 import com.evnora.phone.myclients.logic.FamilyinfomaintainLogic;
 import com.evnora.phone.myclients.model.FamilyInfoMaintainModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -312,14 +314,14 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-        case 103:
+        case SuperMsgWhat.DATA_NULL:
             refreshcomplete();
             showToast("没有数据了！");
             break;
         // For later pages, a reply with fewer rows than pageSize marks the last page. For example,
         // 13 rows against a pageSize of 20 sets isMore to false, and further scrolling only shows
         // the finished toast.
-        case 300014:
+        case RequestId.MYCLIENTS_FAMILYINFOQUERY:
             // Page 1 replaces the adapter's rows with the logic's communityList; later pages
             // append those rows to the existing list instead.
             if (curPage == 1) {
@@ -331,7 +333,7 @@ public class FamilyInfoMaintainActivity extends BaseActivity implements View.OnC
                 updateDataPage();
             }
             break;
-        case 300015:
+        case RequestId.MYCLIENTS_FAMILYINFODELETE:
             if (msg.arg1 == 1) {
                 showToast("操作成功！");
             } else {

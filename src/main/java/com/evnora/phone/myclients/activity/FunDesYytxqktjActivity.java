@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -22,6 +23,7 @@ import com.evnora.phone.myclients.logic.FundDescYytxqktjLogic;
 import com.evnora.phone.myclients.model.FundDescYytxqktjModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.List;
@@ -213,20 +215,20 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 	public void handleMsg(Message msg) {
 		isLoading = false;
 		switch (msg.what) {
-		case 72002:// 事业部、支行、客户经理
+		case RequestId.SELECT_QUERY:// 事业部、支行、客户经理
 			tv_syb.setText(logic.syblist.get(0));
 			mSpinerPopWindow1 = newSpiner(logic.syblist, tv_syb, 1);
 			setupZh();
 			setupKhjl();
 			break;
-		case 72003:// 支行
+		case RequestId.ZH_SELECT_QUERY:// 支行
 			setupZh();
 			tv_khjl.setText(logic.khjllist.get(0));
 			break;
-		case 72004:// 客户经理
+		case RequestId.KHJL_SELECT_QUERY:// 客户经理
 			setupKhjl();
 			break;
-		case 700003:// 查询结果
+		case RequestId.FUNDDESC_YYTXQKTJ_QUERY:// 查询结果
 			if (curPage == 1) {
 				yytxqktjAdapter.setLists(logic.communityList);
 			} else {
@@ -240,11 +242,11 @@ public class FunDesYytxqktjActivity extends BaseActivity implements View.OnClick
 				refreshcomplete();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
-		case 90008:
+		case RequestId.SLECT_ERROR:
 			showToast("你没有该模块操作权限！");
 			finish();
 			break;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -26,6 +27,7 @@ import com.evnora.phone.myclients.model.FundCashFlowModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.text.ParseException;
@@ -303,14 +305,14 @@ public class FundCashFlowActivity extends BaseActivity implements View.OnClickLi
 	public void handleMsg(Message msg) {	// 处理消息
 		isLoading = false;
 		switch (msg.what) {
-		case 103://	当查询没有数据
+		case SuperMsgWhat.DATA_NULL://	当查询没有数据
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 
 		// Page 1 replaces the adapter's list with the result. Later pages are appended, and a page
 		// shorter than pageSize (by msg.arg1) ends paging.
-		case 300046: //	返回值
+		case RequestId.MYCLIENT_FUNDCASHFLOW_QUERY: //	返回值
 			if(curPage==1){
 				initDataPage();
 			}else{

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.FundDescCusBsxAdapter;
@@ -22,6 +23,7 @@ import com.evnora.phone.myclients.logic.FundDescCusBsxLogic;
 import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -208,7 +210,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 700001: // 加载数据成功
+            case RequestId.FUNDDESCCUSTOMER_BSX: // 加载数据成功
                 // Page 1 replaces the adapter's rows with the logic's list. Later pages are
                 // appended to them.
                 if ( curPage == 1) {
@@ -222,7 +224,7 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
                     updateDataPage();
                 }
                 break;
-            case 103:
+            case SuperMsgWhat.DATA_NULL:
                 refreshcomplete();
                 showToast("没有数据！");
                 break;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -27,6 +28,7 @@ import com.evnora.phone.myclients.logic.FundDescYytxqktjLogic;
 import com.evnora.phone.myclients.model.FundDescCustomerQueryModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -408,17 +410,17 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		/** 事引部下拉选择框加载 */
-		case 72002:
+		case RequestId.SELECT_QUERY:
 			setupViews();
 			break;
-		case 72003: // 客经理获取分行数据
+		case RequestId.ZH_SELECT_QUERY: // 客经理获取分行数据
 			setupViews2();
 			break;
-		case 72004: // 客经理获取组数据
+		case RequestId.KHJL_SELECT_QUERY: // 客经理获取组数据
 			setupViews3();
 			break;
 		/** 查询结果 */
-		case 700002:
+		case RequestId.FUNDDESCCUSTOMER_BSX_QUERY:
 			// Page 1 replaces the adapter contents. Later pages append, and msg.arg1 is taken as
 			// the number of rows returned. With pageSize 20, a page of 12 rows clears isMore, and
 			// scrolling to the bottom then only shows the "done" toast.
@@ -431,12 +433,12 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 		// No permission for this module: the screen closes after the toast.
-		case 90008:
+		case RequestId.SLECT_ERROR:
 			showToast("你没有该模块操作权限！");
 			finish();
 			break;

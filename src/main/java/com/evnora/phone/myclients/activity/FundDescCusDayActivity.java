@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.FundDescCusDayAdapter;
@@ -25,6 +26,7 @@ import com.evnora.phone.myclients.logic.FundAscInfoLogic;
 import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -286,11 +288,11 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 	@Override
 		public void handleMsg(Message msg) {
 				switch (msg.what) {
-				case 103:
+				case SuperMsgWhat.DATA_NULL:
 					refreshcomplete();
 					showToast("没有数据！");
 					break;
-				case 300043:
+				case RequestId.MYCLIENT_FUNDDESCCUS_QUERY:
 					// Page 1 replaces the adapter list, and later pages are appended to it. A
 					// later page with fewer rows than pageSize ends paging: with pageSize 20, arg1
 					// = 12 sets isMore to false.

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.fullmarketing.logic.PerformanceSituationQueryLogic;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
@@ -29,6 +30,7 @@ import com.evnora.phone.myclients.model.FundDescCustomerQueryModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.text.ParseException;
@@ -463,44 +465,44 @@ public class FundDescCusDayQueryActivity extends BaseActivity implements View.On
 	public void handleMsg(Message msg) {
 		
 		switch (msg.what) {
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 		// 72002 fills all three dropdowns; 72003 rebuilds the branch popup and sets the manager
 		// label to its first entry but keeps mSpinerPopWindow3; 72004 rebuilds only the manager
 		// popup.
-		case 72002: 
+		case RequestId.SELECT_QUERY: 
 			setupViews();
 			break;
-		case 72003: 
+		case RequestId.ZH_SELECT_QUERY: 
 			setupViews2();
 			break;
-		case 72004: 
+		case RequestId.KHJL_SELECT_QUERY: 
 			setupViews3();
 			break;
-		case 90008:
+		case RequestId.SLECT_ERROR:
 			showToast("你没有该模块操作权限！");
 			finish();
 			break;
-		case 300037:
+		case RequestId.FULLMARKET_PERSITUATION_BUSDEPART:
 			// arg1 of 1 means the dropdown request succeeded; any other value only shows the
 			// failure toast.
 			if (msg.arg1 != 1) {
 				showToast("事业部下拉框初始化失败");
 			}
 			break;
-		case 300038:
+		case RequestId.FULLMARKET_PERSITUATION_BRANCH:
 			if (msg.arg1 != 1) {
 				showToast("支行下拉框获取数据异常");
 			}
 			break;
-		case 300039:
+		case RequestId.FULLMARKET_PERSITUATION_EMPNO:
 			if (msg.arg1 != 1) {
 				showToast("客户经理下拉框获取数据异常");
 			}
 			break;
-		case 300047:
+		case RequestId.MYCLIENT_FUNDDESCDAYQUERY_QUERY:
 			// The first page replaces the adapter contents with the logic's list; later pages are
 			// appended. A page of fewer than pageSize rows, for example 12 of 20, is treated as
 			// the last, and further scrolls only show the finished toast.

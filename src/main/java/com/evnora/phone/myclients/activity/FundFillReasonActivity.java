@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -25,6 +26,7 @@ import com.evnora.phone.myclients.model.FundDescCustomerModel;
 import com.evnora.phone.myclients.model.FundReasonModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,13 +339,13 @@ public class FundFillReasonActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300044:
+		case RequestId.MYCLIENT_FUNDDESC_REASON_QUERY:
 			reasonList = fundAscInfoLogic.reasonList;
 			// setupViews appends to reasonText without clearing it, so every further 300044 adds
 			// the texts again.
 			setupViews();
 			break;
-		case 300045:
+		case RequestId.MYCLIENT_FUNDDESC_REASON_COMMIT:
 			if (msg.arg1 == 1) {
 				showToast("填写原因提交成功!");
 				// Result code 1 lets the caller know the reason was submitted.
@@ -355,7 +357,7 @@ public class FundFillReasonActivity extends BaseActivity implements
 				return;
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据！");
 			break;
 		default:

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.logic.MCMaintainSitLogic;
@@ -381,7 +382,7 @@ public class MaintainApplyActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 300050:
+		case RequestId.MYCLIENT_JT_SITUATIONADD:
 			if (msg.arg1 == 1) {
 				showToast("保存成功");
 				Intent intent = new Intent();
@@ -393,7 +394,7 @@ public class MaintainApplyActivity extends BaseActivity implements
 				showToast("操作失败,请重新提交");
 			}
 			break;
-		case 300052:
+		case RequestId.MYCLIENT_JT_SITUATIONUPDATE:
 			if (msg.arg1 == 1) {
 				showToast("修改成功");
 				Intent intent = new Intent();
@@ -404,7 +405,7 @@ public class MaintainApplyActivity extends BaseActivity implements
 				showToast("操作失败,请重新提交");
 			}
 			break;
-		case 300062:
+		case RequestId.CUSTOMERMAINTAINAPPLY_ROLEQUERY:
 			if (msg.arg1 == 1) {
 				// The list is taken only when arg1 is 1. Otherwise roleSpinerWindow is never
 				// created.

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseLoginActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.MyWebView;
@@ -367,7 +368,7 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 客户列表查询结果
-		case 300142:
+		case RequestId.MYCLIENTS_SAVINGS_QUERY:
 			// arg1 is the returned row count. With pageSize 20, a page of 15 rows marks the last
 			// page. A count of 0 or less means obj carries a message; on the first page the date
 			// row is hidden and the totals are zeroed.
@@ -393,7 +394,7 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 			}
 			break;
 		// 客户分析查询结果
-		case 300143:
+		case RequestId.MYCLIENTS_SAVINGS_KHFX_QUERY:
 			if (msg.arg1 > 0) {
 				// For analysis, obj is text appended directly to the analysis URL.
 				toKhfx(msg.obj.toString());
@@ -402,7 +403,7 @@ public class MyClientsSavingsActivity extends BaseLoginActivity implements View.
 			}
 			break;
 		// 整户情况查询结果
-		case 300144:
+		case RequestId.MYCLIENTS_SAVINGS_ZHQK_QUERY:
 			if (msg.arg1 > 0) {
 				// For whole-account results, obj is a row list handed to
 				// MyClientsSavingsZhqkActivity.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.MyWebView;
@@ -24,6 +25,7 @@ import com.evnora.phone.myclients.adapter.MyclientsAdapter;
 import com.evnora.phone.myclients.logic.MyclientsLogic;
 import com.evnora.phone.myclients.model.MyClientsJtorQyModel;
 import com.evnora.phone.myclients.model.MyClientsModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -304,13 +306,13 @@ public class MyclientsMainActivity extends BaseActivity implements
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
 		// 无数据
-		case 103: {
+		case SuperMsgWhat.DATA_NULL: {
 			refreshcomplete();
 			showToast("没有数据！");
 			break;
 		}
 		// 分页查询
-		case 60000: {
+		case RequestId.MYCLIENTS_CLIENTSQUERY: {
 			// arg1 is the number of rows in the page. 20 rows keep isMore true, while 13 rows set
 			// it false.
 			if (curPage == 1) {
@@ -327,7 +329,7 @@ public class MyclientsMainActivity extends BaseActivity implements
 			break;
 		}
 		// 客户维护
-		case 300049: {
+		case RequestId.MYCLIENT_JTORCOM_QUERY: {
 			if (msg.arg1 == 1) {
 				MyClientsJtorQyModel jtqyModel = myclientsLogic.jtorqyModel;
 				judge(jtqyModel);

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.MyclientsZhqkAdapter;
 import com.evnora.phone.myclients.logic.MyclientsZhqkLogic;
 import com.evnora.phone.myclients.model.MyclientsZhqkModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -92,7 +94,7 @@ public class MyclientsZhqkActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 60006:
+		case RequestId.MYCLIENTS_CLIENTSZHQK:
 			// On page 1 the reply replaces the list. On later pages the rows are appended, and
 			// msg.arg1 (the row count) decides whether more pages remain.
 			if (curPage == 1) {
@@ -104,7 +106,7 @@ public class MyclientsZhqkActivity extends BaseActivity implements View.OnClickL
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
 		default:

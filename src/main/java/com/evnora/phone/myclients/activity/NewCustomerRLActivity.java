@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.logic.CustomerClaimRLLogic;
@@ -400,7 +401,7 @@ public class NewCustomerRLActivity extends BaseActivity implements View.OnClickL
 		switch (msg.what) {
 		// Reply to the commit: shows the returned message and closes the screen. Result 1 is set
 		// only when arg1 is 1 and the form was opened from a claim.
-		case 300137:
+		case RequestId.MYCLIENTS_CUSTOMRECLAIM_RLCOMMIT:
 			showToast(msg.obj.toString());
 			if (msg.arg1 == 1&& fromFlg==1) {
 				setResult(1);

@@ -33,6 +33,7 @@ import android.widget.Toast;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.CustomDialog;
@@ -49,6 +50,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.Base64;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -494,17 +496,17 @@ public class PicManageActivity extends BaseActivity implements View.OnClickListe
 			switch (msg.what) {
 			// 300016 means the list was loaded, 300017 the delete finished, and 300018 a download
 			// arrived. For list and download, arg1 == 1 means success.
-			case 300016:
+			case RequestId.MYCLIENT_FAMILYPICQUERY:
 				displayPictures(msg);
 				break;
-			case 300017:
+			case RequestId.MYCLIENT_FAMILYPICDELETE:
 				updateImge();
 				showToast(FamilyPicLogic.msgString);
 				break;
-			case 300018:
+			case RequestId.MYCLIENT_FAMILYPICDDOWNLOAD:
 				downLoadPic(msg);
 				break;
-			case 103:
+			case SuperMsgWhat.DATA_NULL:
 				showToast("没有数据了！");
 				break;
 			}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.MyWebView;
@@ -25,6 +26,7 @@ import com.evnora.phone.myclients.model.TargetClientModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
 import com.zendavel.sdk.baseapi.AppLog;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -64,7 +66,7 @@ public class TargetClientActivity extends BaseActivity {
 		switch (msg.what) {
 		// Page 1 replaces the adapter's rows. Later pages are appended, and their row count in
 		// arg1 decides whether more may follow. The first page's count is not checked.
-		case 20001:
+		case RequestId.GETTARGET:
 			if(curPage == 1)
 				initDataPage();
 			else{
@@ -74,11 +76,11 @@ public class TargetClientActivity extends BaseActivity {
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 6001003:
+		case RequestId.GETYRLSQ:
 			// msg.obj is read as a list of strings: task id at index 0, host at index 1.
 			String TaskId = ((ArrayList<String>)msg.obj).get(0);
 			String taskHost = ((ArrayList<String>)msg.obj).get(1);

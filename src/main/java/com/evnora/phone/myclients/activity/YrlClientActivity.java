@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.activity.MyWebView;
@@ -28,6 +29,7 @@ import com.evnora.phone.myclients.logic.YrlClientLogic;
 import com.evnora.phone.myclients.model.YrlClientModel;
 import com.evnora.phone.myclients.widget.AbstractSpinerAdapter;
 import com.evnora.phone.myclients.widget.SpinerPopWindow;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -101,14 +103,14 @@ public class YrlClientActivity  extends BaseActivity implements View.OnClickList
 		switch (msg.what) {
 		// 6001 carries the first page of a query and replaces the list. 6001002 carries the
 		// account result and switches to the account panel.
-		case 6001:
+		case RequestId.GETYRL:
 			initDataPage();
 			break;
-		case 103: // 没有数据了！
+		case SuperMsgWhat.DATA_NULL: // 没有数据了！
 			refreshcomplete();
 			showToast("没有数据了！");
 			break;
-		case 6001002:
+		case RequestId.GETYRLZHQK:
 			initDataPageZhqk();
 			break;
 		}

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.myclients.adapter.YrlxxcSpxxAdapter;
 import com.evnora.phone.myclients.logic.YrlxxcSpxxLogic;
 import com.evnora.phone.myclients.model.YrlxxcSpxxModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -76,10 +78,10 @@ public class YrlxxcSpxxMainActivity  extends BaseActivity implements View.OnClic
 	@Override
 	public void handleMsg(Message msg) {
 		switch (msg.what) {
-		case 103: // 没有数据了！
+		case SuperMsgWhat.DATA_NULL: // 没有数据了！
 			showToast("没有数据了！");
 			break;
-		case 60003:
+		case RequestId.YRLXXC_SPXX_QUERY:
 			// Page 1 replaces the list and later pages append to it. A page shorter than pageSize
 			// ends paging: with 20 per page, arg1 = 7 means no more pages.
 			if (curPage == 1) {

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.myclients.adapter.YrlxxcSpxxZhqkAdapter;
 import com.evnora.phone.myclients.logic.YrlxxcSpxxZhqkLogic;
 import com.evnora.phone.myclients.model.YrlxxcSpxxZhqkModel;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -86,7 +88,7 @@ public class YrlxxcSpxxZhqkMainActivity extends BaseActivity implements
 		switch (msg.what) {
 		// 60004 carries the query result. Page 1 replaces the adapter list, later pages are
 		// appended, and a page shorter than pageSize, such as 12 rows against 20, marks the end.
-		case 60004:
+		case RequestId.YRLXXC_SPXX_ZHQK_QUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -96,7 +98,7 @@ public class YrlxxcSpxxZhqkMainActivity extends BaseActivity implements
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
 		default:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evnora.phone.CreditserviceApp;
 import com.evnora.phone.R;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.main.activity.BaseActivity;
 import com.evnora.phone.main.activity.ExitAppUtils;
 import com.evnora.phone.main.view.SelectBirthday;
@@ -19,6 +20,7 @@ import com.evnora.phone.myclients.adapter.YrlxxcSqjlAdapter;
 import com.evnora.phone.myclients.logic.YrlxxcSqjlLogic;
 import com.evnora.phone.myclients.model.YrlxxcSqjlModel;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.widget.PullRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -90,7 +92,7 @@ public class YrlxxcSqjlMainActivity extends BaseActivity implements
 		switch (msg.what) {
 		// 60002 carries the query result. Page 1 replaces the adapter list, later pages are
 		// appended, and a page shorter than pageSize, such as 12 rows against 20, marks the end.
-		case 60002:
+		case RequestId.YRLXXC_SQJL_QUERY:
 			if (curPage == 1) {
 				initDataPage();
 			} else {
@@ -100,7 +102,7 @@ public class YrlxxcSqjlMainActivity extends BaseActivity implements
 				updateDataPage();
 			}
 			break;
-		case 103:
+		case SuperMsgWhat.DATA_NULL:
 			showToast("没有数据了！");
 			break;
 		default:
