@@ -148,7 +148,7 @@ public class FamilyInfoListActivity extends BaseActivity implements OnClickListe
         isLoading = false;
         switch (msg.what) {
             // 系统异常
-            case -1:
+            case RequestId.SYSTEMERROR:
                 showToast("系统异常！");
                 break;
             case RequestId.MYCLIENT_FAMILYINFOQUERY: //查询成功

@@ -80,10 +80,10 @@ public class FamilyInfoLogic extends SuperLogic {
 						false,url);				
 			} catch (JSONException e) {
 				// A JSON or encoding error is reported as -1, and then no request is sent.
-				handler.sendEmptyMessage(-1);
+				handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {
-				handler.sendEmptyMessage(-1);
+				handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 				e.printStackTrace();
 			}       
 	}
@@ -121,10 +121,10 @@ public class FamilyInfoLogic extends SuperLogic {
 					this,
 					false,url);			
 		} catch (JSONException e) {
-			handler.sendEmptyMessage(-1);
+			handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
-			handler.sendEmptyMessage(-1);
+			handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 			e.printStackTrace();
 		}        
 	}
@@ -185,7 +185,7 @@ public class FamilyInfoLogic extends SuperLogic {
     				handler.sendMessage(msg);
 				}	
 			} catch (JSONException e) {
-				handler.sendEmptyMessage(-1);			
+				handler.sendEmptyMessage(RequestId.SYSTEMERROR);			
 			}
 			break;
 		case RequestId.MYCLIENT_FAMILYINFOSEP:
@@ -211,7 +211,7 @@ public class FamilyInfoLogic extends SuperLogic {
     				handler.sendMessage(msg);
 				}	
 			} catch (JSONException e) {
-				handler.sendEmptyMessage(-1);			
+				handler.sendEmptyMessage(RequestId.SYSTEMERROR);			
 			}
 			break;
 		default:
