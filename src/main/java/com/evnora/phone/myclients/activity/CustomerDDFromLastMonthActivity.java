@@ -198,17 +198,17 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 
 	private void fillReason() {
 		if (chooseflg == 1 && fromLastMonthAdapter.getList() != null) {
-			if ("已处理".equals(((SyFundDescCustomerModel) fromLastMonthAdapter.getList().get(
-					chooseLine)).getZT())) {
+			if ("已处理".equals(fromLastMonthAdapter.getList().get(
+					chooseLine).getZT())) {
 				showToast("该客户存款下降已经处理过，请选择未处理客户！");
 			} else {
 				// The displayed ZT label is turned into a code: 未处理 1, 待提交 2, 已处理 3, otherwise 5.
 				// This code, the row CODE and the table name go to the reason screen under request
 				// code 111.
-				String code = ((SyFundDescCustomerModel) fromLastMonthAdapter
-						.getList().get(chooseLine)).getCODE().toString();
-				String ztStr = ((SyFundDescCustomerModel) fromLastMonthAdapter
-						.getList().get(chooseLine)).getZT().toString();
+				String code = fromLastMonthAdapter
+						.getList().get(chooseLine).getCODE().toString();
+				String ztStr = fromLastMonthAdapter
+						.getList().get(chooseLine).getZT().toString();
 				String zt = "1";
 				if (ztStr.equals("未处理"))
 					zt = "1";
@@ -233,7 +233,7 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 		if (chooseflg == 1) {
 			Intent intent = new Intent(this, FundCashFlowActivity.class);
 			Bundle bundle = new Bundle();
-			SyFundDescCustomerModel cust = (SyFundDescCustomerModel) fromLastMonthAdapter
+			SyFundDescCustomerModel cust = fromLastMonthAdapter
 					.getList().get(chooseLine);
 			// HKBH is passed under the "IDCARD" key.
 			bundle.putString("IDCARD", cust.getHKBH());
@@ -277,8 +277,8 @@ public class CustomerDDFromLastMonthActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				zjh = ((SyFundDescCustomerModel) fromLastMonthAdapter.getList()
-						.get(arg2 - 1)).getCARD_NO();
+				zjh = fromLastMonthAdapter.getList()
+						.get(arg2 - 1).getCARD_NO();
 				fromLastMonthAdapter.setLists(arg2 - 1);
 				chooseLine = arg2 - 1;
 				chooseflg = 1;

@@ -144,7 +144,7 @@ public class FundDescCusBsxQueryActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> alv, View view, int pos, long id) {
 				// 选中某一条数据时调用方法
-				zjh = ((FundDescCustomerQueryModel) fundDescCusBsxAdapter.getList().get(pos - 1)).getCARD_NO();
+				zjh = fundDescCusBsxAdapter.getList().get(pos - 1).getCARD_NO();
 				fundDescCusBsxAdapter.setLists(pos - 1);
 				chooseLine = pos - 1;// 选中行
 				chooseflg = 1;

@@ -204,7 +204,7 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 
 		
 		public void query() {
-			List<FundDescCustomerModel> list = (List<FundDescCustomerModel>) fundDescCusDayAdapter
+			List<FundDescCustomerModel> list = fundDescCusDayAdapter
 					.getList();
 			// Page 1 means a fresh search: the shown rows are cleared first so the new results
 			// replace them instead of being appended.
@@ -245,11 +245,11 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		
 		private void fillReason() {
 			if (fundDescCusDayAdapter.getList()!=null) {
-				if("已处理".equals(((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getZT())){
+				if("已处理".equals(fundDescCusDayAdapter.getList().get(chooseLine).getZT())){
 					showToast("该客户存款下降已经处理过，请选择未处理客户！");
 				} else {
-					String code = ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getCODE().toString();
-					String zt = ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getZT().toString();
+					String code = fundDescCusDayAdapter.getList().get(chooseLine).getCODE().toString();
+					String zt = fundDescCusDayAdapter.getList().get(chooseLine).getZT().toString();
 					// The row's status text is mapped to the code passed to the reason screen:
 					// "未处理" becomes 1, "待提交" becomes 2, and anything else becomes 3.
 					if(zt.equals("未处理")){
@@ -273,9 +273,9 @@ public class FundDescCusDayActivity extends BaseActivity implements View.OnClick
 		private void cashFlow() {
 			if (chooseflg==1) {
 				Bundle bundle = new Bundle();
-				bundle.putString("IDCARD", ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getHKBH());
-				bundle.putString("KHJL", ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getKHJL());
-				bundle.putString("RQ", ((FundDescCustomerModel)fundDescCusDayAdapter.getList().get(chooseLine)).getRQ());
+				bundle.putString("IDCARD", fundDescCusDayAdapter.getList().get(chooseLine).getHKBH());
+				bundle.putString("KHJL", fundDescCusDayAdapter.getList().get(chooseLine).getKHJL());
+				bundle.putString("RQ", fundDescCusDayAdapter.getList().get(chooseLine).getRQ());
 				bundle.putString("TABLE_NAME", "T_KHJL_CK_BZRZD_YYSM");
 				Intent intent = new Intent(this, FundCashFlowActivity.class);
 				intent.putExtra("CASHFLOWBUND", bundle);

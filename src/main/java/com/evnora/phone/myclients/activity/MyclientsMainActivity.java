@@ -158,18 +158,18 @@ public class MyclientsMainActivity extends BaseActivity implements
 							int position, long arg3) {
 						// The list position is one ahead of the adapter index. For example,
 						// position 1 is getList().get(0).
-						HM = ((MyClientsModel) myclientsAdapter.getList().get(
-								position - 1)).getCUSTOM_NAME();
-						KHH = ((MyClientsModel) myclientsAdapter.getList().get(
-								position - 1)).getID_CARD();
-						HKBH = ((MyClientsModel) myclientsAdapter.getList()
-								.get(position - 1)).getHKBH();
-						JGM = ((MyClientsModel) myclientsAdapter.getList().get(
-								position - 1)).getJGM();
-						QY = ((MyClientsModel) myclientsAdapter.getList().get(
-								position - 1)).getQY();
+						HM = myclientsAdapter.getList().get(
+								position - 1).getCUSTOM_NAME();
+						KHH = myclientsAdapter.getList().get(
+								position - 1).getID_CARD();
+						HKBH = myclientsAdapter.getList()
+								.get(position - 1).getHKBH();
+						JGM = myclientsAdapter.getList().get(
+								position - 1).getJGM();
+						QY = myclientsAdapter.getList().get(
+								position - 1).getQY();
 						myclientsAdapter.setLists(position - 1);
-						myClientsModel = (MyClientsModel) myclientsAdapter
+						myClientsModel = myclientsAdapter
 								.getList().get(position - 1);
 						chooseFlg = 1;
 					}
