@@ -125,7 +125,7 @@ public class BaseExpandableListAdapter implements ExpandableListAdapter{
 	    // getWHJL must not be null. An entry tagged "OLD" goes under the before heading, any other
 	    // non-empty tag goes under the after heading, and a null or empty tag is skipped.
 	    for(int x=0;x<model.getWHJL().size();x++){
-	    	CustomerMaintaintimeAxisWhjlModel modelx=(CustomerMaintaintimeAxisWhjlModel)model.getWHJL().get(x);
+	    	CustomerMaintaintimeAxisWhjlModel modelx=model.getWHJL().get(x);
 	    	if(!StringUtils.isNullOrEmpty(modelx.getBJ_XJ())){
 	    		if("OLD".equals(modelx.getBJ_XJ())){
 	    		    TextView textView2 = getTextView();
