@@ -198,10 +198,10 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 				if(dataJson.getBoolean("success")){
 					JSONObject dataObject = dataJson.optJSONObject("data");
 					if(dataObject!=null){
-						JSONArray whqArrary = dataObject.optJSONArray("WHQ");
-						if(whqArrary.length() != 0){
-							for(int i=0;i<whqArrary.length();i++){
-								JSONObject whqObject = whqArrary.getJSONObject(i);
+						JSONArray whqArray = dataObject.optJSONArray("WHQ");
+						if(whqArray.length() != 0){
+							for(int i=0;i<whqArray.length();i++){
+								JSONObject whqObject = whqArray.getJSONObject(i);
 								CustomerMaintainModel whqModel = new CustomerMaintainModel();
 								whqModel.setMaintain_role(StringUtils.parseNull(whqObject.optString("JSMC")));
 								whqModel.setMaintain_id(StringUtils.parseNull(whqObject.optString("ZJH")));
@@ -214,10 +214,10 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 							}
 						}
 						// WHH rows carry the same fields as WHQ rows and use the same model.
-						JSONArray whhArrary = dataObject.optJSONArray("WHH");
-						if(whhArrary.length() != 0){
-							for(int i = 0; i<whhArrary.length(); i++){
-								JSONObject whhObject = whhArrary.getJSONObject(i);
+						JSONArray whhArray = dataObject.optJSONArray("WHH");
+						if(whhArray.length() != 0){
+							for(int i = 0; i<whhArray.length(); i++){
+								JSONObject whhObject = whhArray.getJSONObject(i);
 								CustomerMaintainModel whhModel = new CustomerMaintainModel();
 								whhModel.setMaintain_role(StringUtils.parseNull(whhObject.optString("JSMC")));
 								whhModel.setMaintain_id(StringUtils.parseNull(whhObject.optString("ZJH")));
@@ -229,10 +229,10 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 								whh_list.add(whhModel);
 							}
 						}
-						JSONArray imageArrary = dataObject.optJSONArray("IMG");
-						if(imageArrary.length() != 0){
-							for(int i = 0; i<imageArrary.length(); i++){
-								JSONObject imgObject = imageArrary.getJSONObject(i);
+						JSONArray imageArray = dataObject.optJSONArray("IMG");
+						if(imageArray.length() != 0){
+							for(int i = 0; i<imageArray.length(); i++){
+								JSONObject imgObject = imageArray.getJSONObject(i);
 								CustomerPhotoMaintainModel imgModel = new CustomerPhotoMaintainModel();
 								imgModel.setPHOTO_PATH(StringUtils.parseNull(imgObject.optString("PHOTO_PATH")));
 								photo_list.add(imgModel);

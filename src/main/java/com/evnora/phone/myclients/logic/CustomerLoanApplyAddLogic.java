@@ -105,9 +105,9 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
             JSONObject datajson = new JSONObject(response);
             // getString turns a boolean true into "true", so the string compare covers both forms.
             // A missing "success" throws, and the catch sends 400004 as a failed save.
-            String datString = datajson.getString("success");
+            String success = datajson.getString("success");
             Message msg = new Message();
-            if ("true".equals(datString)) {
+            if ("true".equals(success)) {
                 msg.what = RequestId.MYKH_LOAD_APPLY_SAVE;
                 handler.sendMessage(msg);
             } else {

@@ -67,9 +67,9 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 
 	/**
 	 * list must not be null, since size() is called on it directly; an empty list sends an empty
-	 * xkhxx array. list2 may be null or empty, which sends an empty imgs array.
+	 * xkhxx array. photoList may be null or empty, which sends an empty imgs array.
 	 */
-	public void applyCommit(HttpUtils http,String khh, List<CustomerMaintainModel> list,List<CustomerPhotoMaintainModel> list2) {
+	public void applyCommit(HttpUtils http,String khh, List<CustomerMaintainModel> list,List<CustomerPhotoMaintainModel> photoList) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONArray khArray = new JSONArray();
@@ -94,9 +94,9 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 			}
 
             JSONArray imageArray=new JSONArray();
-            if (list2!=null&&list2.size()>0){
-                for (int j = 0; j < list2.size(); j++) {
-                    imageArray.put(j,list2.get(j).getFileid());
+            if (photoList!=null&&photoList.size()>0){
+                for (int j = 0; j < photoList.size(); j++) {
+                    imageArray.put(j,photoList.get(j).getFileid());
                 }
             }
 

@@ -173,10 +173,10 @@ public class FundAscInfoLogic extends SuperLogic
      * @param isReturn
      * @param returnDate
      * @param returnMoney
-     * @param tableNmae
+     * @param tableName
      */
     public void fundCommitReason(HttpUtils hUtils, String select, String xxsm,
-            String code, String zt, String isReturn, String returnDate, String returnMoney, String tableNmae)
+            String code, String zt, String isReturn, String returnDate, String returnMoney, String tableName)
     {
         RequestParams params = new RequestParams();
         JSONObject jsonRequestObject = new JSONObject();
@@ -184,7 +184,7 @@ public class FundAscInfoLogic extends SuperLogic
         try
         {
             jsonObject.put("CODE", code);
-            jsonObject.put("TABLE_NAME", tableNmae);
+            jsonObject.put("TABLE_NAME", tableName);
             jsonObject.put("ZT", zt);
             jsonObject.put("XJYJ", select);
             jsonObject.put("XXSM", xxsm);
@@ -225,7 +225,7 @@ public class FundAscInfoLogic extends SuperLogic
      * @param hUtils
      * @param curPage
      * @param pageSize
-     * @param acount
+     * @param account
      * @param jdbj
      * @param min_cash
      * @param max_cash
@@ -237,7 +237,7 @@ public class FundAscInfoLogic extends SuperLogic
      * @param table_name 
      */
     public void fundCashFlowQuery(HttpUtils hUtils, int curPage, int pageSize,
-            String acount, String jdbj, String min_cash, String max_cash,
+            String account, String jdbj, String min_cash, String max_cash,
             String min_date, String max_date, String idcard, String khjl, String rq, String table_name)
     {
         RequestParams params = new RequestParams();
@@ -250,7 +250,7 @@ public class FundAscInfoLogic extends SuperLogic
             
             jsonObject.put("KHJL", khjl);
             jsonObject.put("RQ", rq);
-            jsonObject.put("ZH", acount);
+            jsonObject.put("ZH", account);
             jsonObject.put("JDBJ", jdbj);
             jsonObject.put("MIN_J", min_cash);
             jsonObject.put("MAX_J", max_cash);

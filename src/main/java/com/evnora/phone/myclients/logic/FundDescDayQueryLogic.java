@@ -234,7 +234,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 	}
 	
 	private void parseJsonReason(String data) {
-		List<FundReasonModel> fundReaonModel = new ArrayList<FundReasonModel>();
+		List<FundReasonModel> fundReasonList = new ArrayList<FundReasonModel>();
 		try {
 			JSONArray dataJson = new JSONArray(data);
 			if(dataJson.length() != 0){
@@ -243,7 +243,7 @@ public class FundDescDayQueryLogic extends SuperLogic {
 					FundReasonModel fundReasonModel = new FundReasonModel();
 					fundReasonModel.setID(StringUtils.parseNull(jobObject.optString("ID")));
 					fundReasonModel.setTEXT(StringUtils.parseNull(jobObject.optString("TEXT")));
-					fundReaonModel.add(fundReasonModel);
+					fundReasonList.add(fundReasonModel);
 				}
 			}else{
 				Message msg=new Message();
@@ -253,8 +253,8 @@ public class FundDescDayQueryLogic extends SuperLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if(CollectionUtils.isNotEmpty(fundReaonModel)){
-			this.reasonList = fundReaonModel;
+		if(CollectionUtils.isNotEmpty(fundReasonList)){
+			this.reasonList = fundReasonList;
 			Message msg =new Message();
 			msg.what = RequestId.MYCLIENT_FUNDDESC_REASON_QUERY;
 			handler.sendMessage(msg);
@@ -291,23 +291,23 @@ public class FundDescDayQueryLogic extends SuperLogic {
 					num = rowsJsonArray.length();
 					for (int i = 0; i < rowsJsonArray.length(); i++) {
 						JSONObject jobObject = rowsJsonArray.getJSONObject(i);
-						FundCashFlowModel fundCashFlowodel = new FundCashFlowModel();
-						fundCashFlowodel.setJGM(StringUtils.parseNull(jobObject.optString("JGM")));
-						fundCashFlowodel.setHM(StringUtils.parseNull(jobObject.optString("HM")));
-						fundCashFlowodel.setCARD_NO(StringUtils.parseNull(jobObject.optString("CARD_NO")));
-						fundCashFlowodel.setZH(StringUtils.parseNull(jobObject.optString("ZH")));
-						fundCashFlowodel.setJDBJ(StringUtils.parseNull(jobObject.optString("JDBJ")));
+						FundCashFlowModel fundCashFlowModel = new FundCashFlowModel();
+						fundCashFlowModel.setJGM(StringUtils.parseNull(jobObject.optString("JGM")));
+						fundCashFlowModel.setHM(StringUtils.parseNull(jobObject.optString("HM")));
+						fundCashFlowModel.setCARD_NO(StringUtils.parseNull(jobObject.optString("CARD_NO")));
+						fundCashFlowModel.setZH(StringUtils.parseNull(jobObject.optString("ZH")));
+						fundCashFlowModel.setJDBJ(StringUtils.parseNull(jobObject.optString("JDBJ")));
 						// Missing amounts become "NaN" and whole numbers gain ".0", as in
 						// parseJson.
-						fundCashFlowodel.setJYJE(StringUtils.parseNull(jobObject.optDouble("JYJE")+""));
-						fundCashFlowodel.setJYRQ(StringUtils.parseNull(jobObject.optString("JYRQ")));
-						fundCashFlowodel.setZHYE(StringUtils.parseNull(jobObject.optDouble("ZHYE")+""));
-						fundCashFlowodel.setDFHM(StringUtils.parseNull(jobObject.optString("DFHM")));
-						fundCashFlowodel.setDFZH(StringUtils.parseNull(jobObject.optString("DFZH")));
-						fundCashFlowodel.setQDMC(StringUtils.parseNull(jobObject.optString("QDMC")));
-						fundCashFlowodel.setZYMC(StringUtils.parseNull(jobObject.optString("ZYMC")));
-						fundCashFlowodel.setBZ(StringUtils.parseNull(jobObject.optString("BZ")));
-						cashFlowList.add(fundCashFlowodel);
+						fundCashFlowModel.setJYJE(StringUtils.parseNull(jobObject.optDouble("JYJE")+""));
+						fundCashFlowModel.setJYRQ(StringUtils.parseNull(jobObject.optString("JYRQ")));
+						fundCashFlowModel.setZHYE(StringUtils.parseNull(jobObject.optDouble("ZHYE")+""));
+						fundCashFlowModel.setDFHM(StringUtils.parseNull(jobObject.optString("DFHM")));
+						fundCashFlowModel.setDFZH(StringUtils.parseNull(jobObject.optString("DFZH")));
+						fundCashFlowModel.setQDMC(StringUtils.parseNull(jobObject.optString("QDMC")));
+						fundCashFlowModel.setZYMC(StringUtils.parseNull(jobObject.optString("ZYMC")));
+						fundCashFlowModel.setBZ(StringUtils.parseNull(jobObject.optString("BZ")));
+						cashFlowList.add(fundCashFlowModel);
 					}
 				}else{
 					// As in parseJson, this 107 is followed by 103 because the list is empty.

@@ -527,11 +527,11 @@ public class MCMaintainSitLogic extends SuperLogic {
 		try {
 			// The role response is a top-level JSON array, unlike the other responses, which are
 			// objects. A body that is an object fails here and ends in 103.
-			JSONArray dataAray = new JSONArray(json);
-			if (dataAray != null && dataAray.length() > 0) {
-				for(int i=0;i<dataAray.length();i++){
+			JSONArray dataArray = new JSONArray(json);
+			if (dataArray != null && dataArray.length() > 0) {
+				for(int i=0;i<dataArray.length();i++){
 					CustomerMaintainRoleModel model = new CustomerMaintainRoleModel();
-					JSONObject roleObject = dataAray.getJSONObject(i);
+					JSONObject roleObject = dataArray.getJSONObject(i);
 					model.setID(StringUtils.parseNull(roleObject.optString("ID")));
 					model.setTEXT(StringUtils.parseNull(roleObject.optString("TEXT")));
 					
