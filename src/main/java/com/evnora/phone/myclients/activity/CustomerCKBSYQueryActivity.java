@@ -148,9 +148,9 @@ public class CustomerCKBSYQueryActivity extends BaseActivity implements View.OnC
 	 */
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

@@ -107,12 +107,12 @@ public class CustomerClaimActivity extends BaseLoginActivity implements
 		 * the event itself.
 		 */
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			HorizontalScrollView headSrcrollView2 = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			headSrcrollView2.onTouchEvent(arg1);
 
 			return false;

@@ -341,8 +341,8 @@ public class CustomerLoanApplyActivity extends BaseActivity {
 	 */
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		public boolean onTouch(View view, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

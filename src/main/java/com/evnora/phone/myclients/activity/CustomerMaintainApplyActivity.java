@@ -463,8 +463,8 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 	 */
 	private void commit() {
 		// 检查数据是否合法
-		List<CustomerMaintainModel> lisCust = customerMaintainApplyAdapter.getList();
-		if (lisCust == null || lisCust.isEmpty()) {
+		List<CustomerMaintainModel> listCust = customerMaintainApplyAdapter.getList();
+		if (listCust == null || listCust.isEmpty()) {
 			showToast("维护信息中必须有家庭角色或者企业角色");
 		} else if (dg_flg == 1 && hz_flg == 1) {
 			showToast("户主与对公账户只能存在一个角色");
@@ -474,9 +474,9 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 			if (hz_flg == 1) {
 				// 配偶只能有一个
 				int sum = 0;
-				int num = lisCust.size();
+				int num = listCust.size();
 				for (int i = 0; i < num; i++) {
-					if ("0301".equals(lisCust.get(i).getMaintain_roleid())) {
+					if ("0301".equals(listCust.get(i).getMaintain_roleid())) {
 						sum++;
 					}
 				}
@@ -590,8 +590,8 @@ public class CustomerMaintainApplyActivity extends BaseActivity implements View.
 			Cursor cursor = managedQuery(uri, proj, null, null, null); // 此处可能为NULL,描述文件不存在
 			if (cursor != null) {
 				getContentResolver();
-				int colunm_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-				final String path = (colunm_index >= 0 && cursor.moveToFirst()) ? cursor.getString(colunm_index) : null;
+				int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				final String path = (column_index >= 0 && cursor.moveToFirst()) ? cursor.getString(column_index) : null;
 				image_name.setText(path);
 
 				// The extension check uses a case-sensitive endsWith, so a path ending in ".JPG"

@@ -163,8 +163,8 @@ public class CustomerManagerStatisticsActivity extends BaseActivity {
 		// date.
 		Date d = new Date(System.currentTimeMillis());
 		SimpleDateFormat sp = new SimpleDateFormat("yyyy-MM-dd");
-		String yesterday = sp.format(d);
-		date_tv.setText(yesterday);
+		String today = sp.format(d);
+		date_tv.setText(today);
 
 		fragmentroot = (LinearLayout) findViewById(R.id.root);
 
@@ -456,11 +456,11 @@ public class CustomerManagerStatisticsActivity extends BaseActivity {
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			HorizontalScrollView mHorizontalScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			mHorizontalScrollView.onTouchEvent(event);
 			return false;
 		}

@@ -391,9 +391,9 @@ public class DepreClaimPoolActivity extends BaseLoginActivity implements View.On
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// 将触摸事件同步给表头的横向滚动视图
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			// Returning false lets the touched view still handle the event itself.
 			return false;
 		}

@@ -368,11 +368,11 @@ public class DepreClaimPoolRLJLActivity extends BaseLoginActivity implements
 
 		public boolean onTouch(View v, MotionEvent event) {
 
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(com.evnora.phone.R.id.horizontalScrollView1);
 			// Returning false leaves the event unconsumed, so the list still scrolls and receives
 			// item clicks.
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 
 			return false;
 		}

@@ -280,9 +280,9 @@ public class DepreClaimPoolSPXXActivity extends BaseLoginActivity implements
 
 		public boolean onTouch(View v, MotionEvent event) {
 
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(com.evnora.phone.R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 
 			// Returning false leaves the event unconsumed, so the list keeps scrolling normally.
 			return false;

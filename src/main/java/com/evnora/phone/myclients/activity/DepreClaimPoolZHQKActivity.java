@@ -275,9 +275,9 @@ public class DepreClaimPoolZHQKActivity extends BaseLoginActivity implements
 
 		public boolean onTouch(View v, MotionEvent event) {
 
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(com.evnora.phone.R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 
 			// Returning false leaves the event unconsumed for the list's own scrolling.
 			return false;

@@ -366,14 +366,14 @@ public class FundDescCusBsxActivity extends  BaseActivity implements View.OnClic
                 else if	(reasonZt.equals("待提交"))  reasonZt="2";
                 else reasonZt="3";
 
-                Bundle reasonBudle = new Bundle();
-                reasonBudle.putString("REASONCODE", reasonCode);
-                reasonBudle.putString("REASONZT", reasonZt);
+                Bundle reasonBundle = new Bundle();
+                reasonBundle.putString("REASONCODE", reasonCode);
+                reasonBundle.putString("REASONZT", reasonZt);
                 // The reason and cash-flow screens receive the same TABLE_NAME.
-                reasonBudle.putString("TABLE_NAME", "T_KHJL_CK_BSXZD_YYSM");
+                reasonBundle.putString("TABLE_NAME", "T_KHJL_CK_BSXZD_YYSM");
 
                 Intent idea = new Intent(this, FundFillReasonActivity.class);
-                idea.putExtra("BUNDLE", reasonBudle);
+                idea.putExtra("BUNDLE", reasonBundle);
                 // Request code 111 is the one onActivityResult waits for.
                 startActivityForResult(idea, 111);
             }

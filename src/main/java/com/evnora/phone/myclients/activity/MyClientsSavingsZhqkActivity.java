@@ -195,8 +195,8 @@ public class MyClientsSavingsZhqkActivity extends BaseLoginActivity implements V
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// Forwards each touch to the header's horizontal scroller so the column titles move
 			// with the rows. Returning false leaves the event to the touched view.
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

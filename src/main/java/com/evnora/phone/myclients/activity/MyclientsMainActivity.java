@@ -421,11 +421,11 @@ public class MyclientsMainActivity extends BaseActivity implements
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			HorizontalScrollView headSrcrollView2 = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			headSrcrollView2.onTouchEvent(event);
 			// Returning false leaves the event unconsumed, so mHead's own handling still runs.
 			return false;

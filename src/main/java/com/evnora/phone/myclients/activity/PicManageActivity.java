@@ -459,9 +459,9 @@ public class PicManageActivity extends BaseActivity implements View.OnClickListe
 		 */
 		private void compressThumbnail(String picPath) throws Exception {
 			if (!StringUtils.isEmpty(picPath)) {
-				Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath,
+				Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath,
 						960, 539);
-				PictureUtils.saveBitmap(thunbnail, picPath);
+				PictureUtils.saveBitmap(thumbnail, picPath);
 			}
 		}
 
