@@ -38,10 +38,10 @@ public class ApplyGridImageAdapter extends BaseAdapter {
      /**
       * Load failures show back_press; RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888.
       */
-     public ApplyGridImageAdapter(Context c,ArrayList<CustomerPhotoMaintainModel> selectedDataList,int selectPostion) {
+     public ApplyGridImageAdapter(Context c,ArrayList<CustomerPhotoMaintainModel> selectedDataList,int selectPosition) {
  		mContext = c;
  		this.selectedDataList = selectedDataList;
- 		ownposition=selectPostion;
+ 		ownposition=selectPosition;
  		bitmapUtilsHead = new BitmapUtils(mContext);
  		bitmapUtilsHead
  				.configDefaultLoadFailedImage(R.drawable.back_press);

@@ -63,9 +63,9 @@ public class CustomerCKBSYAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// The listener is added only when a row is inflated, so reuse adds none and the header
 			// keeps one per inflated row.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			viewHolder.rq = (TextView) conView.findViewById(R.id.rq);
 			viewHolder.textFixed1 = (TextView) conView.findViewById(R.id.textFixed1);

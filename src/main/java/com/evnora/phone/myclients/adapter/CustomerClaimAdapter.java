@@ -87,11 +87,11 @@ public class CustomerClaimAdapter extends BaseAdapter {
 
 			viewHolder = new ViewHolder();
 			viewHolder.scrollView = (MyHScrollView) conView.findViewById(R.id.horizontalScrollView1);
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
 			// Each newly inflated row subscribes to the header scroll view, so scrolling the
 			// header moves the row to the same offset. Recycled rows keep the subscription they
 			// already have.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
 
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);
 			viewHolder.textFixed1 = (TextView) conView.findViewById(R.id.textFixed1);

@@ -83,12 +83,12 @@ public class CustomerLoanApplyAdapter extends BaseAdapter {
 			// The header row's scroll view drives every row: each newly inflated row registers a
 			// listener on it, so a horizontal scroll of the header moves all row columns to the
 			// same offset.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// This runs only when a row is inflated. A recycled row keeps the listener it got when
 			// it was first created, so the number of listeners grows with the number of inflated
 			// rows, not with the number of list positions.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			
 			viewHolder.xh = (TextView) convertView.findViewById(R.id.xh);// 序号

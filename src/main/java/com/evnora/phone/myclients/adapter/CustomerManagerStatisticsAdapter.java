@@ -113,8 +113,8 @@ public class CustomerManagerStatisticsAdapter extends BaseAdapter {
             MyHScrollView scrollView1 = (MyHScrollView) convertView.findViewById(R.id.horizontalScrollView1);
             viewHolder.scrollView = scrollView1;
             // keep the row's scroll position in step with the header
-            MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+            MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
             viewHolder.xh = (TextView) convertView.findViewById(R.id.xh);
             viewHolder.textFixed1 = (TextView) convertView.findViewById(R.id.textFixed1);

@@ -99,9 +99,9 @@ public class DepreClaimPoolRljlAdapter extends BaseAdapter {
             // got when it was created.
             holder.scrollView = scrollView1;
             // 加载头部关注可移动的项
-            MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+            MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
             // 设置监听
-            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
             holder.xh = (TextView) view.findViewById(R.id.xh);// 序号
             holder.textFixed1 = (TextView) view.findViewById(R.id.textFixed1);

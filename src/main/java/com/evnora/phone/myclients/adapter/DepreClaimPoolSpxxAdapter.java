@@ -97,9 +97,9 @@ public class DepreClaimPoolSpxxAdapter extends BaseAdapter {
             // view keeps exactly one listener tying it to the header's scroll offset.
             holder.scrollView = scrollView1;
             // 加载头部关注可移动的项
-            MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+            MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
             // 设置监听
-            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
             holder.xh = (TextView) view.findViewById(R.id.xh);// 序号
             holder.textFixed1 = (TextView) view.findViewById(R.id.textFixed1);// 角色名称

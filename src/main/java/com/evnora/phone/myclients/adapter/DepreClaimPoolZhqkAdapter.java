@@ -96,10 +96,10 @@ public class DepreClaimPoolZhqkAdapter extends BaseAdapter{
 			viewHolder.scrollView=scrollView1;
 
 			// 表头横向滚动时同步滚动该行
-			MyHScrollView headSrcrollView=(MyHScrollView)mHead.findViewById(R.id.horizontalScrollView1);  
+			MyHScrollView headScrollView=(MyHScrollView)mHead.findViewById(R.id.horizontalScrollView1);  
 			// Registered only when a row view is inflated. A recycled row keeps the link it got
 			// then, so header scrolling still moves it.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
 			viewHolder.textFixed1=(TextView)conView.findViewById(R.id.textFixed1);
 			viewHolder.textFixed2=(TextView)conView.findViewById(R.id.textFixed2);

@@ -88,12 +88,12 @@ public class MyclientsAdapter extends BaseAdapter{
 					.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// Each newly inflated row's scroll view is registered once with the header, so
 			// scrolling the header moves the row to the same offset. Recycled rows keep their
 			// registration.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			// 固定列
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);
 			viewHolder.textFixed1 = (TextView) conView.findViewById(R.id.textFixed1);

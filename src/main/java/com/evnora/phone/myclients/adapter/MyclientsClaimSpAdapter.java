@@ -85,10 +85,10 @@ public class MyclientsClaimSpAdapter extends BaseAdapter{
 					.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// Registered once per inflated row. Recycled rows keep following the header.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			// 固定列
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);
 			viewHolder.textFixed1 = (TextView) conView.findViewById(R.id.textFixed1);

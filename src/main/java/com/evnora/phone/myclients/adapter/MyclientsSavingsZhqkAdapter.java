@@ -92,12 +92,12 @@ public class MyclientsSavingsZhqkAdapter extends BaseAdapter {
 					.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
 			// 添加滚动联动事件
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// Every newly inflated row adds its own listener to the header, so one header scroll
 			// moves all created rows. Recycled rows keep the listener they got here, so it is
 			// added only on inflation.
-			headSrcrollView
+			headScrollView
 					.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 							scrollView1));
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);

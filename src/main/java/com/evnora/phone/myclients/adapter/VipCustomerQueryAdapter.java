@@ -84,8 +84,8 @@ public class VipCustomerQueryAdapter extends BaseAdapter {
 			// Each newly inflated row subscribes to the header's scroll view, so scrolling the
 			// header moves this row too. Recycled rows keep their subscription, so this runs once
 			// per inflated view, not once per bind.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(mHSV));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(mHSV));
 
 			holder.XH = (TextView) convertView.findViewById(R.id.xh);
 			holder.KHH = (TextView) convertView.findViewById(R.id.khh);
