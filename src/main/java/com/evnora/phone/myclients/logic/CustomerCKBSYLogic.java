@@ -131,10 +131,10 @@ public class CustomerCKBSYLogic extends SuperLogic {
 				// getBoolean and getInt throw when the key is missing or mistyped. A response
 				// without success or total therefore ends in the catch with an empty list. The
 				// total value itself is not used.
-				Boolean isnotSuccess = datajson.getBoolean("success");
+				Boolean isSuccess = datajson.getBoolean("success");
 				datajson.getInt("total");
 
-				if (isnotSuccess) {
+				if (isSuccess) {
 					JSONArray rowsJsonArray = datajson.optJSONArray("rows");
 					// rows is the full array length, taken before the loop. arg1 still reports it
 					// if a later row fails and the list ends up shorter. A missing rows array

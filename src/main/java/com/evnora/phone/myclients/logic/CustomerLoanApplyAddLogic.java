@@ -133,8 +133,8 @@ public class CustomerLoanApplyAddLogic extends SuperLogic {
             JSONObject datajson = new JSONObject(response);
             // getBoolean throws JSONException when "success" is absent or not a boolean. The catch
             // below handles it, listJl stays empty and 103 is sent.
-            Boolean isnotSuccess = datajson.getBoolean("success");
-            if (datajson != null && isnotSuccess) {
+            Boolean isSuccess = datajson.getBoolean("success");
+            if (datajson != null && isSuccess) {
                 // optJSONArray returns null when "data" is missing. The NullPointerException from
                 // length() is caught by catch (Exception), giving the empty-list path.
                 JSONArray rowsJsonArray = datajson.optJSONArray("data");

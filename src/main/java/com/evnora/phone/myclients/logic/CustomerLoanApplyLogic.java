@@ -110,10 +110,10 @@ public class CustomerLoanApplyLogic extends SuperLogic {
             if (datajson != null) {
                 // getBoolean throws when "success" is missing or not a boolean. The catch leaves
                 // the local list empty, and 72005 is sent.
-                Boolean isnotSuccess = datajson.getBoolean("success");
+                Boolean isSuccess = datajson.getBoolean("success");
                 // 缺少 total 字段时按解析失败处理
                 datajson.getInt("total") ;
-                if (isnotSuccess) {
+                if (isSuccess) {
                     // A missing "data" key makes optJSONArray return null. The resulting
                     // NullPointerException is caught by catch (Exception).
                     JSONArray rowsJsonArray = datajson.optJSONArray("data");
@@ -171,8 +171,8 @@ public class CustomerLoanApplyLogic extends SuperLogic {
         try {
             JSONObject datajson = new JSONObject(response);
             if (datajson != null) {
-                Boolean isnotSuccess = Boolean.valueOf(datajson.getBoolean("success"));
-                if (isnotSuccess) {
+                Boolean isSuccess = Boolean.valueOf(datajson.getBoolean("success"));
+                if (isSuccess) {
                     // rows is the array length taken before the loop. If a later element throws,
                     // arg1 still reports the full count while communityList holds only the rows
                     // parsed before the error.

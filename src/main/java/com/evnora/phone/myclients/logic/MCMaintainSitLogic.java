@@ -423,10 +423,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			if (dataJson != null) {
 				// msg.arg1 is 1 when "success" is true and 0 when it is false. If the key is
 				// missing, getBoolean throws and no message is posted at all.
-				Boolean isnotSuccess = dataJson.getBoolean("success");
+				Boolean isSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
 				msg.what = RequestId.MYCLIENT_JT_SITUATIONADD;
-				msg.arg1 = isnotSuccess ? 1 : 0;
+				msg.arg1 = isSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -492,10 +492,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			if (dataJson != null) {
 				// Same rule as the add result: arg1 is 1 or 0, and nothing is posted if "success"
 				// is missing.
-				Boolean isnotSuccess = dataJson.getBoolean("success");
+				Boolean isSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
 				msg.what = RequestId.MYCLIENT_JT_SITUATIONUPDATE;
-				msg.arg1 = isnotSuccess ? 1 : 0;
+				msg.arg1 = isSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
@@ -509,10 +509,10 @@ public class MCMaintainSitLogic extends SuperLogic {
 			if (dataJson != null) {
 				// Same rule as the add result: arg1 is 1 or 0, and nothing is posted if "success"
 				// is missing.
-				Boolean isnotSuccess = dataJson.getBoolean("success");
+				Boolean isSuccess = dataJson.getBoolean("success");
 				Message msg = new Message();
 				msg.what = RequestId.MYCLIENT_JT_SITUATIONDELETE;
-				msg.arg1 = isnotSuccess ? 1 : 0;
+				msg.arg1 = isSuccess ? 1 : 0;
 				handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {

@@ -134,8 +134,8 @@ public class VipCustomerApplyLogic extends SuperLogic
 			dataJson = new JSONObject(json);
 			if (dataJson != null) 
 			{
-				Boolean isnotSuccess = dataJson.getBoolean("success");
-				if (isnotSuccess) 
+				Boolean isSuccess = dataJson.getBoolean("success");
+				if (isSuccess) 
 				{ 
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
 					nodeCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();

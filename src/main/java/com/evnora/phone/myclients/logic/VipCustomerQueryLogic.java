@@ -188,8 +188,8 @@ public class VipCustomerQueryLogic extends SuperLogic {
         try {
             dataJson = new JSONObject(json);
             if (dataJson != null) {
-                Boolean isnotSuccess = dataJson.getBoolean("success");
-                if (isnotSuccess) {
+                Boolean isSuccess = dataJson.getBoolean("success");
+                if (isSuccess) {
                     JSONObject jobObject = dataJson.optJSONObject("data");
                     if (jobObject != null) {
                         JSONArray sybArray = jobObject.optJSONArray("SYB");
@@ -290,8 +290,8 @@ public class VipCustomerQueryLogic extends SuperLogic {
         try {
             dataJson = new JSONObject(json);
             if (dataJson != null) {
-                Boolean isnotSuccess = dataJson.getBoolean("success");
-                if (isnotSuccess) {
+                Boolean isSuccess = dataJson.getBoolean("success");
+                if (isSuccess) {
                     JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
                     nodeCount = rowsJsonArray == null ? 0 : rowsJsonArray.length();
                     // The pattern uses the default locale's symbols with two fixed decimals.
