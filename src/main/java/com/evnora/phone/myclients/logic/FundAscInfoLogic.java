@@ -344,8 +344,8 @@ public class FundAscInfoLogic extends SuperLogic
             {
                 // getBoolean throws if "success" is missing. The catch then leaves the list empty,
                 // so only 103 is sent.
-                boolean loginstatus=_obj.getBoolean("success");
-                if(loginstatus){  
+                boolean isSuccess=_obj.getBoolean("success");
+                if(isSuccess){  
                 JSONArray _array = _obj.optJSONArray("rows");
                 if (_array == null) _array = new JSONArray();
                 // arg1 later carries this count, which is the number of rows in this response, not
@@ -543,8 +543,8 @@ public class FundAscInfoLogic extends SuperLogic
             JSONObject _obj = new JSONObject(result);
             if (_obj != null)
             {
-                boolean loginstatus=_obj.getBoolean("success");
-                if(loginstatus){  
+                boolean isSuccess=_obj.getBoolean("success");
+                if(isSuccess){  
                 // Same reply shape and failure handling as parseJson: 107 is followed by 103 when
                 // success is false.
                 JSONArray _array = _obj.optJSONArray("rows");
