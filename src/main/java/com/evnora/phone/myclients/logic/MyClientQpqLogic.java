@@ -204,8 +204,8 @@ public class MyClientQpqLogic extends SuperLogic{
 		try {
 			JSONObject dataJson = new JSONObject(response);
 			if(dataJson!=null){
-				boolean json=dataJson.getBoolean("success");
-				if(json){
+				boolean isSuccess=dataJson.getBoolean("success");
+				if(isSuccess){
 					JSONArray rowsJsonArray = dataJson.optJSONArray("rows");
 					if(rowsJsonArray==null) rowsJsonArray=new JSONArray();
 					total=rowsJsonArray.length();
