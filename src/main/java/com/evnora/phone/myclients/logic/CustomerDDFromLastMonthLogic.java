@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.SyFundDescCustomerModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -67,14 +69,14 @@ public class CustomerDDFromLastMonthLogic extends SuperLogic{
 			Log.d("url", url);
 			// Request id 300048 must match the case in handleHttpResponse, or the reply is never
 			// parsed.
-			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,300048,this,false,url);
+			httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,RequestId.MYCLIENT_CUSTOMERDDFROMLASTMONTH_QUERY,this,false,url);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// The request is not sent; the handler gets -1 instead.
-			handler.sendEmptyMessage(-1);
+			handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			handler.sendEmptyMessage(-1);
+			handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 		}
 	}
 	
@@ -99,7 +101,7 @@ public class CustomerDDFromLastMonthLogic extends SuperLogic{
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
-		case 300048://D+存款提醒上月达标客户查询返回信息
+		case RequestId.MYCLIENT_CUSTOMERDDFROMLASTMONTH_QUERY://D+存款提醒上月达标客户查询返回信息
 			parseQuery(response);
 			break;
 		default:
@@ -163,7 +165,7 @@ public class CustomerDDFromLastMonthLogic extends SuperLogic{
 					// The list stays empty here, so the handler gets 107 with the server text and
 					// then 103.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -171,23 +173,23 @@ public class CustomerDDFromLastMonthLogic extends SuperLogic{
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// The handler gets -1, then 103 as well, because the list is empty.
-			handler.sendEmptyMessage(-1);
+			handler.sendEmptyMessage(RequestId.SYSTEMERROR);
 		}
 		// queryList is replaced only when rows arrived; an empty reply keeps the previous list.
 		if(CollectionUtils.isNotEmpty(list)){
 			queryList = list;
 			Message msg = new Message();
-			msg.what = 300048;
+			msg.what = RequestId.MYCLIENT_CUSTOMERDDFROMLASTMONTH_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001, whatever the error.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerInfoMaintainModel;
 import com.evnora.phone.myclients.model.CustomerMaintainModel;
 import com.evnora.phone.myclients.model.CustomerPhotoMaintainModel;
@@ -14,6 +15,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -50,7 +52,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	/**
@@ -79,7 +81,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 		Log.d("url", url);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 300056 routes the reply to parseJson.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,300056,this,false,url);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,RequestId.MYCLIENT_CUSTOMERMAINTAIN_QUERY,this,false,url);
 	}
 	
 	public void customerInfoMaintainDetails(HttpUtils http,String pro_id){
@@ -99,7 +101,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 		Log.d("url", url);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		// Id 300057 routes the reply to detailParseJson.
-		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,300057,this,false,url);
+		httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,http,RequestId.MYCLIENT_CUSTOMERMAINTAIN_DETAIL,this,false,url);
 	}
 	
 	@Override
@@ -122,10 +124,10 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300056:
+		case RequestId.MYCLIENT_CUSTOMERMAINTAIN_QUERY:
 			parseJson(response);
 			break;
-		case 300057:
+		case RequestId.MYCLIENT_CUSTOMERMAINTAIN_DETAIL:
 			detailParseJson(response);
 			break;
 		default:
@@ -161,7 +163,7 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 					// The list stays empty here, so the handler gets 107 with the server text and
 					// then 103.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = dataJson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -175,11 +177,11 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 		if(CollectionUtils.isNotEmpty(list)){
 			communityList = list;
 			Message msg = new Message();
-			msg.what = 300056;
+			msg.what = RequestId.MYCLIENT_CUSTOMERMAINTAIN_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	/**
@@ -267,12 +269,12 @@ public class CustomerInfoMaintainLogic extends SuperLogic {
 			imageList = photo_list;
 			sqList = sq_list;
 			Message msg = new Message();
-			msg.what = 300057;
+			msg.what = RequestId.MYCLIENT_CUSTOMERMAINTAIN_DETAIL;
 			// arg1 is always 1 here, unlike the row count sent for list queries.
 			msg.arg1 = 1;
 			handler.sendMessage(msg);
 		}else{
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 		
 	}

@@ -3,6 +3,7 @@ package com.evnora.phone.myclients.logic;
 import android.os.Message;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.CustomerLoadApplyProcessQueryModel;
 import com.evnora.phone.myclients.model.CustomerLoanApplyModel;
 import com.lidroid.xutils.HttpUtils;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -58,7 +60,7 @@ public class CustomerLoanApplyLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -80,7 +82,7 @@ public class CustomerLoanApplyLogic extends SuperLogic {
         http.configResponseTextCharset("utf-8");
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400015, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY);
+                http, RequestId.MYKH_LOAD_APPLY_QUERY_ID, this, false, PostUrl.url+PostUrl.MYKH_LOAD_APPLY_QUERY);
 
     }
 
@@ -88,10 +90,10 @@ public class CustomerLoanApplyLogic extends SuperLogic {
     public void handleHttpResponse(String response, int requestId, InputStream is) {
         // Only ids 400015 and 400019 are parsed. Any other id is ignored and no message is sent.
         switch (requestId) {
-            case 400015: // 查询信息
+            case RequestId.MYKH_LOAD_APPLY_QUERY_ID: // 查询信息
                 parseJson(response);
                 break;
-            case 400019:
+            case RequestId.MYKH_LOAD_APPLY_QUERY_PROCESS_ID:
                 loadApplyProcessQueryParseJson (response) ;
                 break;
             default:
@@ -149,11 +151,11 @@ public class CustomerLoanApplyLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(customerLoadApplyProcessQueryModels)) {
             customerLoadApplyProcessLists = customerLoadApplyProcessQueryModels ;
             Message msg = new Message();
-            msg.what = 400019;
+            msg.what = RequestId.MYKH_LOAD_APPLY_QUERY_PROCESS_ID;
             msg.arg1 = 1;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(72005);
+            handler.sendEmptyMessage(RequestId.PROCESSDATANULL);
         }
 
     }
@@ -247,11 +249,11 @@ public class CustomerLoanApplyLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(customerLoanApplyModels)) {
             communityList = customerLoanApplyModels ;
             Message msg = new Message();
-            msg.what = 400015;
+            msg.what = RequestId.MYKH_LOAD_APPLY_QUERY_ID;
             msg.arg1 = rows;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
 
     }
@@ -274,7 +276,7 @@ public class CustomerLoanApplyLogic extends SuperLogic {
         // Id 400019 routes the reply to loadApplyProcessQueryParseJson. httpHanlder is
         // overwritten, so stopRequest cancels only the latest request.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 400019, this, false, PostUrl.url + PostUrl.MYKH_LOAD_APPLY_PROCESS_QUERY);
+                http, RequestId.MYKH_LOAD_APPLY_QUERY_PROCESS_ID, this, false, PostUrl.url + PostUrl.MYKH_LOAD_APPLY_PROCESS_QUERY);
 
 
     }

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.DepreClaimPoolModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -68,7 +70,7 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 				params,
 				1,
 				http,
-				300141,
+				RequestId.MYCLIENTS_DEPRECLAIMPOOL_RLJL_QUERY,
 				this,
 				false,
 				PostUrl.url
@@ -80,7 +82,7 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 	public void handleHttpResponse(String response, int requestId,
 			InputStream is) {
 		switch (requestId) {
-		case 300141:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_RLJL_QUERY:
 			parseQuery(response);
 			break;
 
@@ -95,7 +97,7 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 	 */
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300141;
+		msg.what = RequestId.MYCLIENTS_DEPRECLAIMPOOL_RLJL_QUERY;
 		// Clearing the shared list also empties any list a receiver kept from an earlier 300141
 		// message.
 		if (communityList == null)
@@ -191,7 +193,7 @@ public class DepreClaimPoolRljlLogic extends SuperLogic {
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Transport errors arrive as 1001, apart from the 300141 outcomes.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 
 	@Override

@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.DepreClaimPoolModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -65,7 +67,7 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
         params.setHeader("Content-Type", "text/html;charset=utf-8");
         // The status 300139 given here must match the case in handleHttpResponse and msg.what in
         // parseQuery, or the response is never parsed.
-        httpHandler = HttpSenderUtils.sendMsgImpl(params, 1, http, 300139, this,
+        httpHandler = HttpSenderUtils.sendMsgImpl(params, 1, http, RequestId.MYCLIENTS_DEPRECLAIMPOOL_ZHQK_QUERY, this,
 				false, PostUrl.url + PostUrl.depreClaimPoolZHQKQuery);       
 	} 
 		
@@ -73,7 +75,7 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
 	@Override
 	public void handleHttpResponse(String response, int status, InputStream is) {
 		switch(status){
-		case 300139:
+		case RequestId.MYCLIENTS_DEPRECLAIMPOOL_ZHQK_QUERY:
 			parseQuery(response);
 			break;
 		}
@@ -88,7 +90,7 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
 	 */
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300139;
+		msg.what = RequestId.MYCLIENTS_DEPRECLAIMPOOL_ZHQK_QUERY;
 		// One list is reused across responses and cleared, so a list passed in an earlier message
 		// is emptied and refilled by this parse.
 		if (communityList == null) {
@@ -159,7 +161,7 @@ public class DepreClaimPoolZhqkLogic extends SuperLogic{
 	public void handleHttpException(com.lidroid.xutils.exception.HttpException error,
 			String msg) {		
 		// Network failures reach the handler as 1001 with no payload.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}	
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.FamilyInfoMaintainModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -76,7 +78,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
                 "text/html;charset=utf-8");
         // Request id 300014 routes the reply to parseJson, and 300015 routes it to parseJsonDel.
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 300014, this, false,
+                http, RequestId.MYCLIENTS_FAMILYINFOQUERY, this, false,
                 PostUrl.url + PostUrl.getMyClientsFamilyInfoQuery);
     }
 
@@ -101,7 +103,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
         params.setHeader("Content-Type",
                 "text/html;charset=utf-8");
         httpHanlder = HttpSenderUtils.sendMsgImpl(params, 1,
-                http, 300015, this, false,
+                http, RequestId.MYCLIENTS_FAMILYINFODELETE, this, false,
                 PostUrl.url + PostUrl.myClient_familyInfoDelete);
     }
 
@@ -124,11 +126,11 @@ public class FamilyinfomaintainLogic extends SuperLogic {
     public void handleHttpResponse(String result, int requestId, InputStream is) {
         switch (requestId) {
             //我的客户家庭信息查询接口
-            case 300014:
+            case RequestId.MYCLIENTS_FAMILYINFOQUERY:
                 parseJson(result);
                 break;
             //我的客户家庭信息删除接口
-            case 300015:
+            case RequestId.MYCLIENTS_FAMILYINFODELETE:
                 parseJsonDel(result);
                 break;
         }
@@ -136,7 +138,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
 
     @Override
     public void handleHttpException(HttpException error, String msg) {
-        handler.sendEmptyMessage(1001);
+        handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
     }
 
     /**
@@ -178,7 +180,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
                 } else {
                     // After this 107, the code below also sends 103, because the list is empty.
                     Message msg = new Message();
-                    msg.what = 107;
+                    msg.what = SuperMsgWhat.SYSTEMERROR;
                     msg.obj = dataJson.getString("msg");
                     handler.sendMessage(msg);
                 }
@@ -192,11 +194,11 @@ public class FamilyinfomaintainLogic extends SuperLogic {
         if (CollectionUtils.isNotEmpty(list)) {
             communityList = list;
             Message msg = new Message();
-            msg.what = 300014;
+            msg.what = RequestId.MYCLIENTS_FAMILYINFOQUERY;
             msg.arg1 = total;
             handler.sendMessage(msg);
         } else {
-            handler.sendEmptyMessage(103);
+            handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
         }
     }
 
@@ -214,7 +216,7 @@ public class FamilyinfomaintainLogic extends SuperLogic {
                 // Read as a string so that both boolean true and the string "true" count as
                 // success.
                 String flag = dataJson.getString("success");
-                msg.what = 300015;
+                msg.what = RequestId.MYCLIENTS_FAMILYINFODELETE;
                 if (flag.equals("true")) {
                     msg.arg1 = 1;
                 } else {

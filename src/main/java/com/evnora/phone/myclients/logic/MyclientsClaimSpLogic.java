@@ -4,12 +4,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.MyclientsClaimSpModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -75,7 +77,7 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 		Log.d("url", PostUrl.myClientsClaimSpQuery);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl
-				(params, 1, http, 300145, this, 
+				(params, 1, http, RequestId.MYCLIENTS_CLAIM_SP_QUERY, this, 
 						false, PostUrl.url + PostUrl.myClientsClaimSpQuery);
 	}
 	
@@ -99,7 +101,7 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 		Log.d("url", PostUrl.myClientsClaimSpCommit);
 		params.setHeader("Content-Type", "text/html;charset=utf-8");
 		httpHandler = HttpSenderUtils.sendMsgImpl
-				(params, 1, http, 300146, this, 
+				(params, 1, http, RequestId.MYCLIENTS_CLAIM_SP_COMMIT, this, 
 						false, PostUrl.url + PostUrl.myClientsClaimSpCommit);
 	}
 	
@@ -118,10 +120,10 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 	@Override
 	public void handleHttpResponse(String response, int requestId, InputStream is) {
 		switch (requestId) {
-		case 300145://申请信息查询
+		case RequestId.MYCLIENTS_CLAIM_SP_QUERY://申请信息查询
 			parseQuery(response);
 			break;
-		case 300146://审批信息提交
+		case RequestId.MYCLIENTS_CLAIM_SP_COMMIT://审批信息提交
 			parseCommit(response);
 			break;
 		}
@@ -130,7 +132,7 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 	//查询解析
 	private void parseQuery(String response) {
 		Message msg = new Message();
-		msg.what = 300145;
+		msg.what = RequestId.MYCLIENTS_CLAIM_SP_QUERY;
 		// The lists are cleared in place rather than replaced, which keeps resultMap pointing at
 		// the same instances.
 		if(sqList == null){
@@ -252,7 +254,7 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 	private void parseCommit(String response) {
 		// Sets arg1 to 1 on success. On failure, arg1 is -1 and obj holds the server's msg text.
 		Message msg = new Message();
-		msg.what = 300146;
+		msg.what = RequestId.MYCLIENTS_CLAIM_SP_COMMIT;
 		try {
 			
 			JSONObject responseJson = new JSONObject(response);
@@ -276,7 +278,7 @@ public class MyclientsClaimSpLogic extends SuperLogic {
 
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 
 	}
 

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.evnora.phone.PostUrl;
+import com.evnora.phone.RequestId;
 import com.evnora.phone.myclients.model.YrlxxcSqjlModel;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,6 +12,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.zendavel.sdk.baseapi.CollectionUtils;
 import com.zendavel.sdk.baseapi.StringUtils;
+import com.zendavel.sdk.baseapi.SuperMsgWhat;
 import com.zendavel.sdk.http.HttpSenderUtils;
 import com.zendavel.sdk.logic.SuperLogic;
 
@@ -60,7 +62,7 @@ public class YrlxxcSqjlLogic extends SuperLogic {
 			InputStream istream) {
 		// Only code 60002, the one requestQuery sends, is parsed. Other codes are ignored.
 		switch (requestCode) {
-		case 60002:
+		case RequestId.YRLXXC_SQJL_QUERY:
 			//未获得授信授信记录列表
 			parseJson(responseInfo);
 			break;		
@@ -102,7 +104,7 @@ public class YrlxxcSqjlLogic extends SuperLogic {
         
 		httpHandler = HttpSenderUtils.sendMsgImpl(params,
 				1, http,
-				60002, this, false, 
+				RequestId.YRLXXC_SQJL_QUERY, this, false, 
 				PostUrl.url+PostUrl.YrlxxcSqjlQuery);
 	}
 	
@@ -160,7 +162,7 @@ public class YrlxxcSqjlLogic extends SuperLogic {
 					// On failure, 107 carries the server's "msg". Since listItems stays empty, 103
 					// is posted afterwards too.
 					Message msg = new Message();
-					msg.what = 107;
+					msg.what = SuperMsgWhat.SYSTEMERROR;
 					msg.obj = datajson.getString("msg");
 					handler.sendMessage(msg);
 				}
@@ -175,18 +177,18 @@ public class YrlxxcSqjlLogic extends SuperLogic {
 		if (CollectionUtils.isNotEmpty(listItems)) {
 			communityList  = listItems;
 			Message msg = new Message();
-			msg.what = 60002;
+			msg.what = RequestId.YRLXXC_SQJL_QUERY;
 			msg.arg1 = total;
 			handler.sendMessage(msg);
 		} else {
 			// 没有数据了
-			handler.sendEmptyMessage(103);
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_NULL);
 		}
 	}
 	// 请求发生异常
 	@Override
 	public void handleHttpException(HttpException error, String msg) {
 		// Every transport failure is reported as 1001, whatever the error.
-		handler.sendEmptyMessage(1001);
+		handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 	}
 }
