@@ -212,8 +212,7 @@ public class CustomerMaintainApplyLogic extends SuperLogic {
 			if (dataJson != null) {
 				Message msg = new Message();
 				msg.what = RequestId.MYCLIENT_MAINTAINAPPLY_COMMIT;
-				boolean flag = dataJson.getBoolean("success");
-				if(flag){
+				if(dataJson.getBoolean("success")){
 					msg.arg1 = 1;
 				}else{
 					msg.arg1 = 0;
