@@ -106,18 +106,18 @@ public class BaseExpandableListAdapter implements ExpandableListAdapter{
 	    LinearLayout ll = new LinearLayout(context);  
 	    // 1 is LinearLayout.VERTICAL: title, before block, after block, then result, stacked top
 	    // to bottom.
-	    ll.setOrientation(1);
+	    ll.setOrientation(LinearLayout.VERTICAL);
 	    TextView textView = getTextView();
 	    CustomerMaintaintimeAxisSQXXModel model=(CustomerMaintaintimeAxisSQXXModel)getChild(groupPosition,childPosition);
 	    textView.setText(model.getSQ());
 	    ll.addView(textView);
 	    LinearLayout linearLayoutOld=new LinearLayout(context);
-	    linearLayoutOld.setOrientation(1);
+	    linearLayoutOld.setOrientation(LinearLayout.VERTICAL);
 	    TextView textViewOld = getTextView();
 	    textViewOld.setText(model.getSQ_TIME()+"      "+"维护前："); 
 	    linearLayoutOld.addView(textViewOld);
 	    LinearLayout linearLayoutNew=new LinearLayout(context);
-	    linearLayoutNew.setOrientation(1);
+	    linearLayoutNew.setOrientation(LinearLayout.VERTICAL);
 	    TextView textViewNew = getTextView();
 	    textViewNew.setPadding(240, 0, 0, 0);
 	    textViewNew.setText("维护后：");
