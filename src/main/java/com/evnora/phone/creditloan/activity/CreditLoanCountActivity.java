@@ -449,9 +449,9 @@ public class CreditLoanCountActivity extends BaseLoginActivity {
 
             // Treat the ListView and the header scrollview as one single scrollview
             // when touch event happens on ListView.
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
-            headSrcrollView.onTouchEvent(event);
+            headScrollView.onTouchEvent(event);
 
             // Returns false so the touched view still handles the event itself.
             return false;

@@ -470,9 +470,9 @@ public class CreditLoanMainActivity extends BaseLoginActivity {
             // scroll view, so the column headings scroll sideways together with the rows.
             // Returning false leaves the event unconsumed, so the touched view still handles it
             // normally.
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
-            headSrcrollView.onTouchEvent(event);
+            headScrollView.onTouchEvent(event);
             return false;
         }
     }

@@ -381,11 +381,11 @@ public class CreditZTLoanActivity extends BaseActivity {
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// 当在列头 和 列表上 touch 时，将事件 分发给 ScrollView
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// Touches on the header or the list also drive the header's horizontal scroll;
 			// returning false lets the touched view still handle them.
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

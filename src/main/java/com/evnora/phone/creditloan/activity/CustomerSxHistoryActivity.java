@@ -145,9 +145,9 @@ public class CustomerSxHistoryActivity extends BaseLoginActivity {
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// 当在列头 和 列表上 touch 时，将事件 分发给 ScrollView
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

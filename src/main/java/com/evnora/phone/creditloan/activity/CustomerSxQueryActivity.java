@@ -371,8 +371,8 @@ DialogInterface.OnDismissListener dismiss = new DialogInterface.OnDismissListene
 
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(arg1);
 			// Returning false lets the touched view still handle the event itself.
 			return false;
 		}

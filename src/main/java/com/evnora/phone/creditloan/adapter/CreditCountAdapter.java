@@ -71,8 +71,8 @@ public class CreditCountAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// The header listener is added only when a row is first inflated. Recycled rows
 			// already have theirs, so rebinding never adds a second one.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewHolder.xh = (TextView)conView.findViewById(R.id.xh);
 			viewHolder.jgm = (TextView)conView.findViewById(R.id.jgm);

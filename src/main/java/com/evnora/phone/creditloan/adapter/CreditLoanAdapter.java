@@ -87,8 +87,8 @@ public class CreditLoanAdapter extends BaseAdapter {
 			
 			// The listener is added only when a row is first inflated. Recycled rows already
 			// follow the header, so rebinding never adds a second listener.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewHolder.xh = (TextView)conView.findViewById(R.id.xh);
 			viewHolder.sqsxly = (TextView)conView.findViewById(R.id.sqsxly);

@@ -93,8 +93,8 @@ public class CreditZTLoanAdapter extends BaseAdapter {
 			// Each newly inflated row view adds one more listener to the header's scroll view.
 			// Recycled views skip this branch and keep their registration, so the listener count
 			// follows the number of row views created, not the number of rows.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
 			viewHolder.xh=(TextView)convertView.findViewById(R.id.xh);
 			viewHolder.ZT_DCID=(TextView)convertView.findViewById(R.id.ZT_DCID);
 			viewHolder.ZT_SQCARD_ID=(TextView)convertView.findViewById(R.id.ZT_SQCARD_ID);

@@ -69,10 +69,10 @@ public class CustomerSxHistoryAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.customer_sxhistory_scroll, null);
 			viewHolder = new CustomerSxHistoryAdapter.ViewHolder();
 			viewHolder.scrollView = (MyHScrollView) convertView.findViewById(R.id.horizontalScrollView1);
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
 			// One listener is added to the header per inflated row view. Recycled views keep the
 			// one they already have.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
 			viewHolder. xh=(TextView)convertView.findViewById(R.id.xh);
 			viewHolder. KHH=(TextView)convertView.findViewById(R.id.khh);
 			viewHolder. KHMC=(TextView)convertView.findViewById(R.id.khmc);

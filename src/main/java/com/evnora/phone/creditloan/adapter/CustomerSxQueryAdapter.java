@@ -90,10 +90,10 @@ public class CustomerSxQueryAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.customer_sxquery_scroll, null);
 			viewHolder = new CustomerSxQueryAdapter.ViewHolder();
 			viewHolder.scrollView = (MyHScrollView) convertView.findViewById(R.id.horizontalScrollView1);
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
 			// Each newly inflated row view adds one more listener to the header's scroll view.
 			// Recycled views keep the listener they already have.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((MyHScrollView) viewHolder.scrollView));
 			viewHolder. xh=(TextView)convertView.findViewById(R.id.xh);
 			viewHolder. JGM=(TextView)convertView.findViewById(R.id.jgm);
 			viewHolder. JGMC=(TextView)convertView.findViewById(R.id.jgmc);

@@ -137,9 +137,9 @@ public class CreditLoan_newLogic extends SuperLogic
 			JSONObject datajson = new JSONObject(str);
 			if(datajson != null){
 				// True means the cancel succeeded. The handler then gets 9001 with no payload.
-				Boolean isnotSuccess = datajson.getBoolean("success");
+				Boolean isSuccess = datajson.getBoolean("success");
 				Message msg = new Message();
-				if(isnotSuccess){
+				if(isSuccess){
 					msg.what = RequestId.CREDITLOAN_F_Cancel;
 				}else{
 					// On a failed cancel the handler gets 109, with the server's msg text as obj.

@@ -321,9 +321,9 @@ public class DKhManYqfxQueryActivity extends BaseActivity {
 		public boolean onTouch(View v, MotionEvent event) {
 			// The touch is forwarded to the header's scroll view so the header columns move with
 			// the list. Returning false lets the touched view still handle the event.
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

@@ -402,9 +402,9 @@ public class DhkManDbrQueryActivity extends BaseActivity {
 		public boolean onTouch(View view, MotionEvent event) {
 			// Touches on the list or the head also drive the head's horizontal scroller so that
 			// both move together. Returning false lets the touched view still handle the event.
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

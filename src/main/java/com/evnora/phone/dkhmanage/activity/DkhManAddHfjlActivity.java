@@ -1090,9 +1090,9 @@ public class DkhManAddHfjlActivity extends SuperActivity{
 	    if (!StringUtils.isEmpty(picPath)) {// 缩图
 	        // The reduced bitmap is written back to picPath. An empty path skips compression, and
 	        // the file stays as the camera wrote it.
-	        Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
+	        Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
 	        // 保存到原路径
-	        PictureUtils.saveBitmap(thunbnail, picPath);
+	        PictureUtils.saveBitmap(thumbnail, picPath);
 	    }
 	}
 	

@@ -324,9 +324,9 @@ public class DkhManHfjlQueryActivity extends BaseActivity {
 		public boolean onTouch(View view, MotionEvent event) {
 			// The head's horizontal scroller gets every touch from the list or head. Returning
 			// false lets the touched view still handle it.
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

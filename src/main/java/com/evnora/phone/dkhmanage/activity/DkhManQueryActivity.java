@@ -507,10 +507,10 @@ public class DkhManQueryActivity extends SuperActivity {
      public boolean onTouch(View arg0, MotionEvent arg1) {
              // Each touch is passed to the header's horizontal scroller so the header columns
              // scroll along with the list.
-             HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+             HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                      .findViewById(R.id.horizontalScrollView1);
              // horizontalScrollView在head布局文件中的id
-             headSrcrollView.onTouchEvent(arg1);
+             headScrollView.onTouchEvent(arg1);
          // Returning false leaves the touch for the view's own handling, so list scrolling and
          // clicks still work.
          return false;

@@ -97,8 +97,8 @@ public class DkhManDbrQueryAdapter extends BaseAdapter {
 
 			// Each newly inflated row adds its own listener to the header's scroll view, so
 			// scrolling the header moves every row this adapter has created.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp( scrollView1));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp( scrollView1));
 
 			view.setTag(viewHolder);
 			

@@ -75,8 +75,8 @@ public class DkhManHfjlQueryAdapter extends BaseAdapter {
 		
 			// Each newly inflated row adds its own listener to the header's scroll view, so one
 			// header scroll moves every row created so far.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp( scrollView1));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp( scrollView1));
 		
 			view.setTag(viewHolder);
 		

@@ -81,9 +81,9 @@ public class DkhManQueryAdapter extends BaseAdapter {
 			// Each newly inflated row registers with the header's scroll view, so scrolling the
 			// header moves every row's columns with it. Registration happens only on inflation, so
 			// a recycled row is not added twice.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
 			conView.setTag(viewHolder);
 			viewHolder.xh=(TextView) conView.findViewById(R.id.xh);

@@ -79,9 +79,9 @@ public class DkhManYqfxQueryAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// Only freshly inflated rows subscribe to the header scroll, so each row view holds
 			// one listener however often it is rebound.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(
+			headScrollView.AddOnScrollChangedListener(
 					new OnScrollChangedListenerImp(
 							scrollView1));
 

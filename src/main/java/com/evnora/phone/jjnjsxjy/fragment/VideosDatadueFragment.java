@@ -646,10 +646,10 @@ public class VideosDatadueFragment extends SuperFragment{
 		// An empty or null path leaves the file untouched.
 		if (StringUtils.isEmpty(picPath)) {
 		} else {
-			Bitmap thunbnail;
-			thunbnail = PictureUtils.getSmallBitmap(picPath,
+			Bitmap thumbnail;
+			thumbnail = PictureUtils.getSmallBitmap(picPath,
 					600, 390);
-			PictureUtils.saveBitmap(thunbnail, picPath);
+			PictureUtils.saveBitmap(thumbnail, picPath);
 		}
 	}
 

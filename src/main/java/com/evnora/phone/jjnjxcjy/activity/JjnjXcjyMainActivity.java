@@ -506,9 +506,9 @@ public class JjnjXcjyMainActivity extends BaseLoginActivity {
         @Override
         public boolean onTouch(View arg0, MotionEvent arg1) {
 
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
-            headSrcrollView.onTouchEvent(arg1);
+            headScrollView.onTouchEvent(arg1);
             return false;
         }
     }

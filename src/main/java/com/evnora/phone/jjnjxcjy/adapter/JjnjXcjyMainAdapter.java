@@ -87,9 +87,9 @@ public class JjnjXcjyMainAdapter extends BaseAdapter{
 			// horizontalScrollView1, so scrolling the header also scrolls that row. This runs only
 			// on inflate, so a recycled row is not registered again. mHead must contain that id,
 			// or this line throws a NullPointerException.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);

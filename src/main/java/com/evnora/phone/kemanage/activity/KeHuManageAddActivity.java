@@ -1019,9 +1019,9 @@ public class KeHuManageAddActivity extends BaseLoginActivity {
 		if (!StringUtils.isEmpty(picPath)) {
 			// This rewrites the file at the same path with a smaller bitmap, passing 960 and 539
 			// as the target size.
-			Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
+			Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
 			// 保存
-			PictureUtils.saveBitmap(thunbnail, picPath);
+			PictureUtils.saveBitmap(thumbnail, picPath);
 		}
 	}
 

@@ -622,9 +622,9 @@ public class KehuManageActivity extends BaseLoginActivity {
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 	 }
 		}

@@ -72,11 +72,11 @@ public class KehuManageAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			MyHScrollView scrollView1 = (MyHScrollView) conView.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
 			// Each newly inflated row registers on the header's scroll view, so horizontal
 			// scrolling of the header drags the row's columns with it. Recycled rows keep their
 			// registration, so the listener count grows with views created, not with items.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			conView.setTag(viewHolder);
 			viewHolder.xh = (TextView) conView.findViewById(R.id.xh);

@@ -448,11 +448,11 @@ public class MarkeTing_PlayActivity extends SuperActivity {
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// 当在列头 和 listView控件上touch时，将这个touch的事件分发给 HorizontalScrollView
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// The touch is forwarded to the header's HorizontalScrollView so the header scrolls
 			// with the list. Returning false lets the touched view still handle the event.
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 

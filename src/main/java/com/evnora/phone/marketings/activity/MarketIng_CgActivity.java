@@ -150,9 +150,9 @@ public class MarketIng_CgActivity extends SuperActivity {
 
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			// Returning false leaves the event unconsumed, so the view still handles its own
 			// touch.
 			return false;

@@ -388,11 +388,11 @@ public class MarketIng_JlActivity extends SuperActivity{
         public boolean onTouch(View v, MotionEvent event) {  
   
             // 当在列头 和 listView控件上touch时，将这个touch的事件分发给 ScrollView  
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead  
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead  
                     .findViewById(R.id.horizontalScrollView1);  
             // Every touch is also fed to the header scroll view. Returning false lets the touched
             // view handle the event as usual.
-            headSrcrollView.onTouchEvent(event);  
+            headScrollView.onTouchEvent(event);  
             return false;  
         }
   

@@ -542,8 +542,8 @@ public class MarketingJlAddActivity extends SuperActivity {
 	private void com(String picPath) throws Exception {
 		AppLog.out("图片路径", picPath, (byte) 1);
 		if (!StringUtils.isEmpty(picPath)) {
-			Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
-			PictureUtils.saveBitmap(thunbnail, picPath);
+			Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
+			PictureUtils.saveBitmap(thumbnail, picPath);
 		}
 	}
 

@@ -459,9 +459,9 @@ public class MarktingCgAddActivity extends SuperActivity {
 		// An empty path skips compression and leaves the file untouched.
 		if (!StringUtils.isEmpty(picPath)) {
 			// 压缩图片完成
-			Bitmap thunbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
+			Bitmap thumbnail = PictureUtils.getSmallBitmap(picPath, 960, 539);
 			// 保存压缩之后的图片
-			PictureUtils.saveBitmap(thunbnail, picPath);
+			PictureUtils.saveBitmap(thumbnail, picPath);
 		}
 	}
 

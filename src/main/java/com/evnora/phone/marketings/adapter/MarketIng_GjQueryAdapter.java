@@ -89,11 +89,11 @@ public class MarketIng_GjQueryAdapter extends BaseAdapter {
 			
 			viewholder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead .findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead .findViewById(R.id.horizontalScrollView1);
 			
 			// Ties this row's horizontal scroll to the header's, so dragging the header moves the
 			// row's columns to the same offset.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewholder.xh = (TextView) convertView.findViewById(R.id.xh);
 			viewholder.NAME_ = (TextView) convertView.findViewById(R.id.NAME_);

@@ -83,11 +83,11 @@ public class MarketingCgAdapter extends BaseAdapter {
 			
 			viewholder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
 			
 			// Each fresh row follows the header's horizontal scroll, keeping its columns lined up
 			// under the header.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewholder.ID = (TextView) convertView.findViewById(R.id.id_cg);
 			viewholder.MARKETING_PLAN_ID = (TextView) convertView.findViewById(R.id.marketing_plan_id_cg);

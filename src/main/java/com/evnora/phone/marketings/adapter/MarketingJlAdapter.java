@@ -88,10 +88,10 @@ public class MarketingJlAdapter extends BaseAdapter {
 			
 			viewholder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
 			
 			// Links the row to the header so both scroll horizontally to the same offset.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewholder.xh = (TextView) convertView.findViewById(R.id.xh_item_jl);
 			viewholder.CARD_ID = (TextView) convertView.findViewById(R.id.card_id_item_jl);

@@ -87,11 +87,11 @@ public class MarketingPlayAdapter extends BaseAdapter {
 			
 			viewholder.scrollView = scrollView1;
 			
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead  .findViewById(R.id.horizontalScrollView1);
 			
 			// The row follows the header's horizontal scroll so its columns stay aligned with the
 			// header.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 			
 			viewholder.xh = (TextView) convertView.findViewById(R.id.xh);
 			viewholder.CARD_ID = (TextView) convertView.findViewById(R.id.card_id);

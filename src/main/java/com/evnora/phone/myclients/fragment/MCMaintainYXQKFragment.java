@@ -513,9 +513,9 @@ public class MCMaintainYXQKFragment extends SuperFragment implements View.OnClic
 			public boolean onTouch(View v, MotionEvent event) {
 				// Passes each touch to the header scroller and returns false, so the list still
 				// handles the same event.
-				HorizontalScrollView headSrcrollView = (HorizontalScrollView) head_yxqk
+				HorizontalScrollView headScrollView = (HorizontalScrollView) head_yxqk
 						.findViewById(R.id.horizontalScrollView1);
-				headSrcrollView.onTouchEvent(event);
+				headScrollView.onTouchEvent(event);
 				return false;
 			}
 

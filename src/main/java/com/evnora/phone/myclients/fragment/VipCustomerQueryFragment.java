@@ -469,9 +469,9 @@ public class VipCustomerQueryFragment extends SuperFragment implements View.OnCl
         public boolean onTouch(View v, MotionEvent event) {
 
             // The header's scroll view is looked up again on every touch event.
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
-            headSrcrollView.onTouchEvent(event);
+            headScrollView.onTouchEvent(event);
             // Returning false leaves the touch unconsumed, so the list still scrolls and handles
             // clicks itself.
             return false;

@@ -130,11 +130,11 @@ public class MyClientsClaimSpSpActivity extends BaseLoginActivity implements OnC
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // 当在listView移动时，则HeadView也跟着移动
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+            HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
             // Every touch event is forwarded to the header's HorizontalScrollView, which is looked
             // up again on each event.
-            headSrcrollView.onTouchEvent(event);
+            headScrollView.onTouchEvent(event);
 
             // Returning false leaves the event unconsumed, so the touched view still handles it as
             // well and the two views scroll together.

@@ -87,10 +87,10 @@ public class CustomerManagerAdapter extends BaseAdapter {
 				// The listener is registered only when a row view is created. Each row view
 				// therefore subscribes to the header once and keeps following it after it is
 				// recycled to other positions.
-				MyHScrollView headSrcrollView = ((MyHScrollView) mHead
+				MyHScrollView headScrollView = ((MyHScrollView) mHead
 						.findViewById(R.id.horizontalScrollView1));
 				
-				headSrcrollView
+				headScrollView
 						.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 								scrollView1));
 				

@@ -101,8 +101,8 @@ public class MyclientsClaimSpSpAdapter extends BaseAdapter
 			viewHolder.scrollView = scrollView1;
 			// Runs only on inflate, so each row view registers with the header once and reuse adds
 			// no further listeners. Every header scroll is then passed to all inflated rows.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			viewHolder.text1 = (TextView) conView.findViewById(R.id.text1);
 			viewHolder.text2 = (TextView) conView.findViewById(R.id.text2);

@@ -613,8 +613,8 @@ public class CreditLoanDCQueryActivity extends BaseLoginActivity{
 	 */
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

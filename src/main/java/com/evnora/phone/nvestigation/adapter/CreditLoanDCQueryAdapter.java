@@ -101,8 +101,8 @@ public class CreditLoanDCQueryAdapter extends BaseAdapter
 			// The listener is added only when a row view is first inflated. Each row scroll view
 			// is therefore registered with the header once and keeps following it after being
 			// recycled. Listeners are never removed.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
 			holder.DC_XH = (TextView) convertView.findViewById(R.id.xh);
 			holder.DC_DCTYPE = (TextView) convertView.findViewById(R.id.dclx);

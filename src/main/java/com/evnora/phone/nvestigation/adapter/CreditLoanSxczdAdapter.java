@@ -63,10 +63,10 @@ public class CreditLoanSxczdAdapter extends BaseAdapter {
 
 			MyHScrollView scrollView1 = (MyHScrollView) convertView.findViewById(R.id.horizontalScrollView1);
 			holder.scrollView = scrollView1;
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			MyHScrollView headScrollView = (MyHScrollView) mHead.findViewById(R.id.horizontalScrollView1);
 			// Registered only on first inflation. The row keeps following the header scroll view
 			// after it is recycled, and the listener is never removed.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 
 			holder.xh = (TextView) convertView.findViewById(R.id.xh);
 			holder.JGM = (TextView) convertView.findViewById(R.id.JGM);

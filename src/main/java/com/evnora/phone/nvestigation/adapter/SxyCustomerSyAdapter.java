@@ -122,9 +122,9 @@ public class SxyCustomerSyAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// The listener is registered only when a row is inflated. A recycled row keeps the
 			// listener it got then.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView
+			headScrollView
 					.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 							scrollView1));
 			viewHolder.xh = (TextView) conView.findViewById(R.id.tv_xh);

@@ -121,9 +121,9 @@ public class SxyCustomerXyAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// Row and header both look up horizontalScrollView2, each in its own layout. The
 			// listener is added only when a row is inflated.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView2);
-			headSrcrollView
+			headScrollView
 					.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 							scrollView1));
 			viewHolder.xh = (TextView) conView.findViewById(R.id.tv_xh);

@@ -582,9 +582,9 @@ public class SxyCustomerFragment extends SuperFragment {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHeadSy
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHeadSy
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}
@@ -593,9 +593,9 @@ public class SxyCustomerFragment extends SuperFragment {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHeadXy
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHeadXy
 					.findViewById(R.id.horizontalScrollView2);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

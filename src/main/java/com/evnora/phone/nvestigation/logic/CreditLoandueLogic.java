@@ -165,8 +165,8 @@ public class CreditLoandueLogic extends SuperLogic {
             if (datajson != null) {
                 // getBoolean throws when "success" is missing or not boolean, and then nothing
                 // reaches the handler.
-                Boolean isnotSuccess = datajson.getBoolean("success");
-                if (isnotSuccess) {
+                Boolean isSuccess = datajson.getBoolean("success");
+                if (isSuccess) {
                     // arg1 1 means success, and obj is the integer "data", or 0 when it is absent.
                     msg.arg1 = 1;
                     msg.obj = datajson.optInt("data");

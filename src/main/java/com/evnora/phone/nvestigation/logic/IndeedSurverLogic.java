@@ -136,8 +136,8 @@ public class IndeedSurverLogic extends SuperLogic {
 		try {
 			JSONObject dataJson = new JSONObject(response);
 			if (dataJson != null) {
-				Boolean isnotSuccess = dataJson.getBoolean("success");
-				if (isnotSuccess) {
+				Boolean isSuccess = dataJson.getBoolean("success");
+				if (isSuccess) {
 					JSONObject object = dataJson.getJSONObject("data");
 					if(object != null){
 						// A JSON null paraMap reads back as the string "null". Reporting 103 here

@@ -555,9 +555,9 @@ public class VillageOfficeActivity extends SuperActivity {
 		public boolean onTouch(View v, MotionEvent event) {
 			// Touches are forwarded to the header's horizontal scroller so the header follows the
 			// list. Returning false lets the list still handle the event.
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 			return false;
 		}
 	}

@@ -446,9 +446,9 @@ public class VillageOfficePlanListActivity extends SuperActivity {
 	    public boolean onTouch(View arg0, MotionEvent arg1) {
 
 		    //将触摸事件同步给表头的HorizontalScrollView
-		    HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+		    HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 				    .findViewById(R.id.horizontalScrollView1);
-		    headSrcrollView.onTouchEvent(arg1);
+		    headScrollView.onTouchEvent(arg1);
 		    return false;
 		}
     }

@@ -364,9 +364,9 @@ public class VillageOfficePraticeActivity extends BaseLoginActivity {
 	private void compressPicture(String picPath) throws Exception{
 		AppLog.out("图片路径", picPath, (byte) 1);
 		if(!StringUtils.isEmpty(picPath)){
-			Bitmap thunbnail =null;
-			thunbnail = PictureUtils.getSmallBitmap(picPath,960,539);
-			PictureUtils.saveBitmap(thunbnail, picPath);	
+			Bitmap thumbnail =null;
+			thumbnail = PictureUtils.getSmallBitmap(picPath,960,539);
+			PictureUtils.saveBitmap(thumbnail, picPath);	
 		}
 	}
 	

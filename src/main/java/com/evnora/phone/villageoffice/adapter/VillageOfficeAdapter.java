@@ -70,11 +70,11 @@ public class VillageOfficeAdapter extends BaseAdapter {
                     .findViewById(R.id.horizontalScrollView1);
             viewholder.scrollView = scrollView1;
             //添加滑动监听
-            MyHScrollView headSrcrollView = (MyHScrollView) mHead
+            MyHScrollView headScrollView = (MyHScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
             // Only a newly inflated row registers with the header's scroll view. A recycled row
             // keeps the registration it got when it was first inflated.
-            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
                     scrollView1));
 
             viewholder.ID = (TextView) convertView.findViewById(R.id.xh);

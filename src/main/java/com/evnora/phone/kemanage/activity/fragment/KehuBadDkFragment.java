@@ -260,8 +260,8 @@ public class KehuBadDkFragment extends SuperFragment {
 	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View view, MotionEvent motionEvent) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(motionEvent);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(motionEvent);
 			return false;
 		}
 	}

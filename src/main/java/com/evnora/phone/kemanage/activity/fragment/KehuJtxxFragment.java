@@ -430,9 +430,9 @@ public class KehuJtxxFragment extends SuperFragment {
 
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			headScrollView.onTouchEvent(arg1);
 			// Returning false leaves the event unconsumed, so the list still scrolls and takes
 			// clicks itself.
 			return false;

@@ -331,8 +331,8 @@ public class VipCustomerDetailActivity extends BaseActivity implements View.OnCl
  	 */
  	class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(arg1);
+			HorizontalScrollView headScrollView = (HorizontalScrollView) mHead.findViewById(R.id.horizontalScrollView1);
+			headScrollView.onTouchEvent(arg1);
 			return false;
 		}
 	}

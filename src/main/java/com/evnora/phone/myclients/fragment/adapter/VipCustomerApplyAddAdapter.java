@@ -84,10 +84,10 @@ public class VipCustomerApplyAddAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// The header's scroll view forwards each scroll to this row's scroll view, so scrolled
 			// columns stay under their header titles.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// 设置滚动监听
-			headSrcrollView
+			headScrollView
 					.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 							scrollView1));
 			// 公共字段

@@ -71,10 +71,10 @@ public class VipCustomerApplyApproveAdapter extends BaseAdapter {
 			viewHolder.scrollView = scrollView1;
 			// Registration happens on inflation, not on each bind, so each inflated row has one
 			// listener on the header and recycled rows stay attached.
-			MyHScrollView headSrcrollView = (MyHScrollView) mHead
+			MyHScrollView headScrollView = (MyHScrollView) mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// 设置滚动监听
-			headSrcrollView
+			headScrollView
 					.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 							scrollView1));
 			// 公共字段

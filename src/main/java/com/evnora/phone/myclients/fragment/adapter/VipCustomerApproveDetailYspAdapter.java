@@ -71,12 +71,12 @@ public class VipCustomerApproveDetailYspAdapter extends BaseAdapter {
             MyHScrollView scrollView1 = (MyHScrollView) conView
                     .findViewById(R.id.horizontalScrollView1);
             viewHolder.scrollView = scrollView1;
-            MyHScrollView headSrcrollView = (MyHScrollView) mHead
+            MyHScrollView headScrollView = (MyHScrollView) mHead
                     .findViewById(R.id.horizontalScrollView1);
             // The row listens to the header only when the row is first inflated. A recycled row
             // keeps the listener it registered then, so each row view is registered with the
             // header exactly once.
-            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
                     scrollView1));
             viewHolder.xh = (TextView) conView
                     .findViewById(R.id.xh);

@@ -117,9 +117,9 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
             // getString also accepts a boolean value, so both true and "true" count as success. If
             // "success" is missing, a JSONException is thrown and caught, and no message is sent
             // at all.
-            String datString=json.getString("success");//获取后台的数据
+            String success=json.getString("success");//获取后台的数据
             Message msg=new Message();
-            if("true".equals(datString)){
+            if("true".equals(success)){
                 msg.what=RequestId.MYKH_CKXX_ADD;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{
@@ -144,8 +144,8 @@ public class MCMaintainCKXXAUDCLogic extends SuperLogic {
         try {
             JSONObject datajson = new JSONObject(response);
             if (datajson != null) {
-                Boolean isnotSuccess = Boolean.valueOf(datajson.getBoolean("success"));
-                if (isnotSuccess) {
+                Boolean isSuccess = Boolean.valueOf(datajson.getBoolean("success"));
+                if (isSuccess) {
                     JSONObject datajsonbject = datajson.getJSONObject("data");
                     JSONObject jobobject1 = datajsonbject.getJSONObject("paraMap");
                     MCMaintainCKXXModel cust = new MCMaintainCKXXModel();

@@ -119,8 +119,8 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
         try {
             JSONObject datajson = new JSONObject(response);
             if (datajson != null) {
-                Boolean isnotSuccess = Boolean.valueOf(datajson.getBoolean("success"));
-                if (isnotSuccess) {
+                Boolean isSuccess = Boolean.valueOf(datajson.getBoolean("success"));
+                if (isSuccess) {
                     JSONObject datajsonbject = datajson.getJSONObject("data");
                     JSONObject jobobject1 = datajsonbject.getJSONObject("paraMap");
                     MCMaintainDKXXModel cust = new MCMaintainDKXXModel();
@@ -158,9 +158,9 @@ public class MCMaintainDKXXAUDCLogic extends SuperLogic {
             JSONObject json=new JSONObject(response);
             // The boolean true and the string "true" both compare equal to "true". A missing
             // "success" key sends no message at all.
-            String datString=json.getString("success");//获取后台的数据
+            String success=json.getString("success");//获取后台的数据
             Message msg=new Message();
-            if("true".equals(datString)){
+            if("true".equals(success)){
                 msg.what=RequestId.MYKH_DKXX_ADD;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{

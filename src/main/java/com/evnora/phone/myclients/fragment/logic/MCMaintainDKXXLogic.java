@@ -121,9 +121,9 @@ public class MCMaintainDKXXLogic extends SuperLogic {
             JSONObject json=new JSONObject(response);
             // getString accepts both true and "true". A missing key throws, is caught, and no
             // message is sent.
-            String datString=json.getString("success");//获取后台的数据
+            String success=json.getString("success");//获取后台的数据
             Message msg=new Message();
-            if("true".equals(datString)){
+            if("true".equals(success)){
                 msg.what=RequestId.MYKH_DKXX_DELETE;
                 handler.sendMessage(msg);//将Message对象加入到消息队列当中
             }else{
@@ -151,11 +151,11 @@ public class MCMaintainDKXXLogic extends SuperLogic {
         try {
             JSONObject datajson = new JSONObject(response);
             if (datajson != null) {
-                Boolean isnotSuccess = Boolean.valueOf(datajson.getBoolean("success"));
+                Boolean isSuccess = Boolean.valueOf(datajson.getBoolean("success"));
                 // "total" must be present even though its value is replaced below. getInt throws
                 // when it is missing, so the whole page is dropped.
                 total = datajson.getInt("total");
-                if (isnotSuccess) {
+                if (isSuccess) {
                     // A missing "rows" array gives null here, and the resulting exception is
                     // caught, which leads to 103.
                     JSONArray rowsJsonArray = datajson.optJSONArray("rows");

@@ -150,12 +150,12 @@ public class MCMaintainYXQKAddLogic extends SuperLogic {
 	 * posts 400003; any other value posts 400004. A missing key or bad JSON posts nothing.
 	 */
 	private void parseJson(String response) {
-		String datString;
+		String success;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
-			datString = jsonObject.getString("success");
+			success = jsonObject.getString("success");
 			Message msg = new Message();
-			if ("true".equals(datString)) {
+			if ("true".equals(success)) {
 				msg.what = RequestId.MYTASKS_YXJL_ADD_ID;
 				handler.sendMessage(msg);
 			}else{

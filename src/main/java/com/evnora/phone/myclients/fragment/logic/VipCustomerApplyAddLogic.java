@@ -209,10 +209,10 @@ public class VipCustomerApplyAddLogic extends SuperLogic {
 		try {
 			JSONObject datajson = new JSONObject(response);
 			if(datajson!=null){
-				Boolean isnotSuccess= datajson.getBoolean("success");
+				Boolean isSuccess= datajson.getBoolean("success");
 				Message msg = new Message();
 				msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLYADD_COMMIT;
-				if(isnotSuccess){
+				if(isSuccess){
 					msg.arg1=1;
 					handler.sendMessage(msg);
 				} else {

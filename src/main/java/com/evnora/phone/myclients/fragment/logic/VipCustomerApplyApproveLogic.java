@@ -117,8 +117,8 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
             if(datajson!=null){
                 // getBoolean throws when "success" is missing or not boolean-like, and that ends
                 // in the catch below.
-                Boolean isnotSuccess = datajson.getBoolean("success");
-                if (isnotSuccess) {// success=true，0请求失败，1请求成功
+                Boolean isSuccess = datajson.getBoolean("success");
+                if (isSuccess) {// success=true，0请求失败，1请求成功
                     JSONObject dataObject = datajson.optJSONObject("data");
                     if(dataObject!=null){
                         JSONArray listArray = dataObject.optJSONArray("LIST");
@@ -177,8 +177,8 @@ public class VipCustomerApplyApproveLogic extends SuperLogic{
             Message msg = new Message();
             msg.what = RequestId.MYCLIENTS_VIPCUSTOMERAPPLY_APPROVE;
             if(datajson!=null){
-                Boolean isnotSuccess = datajson.getBoolean("success");
-                if (isnotSuccess) {// success=true，0请求失败，1请求成功
+                Boolean isSuccess = datajson.getBoolean("success");
+                if (isSuccess) {// success=true，0请求失败，1请求成功
                     JSONObject dataObject = datajson.optJSONObject("data");
                     if(dataObject!=null){
                         JSONArray yspArray = dataObject.optJSONArray("YSP");

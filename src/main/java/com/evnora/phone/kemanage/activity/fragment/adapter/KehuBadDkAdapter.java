@@ -63,11 +63,11 @@ public class KehuBadDkAdapter  extends BaseAdapter{
 
 			MyHScrollView scrollView1 = (MyHScrollView) conView.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
-			MyHScrollView headSrcrollView  = (MyHScrollView)mHead
+			MyHScrollView headScrollView  = (MyHScrollView)mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// The listener is registered only when a row is inflated. A recycled row keeps the
 			// listener it already has, so each row view follows the header through one listener.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			conView.setTag(viewHolder);
 			viewHolder.xh=(TextView) conView.findViewById(R.id.xh);

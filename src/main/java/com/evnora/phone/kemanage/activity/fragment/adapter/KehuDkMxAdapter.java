@@ -65,11 +65,11 @@ public class KehuDkMxAdapter extends BaseAdapter{
 
 			MyHScrollView scrollView1 = (MyHScrollView) conView.findViewById(R.id.horizontalScrollView1);
 			viewHolder.scrollView = scrollView1;
-			MyHScrollView headSrcrollView  = (MyHScrollView)mHead
+			MyHScrollView headScrollView  = (MyHScrollView)mHead
 					.findViewById(R.id.horizontalScrollView1);
 			// The header listener is added only when a view is inflated. Recycled views keep
 			// theirs, so each row view is moved by exactly one listener.
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
+			headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(
 					scrollView1));
 			conView.setTag(viewHolder);
 			viewHolder.xh=(TextView) conView.findViewById(R.id.xh);

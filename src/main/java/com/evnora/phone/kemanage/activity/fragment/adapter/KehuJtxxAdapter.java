@@ -71,11 +71,11 @@ public class KehuJtxxAdapter extends BaseAdapter {
 		    			.findViewById(R.id.horizontalScrollView1);
 		    	viewHolder.scrollView = scrollView1;
 		    	// 表头横向滚动时同步滚动该行
-		    	MyHScrollView headSrcrollView = (MyHScrollView)mHead.findViewById(R.id.horizontalScrollView1);
+		    	MyHScrollView headScrollView = (MyHScrollView)mHead.findViewById(R.id.horizontalScrollView1);
 		    	// Each newly inflated row registers one listener on the header's scroll view, so
 		    	// the row follows the header's horizontal offset. Recycled rows keep the listener
 		    	// they got at inflation.
-		    	headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+		    	headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
 		    	
 			convertView.setTag(viewHolder);
 			viewHolder.xh = (TextView) convertView.findViewById(R.id.xh);
