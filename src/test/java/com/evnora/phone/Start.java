@@ -87,7 +87,7 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * Steps, one a line (# comments): type <id> <text> | click <id> | clicktext <text> | item <list-id> <row> |
  * scroll <id> | scroll <id or row text> <row> | check <id> | wheel <id> <value> | dialog <button text> | photo <file> |
- * location <lat> <lng> | back | screen | shot <file.png>. Steps match only views shown on the screen; a trailing number after the step's
+ * location <lat> <lng> | back | screen | shot <file.png> | layout (each view's size and place, and its faults). Steps match only views shown on the screen; a trailing number after the step's
  * words picks the n-th match, topmost window first (click handle_btn 5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,14 +111,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		System.out.println("server stand-in at " + TestApp.server().url());
-		System.setProperty("robolectric.windowManager.useRequestedSize", "true"); // windows sized and kept on the screen as a phone's window manager does
-		app = RuntimeEnvironment.getApplication();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		locate(33.95216, 118.29612);
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		open(launch, -1);
-		settle();
+		launch();
 		String steps = System.getProperty("steps");
 		if (steps == null || steps.isEmpty()) {
 			screen();
@@ -147,7 +140,18 @@ public class Start {
 		in.close();
 	}
 
-	private void step(String line) throws Exception {
+	/** Starts the server stand-in and the app's launcher activity on a device with a storage card and a last known position. */
+	void launch() throws Exception {
+		System.out.println("server stand-in at " + TestApp.server().url());
+		System.setProperty("robolectric.windowManager.useRequestedSize", "true"); // windows sized and kept on the screen as a phone's window manager does
+		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		locate(33.95216, 118.29612);
+		open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+		settle();
+	}
+
+	void step(String line) throws Exception {
 		String[] w = line.split("\\s+", 2);
 		String arg = w.length > 1 ? w[1] : "";
 		int n = 1;
@@ -242,6 +246,8 @@ public class Start {
 			screen();
 		} else if ("shot".equals(w[0])) {
 			shot(arg);
+		} else if ("layout".equals(w[0])) {
+			layout(true);
 		} else {
 			throw new IllegalArgumentException("unknown step " + w[0]);
 		}
@@ -249,7 +255,7 @@ public class Start {
 
 	// ------------------------------------------------------------------ activities
 
-	private Activity top() {
+	Activity top() {
 		return stack.get(stack.size() - 1).activity();
 	}
 
@@ -271,7 +277,7 @@ public class Start {
 	 * Runs the main looper a while (800 ms, on both clocks, and on while the app has work falling due within 2.5 s,
 	 * up to 10 s: a delayed redraw of a list), a frame after each slice, then follows started and finished activities.
 	 */
-	private void settle() throws Exception {
+	void settle() throws Exception {
 		for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
 			long end = System.currentTimeMillis() + 800;
 			for (int slice = 0; slice < 8 || System.currentTimeMillis() < end || (slice < 100 && appWorkDue()); slice++) {
@@ -808,4 +814,287 @@ public class Start {
 		out.close();
 		System.out.println("  saved " + f.getAbsolutePath() + " (" + b.getWidth() + "x" + b.getHeight() + ")");
 	}
+
+	// ------------------------------------------------------------------ layout
+
+	/**
+	 * Prints each shown view of the app (one with an id) in the front windows, its size and place on the screen, and
+	 * returns what a person at the phone meets as a fault: a control or text that is 0 px, off the screen (where
+	 * no scrolling brings it on), covered by another view, out of a finger's reach (a tap on its middle reaches
+	 * another view), a button with no word or picture, or a text in its background's colour.
+	 */
+	List<String> layout(boolean print) {
+		List<String> faults = new ArrayList<String>();
+		java.util.Map<View, Bitmap> drawn = new java.util.HashMap<View, Bitmap>();
+		for (View v : visible(v -> (v.getId() >>> 24) == 0x7f && !onOtherPage(v))) {
+			String name = app.getResources().getResourceEntryName(v.getId()) + " (" + v.getClass().getSimpleName() + ")";
+			List<String> found = new ArrayList<String>();
+			boolean control = v.isClickable() || v instanceof EditText || v instanceof AdapterView;
+			if (v.getWidth() == 0 || v.getHeight() == 0) {
+				if (control || content(v)) {
+					found.add("0 px");
+				}
+			} else {
+				if (!whole(v)) {
+					bring(v);
+				}
+				Rect at = onScreen(v);
+				if (at == null && placedAway(v)) {
+					continue; // kept out of its parent's bounds till the app moves it in (a list's pull-to-refresh head)
+				}
+				if (at == null || (!whole(v) && !inList(v) && (v instanceof TextView ? !shows((TextView) v, at) : v instanceof android.widget.ImageView))) {
+					found.add(at == null ? "off the screen" : v instanceof TextView ? "its text cut (by the screen's edge or its parent)" : "cut (by the screen's edge or its parent)");
+				} else {
+					View root = v.getRootView(), over = cover(root, v, new int[] { 0 }, at.centerX() - place(root).left, at.centerY() - place(root).top);
+					if (over != null) {
+						found.add("covered by " + describe(over));
+					}
+					View hit = control ? touched(root, at.centerX() - place(root).left, at.centerY() - place(root).top) : v;
+					if (hit != null && hit != v && !inside(hit, v)) {
+						found.add("a tap on it reaches " + describe(hit));
+					}
+				}
+				if ((v.isClickable() && !(v instanceof AdapterView) && !content(v) && painted(v.getBackground()) == 0)) {
+					found.add("no word or picture");
+				}
+				if (v instanceof TextView && ((TextView) v).length() > 0 && at != null) {
+					Rect box = textBox((TextView) v), w = place(v.getRootView());
+					box.offset(w.left, w.top);
+					int text = ((TextView) v).getCurrentTextColor(), back = box.intersect(at) ? behind(drawn, v, box) : 0xffffffff;
+					if (contrast(text, back) < 1.5) {
+						found.add(String.format("text #%08x on #%08x", text, back));
+					}
+				}
+			}
+			if (print) {
+				int[] p = new int[2];
+				v.getLocationOnScreen(p);
+				Rect shown = onScreen(v);
+				System.out.println("  " + name + " " + v.getWidth() + "x" + v.getHeight() + " at " + p[0] + "," + p[1] + (shown == null ? " (not shown)" : whole(v) ? "" : " (shown " + shown.toShortString() + ")")
+						+ (v instanceof TextView ? " \"" + ((TextView) v).getText().toString().replace("\n", " ") + "\"" : "") + (found.isEmpty() ? "" : "  <- " + found));
+			}
+			for (String f : found) {
+				faults.add(top().getClass().getSimpleName() + ": " + name + " " + f);
+			}
+		}
+		return faults;
+	}
+
+	private String describe(View v) {
+		return (v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(v.getId()) + " " : "") + v.getClass().getSimpleName()
+				+ (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
+	}
+
+	/** Whether the view shows something of its own: a text or hint, a picture, a shown child, a list's rows. */
+	private static boolean content(View v) {
+		if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) {
+			return true; // its box or circle
+		}
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			return t.length() > 0 || (t.getHint() != null && t.getHint().length() > 0) || painted(t.getCompoundDrawables()[0]) != 0 || painted(t.getCompoundDrawables()[1]) != 0;
+		}
+		if (v instanceof android.widget.ImageView) {
+			return ((android.widget.ImageView) v).getDrawable() != null;
+		}
+		if (v instanceof AdapterView) {
+			return ((AdapterView<?>) v).getCount() > 0;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE && content(((ViewGroup) v).getChildAt(i))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Scrolls every scroll view around the view (a list too) as a finger does, as far as it must for the view to show whole. */
+	private void bring(View v) {
+		press(v).requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+			View s = (View) p.getParent();
+			if (s instanceof HorizontalScrollView || s instanceof ScrollView) {
+				Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+				((ViewGroup) s).offsetDescendantRectToMyCoords(v, r);
+				int x = s.getScrollX(), y = s.getScrollY();
+				x = r.right > x + s.getWidth() ? Math.min(r.left, r.right - s.getWidth()) : Math.min(x, r.left);
+				y = r.bottom > y + s.getHeight() ? Math.min(r.top, r.bottom - s.getHeight()) : Math.min(y, r.top);
+				s.scrollTo(s instanceof HorizontalScrollView ? x : s.getScrollX(), s instanceof ScrollView ? y : s.getScrollY());
+			}
+		}
+		frame();
+	}
+
+	/** Whether the view, or a parent, lies wholly above or left of its own parent: put away (a negative margin) till the app moves it in. */
+	private static boolean placedAway(View v) {
+		for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+			View parent = (View) p.getParent();
+			if (!(parent instanceof HorizontalScrollView || parent instanceof ScrollView || parent instanceof AdapterView)
+					&& (p.getBottom() <= 0 || p.getRight() <= 0)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Where the view shows on the screen (the part of it inside its window and the screen), or null. */
+	private Rect onScreen(View v) {
+		Rect r = new Rect(), at = place(v.getRootView());
+		if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, at.width(), at.height())) {
+			return null;
+		}
+		r.offset(at.left, at.top);
+		return r.intersect(place(top().getWindow().getDecorView())) ? r : null;
+	}
+
+	/** Whether the whole view shows on the screen, but for a frame's few pixels (a view larger than its window: as much of it as the window holds). */
+	private boolean whole(View v) {
+		Rect r = onScreen(v), w = place(v.getRootView());
+		return r != null && r.width() >= Math.min(v.getWidth(), w.width()) - 4 && r.height() >= Math.min(v.getHeight(), w.height()) - 4;
+	}
+
+	/** The first view drawn after v (not inside it nor around it) that paints over the point (window coordinates), or null. */
+	private static View cover(View g, View v, int[] passed, int x, int y) {
+		if (g.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (g == v) {
+			passed[0] = 1;
+			return null;
+		}
+		int[] at = new int[2];
+		g.getLocationInWindow(at);
+		boolean there = x >= at[0] && x < at[0] + g.getWidth() && y >= at[1] && y < at[1] + g.getHeight();
+		boolean around = inside(v, g);
+		boolean texts = g instanceof TextView && v instanceof TextView && ((TextView) g).length() > 0 && ((TextView) v).length() > 0
+				&& Rect.intersects(textBox((TextView) g), textBox((TextView) v));
+		if (passed[0] == 1 && !around && ((there && painted(g.getBackground()) != 0) || texts
+				|| (there && g instanceof android.widget.ImageView && ((android.widget.ImageView) g).getDrawable() != null))) {
+			return g;
+		}
+		if (g instanceof ViewGroup && !(g instanceof AdapterView && !around)) {
+			for (int i = 0; i < ((ViewGroup) g).getChildCount(); i++) {
+				View c = cover(((ViewGroup) g).getChildAt(i), v, passed, x, y);
+				if (c != null) {
+					return c;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Whether all of the text's lines show inside the part of the view on the screen. */
+	private boolean shows(TextView t, Rect at) {
+		Rect box = textBox(t), w = place(t.getRootView());
+		box.offset(w.left, w.top);
+		box.inset(2, 2);
+		return box.isEmpty() || at.contains(box);
+	}
+
+	/** Where the view's text lies in its window: its lines' box, inside the padding, as its gravity places them. */
+	private static Rect textBox(TextView t) {
+		int[] at = new int[2];
+		t.getLocationInWindow(at);
+		android.text.Layout l = t.getLayout();
+		if (l == null || l.getLineCount() == 0) {
+			return new Rect();
+		}
+		float left = Float.MAX_VALUE, right = 0;
+		for (int i = 0; i < l.getLineCount(); i++) {
+			left = Math.min(left, l.getLineLeft(i));
+			right = Math.max(right, l.getLineRight(i));
+		}
+		int x = at[0] + t.getTotalPaddingLeft() - t.getScrollX(), y = at[1] + t.getTotalPaddingTop() - t.getScrollY();
+		Rect box = new Rect(x + (int) left, y + l.getLineTop(0), x + (int) Math.ceil(right), y + l.getLineBottom(l.getLineCount() - 1));
+		return box.intersect(at[0], at[1], at[0] + t.getWidth(), at[1] + t.getHeight()) ? box : new Rect();
+	}
+
+	/** The view a tap at the point (window coordinates) reaches: the topmost that takes a press there. */
+	private static View touched(View g, int x, int y) {
+		int[] at = new int[2];
+		g.getLocationInWindow(at);
+		if (g.getVisibility() != View.VISIBLE || x < at[0] || x >= at[0] + g.getWidth() || y < at[1] || y >= at[1] + g.getHeight()) {
+			return null;
+		}
+		if (g instanceof ViewGroup) {
+			for (int i = ((ViewGroup) g).getChildCount() - 1; i >= 0; i--) {
+				View c = touched(((ViewGroup) g).getChildAt(i), x, y);
+				if (c != null) {
+					return c;
+				}
+			}
+		}
+		return g.isClickable() || g.isLongClickable() || g instanceof AdapterView ? g : null;
+	}
+
+	private static boolean inside(View v, View group) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+			if (p == group) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The colour a drawable paints all over, 0 for none or a picture; a plain shape's or state list's as it shows now. */
+	private static int painted(android.graphics.drawable.Drawable d) {
+		if (d instanceof android.graphics.drawable.StateListDrawable || d instanceof android.graphics.drawable.LayerDrawable) {
+			return d.getCurrent() == d ? 1 : painted(d.getCurrent());
+		}
+		if (d instanceof android.graphics.drawable.ColorDrawable) {
+			return ((android.graphics.drawable.ColorDrawable) d).getColor() >>> 24 == 0 ? 0 : ((android.graphics.drawable.ColorDrawable) d).getColor();
+		}
+		if (d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null) {
+			int c = ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
+			return c >>> 24 == 0 ? 0 : c;
+		}
+		return d == null || d.getAlpha() == 0 ? 0 : 1; // a picture: something shows
+	}
+
+	/** The colour that most of the view's shown part has on the screen as drawn (its background, whatever paints it). */
+	private int behind(java.util.Map<View, Bitmap> drawn, View v, Rect at) {
+		View root = v.getRootView();
+		Bitmap b = drawn.get(root);
+		if (b == null) {
+			b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(b));
+			drawn.put(root, b);
+		}
+		java.util.Map<Integer, Integer> count = new java.util.HashMap<Integer, Integer>();
+		Rect w = place(root);
+		for (int y = Math.max(0, at.top - w.top); y < Math.min(b.getHeight(), at.bottom - w.top); y++) {
+			for (int x = Math.max(0, at.left - w.left); x < Math.min(b.getWidth(), at.right - w.left); x++) {
+				count.merge(b.getPixel(x, y), 1, Integer::sum);
+			}
+		}
+		return count.isEmpty() ? 0xffffffff : Collections.max(count.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+	}
+
+	/** Whether the view lies on a pager's page that is not the one shown. */
+	private boolean onOtherPage(View v) {
+		for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+			if (p.getParent() instanceof android.support.v4.view.ViewPager && !inWindow(p)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static double contrast(int a, int b) {
+		double la = luminance(a), lb = luminance(b);
+		return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+	}
+
+	private static double luminance(int c) {
+		double l = 0;
+		double[] weight = { 0.2126, 0.7152, 0.0722 };
+		for (int k = 0; k < 3; k++) {
+			double s = ((c >> (16 - 8 * k)) & 0xff) / 255.0;
+			l += weight[k] * (s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4));
+		}
+		return l;
+	}
+
 }
