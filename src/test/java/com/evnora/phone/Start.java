@@ -839,8 +839,8 @@ public class Start {
 					bring(v);
 				}
 				Rect at = onScreen(v);
-				if (at == null && placedAway(v)) {
-					continue; // kept out of its parent's bounds till the app moves it in (a list's pull-to-refresh head)
+				if (at == null && (placedAway(v) || inList(v))) {
+					continue; // kept out of its parent's bounds till the app moves it in (a list's pull-to-refresh head), or a row the list scrolls on
 				}
 				if (at == null || (!whole(v) && !inList(v) && (v instanceof TextView ? !shows((TextView) v, at) : v instanceof android.widget.ImageView))) {
 					found.add(at == null ? "off the screen" : v instanceof TextView ? "its text cut (by the screen's edge or its parent)" : "cut (by the screen's edge or its parent)");
