@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A person at a 360 x 740 dp phone, by touch from the start: the sign-in, each section's tab of the main menu and
- * each tile's screen. Every control and text of the app shown on the way has its size, lies on the screen (or
+ * A person at a 360 x 740 dp phone, by touch from the start: the sign-in and its 关于, the main menu's 设置 and 修改密码, each
+ * section's tab and each tile's screen. Every control and text of the app shown on the way has its size, lies on the screen (or
  * scrolls onto it), is not covered, and a tap on it reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +32,23 @@ public class ScreenWalkTest {
 		Start phone = new Start();
 		phone.launch();
 		List<String> faults = new ArrayList<String>(phone.layout(false));
+		phone.step("click aboutButton");
+		phone.settle();
+		faults.addAll(phone.layout(false));
+		phone.step("dialog 确定");
 		phone.step("type userName admin");
 		phone.step("type userPass 123456");
 		phone.step("click userLogin");
 		phone.settle();
 		CreditserviceMainActivity main = (CreditserviceMainActivity) phone.top();
+		phone.step("click updateMM");
+		phone.settle();
+		faults.addAll(phone.layout(false));
+		phone.step("clicktext 修改密码");
+		phone.settle();
+		faults.addAll(phone.layout(false));
+		phone.step("back");
+		phone.settle();
 		List<List<LoginGril>> sections = TestApp.sections(main);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.lefttitle)).getChildAt(0);
 		for (int s = 0; s < sections.size(); s++) {
