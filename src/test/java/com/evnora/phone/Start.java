@@ -964,12 +964,11 @@ public class Start {
 			passed[0] = 1;
 			return null;
 		}
-		int[] at = new int[2];
-		g.getLocationInWindow(at);
-		boolean there = x >= at[0] && x < at[0] + g.getWidth() && y >= at[1] && y < at[1] + g.getHeight();
+		Rect shown = new Rect(), other = new Rect(); // the parts that show, as scroll views and parents clip them
+		boolean visible = g.getGlobalVisibleRect(shown), there = visible && shown.contains(x, y);
 		boolean around = inside(v, g);
-		boolean texts = g instanceof TextView && v instanceof TextView && ((TextView) g).length() > 0 && ((TextView) v).length() > 0
-				&& Rect.intersects(textBox((TextView) g), textBox((TextView) v));
+		boolean texts = visible && g instanceof TextView && v instanceof TextView && ((TextView) g).length() > 0 && ((TextView) v).length() > 0
+				&& v.getGlobalVisibleRect(other) && shown.intersect(textBox((TextView) g)) && other.intersect(textBox((TextView) v)) && Rect.intersects(shown, other);
 		if (passed[0] == 1 && !around && ((there && painted(g.getBackground()) != 0) || texts
 				|| (there && g instanceof android.widget.ImageView && ((android.widget.ImageView) g).getDrawable() != null))) {
 			return g;
