@@ -839,8 +839,8 @@ public class Start {
 					bring(v);
 				}
 				Rect at = onScreen(v);
-				if (at == null && (placedAway(v) || inList(v))) {
-					continue; // kept out of its parent's bounds till the app moves it in (a list's pull-to-refresh head), or a row the list scrolls on
+				if (at == null && (placedAway(v) || (inList(v) && across(v)))) {
+					continue; // kept out of its parent's bounds till the app moves it in (a list's pull-to-refresh head), or in a row above or below the screen that the list scrolls on
 				}
 				if (at == null || (!whole(v) && !inList(v) && (v instanceof TextView ? !shows((TextView) v, at) : v instanceof android.widget.ImageView))) {
 					found.add(at == null ? "off the screen" : v instanceof TextView ? "its text cut (by the screen's edge or its parent)" : "cut (by the screen's edge or its parent)");
@@ -925,6 +925,13 @@ public class Start {
 			}
 		}
 		frame();
+	}
+
+	/** Whether the view lies across the screen's width (a list scrolls it on from above or below, not from the side). */
+	private boolean across(View v) {
+		int[] p = new int[2];
+		v.getLocationOnScreen(p);
+		return p[0] < place(top().getWindow().getDecorView()).right && p[0] + v.getWidth() > 0;
 	}
 
 	/** Whether the view, or a parent, lies wholly above or left of its own parent: put away (a negative margin) till the app moves it in. */
