@@ -560,12 +560,7 @@ public class Start {
 
 	/** Whether the view shows inside its window, and that part of the window on the screen. */
 	private boolean inWindow(View v) {
-		Rect r = new Rect(), at = place(v.getRootView());
-		if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, at.width(), at.height())) {
-			return false;
-		}
-		r.offset(at.left, at.top);
-		return r.intersect(place(top().getWindow().getDecorView()));
+		return onScreen(v) != null;
 	}
 
 	/** Where a window lies on the screen: as its layout parameters place it (a dialog centred, a drop-down under its anchor), kept on the screen. */
