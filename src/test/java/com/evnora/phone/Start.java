@@ -840,11 +840,13 @@ public class Start {
 				if (at == null || (!whole(v) && !inList(v) && (v instanceof TextView ? !shows((TextView) v, at) : v instanceof android.widget.ImageView))) {
 					found.add(at == null ? "off the screen" : v instanceof TextView ? "its text cut (by the screen's edge or its parent)" : "cut (by the screen's edge or its parent)");
 				} else {
-					View root = v.getRootView(), over = cover(root, v, new int[] { 0 }, at.centerX() - place(root).left, at.centerY() - place(root).top);
+					View root = v.getRootView();
+					int x = at.centerX() - place(root).left, y = at.centerY() - place(root).top; // its middle, in its window
+					View over = cover(root, v, new int[] { 0 }, x, y);
 					if (over != null) {
 						found.add("covered by " + describe(over));
 					}
-					View hit = control ? touched(root, at.centerX() - place(root).left, at.centerY() - place(root).top) : v;
+					View hit = control ? touched(root, x, y) : v;
 					if (hit != null && hit != v && !inside(hit, v)) {
 						found.add("a tap on it reaches " + describe(hit));
 					}
@@ -853,8 +855,7 @@ public class Start {
 					found.add("no word or picture");
 				}
 				if (v instanceof TextView && ((TextView) v).length() > 0 && at != null) {
-					Rect box = textBox((TextView) v), w = place(v.getRootView());
-					box.offset(w.left, w.top);
+					Rect box = textOnScreen((TextView) v);
 					int text = ((TextView) v).getCurrentTextColor(), back = box.intersect(at) ? behind(drawn, v, box) : 0xffffffff;
 					if (contrast(text, back) < 1.5) {
 						found.add(String.format("text #%08x on #%08x", text, back));
@@ -988,10 +989,16 @@ public class Start {
 
 	/** Whether all of the text's lines show inside the part of the view on the screen. */
 	private boolean shows(TextView t, Rect at) {
-		Rect box = textBox(t), w = place(t.getRootView());
-		box.offset(w.left, w.top);
+		Rect box = textOnScreen(t);
 		box.inset(2, 2);
 		return box.isEmpty() || at.contains(box);
+	}
+
+	/** Where the view's text lies on the screen. */
+	private Rect textOnScreen(TextView t) {
+		Rect box = textBox(t), w = place(t.getRootView());
+		box.offset(w.left, w.top);
+		return box;
 	}
 
 	/** Where the view's text lies in its window: its lines' box, inside the padding, as its gravity places them. */
@@ -1041,8 +1048,8 @@ public class Start {
 
 	/** The colour a drawable paints all over, 0 for none or a picture; a plain shape's or state list's as it shows now. */
 	private static int painted(android.graphics.drawable.Drawable d) {
-		if (d instanceof android.graphics.drawable.StateListDrawable || d instanceof android.graphics.drawable.LayerDrawable) {
-			return d.getCurrent() == d ? 1 : painted(d.getCurrent());
+		if (d instanceof android.graphics.drawable.StateListDrawable) {
+			return painted(d.getCurrent());
 		}
 		if (d instanceof android.graphics.drawable.ColorDrawable) {
 			return ((android.graphics.drawable.ColorDrawable) d).getColor() >>> 24 == 0 ? 0 : ((android.graphics.drawable.ColorDrawable) d).getColor();
