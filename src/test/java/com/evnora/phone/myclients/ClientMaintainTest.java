@@ -253,6 +253,26 @@ public class ClientMaintainTest {
 		assertEquals(View.GONE, look.findViewById(R.id.buttons).getVisibility());
 	}
 
+	@Test
+	public void editsMarketingRecordKeepingChangeTypes() throws Exception {
+		seed("mc_yxjl", "ID", "902", "VERSION", "1", "CUSTOMER_ID", "HK001", "YJYS_DATE", "2024-05-20", "YJYS_TYPE", "2",
+				"YJYS_TYPE_NAME", "电话", "YJYS_AIM", "1", "YJYS_AIM_NAME", "拉存款", "YJYS_ADDR", "待改地点", "CKBD_LX", "5",
+				"CKFX_BDFX", "进货补库存", "XJL_YC", "20000", "XJLDB_LX", "2", "XJL_BDYY", "原料涨价", "WHGC", "上门走访");
+		FragmentActivity a = open();
+		View v = ClientScreens.tab(a, 5).getView();
+		ListView lv = ClientScreens.rows(v, R.id.customerListView, 3);
+		ClientScreens.pick(lv, find(lv, o -> "待改地点".equals(((MyCustomerYxQkModel) o).getYJYS_ADDR())));
+		ClientScreens.click(v, R.id.updateButton);
+		View r = ClientScreens.root(TestApp.next(a));
+		TestApp.idle(() -> "上门走访".equals(ClientScreens.text(r, R.id.whgcjj)));
+		ClientScreens.clickToast(r, R.id.saveButton, "营销记录修改成功");
+		for (JSONObject row : TestApp.server().rows("mc_yxjl")) {
+			if ("902".equals(row.optString("ID"))) {
+				assertEquals("5 2", row.optString("CKBD_LX") + " " + row.optString("XJLDB_LX"));
+			}
+		}
+	}
+
 	/** The 亲朋圈 fragment, hosted by nothing in the app, shown in the maintenance screen of its siblings. */
 	private View qpq(FragmentActivity a) {
 		Fragment f = new MCMaintainQpqFragment(a);
@@ -292,5 +312,21 @@ public class ClientMaintainTest {
 		JSONObject saved = rows.get(rows.size() - 1);
 		assertEquals("杭州市西湖区", saved.optString("BUSIADDR"));
 		assertEquals("8", saved.optString("JOB"));
+	}
+
+	@Test
+	public void editsFriendsCircleMemberKeepingRelation() throws Exception {
+		seed("mc_qpq", "ID", "902", "VERSION", "1", "CUSTOMER_ID", "2014000484", "REL", "0302", "NAME", "待改亲友");
+		FragmentActivity a = open();
+		View v = qpq(a);
+		ListView lv = ClientScreens.rows(v, R.id.myclientsqpqListView, 3);
+		ClientScreens.pick(lv, find(lv, o -> "待改亲友".equals(((MyClientQpqModel) o).getName())));
+		ClientScreens.click(v, R.id.btn_update);
+		ClientScreens.clickToast(ClientScreens.root(TestApp.next(a)), R.id.btn_save, "修改客户信息成功");
+		for (JSONObject row : TestApp.server().rows("mc_qpq")) {
+			if ("902".equals(row.optString("ID"))) {
+				assertEquals("0302", row.optString("REL"));
+			}
+		}
 	}
 }

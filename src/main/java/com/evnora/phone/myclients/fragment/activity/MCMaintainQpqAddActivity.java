@@ -130,6 +130,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
         // read here dereferences qpqModel.
         if (flag != null && flag.equals("update")) {
             et_custId.setText(qpqModel.getCustomer_id());
+            tv_rel.setText(qpqModel.getRel());
             et_name.setText(qpqModel.getName());
             et_idcard.setText(qpqModel.getId_card());
             et_age.setText(qpqModel.getAge());

@@ -561,13 +561,22 @@ public class MCMaintainYXQKAddActivity extends BaseActivity
 		addr.setText(mycy.getYJYS_ADDR());
 		ymck.setText(mycy.getCKFX_YMSD());
 		yjck.setText(mycy.getCKFX_YJCK());
-		// Both change-analysis views show the same stored text, CKFX_BDFX. The same holds for both
-		// cash-flow views with XJL_BDYY.
-		ckbdfx.setText(mycy.getCKFX_BDFX());
+		// Each change-analysis view shows the picker's label of the stored type (CKBD_LX,
+		// XJLDB_LX); each reason view the stored text (CKFX_BDFX, XJL_BDYY).
+		CommonSelectTextToId commseTe = CommonSelectTextToId.getInstance();
+		for (String t : mapList.get(2)) {
+			if (commseTe.getCkbdfxMapByText(t).equals(mycy.getCKBD_LX())) {
+				ckbdfx.setText(t);
+			}
+		}
 		ckbdreason.setText(mycy.getCKFX_BDFX());
 		ycxjl.setText(mycy.getXJL_YC());
 		sjzjlr.setText(mycy.getXJL_SJLR());
-		xjlbdfx.setText(mycy.getXJL_BDYY());
+		for (String t : mapList.get(3)) {
+			if (commseTe.getXjlbdfxMapByText(t).equals(mycy.getXJLDB_LX())) {
+				xjlbdfx.setText(t);
+			}
+		}
 		xjlbdreason.setText(mycy.getXJL_BDYY());
 		newxdxq.setText(mycy.getXD_XZ());
 		sjyhjybs.setText(mycy.getSJYH_JYBS());
