@@ -1,6 +1,7 @@
 package com.evnora.phone.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,12 @@ public class LoginTest {
 		assertEquals("com.task.action.MY_SERVICE", service.getAction());
 		assertEquals(main.getPackageName(), service.getPackage());
 		assertEquals("admin", main.getSharedPreferences("user", 0).getString("username", ""));
+	}
+
+	@Test
+	public void loginKeepsNoPassword() {
+		CreditserviceMainActivity main = TestApp.login();
+		assertFalse(main.getSharedPreferences("user", 0).contains("password"));
 	}
 
 	@Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.evnora.phone.PostUrl;
@@ -15,6 +18,7 @@ import com.evnora.phone.main.activity.CreditserviceMainActivity;
 import com.evnora.phone.main.activity.MyWebView;
 import com.evnora.phone.main.model.LoginGril;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +65,20 @@ public class MainMenuTest {
 		WebView view = ((com.evnora.phone.main.view.CustomWebView) web.findViewById(com.evnora.phone.R.id.self_webview)).getWebview();
 		TestApp.idle(() -> PostUrl.getSqjdUrl.equals(shadowOf(view).getLastLoadedUrl()));
 		assertTrue(CookieManager.getInstance().getCookie(PostUrl.url).contains("JSESSIONID="));
+	}
+
+	@Test
+	public void pickedFileReachesThePage() throws Exception {
+		MyWebView web = (MyWebView) TestApp.tile(TestApp.login(), "申请进度查询");
+		WebView view = ((com.evnora.phone.main.view.CustomWebView) web.findViewById(com.evnora.phone.R.id.self_webview)).getWebview();
+		Object chrome = shadowOf(view).getWebChromeClient();
+		Method open = chrome.getClass().getMethod("openFileChooser", ValueCallback.class);
+		open.setAccessible(true);
+		Uri[] got = new Uri[1];
+		open.invoke(chrome, (ValueCallback<Uri>) uri -> got[0] = uri);
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(picked, got[0]);
 	}
 
 	@Test

@@ -567,7 +567,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 		SharedPreferences myPreference = getSharedPreferences("user", 0);
 		SharedPreferences.Editor editor = myPreference.edit();
 		editor.putString("username", name);
-		editor.putString("password", pwd);
+		editor.remove("password");
 		editor.putString("ip", ip);
 		editor.commit();
 	}

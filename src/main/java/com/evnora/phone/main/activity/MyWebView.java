@@ -133,8 +133,8 @@ public class MyWebView extends BaseLoginActivity {
 
 			result_new = result;
 
-			Intent i = new Intent();
-			startActivityForResult(i, 1234);
+			mUploadMessage.onReceiveValue(result_new);
+			mUploadMessage = null;
 
 		}
 

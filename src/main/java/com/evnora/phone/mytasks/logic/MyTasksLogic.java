@@ -182,7 +182,8 @@ public class MyTasksLogic extends SuperLogic {
         //设置参数给Post请求对象
         httpPost.setEntity(entity);
         //2.创建HttpClient对象
-        HttpClient httpClientx = new DefaultHttpClient();
+        httpBPM = new HttpUtils();
+        HttpClient httpClientx = httpBPM.getHttpClient();
         // httpResp stays null if execute throws, and the failure branch below then runs. execute
         // blocks until the server replies, so this method must not run on the Android main thread.
         HttpResponse httpResp = null;
@@ -196,7 +197,8 @@ public class MyTasksLogic extends SuperLogic {
         }
         //4.解析反馈数据
         if (httpResp != null && httpResp.getStatusLine().getStatusCode() == 200) {
-            // The body is only logged. Nothing from the login response is stored on this object.
+            // The body is only logged. The session cookies stay in httpBPM's client, which
+            // parseSession publishes app-wide.
             String result = "";
             try {
                 result = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
@@ -207,6 +209,7 @@ public class MyTasksLogic extends SuperLogic {
             }
             Log.i("返回", "HttpPost方式请求成功，返回数据如下：");
             Log.i("xxx", result);
+            parseSession();
         } else {
             Log.i("", "HttpPost方式请求失败");
         }
