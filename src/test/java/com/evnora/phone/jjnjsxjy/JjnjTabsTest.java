@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +29,9 @@ import com.evnora.phone.nvestigation.model.PicSxdcYxzl;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -189,6 +192,58 @@ public class JjnjTabsTest {
 		View p = tab(a, 11, R.id.messagerTab11);
 		ListView lv = (ListView) p.findViewById(R.id.listView);
 		TestApp.idle(() -> TestApp.rows(lv).getCount() == 2);
+	}
+
+	/** 审批意见 of more than a page: scrolling to the end loads the rest once. */
+	@Test
+	public void approvalsLoadMore() throws Exception {
+		TestApp.server();
+		List<JSONObject> added = new ArrayList<JSONObject>();
+		for (int n = 0; n < 55; n++) {
+			added.add(new JSONObject().put("ID", "" + (900 + n)).put("JJNJID", "1").put("STATUS", "1").put("VERSION", "1"));
+		}
+		synchronized (TestApp.server()) {
+			TestApp.server().rows("jj_spjg").addAll(added);
+		}
+		try {
+			JjnjXcjyActivity a = open("1", "1", "5", "view");
+			ListView lv = (ListView) tab(a, 11, R.id.messagerTab11).findViewById(R.id.listView);
+			TestApp.idle(() -> TestApp.rows(lv).getCount() >= 50);
+			((AbsListView.OnScrollListener) lv).onScroll(lv, 1, 50, 51);
+			((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			TestApp.idle(() -> TestApp.rows(lv).getCount() > 50);
+			long end = System.currentTimeMillis() + 1000;
+			TestApp.idle(() -> System.currentTimeMillis() > end);
+			assertEquals(57, TestApp.rows(lv).getCount());
+		} finally {
+			synchronized (TestApp.server()) {
+				TestApp.server().rows("jj_spjg").removeAll(added);
+			}
+		}
+	}
+
+	/** The personal form beside the others: 货款回笼 and 借款人家庭有无重大变故 are saved each to its own column. */
+	@Test
+	public void formPersonalRepayment() throws Exception {
+		JjnjXcjyActivity a = open("1", "1", "5", "");
+		a.adapter.addFragment(new JjnjXcjy_grcqFragment());
+		View p = Screens.page(a, R.id.viewpager_view, 12).getView();
+		TestApp.idle(() -> "无变化".equals(text(p, R.id.jkr)));
+		JSONObject row = row("jj_xcjy", "1"), keep = new JSONObject(row.toString());
+		try {
+			for (int id : new int[] { R.id.jzc, R.id.zcfzl, R.id.jtrjsr, R.id.jsngd, R.id.scjlzc, R.id.jkryjq, R.id.dbzjjh, R.id.bqpdjgw }) {
+				text(p, id, "是");
+			}
+			text(p, R.id.jyr, "演示用户");
+			TestApp.pick(p.findViewById(R.id.xsyjdkhlzc), 1);
+			p.findViewById(R.id.continueButton).performClick();
+			TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+			assertEquals("正常", row.optString("FCW_HKHL"));
+			assertEquals("有变化", row.optString("FCW_JTZDBG"));
+		} finally {
+			List<JSONObject> rows = TestApp.server().rows("jj_xcjy");
+			rows.set(rows.indexOf(row), keep);
+		}
 	}
 
 	/** 影像资料: no upload in view mode; a picture of type 证件 is uploaded and listed, dated today. */

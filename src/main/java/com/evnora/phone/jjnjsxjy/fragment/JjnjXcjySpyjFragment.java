@@ -112,6 +112,8 @@ public class JjnjXcjySpyjFragment extends SuperFragment{
 
 			param.clear();
 			param.put("JJNJID", jjid);
+			param.put("page", curPage);
+			param.put("rows", pageSize);
 			logic.queryData(param);
 		}else{
 			return;

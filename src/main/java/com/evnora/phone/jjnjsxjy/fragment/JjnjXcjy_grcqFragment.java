@@ -421,7 +421,7 @@ public class JjnjXcjy_grcqFragment extends SuperFragment {
             scyj.setText(jjnjXcjyModel.getFCW_JYHDBH());
             xsyjdkzc.setText(jjnjXcjyModel.getFCW_HKHL());
             jkrdw.setText(jjnjXcjyModel.getFCW_DWTZ());
-            xsyjdkhlzc.setText(jjnjXcjyModel.getFCW_HKHL());
+            xsyjdkhlzc.setText(jjnjXcjyModel.getFCW_JTZDBG());
             zszrzh.setText(jjnjXcjyModel.getFCW_BKKL());
             jkrsf.setText(jjnjXcjyModel.getFCW_JRGLD());
             dkrsfff.setText(jjnjXcjyModel.getFCW_FFGLD());
@@ -730,7 +730,7 @@ public class JjnjXcjy_grcqFragment extends SuperFragment {
                 jjnjXcjyModel.setFCW_JYHDBH(scyjStr);
                 jjnjXcjyModel.setFCW_HKHL(xsyjdkzcStr);
                 jjnjXcjyModel.setFCW_DWTZ(jkrdwStr);
-                jjnjXcjyModel.setFCW_HKHL(xsyjdkhlzcStr);
+                jjnjXcjyModel.setFCW_JTZDBG(xsyjdkhlzcStr);
                 jjnjXcjyModel.setFCW_BKKL(zszrzhStr);
                 jjnjXcjyModel.setFCW_JRGLD(jkrsfStr);
                 jjnjXcjyModel.setFCW_FFGLD(dkrsfffStr);

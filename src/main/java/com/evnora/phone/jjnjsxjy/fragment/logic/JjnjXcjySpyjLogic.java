@@ -66,6 +66,8 @@ public class JjnjXcjySpyjLogic extends SuperLogic {
             RequestParams par = new RequestParams();
             JSONObject json = new JSONObject();
             json.put("JJNJID", param.get("JJNJID"));
+            json.put("page", param.get("page"));
+            json.put("rows", param.get("rows"));
             StringEntity entity = new StringEntity(json.toString(), "utf-8");
             entity.setContentEncoding("utf-8");
             par.setBodyEntity(entity);
