@@ -22,6 +22,9 @@ import com.evnora.phone.main.activity.CreditserviceMainActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,31 @@ public class DkhManageTest {
 		v.findViewById(R.id.save).performClick();
 		TestApp.idle(v::isFinishing);
 		assertEquals("添加成功", TestApp.toast());
+	}
+
+	/** A visit answered by the borrower's family keeps the family member's name and phone. */
+	@Test
+	public void visitByFamily() {
+		Activity a = TestApp.tile(FieldWork.login(), "贷款管理_贷后查询");
+		TestApp.pick(a.findViewById(R.id.HFFS), 0);
+		a.findViewById(R.id.btn_query).performClick();
+		TestApp.idle(() -> rows(a) == 2);
+		TestApp.tapRow(a, R.id.creditLoanListView, 0);
+		a.findViewById(R.id.btn_add).performClick();
+		Activity v = TestApp.next(a);
+		TestApp.pick(v.findViewById(R.id.SFCNZCH), 0);
+		text(v, R.id.CNZCHKJE, "80000");
+		TestApp.pick(v.findViewById(R.id.hffs), 0);
+		TestApp.pick(v.findViewById(R.id.sfjt), 0);
+		TestApp.pick(v.findViewById(R.id.jdr), 2);
+		v.findViewById(R.id.save).performClick();
+		assertEquals("担保人姓名不能为空", TestApp.toast());
+		text(v, R.id.DBRXM, "王小红");
+		text(v, R.id.DBRSJH, "13912340000");
+		v.findViewById(R.id.save).performClick();
+		TestApp.idle(v::isFinishing);
+		List<JSONObject> rows = TestApp.server().rows("hfjl");
+		assertEquals("王小红 13912340000", rows.get(rows.size() - 1).optString("DBRXM") + " " + rows.get(rows.size() - 1).optString("DBRSJH"));
 	}
 
 	/** Visit records, filtered by name. */

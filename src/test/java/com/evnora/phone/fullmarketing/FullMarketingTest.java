@@ -18,19 +18,25 @@ import com.evnora.phone.PostUrl;
 import com.evnora.phone.R;
 import com.evnora.phone.TestApp;
 import com.evnora.phone.fullmarketing.activity.FullMarketAddCustomerActivity;
+import com.evnora.phone.fullmarketing.adapter.CustomerConditionYAdapter;
 import com.evnora.phone.fullmarketing.activity.FullMarketSelectPersonInfoActivity;
 import com.evnora.phone.fullmarketing.activity.FullMarktingMainActivity;
 import com.evnora.phone.fullmarketing.activity.PerClaimPoolClaimRecordActivity;
 import com.evnora.phone.fullmarketing.activity.PerformanceActivity;
 import com.evnora.phone.fullmarketing.activity.PerformanceRankActivity;
 import com.evnora.phone.fullmarketing.model.FullMarketCustomerModel;
+import com.evnora.phone.fullmarketing.model.PerformanceQueryModel;
 import com.evnora.phone.main.adapter.FragAdapter;
 import com.evnora.phone.myclients.common.CommonVarStorage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullMarketingTest {
@@ -179,6 +185,19 @@ public class FullMarketingTest {
 		a.findViewById(R.id.btn_khqk).performClick();
 		Activity k = TestApp.next(a);
 		TestApp.idle(() -> TestApp.rows(k, R.id.ListView).getCount() == 2);
+	}
+
+	/** The customer situation adapter shows a row's staff and customer. */
+	@Test
+	public void customerConditionRow() {
+		PerformanceQueryModel m = new PerformanceQueryModel();
+		m.setYGH("1001");
+		m.setMC("王建国");
+		CustomerConditionYAdapter ad = new CustomerConditionYAdapter(RuntimeEnvironment.getApplication(), "KHQK");
+		ad.setLists(new ArrayList<>(Arrays.asList(m)));
+		View row = ad.getView(0, null, null);
+		assertEquals("1001 王建国", ((TextView) row.findViewById(R.id.text1)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.text3)).getText());
 	}
 
 	/** Daily performance needs a date; the first 事业部/支行/人员 select one person; totals from the footer. */

@@ -21,6 +21,9 @@ import com.evnora.phone.marketings.model.MarketingPlayModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +142,25 @@ public class MarketingsTest {
 		a.findViewById(R.id.btn_query_marketingcg).performClick();
 		TestApp.idle(() -> rows(a, R.id.marketingcgListView) == 2);
 		assertEquals(plan.getJH_TITLE(), ((MarketingCgModel) TestApp.rows(a, R.id.marketingcgListView).getItem(0)).getJH_TITLE());
+	}
+
+	/** A result with a photo and a position keeps both. */
+	@Test
+	public void resultWithPhotoAndPosition() throws Exception {
+		Activity a = TestApp.tile(FieldWork.login(), "营销管理_成果管理");
+		a.findViewById(R.id.btn_add_marketingcg).performClick();
+		Activity f = TestApp.next(a);
+		pickPlan(f, R.id.marketing_play_gc);
+		FieldWork.photo(f, f.findViewById(R.id.pz));
+		FieldWork.gps(f, f.findViewById(R.id.GPS));
+		f.findViewById(R.id.btn_save_add).performClick();
+		TestApp.idle(f::isFinishing);
+		List<JSONObject> rows = TestApp.server().rows("mresult");
+		JSONObject r = rows.get(rows.size() - 1);
+		assertEquals("119.95 32.18 30", r.optString("LONGITUDE") + " " + r.optString("LATITUDE") + " " + r.optString("ROUND"));
+		String photo = r.optString("PHOTO");
+		TestApp.idle(() -> TestApp.server().rows("upload").stream().anyMatch(u -> photo.equals(u.optString("FILENAME"))));
+		rows.remove(r);
 	}
 
 	/** The follow-up query screen opens; its query button opens the date-time picker. */

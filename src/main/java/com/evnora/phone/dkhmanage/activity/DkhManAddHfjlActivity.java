@@ -844,9 +844,9 @@ public class DkhManAddHfjlActivity extends SuperActivity{
 			}
 			Dictionary dictionary2=valuesMap.get(jdr);
 			// A non-empty jdr text means an entry exists. The text is only ever set together with
-			// valuesMap.put in setXlValue. Only key "2" makes the name and phone required and
-			// sends them; key "3" shows the same fields but sends neither.
-			if("2".equals(dictionary2.getKey())){
+			// valuesMap.put in setXlValue. Keys "2" and "3" show the name and phone fields, which
+			// are then required and sent.
+			if("2".equals(dictionary2.getKey())||"3".equals(dictionary2.getKey())){
 				 if("".equals(DBRXMStr)){
 					 showToast("担保人姓名不能为空");
 				     return;

@@ -98,6 +98,12 @@ public class CustomerConditionYAdapter extends BaseAdapter{
 		PerformanceQueryModel item = (PerformanceQueryModel) getItem(pos);
 		// 1-based display number: pos 0 shows "1".
 		viewHolder.xh.setText(pos+1+"");
+		viewHolder.text1.setText(item.getYGH());
+		viewHolder.text2.setText(item.getYGXM());
+		viewHolder.text3.setText(item.getMC());
+		viewHolder.text4.setText(item.getZJH());
+		viewHolder.text5.setText(item.getDYTS());
+		viewHolder.text6.setText(item.getDJ());
 		
 		// Both branches set every colour because a recycled view may still carry the highlight.
 		if(select == pos){

@@ -34,6 +34,7 @@ import com.evnora.phone.main.view.SelectBirthday;
 import com.evnora.phone.marketings.logic.MarketingCgLogic;
 import com.evnora.phone.marketings.model.MarketingPlayModel;
 import com.evnora.phone.photo.util.PictureUtils;
+import com.zendavel.comm.upload.UpLoadDFile;
 import com.zendavel.sdk.activity.SuperActivity;
 import com.zendavel.sdk.baseapi.AppLog;
 import com.zendavel.sdk.baseapi.StringUtils;
@@ -41,6 +42,7 @@ import com.zendavel.sdk.widget.zoom.DragImageActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -309,6 +311,10 @@ public class MarktingCgAddActivity extends SuperActivity {
 			jsonObject.put("INPUT_USER_ID", CreditserviceApp.LoignId);
 			jsonObject.put("INPUT_USER_NAME", CreditserviceApp.LoginName);
 			jsonObject.put("JGM", CreditserviceApp.orgCode);
+			jsonObject.put("PHOTO", imagePath == null ? null : new File(imagePath).getName());
+			jsonObject.put("LONGITUDE", LONGITUDE);
+			jsonObject.put("LATITUDE", LATITUDE);
+			jsonObject.put("ROUND", ROUND);
 
 			// The handler is registered before the request is sent so that the reply, code 400009,
 			// reaches handleMsg.
@@ -342,6 +348,8 @@ public class MarktingCgAddActivity extends SuperActivity {
 		// 400009 is the success reply to reqAddData. The screen closes only on this code; other
 		// codes go to the superclass.
 		case RequestId.ADD_MARKETING_CG:
+			if (imagePath != null)
+				new UpLoadDFile(this, Arrays.asList(imagePath));
 			showToast("添加营销成果成功.");
 			finish();
 			break;
