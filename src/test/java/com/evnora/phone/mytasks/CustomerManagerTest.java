@@ -48,4 +48,17 @@ public class CustomerManagerTest {
 		assertEquals(View.VISIBLE, hj.getVisibility());
 		assertEquals("83,000.00", ((TextView) hj.findViewById(R.id.text1)).getText().toString());
 	}
+
+	/** A branch without managers lists none, not the managers of the branch picked before. */
+	@Test
+	public void branchWithoutManagers() {
+		Activity a = TestApp.tile(TaskScreens.login(), "客户经理营销安卓版");
+		TestApp.idle(() -> CommonQuery.getInstance().getSybList().size() == 2);
+		TestApp.pick(a.findViewById(R.id.tv_syb), 1);
+		TestApp.idle(() -> CommonQuery.getInstance().getZhList().size() == 2);
+		TestApp.pick(a.findViewById(R.id.tv_zh), 0);
+		TestApp.idle(() -> CommonQuery.getInstance().getKhjlList().contains("李四"));
+		TestApp.pick(a.findViewById(R.id.tv_zh), 1);
+		TestApp.idle(() -> CommonQuery.getInstance().getKhjlList().isEmpty());
+	}
 }

@@ -15,6 +15,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -66,6 +67,12 @@ public class SurveyTabsTest {
 
 	private static int count(View root, int list) {
 		return TestApp.rows((ListView) root.findViewById(list)).getCount();
+	}
+
+	/** Scrolls a list to its last row and lets it come to rest, as a finger does: the next page loads. */
+	private static void end(ListView lv) {
+		((AbsListView.OnScrollListener) lv).onScroll(lv, 1, lv.getCount() - 1, lv.getCount());
+		((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** The members; a new one needs a name; added, then deleted. */
@@ -167,6 +174,23 @@ public class SurveyTabsTest {
 			TestApp.idle(() -> "1".equals(SurveyWorkbook.row("sx_ry", "ID", "106").optString("ZX_ISCHA")));
 		} finally {
 			SurveyWorkbook.row("sx_ry", "ID", "106").put("ZX_ISCHA", "0");
+		}
+	}
+
+	/** A report stored without a verdict: the verdict is picked on the editable form, and the reports save. */
+	@Test
+	public void creditVerdictPicked() throws Exception {
+		SurveyWorkbook.row("sx_ry", "ID", "101").put("ZX_SJSHJL", "");
+		try {
+			View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 4);
+			SurveyWorkbook.shows(p, R.id.zj_tg, "请选择");
+			assertTrue(p.findViewById(R.id.zj_tg).isEnabled());
+			TestApp.pick(p.findViewById(R.id.zj_tg), 2);
+			p.findViewById(R.id.continueButton).performClick();
+			TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+			assertEquals("1", SurveyWorkbook.row("sx_ry", "ID", "101").optString("ZX_SJSHJL"));
+		} finally {
+			SurveyWorkbook.row("sx_ry", "ID", "101").put("ZX_SJSHJL", "1");
 		}
 	}
 
@@ -403,6 +427,47 @@ public class SurveyTabsTest {
 		TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2);
 	}
 
+	/**
+	 * The customers' second page stays listed when the suppliers are listed again after a delete; once a
+	 * customer is deleted, the list pages again to the customers it does not show yet.
+	 */
+	@Test
+	public void customerPages() throws Exception {
+		List<JSONObject> added = new ArrayList<>();
+		for (int n = 0; n < 20; n++) {
+			added.add(new JSONObject().put("ID", "" + (900 + n)).put("DCB_ZB_ID", "1").put("VERSION", "1").put("XY_MC", "客户" + n));
+		}
+		JSONObject sy = SurveyWorkbook.row("dc_sy", "ID", "2");
+		synchronized (TestApp.server()) {
+			TestApp.server().rows("dc_xy").addAll(added);
+		}
+		try {
+			View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 8);
+			ListView lv = (ListView) p.findViewById(R.id.syxcustomerListView2);
+			TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2 && count(p, R.id.syxcustomerListView2) == 20);
+			SurveyWorkbook.settle();
+			end(lv);
+			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 22);
+			((ListView) p.findViewById(R.id.syxcustomerListView1)).performItemClick(null, 2, 2);
+			p.findViewById(R.id.btn_delete1).performClick();
+			TestApp.dialog("确定");
+			TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 1);
+			SurveyWorkbook.settle();
+			assertEquals(22, count(p, R.id.syxcustomerListView2));
+			lv.performItemClick(null, 22, 22);
+			p.findViewById(R.id.btn_delete2).performClick();
+			TestApp.dialog("确定");
+			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 20);
+			end(lv);
+			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 21);
+		} finally {
+			synchronized (TestApp.server()) {
+				TestApp.server().rows("dc_xy").removeAll(added);
+				TestApp.server().rows("dc_sy").add(sy);
+			}
+		}
+	}
+
 	/** The cash flow by month with its chart. */
 	@Test
 	public void cashFlow() {
@@ -413,6 +478,17 @@ public class SurveyTabsTest {
 		p.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
 		assertEquals("30", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_BND_1"));
+	}
+
+	/** A last-year month left blank is saved as 0.00. */
+	@Test
+	public void cashFlowBlankMonth() {
+		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 9);
+		SurveyWorkbook.shows(p, R.id.lastyear1, "11");
+		type(p, R.id.lastyear2, "");
+		p.findViewById(R.id.queryButton).performClick();
+		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("0.00", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_SND_2"));
 	}
 
 	/** The balance-sheet and guarantee lists show the survey's rows. */

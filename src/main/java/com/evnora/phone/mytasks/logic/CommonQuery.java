@@ -572,11 +572,11 @@ public class CommonQuery {
 				AppLog.out("HttpUtils","返回响应："+responseInfo.result, (byte) 1);
 				try {
 					JSONArray khjlarray = new JSONArray(responseInfo.result);
-					// The clear sits inside the non-empty check, so an empty array keeps the
-					// previous managers, whereas queryZhList empties its list in that case.
+					// Cleared before the non-empty check, as queryZhList does, so an empty array
+					// empties the list instead of keeping the previous office's managers.
+					khjlmap.clear();
+					khjllist.clear();
 					if(khjlarray != null && khjlarray.length()>0) {
-						khjlmap.clear();
-						khjllist.clear();
 						for(int i=0; i<khjlarray.length(); i++){
 							JSONObject job = khjlarray.getJSONObject(i);
 							khjlmap.put(job.optString("TEXT"), job.optString("ID"));

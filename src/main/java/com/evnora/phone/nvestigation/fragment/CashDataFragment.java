@@ -524,7 +524,7 @@ public class CashDataFragment extends SuperFragment {
 				jsonObject.put("XJL_SND_2", lastyear2.getText());
 				jsonObject.put("XJL_SND_2", lastyear2.getText());
 				jsonObject.put("XJL_SND_2", lastyear2.getText());
-				jsonObject.put("XJL_SND_2", lastyear2.getText());
+				jsonObject.put("XJL_SND_2", StringUtils.isEmpty(lastyear2.getText().toString())?"0.00":lastyear2.getText());
 				jsonObject.put("XJL_DKSQYD_1", January3.isChecked()?1:0);
 				jsonObject.put("XJL_DKSQYD_2", February3.isChecked()?1:0);
 				jsonObject.put("XJL_DKSQYD_3", March3.isChecked()?1:0);

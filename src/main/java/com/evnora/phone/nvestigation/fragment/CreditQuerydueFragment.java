@@ -190,10 +190,10 @@ public class CreditQuerydueFragment extends SuperFragment {
 	}
 
 	private void initQuery() {
-		// This runs in every mode, so both verdict selectors start disabled even on an editable
-		// form. zxjl and zxjl_po then keep whatever setValue put in the map.
-		zj_tg_po.setEnabled(false);
-		zj_tg.setEnabled(false);
+		// This runs in every mode: both verdict selectors can be picked only while the form can
+		// be saved. zxjl and zxjl_po keep whatever setValue put in the map until a pick.
+		zj_tg_po.setEnabled(continueButton.getVisibility() == View.VISIBLE);
+		zj_tg.setEnabled(continueButton.getVisibility() == View.VISIBLE);
 		int vi = continueButton.getVisibility();
 		if (vi != View.VISIBLE) {
 			setEnabled();

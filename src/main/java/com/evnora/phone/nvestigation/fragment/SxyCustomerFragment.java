@@ -125,13 +125,12 @@ public class SxyCustomerFragment extends SuperFragment {
 		// Any reply, an error's too, ends a page request.
 		isLoading1 = isLoading2 = false;
 		switch (msg.what) {
-		// A first-page reply for either list rebuilds both lists from sxyLogic. A short page
+		// A first-page reply rebuilds only its own list from sxyLogic. A short page
 		// (msg.arg1 below pageSize, e.g. 7 of 20) marks the last page, so further scrolling only
 		// shows the finished toast.
 		case RequestId.SXYKH_SY_QUERY_ID:
 			if(curPage1==1){
 				initDataPage1();
-				initDataPage2();
 			}else{
 				if(msg.arg1<pageSize){
 					isMore1 = false;
@@ -143,7 +142,6 @@ public class SxyCustomerFragment extends SuperFragment {
 		// page.
 		case RequestId.SXYKH_XY_QUERY_ID:
 			if(curPage2==1){
-				initDataPage1();
 				initDataPage2();
 			}else{
 				if(msg.arg1<pageSize){
@@ -321,13 +319,14 @@ public class SxyCustomerFragment extends SuperFragment {
 	}
 
     /**
-     * Resetting curPage1 to 1 makes the reply rebuild the lists instead of appending. The
-     * selection is cleared so update and delete need a fresh pick.
+     * Resetting curPage1 to 1 makes the reply rebuild its list instead of appending, and paging
+     * starts again. The selection is cleared so update and delete need a fresh pick.
      */
     public void querySy() {
     	sxyLogic.setData(fHandler);
     	showProcessDialog(dismiss);
     	curPage1=1;
+    	isMore1=true;
     	sxyLogic.querySyCustomer(CreditserviceApp.http,curPage1,pageSize,DCB_ZB_ID);
     	syModel = null;
     }
@@ -336,6 +335,7 @@ public class SxyCustomerFragment extends SuperFragment {
     	sxyLogic.setData(fHandler);
     	showProcessDialog(dismiss);
     	curPage2=1;
+    	isMore2=true;
     	sxyLogic.queryXyCustomer(CreditserviceApp.http,curPage2,pageSize,DCB_ZB_ID);
     	xyModel = null;
     }

@@ -15,6 +15,7 @@ import com.evnora.phone.TestApp;
 import com.evnora.phone.nvestigation.SurveyWorkbook;
 import com.evnora.phone.nvestigation.activity.CreditLoandueStartActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_GdzcActivity;
+import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_JtjbxxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_ckmxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DbfxActivity;
 import com.evnora.phone.nvestigation.fragment.activity.Sx_dc_dbdy_DyfxActivity;
@@ -74,9 +75,9 @@ public class SurveyListsTest {
 	public void nextPage() throws Exception {
 		TestApp.server();
 		CreditLoandueStartActivity.sxdcMainModel.setDCB_ZB_ID("9");
-		String[] records = { "dc_gdzc", "dc_fzmx", "dc_yszk" };
+		String[] records = { "dc_gdzc", "dc_fzmx", "dc_yszk", "sx_ry" };
 		List<Class<? extends Activity>> screens = Arrays.<Class<? extends Activity>>asList(Sx_dc_GdzcActivity.class,
-				Sx_dc_fzmxActivity.class, Sx_dc_yszkActivity.class);
+				Sx_dc_fzmxActivity.class, Sx_dc_yszkActivity.class, Sx_dc_JtjbxxActivity.class);
 		for (int i = 0; i < records.length; i++) {
 			List<JSONObject> added = new ArrayList<JSONObject>();
 			for (int n = 0; n < 45; n++) {

@@ -42,7 +42,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 	}
 	@Override
 	public void clear() {
-		// Only clear resets list; parseJson never empties it.
+		// parseJson replaces list on each reply with rows.
 		list=null;
 		mapParam=null;
 	}
@@ -101,12 +101,9 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 					int num=json2.length();
 					if(num>0)
 					{
-						// list is reused and appended to across replies. Two replies of 3 rows
-						// each leave 6 items, while arg1 is 3 both times.
-						if(list==null)
-						{
-							list=new ArrayList<Sx_dc_JtjbxxModel>();
-						}
+						// Each reply with rows replaces list, so rows from earlier queries are
+						// dropped.
+						list=new ArrayList<Sx_dc_JtjbxxModel>();
 						for(int i=0;i<num;i++)
 						{
 							JSONObject json3=json2.optJSONObject(i);
@@ -127,7 +124,7 @@ public class Sx_dc_JtjbxxLogic extends SuperLogic{
 							list.add(model);
 						}
 						Message msgMessage=new Message();
-						// arg1 is this reply's row count, not list.size().
+						// arg1 is this reply's row count.
 						msgMessage.arg1=num;
 						msgMessage.what=RequestId.SXDC_DYFXRYXXQUERY_ID;
 						handler.sendMessage(msgMessage);
