@@ -125,12 +125,14 @@ public class SxyCustomerFragment extends SuperFragment {
 		// Any reply, an error's too, ends a page request.
 		isLoading1 = isLoading2 = false;
 		switch (msg.what) {
-		// A first-page reply rebuilds only its own list from sxyLogic. A short page
+		// A first-page reply rebuilds its own list from sxyLogic, and the other list only while
+		// that one holds just its first page, so its later pages stay. A short page
 		// (msg.arg1 below pageSize, e.g. 7 of 20) marks the last page, so further scrolling only
 		// shows the finished toast.
 		case RequestId.SXYKH_SY_QUERY_ID:
 			if(curPage1==1){
 				initDataPage1();
+				if(curPage2==1) initDataPage2();
 			}else{
 				if(msg.arg1<pageSize){
 					isMore1 = false;
@@ -142,6 +144,7 @@ public class SxyCustomerFragment extends SuperFragment {
 		// page.
 		case RequestId.SXYKH_XY_QUERY_ID:
 			if(curPage2==1){
+				if(curPage1==1) initDataPage1();
 				initDataPage2();
 			}else{
 				if(msg.arg1<pageSize){
