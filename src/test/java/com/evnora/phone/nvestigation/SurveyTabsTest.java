@@ -468,26 +468,17 @@ public class SurveyTabsTest {
 		}
 	}
 
-	/** The cash flow by month with its chart. */
+	/** The cash flow by month with its chart; a last-year month left blank is saved as 0.00. */
 	@Test
 	public void cashFlow() {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 9);
 		SurveyWorkbook.shows(p, R.id.lastyear1, "11");
 		assertTrue(((ViewGroup) p.findViewById(R.id.linear2)).getChildCount() > 0);
 		type(p, R.id.nown1, "30");
-		p.findViewById(R.id.queryButton).performClick();
-		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
-		assertEquals("30", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_BND_1"));
-	}
-
-	/** A last-year month left blank is saved as 0.00. */
-	@Test
-	public void cashFlowBlankMonth() {
-		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 9);
-		SurveyWorkbook.shows(p, R.id.lastyear1, "11");
 		type(p, R.id.lastyear2, "");
 		p.findViewById(R.id.queryButton).performClick();
 		TestApp.idle(() -> "保存成功".equals(TestApp.toast()));
+		assertEquals("30", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_BND_1"));
 		assertEquals("0.00", SurveyWorkbook.row("dc_xjl", "ID", "1").optString("XJL_SND_2"));
 	}
 
