@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.BaseAdapter;
@@ -208,6 +209,12 @@ public class TestApp {
 
 	public static BaseAdapter rows(Activity a, int listId) {
 		return rows((ListView) a.findViewById(listId));
+	}
+
+	/** Scrolls a list to its last row and lets it come to rest, as a finger does: the next page loads. */
+	public static void end(ListView lv) {
+		((AbsListView.OnScrollListener) lv).onScroll(lv, 1, lv.getCount() - 1, lv.getCount());
+		((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** Taps row n of a PullRefreshListView (its header is position 0). */

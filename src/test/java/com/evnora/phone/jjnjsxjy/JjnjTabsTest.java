@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -209,8 +208,7 @@ public class JjnjTabsTest {
 			JjnjXcjyActivity a = open("1", "1", "5", "view");
 			ListView lv = (ListView) tab(a, 11, R.id.messagerTab11).findViewById(R.id.listView);
 			TestApp.idle(() -> TestApp.rows(lv).getCount() >= 50);
-			((AbsListView.OnScrollListener) lv).onScroll(lv, 1, 50, 51);
-			((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			TestApp.end(lv);
 			TestApp.idle(() -> TestApp.rows(lv).getCount() > 50);
 			long end = System.currentTimeMillis() + 1000;
 			TestApp.idle(() -> System.currentTimeMillis() > end);

@@ -15,7 +15,6 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -67,12 +66,6 @@ public class SurveyTabsTest {
 
 	private static int count(View root, int list) {
 		return TestApp.rows((ListView) root.findViewById(list)).getCount();
-	}
-
-	/** Scrolls a list to its last row and lets it come to rest, as a finger does: the next page loads. */
-	private static void end(ListView lv) {
-		((AbsListView.OnScrollListener) lv).onScroll(lv, 1, lv.getCount() - 1, lv.getCount());
-		((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** The members; a new one needs a name; added, then deleted. */
@@ -446,7 +439,7 @@ public class SurveyTabsTest {
 			ListView lv = (ListView) p.findViewById(R.id.syxcustomerListView2);
 			TestApp.idle(() -> count(p, R.id.syxcustomerListView1) == 2 && count(p, R.id.syxcustomerListView2) == 20);
 			SurveyWorkbook.settle();
-			end(lv);
+			TestApp.end(lv);
 			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 22);
 			((ListView) p.findViewById(R.id.syxcustomerListView1)).performItemClick(null, 2, 2);
 			p.findViewById(R.id.btn_delete1).performClick();
@@ -458,7 +451,7 @@ public class SurveyTabsTest {
 			p.findViewById(R.id.btn_delete2).performClick();
 			TestApp.dialog("确定");
 			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 20);
-			end(lv);
+			TestApp.end(lv);
 			TestApp.idle(() -> count(p, R.id.syxcustomerListView2) == 21);
 		} finally {
 			synchronized (TestApp.server()) {
