@@ -1,6 +1,7 @@
 package com.evnora.phone.myclients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -322,7 +323,13 @@ public class ClientMaintainTest {
 		ListView lv = ClientScreens.rows(v, R.id.myclientsqpqListView, 3);
 		ClientScreens.pick(lv, find(lv, o -> "待改亲友".equals(((MyClientQpqModel) o).getName())));
 		ClientScreens.click(v, R.id.btn_update);
-		ClientScreens.clickToast(ClientScreens.root(TestApp.next(a)), R.id.btn_save, "修改客户信息成功");
+		Activity edit = TestApp.next(a);
+		// a save that the server refuses shows its message and keeps the form open
+		JSONObject gone = TestApp.server().rows("mc_qpq").remove(TestApp.server().rows("mc_qpq").size() - 1);
+		ClientScreens.clickToast(ClientScreens.root(edit), R.id.btn_save, "记录不存在");
+		assertFalse(edit.isFinishing());
+		TestApp.server().rows("mc_qpq").add(gone);
+		ClientScreens.clickToast(ClientScreens.root(edit), R.id.btn_save, "修改客户信息成功");
 		for (JSONObject row : TestApp.server().rows("mc_qpq")) {
 			if ("902".equals(row.optString("ID"))) {
 				assertEquals("0302", row.optString("REL"));

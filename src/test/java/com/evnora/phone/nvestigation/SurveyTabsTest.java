@@ -467,6 +467,9 @@ public class SurveyTabsTest {
 		View p = SurveyWorkbook.tab(SurveyWorkbook.workbook(), 9);
 		SurveyWorkbook.shows(p, R.id.lastyear1, "11");
 		assertTrue(((ViewGroup) p.findViewById(R.id.linear2)).getChildCount() > 0);
+		type(p, R.id.nown1, ".");
+		p.findViewById(R.id.queryButton).performClick();
+		assertEquals("填写金额格式不正确，请检查正确后再保存", TestApp.toast());
 		type(p, R.id.nown1, "30");
 		type(p, R.id.lastyear2, "");
 		p.findViewById(R.id.queryButton).performClick();

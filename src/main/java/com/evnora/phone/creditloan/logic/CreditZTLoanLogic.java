@@ -264,8 +264,8 @@ public class CreditZTLoanLogic extends SuperLogic {
 			JSONObject dataJson = new JSONObject(resp);
 			if (dataJson != null) {
 				Boolean isSuccess = dataJson.getBoolean("success");
-				// When success is false or "data" is missing, nothing is sent to the handler, and
-				// the three model fields keep their previous values.
+				// A missing "data" is posted as SYSMES "数据异常", and the three model fields keep
+				// their previous values. A false success is posted by HttpSenderUtils instead.
 				if(isSuccess){
 					JSONObject data = dataJson.optJSONObject("data");
 					if (data != null) {
@@ -392,7 +392,12 @@ public class CreditZTLoanLogic extends SuperLogic {
 						msg.obj = list;
 						handler.sendMessage(msg);
 						
-					} 
+					} else {
+						Message msg = new Message();
+						msg.what = SuperMsgWhat.SYSMES;
+						msg.obj = "数据异常";
+						handler.sendMessage(msg);
+					}
 				}
 			}
 

@@ -40,7 +40,7 @@ public class DrawActivity extends SuperActivity {
 
 	@Override
 	public void clearData() {
-
+		ExitAppUtils.getInstance().delActivity(this);
 	}
 
 	/**

@@ -249,7 +249,11 @@ public class CashDataFragment extends SuperFragment {
             }else{
             	String info = ((EditText)view).getText().toString();
             	if(!StringUtils.isEmpty(info)){
-            		addBjhj();
+            		try {
+            			addBjhj();
+            		} catch (NumberFormatException e) {
+            			showToast("填写金额格式不正确，请检查正确后再运算");
+            		}
             	}
             }
 		}
@@ -438,8 +442,12 @@ public class CashDataFragment extends SuperFragment {
 		case R.id.queryButton:
 			// Recomputing the total first makes the XJL_BND_XJ value sent by save match the twelve
 			// XJL_BND values sent with it.
-			addBjhj();
-			save();
+			try {
+				addBjhj();
+				save();
+			} catch (NumberFormatException e) {
+				showToast("填写金额格式不正确，请检查正确后再保存");
+			}
 			break;
 
 		default:

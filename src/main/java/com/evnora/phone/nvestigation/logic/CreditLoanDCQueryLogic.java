@@ -692,8 +692,10 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 	}
 
 	/**
-	 * The message is sent only when "success" is true and "data" is present. In every other case
-	 * the caller gets no 300131 message, and nothing is sent on a JSONException either.
+	 * The 300131 message is sent only when "success" is true and "data" is present. A reply
+	 * without "data" is posted as SYSMES "数据异常"; one whose "success" is false never gets here,
+	 * as HttpSenderUtils posts it as SYSMES with the server's msg. Nothing is sent on a
+	 * JSONException.
 	 */
 	private void parseDC(String content) {
 		ArrayList<Object> list = new ArrayList<>();
@@ -929,6 +931,11 @@ public class CreditLoanDCQueryLogic extends SuperLogic {
 						Message msg = new Message();
 						msg.what = RequestId.SXDC_TASK_QUERY_DCQUERY;
 						msg.obj = list;
+						handler.sendMessage(msg);
+					} else {
+						Message msg = new Message();
+						msg.what = SuperMsgWhat.SYSMES;
+						msg.obj = "数据异常";
 						handler.sendMessage(msg);
 					}
 				}

@@ -52,7 +52,8 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
     public void handleMsg(Message msg) {
         // The two success codes report back differently: add returns result code 1 with int extra
         // addflg=1, and update returns RESULT_OK with int extra updateflg=1. Callers must
-        // check the matching pair. Any other code leaves the screen open.
+        // check the matching pair. Any other code leaves the screen open, and the base handler
+        // shows a failure's message and closes the progress dialog.
         switch (msg.what) {
             case RequestId.MYCLIENT_MAINTAINQPQ_ADD:
                 showToast("新增客户信息操作成功");
@@ -71,6 +72,7 @@ public class MCMaintainQpqAddActivity extends BaseActivity {
             default:
                 break;
         }
+        super.handleMsg(msg);
     }
 
     @Override

@@ -179,8 +179,9 @@ public class MCMaintainQpqLogic extends SuperLogic {
 	}
 
 	/**
-	 * On "success" true, posts the request id as what with arg1 always 0. When "success" is false,
-	 * missing or not boolean, or the response is not JSON, nothing is posted.
+	 * On "success" true, posts the request id as what with arg1 always 0. A reply whose "success"
+	 * is false never gets here: HttpSenderUtils posts it as SYSMES with the server's msg. A body
+	 * that is not JSON is posted as 1001.
 	 */
 	private void pareJsonQuery(String response, int requestId) {
 		List<MyClientQpqModel> list = new ArrayList<MyClientQpqModel>();
@@ -211,6 +212,7 @@ public class MCMaintainQpqLogic extends SuperLogic {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(SuperMsgWhat.DATA_FORMAT_ERROR_MSGWHAT);
 		}
 	}
 
